@@ -1,0 +1,90 @@
+package com.lorbedor.app.viewholders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.util.view.DrawableBoundsTextView;
+
+/**
+ * Extends the parent binder, so the inherited fields are bound first and then the card views are
+ * added.
+ */
+public class ChatLeftCardViewHolder$$ViewBinder<T extends ChatLeftCardViewHolder> extends ChatLeftViewHolder$$ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    // The cast holds because createUnbinder below makes super.bind return this subclass's
+    // InnerUnbinder.
+    InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
+    View view;
+    // Every card view is required; a layout without one of these ids fails here with the field
+    // name in the message.
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+    target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.iv_type, "field 'mIvType'");
+    target.mIvType = finder.castView(view, R.id.iv_type, "field 'mIvType'");
+    view = finder.findRequiredView(source, R.id.dbtv_type, "field 'mDbtvType'");
+    target.mDbtvType = finder.castView(view, R.id.dbtv_type, "field 'mDbtvType'");
+    view = finder.findRequiredView(source, R.id.iv_attachment_flag, "field 'mIvAttachmentFlag'");
+    target.mIvAttachmentFlag = finder.castView(view, R.id.iv_attachment_flag, "field 'mIvAttachmentFlag'");
+    view = finder.findRequiredView(source, R.id.ll_content, "field 'mLlContent'");
+    target.mLlContent = finder.castView(view, R.id.ll_content, "field 'mLlContent'");
+    view = finder.findRequiredView(source, R.id.tv_user, "field 'mTvUser'");
+    target.mTvUser = finder.castView(view, R.id.tv_user, "field 'mTvUser'");
+    view = finder.findRequiredView(source, R.id.tv_time1, "field 'mTvTime1'");
+    target.mTvTime1 = finder.castView(view, R.id.tv_time1, "field 'mTvTime1'");
+    view = finder.findRequiredView(source, R.id.tv_time2, "field 'mTvTime2'");
+    target.mTvTime2 = finder.castView(view, R.id.tv_time2, "field 'mTvTime2'");
+    view = finder.findRequiredView(source, R.id.ll_vote, "field 'mLlVote'");
+    target.mLlVote = finder.castView(view, R.id.ll_vote, "field 'mLlVote'");
+    // The three vote views fill mDbtvVotes in the holder's constructor, so they must all be
+    // present.
+    view = finder.findRequiredView(source, R.id.dbtv_vote1, "field 'mDbtvVote1'");
+    target.mDbtvVote1 = finder.castView(view, R.id.dbtv_vote1, "field 'mDbtvVote1'");
+    view = finder.findRequiredView(source, R.id.dbtv_vote2, "field 'mDbtvVote2'");
+    target.mDbtvVote2 = finder.castView(view, R.id.dbtv_vote2, "field 'mDbtvVote2'");
+    view = finder.findRequiredView(source, R.id.dbtv_vote3, "field 'mDbtvVote3'");
+    target.mDbtvVote3 = finder.castView(view, R.id.dbtv_vote3, "field 'mDbtvVote3'");
+    return unbinder;
+  }
+
+  @Override
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    // Overriding createUnbinder makes the parent's bind create this type, so unbind clears both
+    // levels.
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends ChatLeftCardViewHolder> extends ChatLeftViewHolder$$ViewBinder.InnerUnbinder<T> {
+    protected InnerUnbinder(T target) {
+      super(target);
+    }
+
+    @Override
+    protected void unbind(T target) {
+      // Parent fields are cleared first, then this level's fields. Each level clears only the
+      // fields it bound.
+      super.unbind(target);
+      target.mTvContent = null;
+      target.mTvTitle = null;
+      target.mIvType = null;
+      target.mDbtvType = null;
+      target.mIvAttachmentFlag = null;
+      target.mLlContent = null;
+      target.mTvUser = null;
+      target.mTvTime1 = null;
+      target.mTvTime2 = null;
+      target.mLlVote = null;
+      target.mDbtvVote1 = null;
+      target.mDbtvVote2 = null;
+      target.mDbtvVote3 = null;
+    }
+  }
+}

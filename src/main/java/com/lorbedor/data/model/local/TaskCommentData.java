@@ -1,0 +1,48 @@
+package com.lorbedor.data.model.local;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One page of task comments plus the server total, which can exceed the size of topics.
+ */
+public class TaskCommentData implements Parcelable {
+    @SerializedName("total_count") public int totalCount;
+    @SerializedName("topics") public List<TaskComment> topics;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.totalCount);
+        // A null topics list survives the round trip as null.
+        dest.writeTypedList(this.topics);
+    }
+
+    public TaskCommentData() {
+    }
+
+    protected TaskCommentData(Parcel in) {
+        this.totalCount = in.readInt();
+        this.topics = in.createTypedArrayList(TaskComment.CREATOR);
+    }
+
+    public static final Parcelable.Creator<TaskCommentData> CREATOR = new Parcelable.Creator<TaskCommentData>() {
+        @Override
+        public TaskCommentData createFromParcel(Parcel source) {
+            return new TaskCommentData(source);
+        }
+
+        @Override
+        public TaskCommentData[] newArray(int size) {
+            return new TaskCommentData[size];
+        }
+    };
+}

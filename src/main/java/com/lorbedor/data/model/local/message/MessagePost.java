@@ -1,0 +1,54 @@
+package com.lorbedor.data.model.local.message;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.net.post.Post;
+import com.lorbedor.data.model.net.post.PostReply;
+
+/**
+ * Message that carries a post and, optionally, a reply. Both are parcelled after the base fields.
+ */
+public class MessagePost extends MessageBase {
+    @SerializedName("post")
+    public Post post;
+    @SerializedName("replyment")
+    public PostReply replyment;
+
+    public MessagePost() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Base fields first, then post and replyment, matching the constructor's read order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.post, flags);
+        dest.writeParcelable(this.replyment, flags);
+    }
+
+    protected MessagePost(Parcel in) {
+        super(in);
+        this.post = in.readParcelable(Post.class.getClassLoader());
+        this.replyment = in.readParcelable(PostReply.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<MessagePost> CREATOR = new Parcelable.Creator<MessagePost>() {
+        @Override
+        public MessagePost createFromParcel(Parcel source) {
+            return new MessagePost(source);
+        }
+
+        @Override
+        public MessagePost[] newArray(int size) {
+            return new MessagePost[size];
+        }
+    };
+}

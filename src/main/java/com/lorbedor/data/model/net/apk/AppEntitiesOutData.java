@@ -1,0 +1,69 @@
+package com.lorbedor.data.model.net.apk;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * List of AppEntityData from the "source" key, together with template metadata and two flags.
+ */
+public class AppEntitiesOutData implements Parcelable {
+    @SerializedName("source") public ArrayList<AppEntityData> dataList;
+    @SerializedName("totalCount") public int totalCount;
+    @SerializedName("taskTemplateId") public String taskTemplateId;
+    @SerializedName("taskTemplateName") public String taskTemplateName;
+    @SerializedName("taskIcon") public String taskIcon;
+    @SerializedName("taskTitle") public String taskTitle;
+    @SerializedName("isAdd") public boolean isAdd;
+    @SerializedName("isKcAdd") public boolean isKcAdd;
+
+    public AppEntitiesOutData() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Write order: list, totalCount, four strings, then isAdd and isKcAdd stored as 1 or 0 bytes;
+     * the Parcel constructor reads the same sequence.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(this.dataList);
+        dest.writeInt(this.totalCount);
+        dest.writeString(this.taskTemplateId);
+        dest.writeString(this.taskTemplateName);
+        dest.writeString(this.taskIcon);
+        dest.writeString(this.taskTitle);
+        dest.writeByte(this.isAdd ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isKcAdd ? (byte) 1 : (byte) 0);
+    }
+
+    protected AppEntitiesOutData(Parcel in) {
+        this.dataList = in.createTypedArrayList(AppEntityData.CREATOR);
+        this.totalCount = in.readInt();
+        this.taskTemplateId = in.readString();
+        this.taskTemplateName = in.readString();
+        this.taskIcon = in.readString();
+        this.taskTitle = in.readString();
+        this.isAdd = in.readByte() != 0;
+        this.isKcAdd = in.readByte() != 0;
+    }
+
+    public static final Creator<AppEntitiesOutData> CREATOR = new Creator<AppEntitiesOutData>() {
+        @Override
+        public AppEntitiesOutData createFromParcel(Parcel source) {
+            return new AppEntitiesOutData(source);
+        }
+
+        @Override
+        public AppEntitiesOutData[] newArray(int size) {
+            return new AppEntitiesOutData[size];
+        }
+    };
+}

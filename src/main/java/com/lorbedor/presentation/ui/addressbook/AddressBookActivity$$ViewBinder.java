@@ -1,0 +1,45 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+public class AddressBookActivity$$ViewBinder<T extends AddressBookActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    // findRequiredView throws if the layout has no fl_fragment view, so a wrong layout fails at
+    // bind time.
+    target.mFlFragment = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_fragment, "field 'mFlFragment'"), R.id.fl_fragment, "field 'mFlFragment'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends AddressBookActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Unbinding twice throws, because target is cleared after the first call.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mFlFragment = null;
+    }
+  }
+}

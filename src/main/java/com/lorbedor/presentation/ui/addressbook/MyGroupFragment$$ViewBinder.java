@@ -1,0 +1,73 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+import com.lorbedor.app.views.RefreshLayout;
+import com.lorbedor.presentation.util.view.RecyclerViewFastScroller;
+
+/**
+ * Binds the six views of MyGroupFragment by id; each one is required, so a layout that lacks any
+ * of these ids fails at bind time.
+ */
+public class MyGroupFragment$$ViewBinder<T extends com.lorbedor.presentation.ui.addressbook.MyGroupFragment> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = finder.findRequiredView(source, R.id.rv_my_group, "field 'mRvMyGroup'");
+        target.mRvMyGroup = finder.castView(view, R.id.rv_my_group, "field 'mRvMyGroup'");
+        view = finder.findRequiredView(source, R.id.rfl_my_group, "field 'mRflMyGroup'");
+        target.mRflMyGroup = finder.castView(view, R.id.rfl_my_group, "field 'mRflMyGroup'");
+        view = finder.findRequiredView(source, R.id.btn_create_group, "field 'mBtnCreateGroup'");
+        target.mBtnCreateGroup = finder.castView(view, R.id.btn_create_group, "field 'mBtnCreateGroup'");
+        view = finder.findRequiredView(source, R.id.view_empty_group, "field 'mViewEmptyGroup'");
+        target.mViewEmptyGroup = finder.castView(view, R.id.view_empty_group, "field 'mViewEmptyGroup'");
+        view = finder.findRequiredView(source, R.id.fast_scroller, "field 'mFastScroller'");
+        target.mFastScroller = finder.castView(view, R.id.fast_scroller, "field 'mFastScroller'");
+        view = finder.findRequiredView(source, R.id.tv_empty_search_result, "field 'mTvEmptySearchResult'");
+        target.mTvEmptySearchResult = finder.castView(view, R.id.tv_empty_search_result, "field 'mTvEmptySearchResult'");
+        return unbinder;
+    }
+
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<T>(target);
+    }
+
+    protected static class InnerUnbinder<T extends com.lorbedor.presentation.ui.addressbook.MyGroupFragment> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void unbind() {
+            // Calling unbind twice throws, because target is cleared after the first call.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            unbind(target);
+            target = null;
+        }
+
+        /**
+         * Nulls only the bound views; the adapter and the group list are kept.
+         */
+        protected void unbind(T target) {
+            target.mRvMyGroup = null;
+            target.mRflMyGroup = null;
+            target.mBtnCreateGroup = null;
+            target.mViewEmptyGroup = null;
+            target.mFastScroller = null;
+            target.mTvEmptySearchResult = null;
+        }
+    }
+}

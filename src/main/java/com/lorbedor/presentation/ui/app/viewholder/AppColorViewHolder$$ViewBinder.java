@@ -1,0 +1,54 @@
+package com.lorbedor.presentation.ui.app.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+/**
+ * Binds the checkmark and background views of a color swatch.
+ */
+public class AppColorViewHolder$$ViewBinder<T extends AppColorViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // Both views are required, so a layout without either id fails at bind time.
+    view = finder.findRequiredView(source, R.id.iv_selected, "field 'mIvSelected'");
+    target.mIvSelected = finder.castView(view, R.id.iv_selected, "field 'mIvSelected'");
+    view = finder.findRequiredView(source, R.id.rl_bg, "field 'mRlBg'");
+    target.mRlBg = finder.castView(view, R.id.rl_bg, "field 'mRlBg'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends AppColorViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind() throws rather than clearing the views twice.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      // Dropping the target releases the holder for garbage collection.
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mIvSelected = null;
+      target.mRlBg = null;
+    }
+  }
+}

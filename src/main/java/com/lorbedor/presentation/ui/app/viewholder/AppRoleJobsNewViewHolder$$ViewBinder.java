@@ -1,0 +1,62 @@
+package com.lorbedor.presentation.ui.app.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+public class AppRoleJobsNewViewHolder$$ViewBinder<T extends AppRoleJobsNewViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // Each of these five ids must exist in item_app_role_member, or binding fails at once.
+    view = finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar'");
+    target.mIvAvatar = finder.castView(view, R.id.iv_avatar, "field 'mIvAvatar'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
+    target.mTvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
+    view = finder.findRequiredView(source, R.id.iv_action, "field 'mIvAction'");
+    target.mIvAction = finder.castView(view, R.id.iv_action, "field 'mIvAction'");
+    view = finder.findRequiredView(source, R.id.iv_charger, "field 'mIvCharger'");
+    target.mIvCharger = finder.castView(view, R.id.iv_charger, "field 'mIvCharger'");
+    view = finder.findRequiredView(source, R.id.tv_owner, "field 'mTvOwner'");
+    target.mTvOwner = finder.castView(view, R.id.tv_owner, "field 'mTvOwner'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends AppRoleJobsNewViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Calling unbind again throws instead of silently doing nothing.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      this.target = null;
+    }
+
+    /**
+     * The fields are cleared so the holder drops its references to the views.
+     */
+    protected void unbind(T target) {
+      target.mIvAvatar = null;
+      target.mTvName = null;
+      target.mIvAction = null;
+      target.mIvCharger = null;
+      target.mTvOwner = null;
+    }
+  }
+}

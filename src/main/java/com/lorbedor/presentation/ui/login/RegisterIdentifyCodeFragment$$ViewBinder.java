@@ -1,0 +1,71 @@
+package com.lorbedor.presentation.ui.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+/**
+ * Looks up each required view by id and casts it into the fragment's fields. A missing id or a
+ * wrong view type throws here, at bind time.
+ */
+public class RegisterIdentifyCodeFragment$$ViewBinder<T extends RegisterIdentifyCodeFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_register_identify_code_send_to, "field 'mTvRegisterIdentifyCodeSendTo'");
+    target.mTvRegisterIdentifyCodeSendTo = (TextView) finder.castView(view, R.id.tv_register_identify_code_send_to, "field 'mTvRegisterIdentifyCodeSendTo'");
+    view = finder.findRequiredView(source, R.id.et_register_identify_code, "field 'mEtRegisterIdentifyCode'");
+    target.mEtRegisterIdentifyCode = (MaterialEditText) finder.castView(view, R.id.et_register_identify_code, "field 'mEtRegisterIdentifyCode'");
+    view = finder.findRequiredView(source, R.id.tv_send_register_code_left_time, "field 'mTvSendRegisterCodeLeftTime'");
+    target.mTvSendRegisterCodeLeftTime = (TextView) finder.castView(view, R.id.tv_send_register_code_left_time, "field 'mTvSendRegisterCodeLeftTime'");
+    view = finder.findRequiredView(source, R.id.btn_register_next_step, "field 'mBtnRegisterNextStep'");
+    target.mBtnRegisterNextStep = (Button) finder.castView(view, R.id.btn_register_next_step, "field 'mBtnRegisterNextStep'");
+    view = finder.findRequiredView(source, R.id.tv_register_voice_identify_code, "field 'mTvRegisterVoiceIdentifyCode'");
+    target.mTvRegisterVoiceIdentifyCode = (TextView) finder.castView(view, R.id.tv_register_voice_identify_code, "field 'mTvRegisterVoiceIdentifyCode'");
+    view = finder.findRequiredView(source, R.id.ll_voice_code_layout, "field 'mVoiceCodeLayout'");
+    // Stored as a plain View because it is only shown or hidden.
+    target.mVoiceCodeLayout = view;
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.lorbedor.presentation.ui.login.RegisterIdentifyCodeFragment> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Unbinding twice is an error, not a no-op.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Clears every bound field so the fragment does not hold views after they are destroyed. Any
+     * use after unbinding sees null.
+     */
+    protected void unbind(T target) {
+      target.mTvRegisterIdentifyCodeSendTo = null;
+      target.mEtRegisterIdentifyCode = null;
+      target.mTvSendRegisterCodeLeftTime = null;
+      target.mBtnRegisterNextStep = null;
+      target.mTvRegisterVoiceIdentifyCode = null;
+      target.mVoiceCodeLayout = null;
+    }
+  }
+}

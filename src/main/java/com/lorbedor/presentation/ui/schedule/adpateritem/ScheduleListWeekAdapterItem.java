@@ -1,0 +1,34 @@
+package com.lorbedor.presentation.ui.schedule.adpateritem;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.lorbedor.R;
+import com.lorbedor.domain.viewdata.schedule.vm.ScheduleListWeekHeaderVM;
+import com.lorbedor.presentation.ui.base.adapteritem.BaseAdapterItem;
+
+import java.util.List;
+
+/**
+ * Week header row in the schedule list; it shows only the header label.
+ */
+public class ScheduleListWeekAdapterItem extends BaseAdapterItem<ScheduleListWeekHeaderVM> {
+    @BindView(R.id.tv_schedule_list_week)
+    TextView mTvScheduleListWeek;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.item_schedule_list_week;
+    }
+
+    @Override
+    public void setViews() {
+    }
+
+    @Override
+    public void bind(List<ScheduleListWeekHeaderVM> scheduleListWeekHeaderVMList, ScheduleListWeekHeaderVM scheduleListWeekHeaderVM, int position, boolean selected) {
+        // No null check: a null header view model throws here.
+        mTvScheduleListWeek.setText(scheduleListWeekHeaderVM.getLabel());
+    }
+}

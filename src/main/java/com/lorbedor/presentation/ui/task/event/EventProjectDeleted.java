@@ -1,0 +1,43 @@
+package com.lorbedor.presentation.ui.task.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class EventProjectDeleted implements Parcelable {
+
+    public String projectId;
+    /**
+     * isDelete is not parcelled, so after a round trip through a Parcel it always reads false.
+     */
+    public boolean isDelete;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Only projectId is written, so isDelete does not travel with the event.
+        dest.writeString(this.projectId);
+    }
+
+    public EventProjectDeleted() {
+    }
+
+    protected EventProjectDeleted(Parcel in) {
+        this.projectId = in.readString();
+    }
+
+    public static final Creator<EventProjectDeleted> CREATOR = new Creator<EventProjectDeleted>() {
+        @Override
+        public EventProjectDeleted createFromParcel(Parcel source) {
+            return new EventProjectDeleted(source);
+        }
+
+        @Override
+        public EventProjectDeleted[] newArray(int size) {
+            return new EventProjectDeleted[size];
+        }
+    };
+}

@@ -1,0 +1,69 @@
+package com.lorbedor.presentation.ui.task.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+/**
+ * Binding fails at the first required view that is missing from the layout or has the wrong type,
+ * naming the field in the error.
+ */
+public class ProjectTemplateViewHolder$$ViewBinder<T extends ProjectTemplateViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_template_name, "field 'mTvTemplateName'");
+    target.mTvTemplateName = finder.castView(view, R.id.tv_template_name, "field 'mTvTemplateName'");
+    view = finder.findRequiredView(source, R.id.card_view, "field 'mCardView'");
+    target.mCardView = finder.castView(view, R.id.card_view, "field 'mCardView'");
+    view = finder.findRequiredView(source, R.id.iv_icon, "field 'mIvIcon'");
+    target.mIvIcon = finder.castView(view, R.id.iv_icon, "field 'mIvIcon'");
+    view = finder.findRequiredView(source, R.id.iv_add_project, "field 'mIvAddProject'");
+    target.mIvAddProject = finder.castView(view, R.id.iv_add_project, "field 'mIvAddProject'");
+    view = finder.findRequiredView(source, R.id.iv_shadow, "field 'mIvShadow'");
+    target.mIvShadow = finder.castView(view, R.id.iv_shadow, "field 'mIvShadow'");
+    return unbinder;
+  }
+
+  /**
+   * Subclasses may override this to return an unbinder that clears more fields.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends ProjectTemplateViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Only the bound view fields are nulled; the holder's listener and context stay set.
+     */
+    protected void unbind(T target) {
+      target.mTvTemplateName = null;
+      target.mCardView = null;
+      target.mIvIcon = null;
+      target.mIvAddProject = null;
+      target.mIvShadow = null;
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.lorbedor.presentation.ui.task.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+/**
+ * Assigns each view field of TaskClassifyViewHolder from its layout id. findRequiredView fails if
+ * an id is missing from the inflated layout, so the layout and the fields must stay in step.
+ */
+public class TaskClassifyViewHolder$$ViewBinder<T extends TaskClassifyViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // The unbinder is created before any lookup, and it nulls the same three fields that are
+    // assigned here.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'mTvCount'");
+    target.mTvCount = finder.castView(view, R.id.tv_count, "field 'mTvCount'");
+    view = finder.findRequiredView(source, R.id.iv_expand, "field 'mIvExpand'");
+    target.mIvExpand = finder.castView(view, R.id.iv_expand, "field 'mIvExpand'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends TaskClassifyViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // The unbinder can only be used once. A second unbind throws instead of silently clearing
+      // fields again.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Every field assigned in bind must be cleared here. Otherwise the holder keeps references to
+     * views after unbind.
+     */
+    protected void unbind(T target) {
+      target.mTvTitle = null;
+      target.mTvCount = null;
+      target.mIvExpand = null;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.lorbedor.presentation.ui.workflow.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Event naming the work item whose input step was submitted; it has the same layout as the
+ * approval submit event, a single string.
+ */
+public class EventFlowInputSubmit implements Parcelable {
+    public String workId;
+    public EventFlowInputSubmit(String workId) {
+        this.workId = workId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.workId);
+    }
+
+    /**
+     * Must read exactly what writeToParcel wrote, in the same order, or later fields are misread.
+     */
+    protected EventFlowInputSubmit(Parcel in) {
+        this.workId = in.readString();
+    }
+
+    public static final Parcelable.Creator<EventFlowInputSubmit> CREATOR = new Parcelable.Creator<EventFlowInputSubmit>() {
+        @Override
+        public EventFlowInputSubmit createFromParcel(Parcel source) {
+            return new EventFlowInputSubmit(source);
+        }
+
+        @Override
+        public EventFlowInputSubmit[] newArray(int size) {
+            return new EventFlowInputSubmit[size];
+        }
+    };
+}

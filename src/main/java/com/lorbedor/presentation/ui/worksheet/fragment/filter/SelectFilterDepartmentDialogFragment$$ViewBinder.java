@@ -1,0 +1,65 @@
+package com.lorbedor.presentation.ui.worksheet.fragment.filter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+/**
+ * Standalone binder with no superclass binder, so it creates its own unbinder.
+ */
+public class SelectFilterDepartmentDialogFragment$$ViewBinder<T extends com.lorbedor.presentation.ui.worksheet.fragment.filter.SelectFilterDepartmentDialogFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // The unbinder holds the target before any view lookups; a missing id throws without assigning
+    // the remaining fields.
+    InnerUnbinder unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack'");
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+    view = finder.findRequiredView(source, R.id.tv_department_num, "field 'mTvDepartmentNum'");
+    target.mTvDepartmentNum = finder.castView(view, R.id.tv_department_num, "field 'mTvDepartmentNum'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm'");
+    target.mBtnConfirm = finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'");
+    view = finder.findRequiredView(source, R.id.container, "field 'mContainer'");
+    target.mContainer = finder.castView(view, R.id.container, "field 'mContainer'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.lorbedor.presentation.ui.worksheet.fragment.filter.SelectFilterDepartmentDialogFragment> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Unbinding twice is an error, not a no-op, so each bind pairs with exactly one unbind.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      // Dropping the target reference marks the bindings cleared and releases the fragment.
+      target = null;
+    }
+
+    /**
+     * Subclasses override this to clear their own fields after calling super.
+     */
+    protected void unbind(T target) {
+      target.mIvBack = null;
+      target.mTvDepartmentNum = null;
+      target.mBtnConfirm = null;
+      target.mContainer = null;
+    }
+  }
+}

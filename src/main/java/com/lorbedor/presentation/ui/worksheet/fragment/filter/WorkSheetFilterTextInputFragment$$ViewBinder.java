@@ -1,0 +1,67 @@
+package com.lorbedor.presentation.ui.worksheet.fragment.filter;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+public class WorkSheetFilterTextInputFragment$$ViewBinder<T extends WorkSheetFilterTextInputFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // All six views are required; a layout missing any of these ids fails at bind time instead of
+    // leaving a null field.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack'");
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm'");
+    target.mBtnConfirm = finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'");
+    view = finder.findRequiredView(source, R.id.tv_filter_value, "field 'mTvFilterValue'");
+    target.mTvFilterValue = finder.castView(view, R.id.tv_filter_value, "field 'mTvFilterValue'");
+    view = finder.findRequiredView(source, R.id.tv_min_value, "field 'mTvMinValue'");
+    target.mTvMinValue = finder.castView(view, R.id.tv_min_value, "field 'mTvMinValue'");
+    view = finder.findRequiredView(source, R.id.tv_max_value, "field 'mTvMaxValue'");
+    target.mTvMaxValue = finder.castView(view, R.id.tv_max_value, "field 'mTvMaxValue'");
+    view = finder.findRequiredView(source, R.id.ll_number_range, "field 'mLlNumberRange'");
+    target.mLlNumberRange = finder.castView(view, R.id.ll_number_range, "field 'mLlNumberRange'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends WorkSheetFilterTextInputFragment> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Clears every bound view so the fragment holds no views after onDestroyView.
+     */
+    protected void unbind(T target) {
+      target.mIvBack = null;
+      target.mBtnConfirm = null;
+      target.mTvFilterValue = null;
+      target.mTvMinValue = null;
+      target.mTvMaxValue = null;
+      target.mLlNumberRange = null;
+    }
+  }
+}

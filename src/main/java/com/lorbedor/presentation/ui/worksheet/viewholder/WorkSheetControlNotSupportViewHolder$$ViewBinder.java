@@ -1,0 +1,50 @@
+package com.lorbedor.presentation.ui.worksheet.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+/**
+ * Binds the single name view of the placeholder row; a missing id fails at bind time.
+ */
+public class WorkSheetControlNotSupportViewHolder$$ViewBinder<T extends WorkSheetControlNotSupportViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_control_name, "field 'mTvControlName'");
+    target.mTvControlName = (TextView) finder.castView(view, R.id.tv_control_name, "field 'mTvControlName'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  /**
+   * Nulls the name field on unbind; calling unbind() twice throws IllegalStateException.
+   */
+  protected static class InnerUnbinder<T extends WorkSheetControlNotSupportViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mTvControlName = null;
+    }
+  }
+}

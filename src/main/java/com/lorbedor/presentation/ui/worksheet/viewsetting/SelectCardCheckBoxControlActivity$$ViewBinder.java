@@ -1,0 +1,56 @@
+/*
+ * Connects the activity's mRecyclerView field to the R.id.recycler_view view when binding, and
+ * sets it back to null when unbinding.
+ */
+package com.lorbedor.presentation.ui.worksheet.viewsetting;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+public class SelectCardCheckBoxControlActivity$$ViewBinder<T extends com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCardCheckBoxControlActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    // The unbinder keeps the target so that unbind can clear the same field later.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView fails at bind time if the layout has no such view, so setView never meets a
+    // missing list.
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCardCheckBoxControlActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind call throws, because target was cleared the first time.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target= null;
+    }
+
+    /**
+     * Clears only the field that bind assigned.
+     */
+    protected void unbind(T target) {
+      target.mRecyclerView = null;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.lorbedor.presentation.util.view.span;
+
+public class AtAllColorSpan extends BaseAtSpan {
+
+	public String mCipherText;
+
+	public AtAllColorSpan(String cipherText, String text) {
+		super(text);
+		mCipherText = cipherText;
+	}
+}
