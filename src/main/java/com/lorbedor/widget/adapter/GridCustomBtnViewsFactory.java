@@ -28,6 +28,7 @@ public class GridCustomBtnViewsFactory implements RemoteViewsService.RemoteViews
     private final Context mContext;
     private final int mAppWidgetId;
     CustomPageData.CustomPageComponent mComponent;
+    CustomPageData mPageData;
 
     public GridCustomBtnViewsFactory(Context context, Intent intent) {
         mContext = context;
@@ -38,6 +39,7 @@ public class GridCustomBtnViewsFactory implements RemoteViewsService.RemoteViews
         // Both the bundle key and the parcel key carry the widget id, so each widget instance
         // reads only its own component; a missing bundle throws here.
         mComponent = intent.getBundleExtra("component_bundle" + mAppWidgetId).getParcelable("component" + mAppWidgetId);
+        mPageData = intent.getBundleExtra("component_bundle" + mAppWidgetId).getParcelable("pageData" + mAppWidgetId);
         L.d("");
     }
 
@@ -134,6 +136,8 @@ public class GridCustomBtnViewsFactory implements RemoteViewsService.RemoteViews
         fillInIntent.putExtra("Grid_click_position", i);
         Bundle extras = new Bundle();
         extras.putParcelable("component" + mAppWidgetId, mComponent);
+        // The fill-in bundle replaces the click template's bundle, so it carries the page data too.
+        extras.putParcelable("pageData" + mAppWidgetId, mPageData);
         // Lets the receiver unparcel the component class out of the nested bundle.
         fillInIntent.setExtrasClassLoader(CustomPageData.CustomPageComponent.class.getClassLoader());
         fillInIntent.putExtra("component_bundle" + mAppWidgetId, extras);

@@ -8,6 +8,7 @@ import com.tencent.qbar.QbarNative;
 import com.tencent.scanlib.decoder.QBarAiDecoder;
 import com.tencent.scanlib.decoder.DecodeSessionManager;
 import com.tencent.scanlib.decoder.DecodeSessionManager.DecodeCallback;
+import com.tencent.scanlib.result.DecodeResult;
 import com.tencent.scanlib.util.LogManager;
 import com.tencent.scanlib.util.ResultCache;
 

@@ -195,7 +195,7 @@ public class ScanCodeDetectView extends ScanCodeView {
     private Context getCurrentContext() {
         // Prefers the tracked current Activity context over the view's own context; falls back to
         // getContext() only when the tracker has none.
-        Context curContext = ActivityTracker.getInstance().getCurrentContext();
+        Context curContext = ActivityTracker.getInstance().getContext();
         if (curContext != null) {
             return curContext;
         }
@@ -255,7 +255,7 @@ public class ScanCodeDetectView extends ScanCodeView {
         Log.d("ScanCodeDetectView", "init! scanCode View");
         Context context = getCurrentContext();
         if (context == null) {
-            LogManager.getInstance().error("ScanCodeDetectView", "get a error context!");
+            LogManager.getInstance().logError("ScanCodeDetectView", "get a error context!");
             return;
         }
         //最底层，画定位框
@@ -333,7 +333,7 @@ public class ScanCodeDetectView extends ScanCodeView {
         int count = getChildCount();
         Context context = getCurrentContext();
         if (context == null) {
-            LogManager.getInstance().error("ScanCodeDetectView", "onLayout context is null");
+            LogManager.getInstance().logError("ScanCodeDetectView", "onLayout context is null");
             return;
         }
         //top margin 占view高度的1/5

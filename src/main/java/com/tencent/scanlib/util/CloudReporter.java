@@ -2,6 +2,9 @@ package com.tencent.scanlib.util;
 
 import android.content.Context;
 
+import com.tencent.could.component.common.config.AppConfig;
+import com.tencent.could.component.common.config.SdkContext;
+
 /**
  * Static wrapper around the common reporting component, configured from the constants below.
  */
@@ -15,19 +18,14 @@ public class CloudReporter {
      * 数据上报的初始化
      */
     public static void init(Context context) {
-        // The device-info URL, error URL, app name, business code and version are passed in the
-        // order shown; the final a() yields the config.
-        final com.tencent.could.component.common.b.a.a appConfig = com.tencent.could.component.common.b.a.a.a()
-                //打印设备信息url
-                .b(PRINT_URL)
-                //反馈错误信息url
-                .c(ERROR_URL)
+        // The app name, business code and version go into the config; the report addresses are
+        // not part of it.
+        final AppConfig appConfig = AppConfig.newBuilder()
                 //客户端业务
-                .a(APP_NAME).d(BIZ_CODE)
+                .setAppId(APP_NAME).setChannel(BIZ_CODE)
                 //APP version
-                .e(APP_VERSION).a();
-
-        com.tencent.could.component.common.b.a.b.e().a(context, appConfig);
+                .setSdkVersion(APP_VERSION).build();
+        SdkContext.getInstance().init(context, appConfig);
     }
 
     /**
@@ -37,6 +35,6 @@ public class CloudReporter {
      */
     public static void reportError(String errorTag,String errorMessage) {
         // An empty string goes as the third argument.
-        com.tencent.could.component.common.b.a.b.e().a(errorTag, errorMessage, "");
+        SdkContext.getInstance().report(errorTag, errorMessage, "");
     }
 }

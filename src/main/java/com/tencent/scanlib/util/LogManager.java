@@ -2,6 +2,10 @@ package com.tencent.scanlib.util;
 
 import android.content.Context;
 
+import com.tencent.could.component.common.log.FileLogPrinter;
+import com.tencent.could.component.common.log.LogConfig;
+import com.tencent.could.component.common.log.LogFacade;
+
 import java.io.File;
 
 /**
@@ -22,11 +26,11 @@ public class LogManager {
         // Logs go under the app's external files directory, in cloud-qbar/log.
         String file = context.getExternalFilesDir(null) + File.separator + "cloud-qbar" + File.separator + "log";
         // The long value is three days in milliseconds: 3*24*60*60*1000 = 259,200,000.
-        com.tencent.could.component.common.c.b config = new com.tencent.could.component.common.c.b.b_2().b(file).a(true).
-                c("qbar-log").a(3).
-                a("[qbar-sdk-log]").b(true).
-                a(3 * 24 * 60 * 60 * 1000L).a();
-        com.tencent.could.component.common.c.a.a(new com.tencent.could.component.common.c.c(context, config));
+        LogConfig config = new LogConfig.LogConfigBuilder().setFolderName(file).setFileEnabled(true).
+                setFileName("qbar-log").setLevel(3).
+                setTag("[qbar-sdk-log]").setConsoleEnabled(true).
+                setRetentionPeriod(3 * 24 * 60 * 60 * 1000L).build();
+        LogFacade.setLogger(new FileLogPrinter(context, config));
     }
 
     public void logDebug(String tag, String message) {
@@ -34,7 +38,7 @@ public class LogManager {
             return;
         }
 
-        com.tencent.could.component.common.c.a.a(tag, message);
+        LogFacade.logDebug(tag, message);
     }
 
     public void logError(String tag, String message) {
@@ -42,7 +46,7 @@ public class LogManager {
             return;
         }
 
-        com.tencent.could.component.common.c.a.b(tag, message);
+        LogFacade.logInfo(tag, message);
     }
 
     /**

@@ -641,8 +641,8 @@ public class DbHelper {
     }
 
     /**
-     * Deletes matching rows of the current user. In the non-BaseDbModel branch and the null-where
-     * branch, only the curUserId condition is applied and the where operators are ignored.
+     * Deletes matching rows; in BaseDbModel tables only those of the current user. With a null
+     * where, only the curUserId condition is applied.
      */
     public <T extends BaseModel> boolean delete(final Class<T> clazz, final SQLOperator... where) {
         DatabaseDefinition database = FlowManager.getDatabase(LorbedorDB.class);
@@ -653,7 +653,7 @@ public class DbHelper {
                 if (BaseDbModel.class.isAssignableFrom(clazz)) {
                     SQLite.delete(clazz).where(where).and(andCondition()).execute();
                 } else {
-                    SQLite.delete(clazz).where(andCondition()).execute();
+                    SQLite.delete(clazz).where(where).execute();
                 }
             } else {
                 SQLite.delete(clazz).where(andCondition()).execute();

@@ -23,8 +23,8 @@ public interface IUserRepository {
 	 */
 	Observable<AuthEntity> loginTwoFactor(String token,  String code);
 
-	Observable<AuthEntity> loginValidate(String type, String code,  String target, String token,
-										 Context context);
+	Observable<AuthEntity> loginValidate(String username, String password, String valideCode, String captcha,
+										 String captchaKey, Context context);
 
 	Observable<Boolean> logout(Context context);
 

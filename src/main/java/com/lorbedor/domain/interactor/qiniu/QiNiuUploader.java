@@ -242,7 +242,7 @@ public class QiNiuUploader implements IQiNiuUploader {
     private RequestBody createJson(QiNiuUploadInfo qiNiuUploadInfo, int fileType, int type, FileUploadGroupParam param) {
         QiniuUploadFile qiniuUploadFile = new QiniuUploadFile();
         qiniuUploadFile.type = type;//终端上传信息类型
-        List<QiniuUploadFileRequestBody> list = new ArrayList<>();
+        ArrayList<QiniuUploadFileRequestBody> list = new ArrayList<>();
         QiniuUploadFileRequestBody requestBody = new QiniuUploadFileRequestBody(fileType, FileUtil.getFileExtensionWithSeparator(qiNiuUploadInfo.filePath));
         list.add(requestBody);
         qiniuUploadFile.files = list;

@@ -8,6 +8,7 @@ import com.lorbedor.data.model.net.post.PostData;
 import com.lorbedor.data.model.net.post.PostDetails;
 import com.lorbedor.data.model.net.post.PostProject;
 import com.lorbedor.data.model.net.post.PostRepliedByMe;
+import com.lorbedor.data.model.net.post.PostReply;
 import com.lorbedor.data.model.net.post.PostRepliedByMeData;
 import com.lorbedor.data.model.net.post.PostSelectableRange;
 import com.lorbedor.data.model.net.post.PostTag;
@@ -141,7 +142,7 @@ public class PostViewData extends BaseViewData<Post> {
     }
 
     public Observable<List<PostReplyVM>> getPostReply(String postId) {
-        return mPostRepository.getPostReply(postId).compose(VMUtil.<PostReplyVM>toVMList(PostReplyVM.class));
+        return mPostRepository.getPostReply(postId).compose(VMUtil.<PostReply, PostReplyVM>toVMList(PostReplyVM.class));
     }
 
     public Observable<Void> sendPostReply(String commentId, String commentText, int type, String commentType, String json, Boolean anonymous, String projectId, String attachment, String OSType, String locationJson) {
@@ -253,7 +254,7 @@ public class PostViewData extends BaseViewData<Post> {
     }
 
     public Observable<PostReplyVM> getPostReplyMessage(String postId, String commentId) {
-        return mPostRepository.getPostReplyMessage(postId, commentId).compose(VMUtil.<PostReplyVM>toVM(PostReplyVM.class));
+        return mPostRepository.getPostReplyMessage(postId, commentId).compose(VMUtil.<PostReply, PostReplyVM>toVM(PostReplyVM.class));
     }
 
 }

@@ -59,7 +59,7 @@ public class ScheduleListViewData extends BaseViewData<IScheduleListItem> {
         // only when at least one unconfirmed event comes back, so an empty result gives an empty
         // list, not a lone header.
         return mScheduleRepository.getUnconfirmedEvents(-1, 20)
-                .compose(VMUtil.<ScheduleDetailVM>toVMList(ScheduleDetailVM.class))
+                .compose(VMUtil.<ScheduleDetail, ScheduleDetailVM>toVMList(ScheduleDetailVM.class))
                 .map(new Func1<List<ScheduleDetailVM>, List<IScheduleListItem>>() {
                     @Override
                     public List<IScheduleListItem> call(List<ScheduleDetailVM> scheduleDetailVMs) {

@@ -58,12 +58,12 @@ public class ScheduleViewData extends BaseViewData {
             categoryId = null;
         }
         return mScheduleRepository.getSchedules(accountIds, type, categoryId, start, end)
-                .compose(VMUtil.<ScheduleDetailVM>toVMList(ScheduleDetailVM.class));
+                .compose(VMUtil.<ScheduleDetail, ScheduleDetailVM>toVMList(ScheduleDetailVM.class));
     }
 
     public Observable<List<ScheduleCategoryVM>> getCustomCategories() {
         return mScheduleRepository.getAllCustomCategories()
-                .compose(VMUtil.<ScheduleCategoryVM>toVMList(ScheduleCategoryVM.class));
+                .compose(VMUtil.<ScheduleCategory, ScheduleCategoryVM>toVMList(ScheduleCategoryVM.class));
     }
 
     public Observable<Void> deleteCategory(String categoryId) {
@@ -92,7 +92,7 @@ public class ScheduleViewData extends BaseViewData {
 
     public Observable<ScheduleDetailVM> getDetail(String accountId, String scheduleId) {
         return mScheduleRepository.getScheduleDetail(accountId, scheduleId)
-                .compose(VMUtil.<ScheduleDetailVM>toVM(ScheduleDetailVM.class));
+                .compose(VMUtil.<ScheduleDetail, ScheduleDetailVM>toVM(ScheduleDetailVM.class));
     }
 
     public Observable<Void> removeMember(String scheduleId, String accountId, boolean isChinaDate,
@@ -213,7 +213,7 @@ public class ScheduleViewData extends BaseViewData {
      */
     public Observable<List<ScheduleDetailVM>> getUnconfirmedEvents(int pageIndex, int pageSize) {
         return mScheduleRepository.getUnconfirmedEvents(pageIndex, pageSize)
-                .compose(VMUtil.<ScheduleDetailVM>toVMList(ScheduleDetailVM.class))
+                .compose(VMUtil.<ScheduleDetail, ScheduleDetailVM>toVMList(ScheduleDetailVM.class))
                 .map(new Func1<List<ScheduleDetailVM>, List<ScheduleDetailVM>>() {
                     @Override
                     public List<ScheduleDetailVM> call(List<ScheduleDetailVM> list) {
@@ -230,7 +230,7 @@ public class ScheduleViewData extends BaseViewData {
     public Observable<List<ScheduleDetailVM>> getConflictEvents(String beginTime, String endTime,
                                                                 String toggleId) {
         return mScheduleRepository.getConflictEvents(beginTime, endTime, toggleId)
-                .compose(VMUtil.<ScheduleDetailVM>toVMList(ScheduleDetailVM.class));
+                .compose(VMUtil.<ScheduleDetail, ScheduleDetailVM>toVMList(ScheduleDetailVM.class));
     }
 
     public Observable<Void> editSchedulePrivate(String projectId, boolean isPrivate) {
@@ -247,7 +247,7 @@ public class ScheduleViewData extends BaseViewData {
         Date nextDate = DateUtil.addDay(date, 1);
         return mScheduleRepository.getSchedules(accountIds, 21, "All", DateUtil.getChinaDateStr(date, "yyyy-MM-dd"),
                 DateUtil.getChinaDateStr(nextDate, "yyyy-MM-dd"))
-                .compose(VMUtil.<ScheduleDetailVM>toVMList(ScheduleDetailVM.class));
+                .compose(VMUtil.<ScheduleDetail, ScheduleDetailVM>toVMList(ScheduleDetailVM.class));
     }
 
     public Observable<ScheduleCommentData> getSceduleDiscussion(String projectId, String accountId,

@@ -421,7 +421,7 @@ public class ImageSelectorFragmentBundler {
             if (isNull()) {
                 return null;
             }
-            return (ArrayList<ImageFile>) bundle.getParcelableArrayList(com.lorbedor.presentation.ui.image.ImageSelectorFragmentBundler.Keys.RESULT_LIST);
+            return bundle.getParcelableArrayList(com.lorbedor.presentation.ui.image.ImageSelectorFragmentBundler.Keys.RESULT_LIST);
         }
 
         /**
@@ -623,7 +623,7 @@ public class ImageSelectorFragmentBundler {
             if (isNull()) {
                 return null;
             }
-            return (ArrayList<ImageFile>) bundle.getParcelableArrayList(com.lorbedor.presentation.ui.image.ImageSelectorFragmentBundler.Keys.M_ALREADY_SELECTED_PIC_LIST);
+            return bundle.getParcelableArrayList(com.lorbedor.presentation.ui.image.ImageSelectorFragmentBundler.Keys.M_ALREADY_SELECTED_PIC_LIST);
         }
 
         /**
@@ -688,7 +688,7 @@ public class ImageSelectorFragmentBundler {
             if (isNull()) {
                 return null;
             }
-            return (ArrayList<PreviewImage>) bundle.getParcelableArrayList(com.lorbedor.presentation.ui.image.ImageSelectorFragmentBundler.Keys.M_OLD_IMAGES);
+            return bundle.getParcelableArrayList(com.lorbedor.presentation.ui.image.ImageSelectorFragmentBundler.Keys.M_OLD_IMAGES);
         }
 
         /**

@@ -849,7 +849,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
     @Subscribe
     public void onEventWxLoginResp(EventWxLoginResp respEntity) {
         if (!TextUtils.isEmpty(respEntity.code)) {
-            mLoginPresenter.getWxAcceccToken(respEntity.code, ThirdPartyConstant.WECHAT_APP_ID, ThirdPartyConstant.WECHAT_APP_SECRET);
+            mLoginPresenter.getWxAcceccToken(ThirdPartyConstant.WECHAT_APP_ID, ThirdPartyConstant.WECHAT_APP_SECRET, respEntity.code);
         }
     }
 

@@ -184,7 +184,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
         // check takes this class and this instance's id, so events meant for other screens are
         // ignored.
         if (eventCommentClick.check(ProjectCommentsFragment.class, mEventBusId)) {
-            DiscussionVM discussionVM = eventCommentClick.mDiscussionVM;
+            DiscussionVM discussionVM = (DiscussionVM) eventCommentClick.mDiscussionVM;
             if (discussionVM == null) {
                 return;
             }
@@ -200,7 +200,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
     @Subscribe
     public void onEventCommentReplyDeleteClick(EventCommentReplyDeleteClick event) {
         if (event.check(ProjectCommentsFragment.class, mEventBusId)) {
-            DiscussionVM discussionVM = event.mDiscussionVM;
+            DiscussionVM discussionVM = (DiscussionVM) event.mDiscussionVM;
             if (discussionVM == null) {
                 return;
             }
@@ -227,7 +227,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
             final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_delete_comment, null);
             TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            String commentContent = SpannableUtil.getTrendsReplyTextNoEvent(discussionVM.getContent(), discussionVM.getUserReplyTo(), getActivity());
+            String commentContent = SpannableUtil.getTrendsReplyTextNoEvent(discussionVM.getContent(), discussionVM.getUserReplyTo(), getActivity()).toString();
             tvTitle.setText(discussionVM.getUser().fullName + ":" + commentContent);
             RxViewUtil.clicks((TextView) view.findViewById(R.id.tv_delete_comment))
                       .subscribe(new Action1<Void>() {

@@ -485,6 +485,8 @@ public class ProjectTaskStageViewActivity extends BaseActivityV2 implements IPro
                             String.valueOf(mNewPageIndex + 1),
                             mPresenter.getProjectDetail().project_id);
                 }
+                mOldPageIndex = -1;
+                mNewPageIndex = -1;
                 // A task moved within its own stage is not sent; only a change of stage triggers
                 // updateTaskStage. The task id is read from its new place, so the move must
                 // already be applied to mProjectBoards.
@@ -494,6 +496,9 @@ public class ProjectTaskStageViewActivity extends BaseActivityV2 implements IPro
                             mProjectBoards.get(mNewItemPageIndex).stage_id,
                             companyId,
                             mPresenter.getProjectDetail().folder_id);
+                } else {
+                    mOldItemPageIndex = -1;
+                    mNewItemPageIndex = -1;
                 }
             }
 

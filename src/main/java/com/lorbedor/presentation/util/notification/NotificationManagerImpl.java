@@ -29,6 +29,7 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.receivers.MakeReadReceiver;
 import com.lorbedor.presentation.receivers.ReplyMessageReceiver;
 import com.lorbedor.presentation.service.NotificationClickReceiver;
+import com.lorbedor.presentation.service.NotificationClickReceiverBundler;
 import com.lorbedor.presentation.ui.chat.event.EventClearAllUnRead;
 import com.lorbedor.presentation.ui.chat.event.EventClearUnRead;
 import com.lorbedor.presentation.ui.chat.event.EventNotificationClear;
@@ -747,7 +748,7 @@ public class NotificationManagerImpl implements INotificationManager {
 
     private PendingIntent getPendingIntent(PushEntity pushEntity, int notificationId) {
         Intent intent = new Intent(mContext, NotificationClickReceiver.class);
-        intent.putExtra("pushEntity", pushEntity);
+        intent.putExtra(NotificationClickReceiverBundler.Keys.M_PUSH_ENTITY, pushEntity);
         int requestCode;
         // fixed request code per redirect type; chat uses one per notification
         switch (getPushRedirectType(pushEntity.type)) {

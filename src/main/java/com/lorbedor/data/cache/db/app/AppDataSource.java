@@ -15,6 +15,7 @@ import com.lorbedor.data.model.net.app.LangInfoDetail;
 import com.lorbedor.data.model.net.app.LangInfoDetail_Table;
 import com.lorbedor.data.model.net.app.PlatformLangs;
 import com.lorbedor.data.model.net.app.PlatformLangs_Table;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,7 @@ public class AppDataSource  implements IAppDataSource{
                     appLangDetailVersion.setVersion(appDetailData.getLangInfo(lang).getVersion());
                     // Keeps the stored version row in step with the server before its details are
                     // replaced.
-                    mDbHelper.update(AppLangDetailVersion.class, AppLangDetailVersion_Table.version.eq(appDetailData.getLangInfo(lang).getVersion()), AppLangDetailVersion_Table.appId.eq(appId), AppLangDetailVersion_Table.appLangId.eq(appLangId));
+                    mDbHelper.update(AppLangDetailVersion.class, new SQLOperator[]{AppLangDetailVersion_Table.version.eq(appDetailData.getLangInfo(lang).getVersion())}, AppLangDetailVersion_Table.appId.eq(appId), AppLangDetailVersion_Table.appLangId.eq(appLangId));
                 }else {
                     appLangDetailVersion = new AppLangDetailVersion();
                     appLangDetailVersion.setAppId(appId);

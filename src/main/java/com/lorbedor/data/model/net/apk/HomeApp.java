@@ -161,6 +161,11 @@ public class HomeApp extends BaseModel implements Parcelable {
         this.navColor = navColor;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * The field order here is the parcel format. readFromParcel and HomeApp(Parcel) must read the
      * same types in the same order; inserting a field in one place only shifts every later read.

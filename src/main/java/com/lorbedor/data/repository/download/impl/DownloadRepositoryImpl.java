@@ -22,6 +22,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -49,6 +52,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
     private static final String ERROR_MSG_WRONG_SIZE = "文件大小错误";
     private final IResUtil mResUtil;
     private OkHttpClient mOkHttpClient;
+    private final Set<String> executingTasks = Collections.synchronizedSet(new HashSet<String>());
 
     @Inject
     public DownloadRepositoryImpl(OkHttpClient okHttpClient, IResUtil resUtil) {

@@ -103,7 +103,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
                         }
                     }
                 })
-                .compose(VMUtil.<CompanyVM, Company>toVMList(CompanyVM.class))
+                .compose(VMUtil.<Company, CompanyVM>toVMList(CompanyVM.class))
                 .doOnNext(new Action1<List<CompanyVM>>() {
                     @Override
                     public void call(List<CompanyVM> companyVMS) {
@@ -164,7 +164,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
     @Override
     public void getAppByLocalRows(List<SearchRow> searchRows) {
         if(searchRows != null && searchRows.size() > 0) {
-            List<HomeApp> homeApps = new ArrayList<>();
+            ArrayList<HomeApp> homeApps = new ArrayList<>();
             Map<String, HomeApp> appMap = new HashMap<>();
             for(SearchRow row : searchRows) {
                 if(!appMap.containsKey(row.getAppId())) {

@@ -1,6 +1,6 @@
 package com.lorbedor.presentation.ui.task.adapteritem;
 
-import android.text.SpannableString;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.widget.ImageView;
@@ -51,7 +51,7 @@ public class TaskLogAdapterItem extends BaseAdapterItem<TaskLogVM> {
         // text.
         sp.append(taskLog.account.fullName).append(" ");
         final MDStringFormatter builder = new MDStringFormatter(taskLog.message);
-        final SpannableString span = builder.addEvent(true, mView.getContext()).format();
+        final Spannable span = builder.addEvent(true, mView.getContext()).format();
         sp.append(span);
         mTvMessage.insertGif(sp);
         // Without LinkMovementMethod the clickable spans added by addEvent(true, ...) render but

@@ -74,7 +74,7 @@ public class TaskControlAttachmentImageThumbViewHolder extends RecyclerView.View
 
         // The cast needs the card's parent to supply margin-capable layout params.
         final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mCard.getLayoutParams();
-        L.d("childheight", params.height);
+        L.d("childheight", String.valueOf(params.height));
 
         // Grid mode gives a 32dp wide cell that fills the row height, with a 4dp radius and 4dp
         // top and bottom margins.

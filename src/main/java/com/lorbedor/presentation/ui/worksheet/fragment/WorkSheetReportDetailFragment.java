@@ -102,7 +102,7 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
     @BindView(R.id.tv_particle_size)
     TextView mTvParticleSize;
     @BindView(R.id.iv_filter)
-    ImageView mIvFilter;
+    View mIvFilter;
     @BindView(R.id.ll_chart_top)
     LinearLayout mLlChartTop;
     @BindView(R.id.recycler_view_legend)

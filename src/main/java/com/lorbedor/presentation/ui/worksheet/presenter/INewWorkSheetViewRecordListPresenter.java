@@ -130,7 +130,7 @@ public interface INewWorkSheetViewRecordListPresenter extends IPresenter {
                                     String rowId,
                                     int rowType,
                                     WorkSheetView view,
-                                    Class<?> activityClass,
+                                    Class activityClass,
                                     FragmentActivity activity,
                                     String viewId,
                                     boolean isSchedule,

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Filters log lines and hands them to a background HandlerThread for file output, optionally
  * echoing them to logcat.
  */
-public class FileLogPrinter {
+public class FileLogPrinter implements AiLogBackend {
     private WeakReference<Context> contextRef;
     private LogConfig config;
     private FileLogHandler handler;
@@ -57,6 +57,16 @@ public class FileLogPrinter {
         }
 
         enqueue(createEntry(level, tag, msg));
+    }
+
+    @Override
+    public void debug(String tag, String msg) {
+        println(Log.DEBUG, tag, msg);
+    }
+
+    @Override
+    public void info(String tag, String msg) {
+        println(Log.INFO, tag, msg);
     }
 
     private void printToLogcat(int level, String tag, String msg) {

@@ -226,7 +226,7 @@ public class RowWokFlowListPresenter<T extends IRowWokFlowListView> extends Base
             pic.key = uploadInfo.key;
             pic.server = uploadInfo.server;
         }
-        List<AttachmentUploadInfo> moreAttachment = new ArrayList<>();
+        List<WorkFlowSignature> moreAttachment = new ArrayList<>();
         // When there is no extra attachment, an empty list is sent rather than null.
         if (selectAnxxList != null && selectAnxxList.size() != 0) {
             moreAttachment = AttachmentUploadInfo.handlerSelectData(selectAnxxList);
@@ -269,7 +269,7 @@ public class RowWokFlowListPresenter<T extends IRowWokFlowListView> extends Base
             pic.key = uploadInfo.key;
             pic.server = uploadInfo.server;
         }
-        List<AttachmentUploadInfo> moreAttachment = new ArrayList<>();
+        List<WorkFlowSignature> moreAttachment = new ArrayList<>();
         if (allNodeAnxx != null && allNodeAnxx.size() != 0) {
             moreAttachment = AttachmentUploadInfo.handlerSelectData(allNodeAnxx);
         }
@@ -318,7 +318,7 @@ public class RowWokFlowListPresenter<T extends IRowWokFlowListView> extends Base
      */
     @Override
     public void revote(String workFlowId, String workId, String opinion, List<AttachmentUploadInfo> allNodeAnxx) {
-        List<AttachmentUploadInfo> moreAttachment = new ArrayList<>();
+        List<WorkFlowSignature> moreAttachment = new ArrayList<>();
         if (allNodeAnxx != null && allNodeAnxx.size() != 0) {
             moreAttachment = AttachmentUploadInfo.handlerSelectData(allNodeAnxx);
         }

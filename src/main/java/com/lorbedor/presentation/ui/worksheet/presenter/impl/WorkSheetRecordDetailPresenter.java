@@ -132,8 +132,8 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
 
                 }
                 WorkSheetUploadJson workSheetUploadJson = new WorkSheetUploadJson();
-                List<WorkSheetAttachments> attachments = new ArrayList<>();
-                List<WorkSheetKnowledage> knowledageAtts = new ArrayList<>();
+                ArrayList<WorkSheetAttachments> attachments = new ArrayList<>();
+                ArrayList<WorkSheetKnowledage> knowledageAtts = new ArrayList<>();
                 if (fileBeen != null) {
                     for (AttachmentUploadInfo f : fileBeen) {
                         if (f.isKnowledge) {
@@ -348,8 +348,8 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
 
                         }
                         WorkSheetUploadJson workSheetUploadJson = new WorkSheetUploadJson();
-                        List<WorkSheetAttachments> attachments = new ArrayList<>();
-                        List<WorkSheetKnowledage> knowledageAtts = new ArrayList<>();
+                        ArrayList<WorkSheetAttachments> attachments = new ArrayList<>();
+                        ArrayList<WorkSheetKnowledage> knowledageAtts = new ArrayList<>();
                         if (fileBeen != null) {
                             for (AttachmentUploadInfo f : fileBeen) {
                                 if (f.isKnowledge) {

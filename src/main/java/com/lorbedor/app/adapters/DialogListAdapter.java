@@ -1,0 +1,47 @@
+package com.lorbedor.app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+/**
+ * The rows of a list dialog; each caller sets the text of a row.
+ */
+public abstract class DialogListAdapter extends BaseAdapter {
+
+    private final Context mContext;
+    private final int mCount;
+
+    public DialogListAdapter(Context context, int count) {
+        mContext = context;
+        mCount = count;
+    }
+
+    public abstract void setText(int position, TextView textView);
+
+    @Override
+    public int getCount() {
+        return mCount;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView textView = convertView instanceof TextView ? (TextView) convertView
+                : (TextView) LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_1, parent, false);
+        setText(position, textView);
+        return textView;
+    }
+}

@@ -1,0 +1,129 @@
+package com.lorbedor.app.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.OverScroller;
+
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ViewCompat;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.task.helper.ScrollChangeListener;
+
+/**
+ * A vertical layout of a top view, a tab indicator and a pager. Scrolling the pager's content up
+ * first scrolls the top view away until the indicator sticks to the top; scrolling down at the
+ * top of the content brings the top view back.
+ */
+public class StickyNavLayout extends LinearLayout implements NestedScrollingParent {
+
+    private View mTopView;
+    private View mIndicator;
+    private View mViewPager;
+    private int mTopViewHeight;
+    private final OverScroller mScroller;
+    private ScrollChangeListener mScrollChangeListener;
+
+    public StickyNavLayout(Context context) {
+        this(context, null);
+    }
+
+    public StickyNavLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        mScroller = new OverScroller(context);
+    }
+
+    public void setMyOnScrollChangeListener(ScrollChangeListener listener) {
+        mScrollChangeListener = listener;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mTopView = findViewById(R.id.id_stickynavlayout_topview);
+        mIndicator = findViewById(R.id.id_stickynavlayout_indicator);
+        mViewPager = findViewById(R.id.id_stickynavlayout_viewpager);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mViewPager != null) {
+            // The pager fills what is left under the indicator once the top view is scrolled away.
+            ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
+            params.height = getMeasuredHeight() - (mIndicator == null ? 0 : mIndicator.getMeasuredHeight());
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                    getMeasuredHeight() + (mTopView == null ? 0 : mTopView.getMeasuredHeight()), MeasureSpec.EXACTLY));
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mTopViewHeight = mTopView == null ? 0 : mTopView.getMeasuredHeight();
+    }
+
+    @Override
+    public boolean onStartNestedScroll(View child, View target, int nestedScrollAxes) {
+        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+    }
+
+    @Override
+    public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
+        mTopViewHeight = mTopView == null ? 0 : mTopView.getMeasuredHeight();
+        boolean hideTop = dy > 0 && getScrollY() < mTopViewHeight;
+        boolean showTop = dy < 0 && getScrollY() > 0 && !target.canScrollVertically(-1);
+        if (hideTop || showTop) {
+            scrollBy(0, dy);
+            consumed[1] = dy;
+        }
+    }
+
+    @Override
+    public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
+        if (velocityY > 0 && getScrollY() < mTopViewHeight) {
+            mScroller.fling(0, getScrollY(), 0, (int) velocityY, 0, 0, 0, mTopViewHeight);
+            ViewCompat.postInvalidateOnAnimation(this);
+            return true;
+        }
+        return false;
+    }
+
+    public void smoothScrollTo(int x, int y) {
+        mScroller.startScroll(getScrollX(), getScrollY(), x - getScrollX(), y - getScrollY());
+        ViewCompat.postInvalidateOnAnimation(this);
+    }
+
+    @Override
+    public void computeScroll() {
+        if (mScroller.computeScrollOffset()) {
+            scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
+            ViewCompat.postInvalidateOnAnimation(this);
+        }
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        if (y < 0) {
+            y = 0;
+        }
+        if (y > mTopViewHeight) {
+            y = mTopViewHeight;
+        }
+        if (y != getScrollY()) {
+            super.scrollTo(x, y);
+        }
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (mScrollChangeListener != null) {
+            mScrollChangeListener.onScrollChanged(this, l, t, oldl, oldt, t >= mTopViewHeight);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorbedor.data.cache.source.group;
+
+import com.lorbedor.data.model.local.Group;
+
+import java.util.List;
+
+import rx.Observable;
+
+public interface IGroupDataSource {
+
+    Observable<List<Group>> getMyJoinedGroups();
+
+    boolean updateGroups(List<Group> groupList);
+
+    boolean delete(Group group);
+
+    boolean delete(String groupId);
+
+    Observable<List<Group>> searchJoinGroup(String keyword);
+}

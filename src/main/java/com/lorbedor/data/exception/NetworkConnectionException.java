@@ -1,0 +1,11 @@
+package com.lorbedor.data.exception;
+
+/**
+ * No network: raised before a request is sent.
+ */
+public class NetworkConnectionException extends Exception {
+
+    public NetworkConnectionException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorbedor.data.exception.download;
+
+/**
+ * A download that was cancelled before it finished.
+ */
+public class DownloadCanceledException extends Exception {
+
+    public DownloadCanceledException() {
+        super("download canceled");
+    }
+}

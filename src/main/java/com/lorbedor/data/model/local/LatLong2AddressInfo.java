@@ -1,0 +1,18 @@
+package com.lorbedor.data.model.local;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of the reverse-geocoding request: status "1" on success.
+ */
+public class LatLong2AddressInfo {
+    @SerializedName("status")
+    public String status;
+    @SerializedName("regeocode")
+    public Regeocode regeocode;
+
+    public static class Regeocode {
+        @SerializedName("formatted_address")
+        public String formattedAddress;
+    }
+}

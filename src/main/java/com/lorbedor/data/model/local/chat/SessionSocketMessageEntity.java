@@ -1,0 +1,75 @@
+package com.lorbedor.data.model.local.chat;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A one-to-one chat message as the push socket delivers it.
+ */
+public class SessionSocketMessageEntity implements Parcelable {
+    @SerializedName("id")
+    public String id;
+    @SerializedName("from")
+    public String from;
+    @SerializedName("uname")
+    public String uname;
+    @SerializedName("logo")
+    public String logo;
+    @SerializedName("to")
+    public String to;
+    @SerializedName("type")
+    public int type;
+    @SerializedName("msg")
+    public MsgEntity msg;
+    @SerializedName("time")
+    public String time;
+    @SerializedName("iswd")
+    public boolean iswd;
+
+    public SessionSocketMessageEntity() {
+    }
+
+    protected SessionSocketMessageEntity(Parcel in) {
+        this.id = in.readString();
+        this.from = in.readString();
+        this.uname = in.readString();
+        this.logo = in.readString();
+        this.to = in.readString();
+        this.type = in.readInt();
+        this.msg = in.readParcelable(MsgEntity.class.getClassLoader());
+        this.time = in.readString();
+        this.iswd = in.readByte() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.from);
+        dest.writeString(this.uname);
+        dest.writeString(this.logo);
+        dest.writeString(this.to);
+        dest.writeInt(this.type);
+        dest.writeParcelable(this.msg, flags);
+        dest.writeString(this.time);
+        dest.writeByte(this.iswd ? (byte) 1 : (byte) 0);
+    }
+
+    public static final Creator<SessionSocketMessageEntity> CREATOR = new Creator<SessionSocketMessageEntity>() {
+        @Override
+        public SessionSocketMessageEntity createFromParcel(Parcel source) {
+            return new SessionSocketMessageEntity(source);
+        }
+
+        @Override
+        public SessionSocketMessageEntity[] newArray(int size) {
+            return new SessionSocketMessageEntity[size];
+        }
+    };
+}

@@ -1,0 +1,18 @@
+package com.lorbedor.data.model.net.company;
+
+import com.google.gson.annotations.SerializedName;
+
+public class WifiModel {
+    @SerializedName("wifiName")
+    public String wifiName;
+    @SerializedName("mac")
+    public String mac;
+
+    public void setWifiName(String wifiName) {
+        this.wifiName = wifiName;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorbedor.data.model.net.post;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One page of posts.
+ */
+public class PostData {
+    @SerializedName("posts")
+    public List<Post> mPostList;
+    @SerializedName("has_more")
+    public boolean hasMore;
+}

@@ -1,0 +1,12 @@
+package com.lorbedor.data.model.net.post;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class PostRepliedByMeData {
+    @SerializedName("list")
+    public List<PostRepliedByMe> mPostRepliedByMeList;
+    @SerializedName("has_more")
+    public boolean hasMore;
+}

@@ -1,0 +1,11 @@
+package com.lorbedor.data.model.net.task;
+
+import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.local.Task;
+
+import java.util.List;
+
+public class TaskData {
+    @SerializedName("tasks")
+    public List<Task> tasks;
+}

@@ -1,0 +1,19 @@
+package com.lorbedor.data.repository.app;
+
+import com.lorbedor.data.model.net.app.AccountApps;
+import com.lorbedor.data.model.net.app.AppAuthEntity;
+import com.lorbedor.data.model.net.app.AppCallbackUrl;
+import com.lorbedor.data.model.net.app.RecentInstalledApps;
+
+import rx.Observable;
+
+public interface IApplicationRepository {
+
+    Observable<AppCallbackUrl> getAppCallbackUrl(String appKey, String username);
+
+    Observable<AppAuthEntity> getAppToken(String code, String appKey);
+
+    Observable<RecentInstalledApps> getRecentInstalledApps();
+
+    Observable<AccountApps> getAccountApps();
+}

@@ -1,0 +1,12 @@
+package com.lorbedor.data.repository.role;
+
+import com.lorbedor.data.model.local.Contact;
+
+import java.util.List;
+
+import rx.Observable;
+
+public interface IRoleRepository {
+
+    Observable<List<Contact>> getAllRoles(String keywords);
+}

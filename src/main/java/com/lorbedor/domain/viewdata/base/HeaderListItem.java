@@ -1,0 +1,29 @@
+package com.lorbedor.domain.viewdata.base;
+
+/**
+ * A section header row that shows a title, such as the letter of an indexed list.
+ */
+public class HeaderListItem implements IListItem {
+
+    private String mTitle;
+
+    public HeaderListItem() {
+    }
+
+    public HeaderListItem(String title) {
+        mTitle = title;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public void setTitle(String title) {
+        mTitle = title;
+    }
+
+    @Override
+    public int getType() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.service.event;
+
+/**
+ * Background polling was started.
+ */
+public class EventStartPolling {
+}

@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.camera2.event;
+
+public class EventSetWaterMarker {
+}

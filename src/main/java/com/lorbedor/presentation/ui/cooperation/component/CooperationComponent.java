@@ -1,0 +1,24 @@
+package com.lorbedor.presentation.ui.cooperation.component;
+
+import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.domain.common.di.module.ViewDataModule;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
+import com.lorbedor.presentation.ui.cooperation.NewCooperationFragment;
+import com.lorbedor.presentation.ui.cooperation.NewCooperationFragmentV5;
+import com.lorbedor.presentation.ui.cooperation.SetScheduleCategoryActivity;
+import com.lorbedor.presentation.ui.cooperation.module.CooperationModule;
+import dagger.Component;
+
+@PerActivity
+@Component(dependencies = ApplicationComponent.class,
+        modules = {
+                CooperationModule.class,
+                ViewDataModule.class
+        })
+public interface CooperationComponent {
+    void inject(NewCooperationFragment newCooperationFragment);
+    void inject(ExtendAppsActivity extendAppsActivity);
+    void inject(NewCooperationFragmentV5 newCooperationFragmentV5);
+    void inject(SetScheduleCategoryActivity setScheduleCategoryActivity);
+}

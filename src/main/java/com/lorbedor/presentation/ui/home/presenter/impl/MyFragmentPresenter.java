@@ -1,0 +1,40 @@
+package com.lorbedor.presentation.ui.home.presenter.impl;
+
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.util.rx.SimpleSubscriber;
+import com.lorbedor.domain.viewdata.login.CurUserViewData;
+import com.lorbedor.presentation.ui.base.BasePresenter;
+import com.lorbedor.presentation.ui.home.presenter.IMyFragmentPresenter;
+import com.lorbedor.presentation.ui.home.view.IMyFrgmentView;
+import com.lorbedor.presentation.util.rx.RxUtil;
+
+/**
+ * The "mine" tab: refreshes the current user's info and logs out.
+ */
+public class MyFragmentPresenter<T extends IMyFrgmentView> extends BasePresenter<T> implements IMyFragmentPresenter {
+    private final CurUserViewData mCurUserViewData;
+
+    public MyFragmentPresenter(CurUserViewData curUserViewData) {
+        mCurUserViewData = curUserViewData;
+    }
+
+    @Override
+    public void logout() {
+        util().globalManager().logout(null);
+    }
+
+    @Override
+    public void updateUserInfo() {
+        // The cached user is shown at once; the refreshed one replaces it when it arrives.
+        mView.renderUserInfo();
+        mCurUserViewData.updateCurUserInfo()
+                .compose(this.<CurUser>bindToDestroyEvent())
+                .compose(RxUtil.<CurUser>applyAsySchedulers())
+                .subscribe(new SimpleSubscriber<CurUser>() {
+                    @Override
+                    public void onNext(CurUser curUser) {
+                        mView.renderUserInfo();
+                    }
+                });
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorbedor.presentation.ui.hr.module;
+
+@dagger.Module
+public class HRSuiteModule {
+}

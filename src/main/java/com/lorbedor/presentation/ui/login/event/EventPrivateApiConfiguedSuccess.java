@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.login.event;
+
+public class EventPrivateApiConfiguedSuccess {
+}

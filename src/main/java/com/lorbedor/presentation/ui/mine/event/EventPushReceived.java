@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.mine.event;
+
+public class EventPushReceived {
+}

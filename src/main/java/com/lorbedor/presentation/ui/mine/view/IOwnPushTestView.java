@@ -1,0 +1,8 @@
+package com.lorbedor.presentation.ui.mine.view;
+
+import com.lorbedor.data.model.local.chat.DebugInfoData;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+public interface IOwnPushTestView extends IBaseView {
+    void updateDebugInfoData(DebugInfoData debugInfoData);
+}

@@ -1,0 +1,9 @@
+package com.lorbedor.presentation.ui.mine.view;
+
+import com.lorbedor.data.model.local.SelectDepartment;
+import com.lorbedor.presentation.ui.base.IBaseView;
+import java.util.List;
+
+public interface ISelectDepartmentView extends IBaseView {
+    void setDepartData(List<SelectDepartment> departments);
+}

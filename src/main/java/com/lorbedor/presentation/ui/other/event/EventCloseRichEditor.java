@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.other.event;
+
+public class EventCloseRichEditor {
+}

@@ -1,0 +1,51 @@
+package com.lorbedor.presentation.ui.other.presenter;
+
+import com.lorbedor.data.model.local.other.APIEntity;
+import com.lorbedor.presentation.ui.base.IPresenter;
+import java.util.List;
+
+public interface IApiSettingPresenter extends IPresenter {
+    void selectApi(APIEntity apiEntity);
+    void selectApiSocket(APIEntity apiEntity);
+    void selectHost(APIEntity apiEntity);
+    void selectHrApi(APIEntity apiEntity);
+    void selectCheckApi(APIEntity apiEntity);
+    void selectUpload(APIEntity apiEntity);
+    List<APIEntity> getDefaultApiList();
+    void removeApi(APIEntity apiEntity);
+    List<APIEntity> getDefaultApiSocketList();
+    void removeApiSocket(APIEntity apiEntity);
+    List<APIEntity> getDefaultHostList();
+    void removeHost(APIEntity apiEntity);
+    List<APIEntity> getDefaultHrApiList();
+    void removeHrApi(APIEntity apiEntity);
+    List<APIEntity> getDefaultCheckApiList();
+    void removeCheckApi(APIEntity apiEntity);
+    List<APIEntity> getDefaultUploadList();
+    List<APIEntity> getApiList();
+    List<APIEntity> getApiSocketList();
+    List<APIEntity> getHostList();
+    List<APIEntity> getUploadList();
+    void addUploadApi(APIEntity apiEntity);
+    void initData();
+    void addApi(APIEntity apiEntity);
+    void addApiSocket(APIEntity apiEntity);
+    void addHost(APIEntity apiEntity);
+    List<APIEntity> getApprovalApiList();
+    void addHrApi(APIEntity apiEntity);
+    List<APIEntity> getCheckApiList();
+    void addCheckApi(APIEntity apiEntity);
+    void editApi(APIEntity apiEntity, String url);
+    void editApiSocket(APIEntity apiEntity, String url);
+    void editHost(APIEntity apiEntity, String url);
+    void editHrApi(APIEntity apiEntity, String url);
+    void editCheckApi(APIEntity apiEntity, String url);
+    void reset();
+    void save();
+    void saveApiList();
+    void saveApiSocketList();
+    void saveCheckApiList();
+    void saveHostList();
+    void saveHrApiList();
+    void saveUploadList();
+}

@@ -1,0 +1,9 @@
+package com.lorbedor.presentation.ui.other.view;
+
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.presentation.ui.base.IBaseView;
+import java.util.List;
+
+public interface ICompanyListView extends IBaseView {
+    void renderCompanies(List<Company> model);
+}

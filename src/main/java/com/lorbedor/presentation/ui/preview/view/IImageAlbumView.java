@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.ui.preview.view;
+
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+public interface IImageAlbumView extends IBaseView {
+
+}

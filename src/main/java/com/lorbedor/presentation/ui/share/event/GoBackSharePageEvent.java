@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.share.event;
+
+public class GoBackSharePageEvent {
+}

@@ -1,0 +1,16 @@
+package com.lorbedor.presentation.ui.task.presenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+/**
+ * What its screen asks of the presenter; TaskPresenter implements it.
+ */
+public interface ITaskPresenter extends IPresenter {
+    void updateUnreadCount();
+
+    void getCompanyList();
+
+    void getDefaultProjectSetting();
+
+    void getSettings(String projectId);
+}

@@ -1,0 +1,19 @@
+package com.lorbedor.presentation.ui.task.view;
+
+import com.lorbedor.data.model.net.task.Project;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+import java.util.List;
+
+/**
+ * What the presenter asks of its screen; CommonProjectActivity implements it.
+ */
+public interface ICommonProjectView extends IBaseView {
+    void refreshPage();
+
+    void showEmptyView();
+
+    void hideEmptyView();
+
+    void setData(List<Project> data);
+}

@@ -1,0 +1,13 @@
+package com.lorbedor.presentation.ui.task.view;
+
+import com.lorbedor.data.model.net.task.ProvinceCity;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+import java.util.ArrayList;
+
+/**
+ * What the presenter asks of its screen; SelectAreaFragment implements it.
+ */
+public interface ISelectAreaView extends IBaseView {
+    void setProvinceData(ArrayList<ProvinceCity> data);
+}

@@ -1,0 +1,14 @@
+package com.lorbedor.presentation.ui.task.view;
+
+import com.lorbedor.data.model.net.task.FolderTaskGanttData;
+import com.lorbedor.data.model.net.task.ProjectDetail;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+/**
+ * What the presenter asks of its screen; TaskGanttChartActivity implements it.
+ */
+public interface ITaskGanttChartView extends IBaseView {
+    void renderData(FolderTaskGanttData folderTaskGanttData);
+
+    void renderProjectDetail(ProjectDetail projectDetail);
+}

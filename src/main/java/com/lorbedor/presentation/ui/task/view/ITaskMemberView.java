@@ -1,0 +1,23 @@
+package com.lorbedor.presentation.ui.task.view;
+
+import com.lorbedor.data.model.local.TaskMember;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSingleSelectResultEvent;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+/**
+ * What the presenter asks of its screen; TaskMemberActivity implements it.
+ */
+public interface ITaskMemberView extends IBaseView {
+    void refreshMembers();
+
+    void gotoContactPage();
+
+    void onContactSelectResultEvent(ContactSelectResultEvent event);
+
+    void onContactSingleSelectResultEvent(ContactSingleSelectResultEvent event);
+
+    void acceptMember(TaskMember taskMember);
+
+    int getType();
+}

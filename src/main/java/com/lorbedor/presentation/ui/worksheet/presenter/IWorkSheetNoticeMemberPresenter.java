@@ -1,0 +1,13 @@
+package com.lorbedor.presentation.ui.worksheet.presenter;
+
+import com.lorbedor.data.model.local.worksheet.SummaryRole;
+
+/**
+ * Presenter contract implemented by impl.role.WorkSheetNoticeMemberPresenter.
+ * The member-management calls come from IWorksheetRoleBasePresenter.
+ */
+public interface IWorkSheetNoticeMemberPresenter extends IWorksheetRoleBasePresenter {
+    void getUserIds(String entityId, SummaryRole summaryRole);
+
+    void getPermission(String entityId);
+}

@@ -1,0 +1,24 @@
+package me.alnerix.imaging.core;
+
+/**
+ * 拍摄地点与时间水印的内容
+ */
+public class IMGLatlongTime {
+
+    private String address;
+
+    private String time;
+
+    public IMGLatlongTime(String address, String time) {
+        this.address = address;
+        this.time = time;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getTime() {
+        return time;
+    }
+}

@@ -1,0 +1,15 @@
+package me.alnerix.imaging.core;
+
+/**
+ * 编辑模式
+ */
+public enum IMGMode {
+    NONE,
+    DOODLE,
+    MOSAIC,
+    CLIP,
+    TEXT,
+    RECT,
+    OVAL,
+    ARROW
+}

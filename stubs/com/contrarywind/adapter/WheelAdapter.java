@@ -1,0 +1,11 @@
+// Stand-in for Android-PickerView's wheelview (com.contrarywind, not served): the items a wheel shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}

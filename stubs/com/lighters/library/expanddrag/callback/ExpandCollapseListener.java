@@ -1,0 +1,8 @@
+// Stand-in for the lighters expand/drag RecyclerView library (not served).
+package com.lighters.library.expanddrag.callback;
+
+public interface ExpandCollapseListener {
+    void onListItemExpanded(int position);
+
+    void onListItemCollapsed(int position);
+}

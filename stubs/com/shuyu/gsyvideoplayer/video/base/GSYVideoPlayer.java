@@ -1,0 +1,24 @@
+// Stand-in for GSYVideoPlayer's GSYVideoPlayer (not served): the player with touch controls; see GSYBaseVideoPlayer.
+package com.shuyu.gsyvideoplayer.video.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
+
+    public GSYVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public GSYVideoPlayer(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public GSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Stops every player; none plays here. */
+    public static void releaseAllVideos() {
+    }
+}
