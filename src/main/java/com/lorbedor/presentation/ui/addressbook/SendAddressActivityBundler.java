@@ -89,7 +89,7 @@ public class SendAddressActivityBundler {
          */
         public Location addressModel() {
             if (isNull()) return null;
-            return ((Location) bundle.getParcelable(Keys.ADDRESS_MODEL));
+            return ((Location) bundle.getSerializable(Keys.ADDRESS_MODEL));
         }
 
         public boolean hasMType() {
@@ -258,7 +258,7 @@ public class SendAddressActivityBundler {
                 bundle.putString(Keys.UNIQUE_ID, uniqueId);
             }
             if (addressModel != null) {
-                bundle.putParcelable(Keys.ADDRESS_MODEL, addressModel);
+                bundle.putSerializable(Keys.ADDRESS_MODEL, addressModel);
             }
             if (mType != null) {
                 bundle.putInt(Keys.M_TYPE, mType);

@@ -73,6 +73,16 @@ import me.alnerix.imaging.core.IMGLatlongTime;
  * OCR of an OCR control in UI modes 4 and 6). The result is also what closes this screen.
  */
 public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2RecordView {
+    /**
+     * UI mode 2 records a video; VideoRecordActivity does the recording and posts the
+     * EventVideoRecordEnd the callers wait for.
+     */
+    private static final int UI_MODE_VIDEO = 2;
+    /**
+     * UI mode 0 takes pictures and offers switching to video; mode 1 takes pictures only.
+     */
+    private static final int UI_MODE_PHOTO_OR_VIDEO = 0;
+
     @Inject
     ICamera2RecordPresenter mPresenter;
 
@@ -211,12 +221,24 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
             mFlashOn = !mFlashOn;
             mIvLightOn.setSelected(mFlashOn);
         });
+        mLlChangePhotoOrVideo.setVisibility(mCurrentUiMode == UI_MODE_PHOTO_OR_VIDEO ? View.VISIBLE : View.GONE);
+        mTvPhotoMode.setText(R.string.photo);
+        mTvVideoMode.setText(R.string.video);
+        mLlVideoMode.setOnClickListener(v -> {
+            Bundler.videoRecordActivity(mId, mClass).start(this);
+            finish();
+        });
         mOcrLineView.setVisibility(mCurrentUiMode == 4 || mCurrentUiMode == 6 ? View.VISIBLE : View.GONE);
         renderCount();
     }
 
     @Override
     protected void initData() {
+        if (mCurrentUiMode == UI_MODE_VIDEO) {
+            Bundler.videoRecordActivity(mId, mClass).start(this);
+            finish();
+            return;
+        }
         requestPermission(Manifest.permission.CAMERA).subscribe(permission -> {
             if (permission.granted) {
                 startCamera();

@@ -1,6 +1,5 @@
 package com.lorbedor.presentation.ui.home;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,12 +46,6 @@ public abstract class HomeTabsActivity extends BaseActivityV2 implements IHomeVi
     @Override
     protected int getLayoutId() {
         return R.layout.activity_new_home;
-    }
-
-    @Override
-    protected void onBeforeContentViewInit(Bundle savedInstanceState) {
-        super.onBeforeContentViewInit(savedInstanceState);
-        Bundler.inject(this);
     }
 
     @Override

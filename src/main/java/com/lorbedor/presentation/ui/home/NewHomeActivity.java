@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.home;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -33,6 +34,12 @@ public class NewHomeActivity extends HomeTabsActivity {
 
     public interface OnChatTabDoubclickListener {
         void onDoubleClick();
+    }
+
+    @Override
+    protected void onBeforeContentViewInit(Bundle savedInstanceState) {
+        super.onBeforeContentViewInit(savedInstanceState);
+        Bundler.inject(this);
     }
 
     @Override

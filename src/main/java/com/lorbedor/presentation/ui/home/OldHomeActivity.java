@@ -1,5 +1,7 @@
 package com.lorbedor.presentation.ui.home;
 
+import android.os.Bundle;
+
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.home.component.DaggerHomeComponent;
 import com.lorbedor.presentation.ui.home.module.HomeModule;
@@ -7,6 +9,8 @@ import com.lorbedor.presentation.ui.home.presenter.IHomePresenter;
 import com.lorbedor.presentation.util.push.PushEntity;
 
 import javax.inject.Inject;
+
+import in.workarounds.bundler.Bundler;
 
 /**
  * The earlier home screen, still the target of the launcher shortcuts pinned from the app list
@@ -19,6 +23,12 @@ public class OldHomeActivity extends HomeTabsActivity {
     PushEntity mPushEntity;
 
     int mTabIndex = TAB_MESSAGE;
+
+    @Override
+    protected void onBeforeContentViewInit(Bundle savedInstanceState) {
+        super.onBeforeContentViewInit(savedInstanceState);
+        Bundler.inject(this);
+    }
 
     @Override
     protected void initInjector() {

@@ -147,7 +147,7 @@ public class ScheduleCommentsFragmentBundler {
          * The cast is unchecked; elements are whatever was stored under this key.
          */
         public ArrayList<Contact> mMembers() {
-            return isNull() ? null : (ArrayList<Contact>) bundle.getParcelableArrayList("m_members");
+            return isNull() ? null : bundle.<Contact>getParcelableArrayList("m_members");
         }
 
         /**

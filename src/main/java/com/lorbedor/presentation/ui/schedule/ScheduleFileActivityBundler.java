@@ -168,7 +168,7 @@ public class ScheduleFileActivityBundler {
       }
       // The unchecked cast relies on the builder having stored a list of ScheduleFile under this
       // key.
-      return (ArrayList<ScheduleFile>) bundle.getParcelableArrayList(Keys.M_FILES);
+      return bundle.<ScheduleFile>getParcelableArrayList(Keys.M_FILES);
     }
 
     public boolean hasMScheduleId() {

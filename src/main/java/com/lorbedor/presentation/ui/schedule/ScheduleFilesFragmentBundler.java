@@ -112,7 +112,7 @@ public class ScheduleFilesFragmentBundler {
         return null;
       }
       // The cast assumes the builder stored ScheduleFile items under M_FILE_LIST.
-      return (ArrayList<ScheduleFile>) bundle.getParcelableArrayList(Keys.M_FILE_LIST);
+      return bundle.<ScheduleFile>getParcelableArrayList(Keys.M_FILE_LIST);
     }
 
     public boolean hasMScheduleId() {

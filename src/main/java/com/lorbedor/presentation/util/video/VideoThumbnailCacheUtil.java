@@ -106,7 +106,7 @@ public class VideoThumbnailCacheUtil {
         File jpegFile;
         String name = hashKeyForDisk(key);
         try {
-            DiskLruCache.Snapshot snapshot = mDiskLruCache.get(name);
+            DiskLruCache.Value snapshot = mDiskLruCache.get(name);
             jpegFile = snapshot.getFile(0);
             result = jpegFile.getAbsolutePath();
         } catch (Exception e) {

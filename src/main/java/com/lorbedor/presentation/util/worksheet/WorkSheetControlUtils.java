@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -13,8 +14,14 @@ import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.net.task.SelectOptionValue;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
+import com.lorbedor.data.model.net.worksheet.SunRowData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlSystemIdUtils;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorkSheetQuery;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.repository.worksheet.impl.WorksheetRepositoryImpl;
 
@@ -37,6 +44,12 @@ public class WorkSheetControlUtils {
     private static final String[] SHOWN_SYSTEM_IDS = {WorkSheetControlSystemIdUtils.OWNERID, WorkSheetControlSystemIdUtils.CREATERID,
             WorkSheetControlSystemIdUtils.CTIME, WorkSheetControlSystemIdUtils.UPDATERID, WorkSheetControlSystemIdUtils.UTIME};
 
+    /** Department id standing for "the current user's department" in a department choice. */
+    public static final String CURRENT_DEPARTMENT_ID = "user-departments";
+
+    /** How many rows a sub-table takes where the control sets no limit of its own. */
+    public static final int MaxSunRowNum = 200;
+
     /** Between the names of a control with several values. */
     static final String VALUE_SEPARATOR = ", ";
 
@@ -56,6 +69,14 @@ public class WorkSheetControlUtils {
             }
         }
         return null;
+    }
+
+    /**
+     * The control of the given id: the record's own first, else the one in the list.
+     */
+    public static WorksheetTemplateControl getControlById(WorksheetRecordListEntity entity, List<WorksheetTemplateControl> controls, String controlId) {
+        WorksheetTemplateControl control = entity == null ? null : getControlById(entity.mAllControls, controlId);
+        return control != null ? control : getControlById(controls, controlId);
     }
 
     /**
@@ -348,5 +369,154 @@ public class WorkSheetControlUtils {
      */
     public static String formatControlTitleValue(WorksheetTemplateControl control, Context context) {
         return removeTextReturnLine(formateNormControlValue(control, context, true));
+    }
+    /**
+     * The record's title control (attribute 1), or null.
+     */
+    public static WorksheetTemplateControl getTitleControl(List<WorksheetTemplateControl> controls) {
+        if (controls == null) {
+            return null;
+        }
+        for (WorksheetTemplateControl control : controls) {
+            if (control != null && control.mAttribute == 1) {
+                return control;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Takes the title control out of the list.
+     */
+    public static void removeTitleControl(List<WorksheetTemplateControl> controls) {
+        WorksheetTemplateControl titleControl = getTitleControl(controls);
+        if (titleControl != null) {
+            controls.remove(titleControl);
+        }
+    }
+
+    /**
+     * How many of the sub-table's rows are not marked deleted.
+     */
+    public static int getAllNotDeleteSunRowSize(List<SunRowData> sunRows) {
+        int count = 0;
+        if (sunRows != null) {
+            for (SunRowData row : sunRows) {
+                if (row != null && !row.isDelete) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The score of an option control's value: the sum of the chosen options' scores.
+     */
+    public static double getScoreByControl(WorksheetTemplateControl control) {
+        double score = 0;
+        if (control == null || control.mOptions == null) {
+            return score;
+        }
+        for (SelectOptionValue selected : getOptionSelectIndexBinary(control.mOptions, control)) {
+            for (TaskProjectOption option : control.mOptions) {
+                if (TextUtils.equals(option.key, selected.mKey)) {
+                    score += option.score;
+                }
+            }
+        }
+        return score;
+    }
+    /**
+     * The query of the given id in the list, or null.
+     */
+    public static WorkSheetQuery getQueryById(List<WorkSheetQuery> queries, String queryId) {
+        if (queries == null || queryId == null) {
+            return null;
+        }
+        for (WorkSheetQuery query : queries) {
+            if (query != null && queryId.equals(query.mId)) {
+                return query;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The permission set on the control of the given id, or null where none is set.
+     */
+    public static WorkSheetControlPermission getControlPermissionById(List<WorkSheetControlPermission> permissions, String controlId) {
+        if (permissions == null || controlId == null) {
+            return null;
+        }
+        for (WorkSheetControlPermission permission : permissions) {
+            if (permission != null && controlId.equals(permission.controlId)) {
+                return permission;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The controls of a worksheet's template; an empty list where there is none.
+     */
+    public static ArrayList<WorksheetTemplateControl> getControlsByDetail(WorkSheetDetail detail) {
+        if (detail == null || detail.template == null || detail.template.mControls == null) {
+            return new ArrayList<>();
+        }
+        return detail.template.mControls;
+    }
+
+    /**
+     * Whether a value written as a JSON list holds nothing: no text, or "[]". A value that is no
+     * JSON list counts as filled.
+     */
+    public static boolean listStrIsEmpty(String listStr) {
+        if (TextUtils.isEmpty(listStr) || TextUtils.isEmpty(listStr.trim())) {
+            return true;
+        }
+        try {
+            JsonElement element = new JsonParser().parse(listStr);
+            return element.isJsonArray() && element.getAsJsonArray().size() == 0;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+    /**
+     * Whether the record log is on for the view: the switch is on, and it names no views, or this
+     * one (a view of no id is always let through).
+     */
+    public static boolean isRowLogOpen(WorkSheetDetail detail, String viewId) {
+        return detail != null && detail.mSwitchRowLogOpen && isViewAllowed(detail.mRowLogOpenViewIds, viewId);
+    }
+
+    /**
+     * Whether record comments are on for the view, as {@link #isRowLogOpen}.
+     */
+    public static boolean isRowCommentOpen(WorkSheetDetail detail, String viewId) {
+        return detail != null && detail.mSwitchRowCommentOpen && isViewAllowed(detail.mRowCommentOpenViewIds, viewId);
+    }
+
+    /**
+     * Whether the view may be shared, as {@link #isRowLogOpen}.
+     */
+    public static boolean isViewShareOpen(WorkSheetDetail detail, WorkSheetView view) {
+        return detail != null && detail.mSwitchViewShareOpen && isViewAllowed(detail.mViewShareOpenViewIds, view == null ? null : view.viewId);
+    }
+
+    private static boolean isViewAllowed(List<String> viewIds, String viewId) {
+        return viewIds == null || viewIds.isEmpty() || TextUtils.isEmpty(viewId) || viewIds.contains(viewId);
+    }
+
+    /**
+     * The record's creation time as a control (the "ctime" system control) holding the time.
+     */
+    public static WorksheetTemplateControl createCtimeControl(String createTime) {
+        WorksheetTemplateControl control = new WorksheetTemplateControl();
+        control.mControlId = WorkSheetControlSystemIdUtils.CTIME;
+        control.mControlName = getSystemNameById(WorkSheetControlSystemIdUtils.CTIME);
+        WorkSheetControlSystemIdUtils.handleSystemTypeById(control);
+        control.value = createTime;
+        return control;
     }
 }

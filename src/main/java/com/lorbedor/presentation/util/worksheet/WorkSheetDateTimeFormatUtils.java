@@ -513,7 +513,7 @@ public class WorkSheetDateTimeFormatUtils {
             }
             L.d("日期比较","只比较  年月日时分秒");
         }
-        L.d("日期比较result",compareResult);
+        L.d("日期比较result", String.valueOf(compareResult));
         return compareResult;
     }
 

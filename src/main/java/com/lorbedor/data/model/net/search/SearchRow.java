@@ -121,6 +121,10 @@ public class SearchRow implements Parcelable {
         return formatTitle;
     }
 
+    public void setFormatTitle(String formatTitle) {
+        this.formatTitle = formatTitle;
+    }
+
     public String getValue() {
         return value;
     }

@@ -18,9 +18,9 @@ import rx.functions.Func1;
 
 /**
  * Runs the calls of a proxied service. Without network a call fails with the network manager's
- * exception before anything is sent. A call that fails because its access token is bad or
- * expired gets the token refreshed once and is sent again with the new token; when the refresh
- * fails the user is logged out and the call fails with its first error.
+ * exception before anything is sent. A call that was sent with an access token and fails because
+ * that token is bad or expired gets the token refreshed once and is sent again with the new
+ * token; when the refresh fails the user is logged out and the call fails with its first error.
  */
 public class ProxyHandler {
 
@@ -50,7 +50,8 @@ public class ProxyHandler {
                 .onErrorResumeNext(new Func1<Throwable, Observable<Object>>() {
                     @Override
                     public Observable<Object> call(final Throwable error) {
-                        if (!isTokenError(error)) {
+                        if (!isTokenError(error) || usedToken == null) {
+                            // only a call sent with a token can be helped by a new one
                             return Observable.error(error);
                         }
                         String currentToken = mGlobalEntity.getToken();

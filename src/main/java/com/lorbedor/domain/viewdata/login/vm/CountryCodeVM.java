@@ -9,10 +9,9 @@ public class CountryCodeVM extends BaseListItem<CountryCode> implements Comparab
 
     @Override
     public int compareTo(CountryCodeVM another) {
-        // "#" always sorts after every other letter; two "#" entries still return 1 against each
-        // other, so the order is not symmetric for them.
+        // "#" always sorts after every other letter; two "#" entries are equal.
         if ("#".equals(firstLetter))
-            return 1;
+            return "#".equals(another.firstLetter) ? 0 : 1;
         else if ("#".equals(another.firstLetter))
             return -1;
         // Throws NullPointerException if either firstLetter was never set.

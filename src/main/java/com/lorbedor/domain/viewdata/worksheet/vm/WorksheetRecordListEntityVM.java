@@ -9,8 +9,11 @@ import com.lorbedor.domain.viewdata.base.vm.ViewModel;
  */
 public class WorksheetRecordListEntityVM extends ViewModel<WorksheetRecordListEntity> implements IListItem {
 
+    /**
+     * The record rows of the calendar scheduling list are its type 2 rows.
+     */
     @Override
     public int getType() {
-        return 0;
+        return 2;
     }
 }

@@ -12,6 +12,7 @@ import com.lorbedor.data.model.local.LoginTwoFactor;
 import com.lorbedor.data.model.local.WxLoginTokenResp;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.model.net.login.PrivateApiHostHistory;
+import com.lorbedor.data.model.net.login.PrivateDeploySettingData;
 import com.lorbedor.data.model.net.login.ThirdAuthEntity;
 import com.lorbedor.data.model.net.login.WxLoginInfo;
 import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
@@ -137,15 +138,32 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
 
     @Override
     public void getCurrentApiInfo() {
+        // Refreshes the settings of the private deployment in use, such as whether SSO login is
+        // offered.
         String current = util().preferenceManager().get("private_api_current", "");
         if (TextUtils.isEmpty(current)) {
-            mView.gotoApiSettingPage();
             return;
         }
         PrivateApiHostHistory history = new Gson().fromJson(current, PrivateApiHostHistory.class);
-        if (history == null) {
-            mView.gotoApiSettingPage();
+        if (history == null || TextUtils.isEmpty(history.apiInfoUrl)) {
+            return;
         }
+        mCurUserViewData.getPrivateInfo(history.apiInfoUrl)
+                .compose(this.<ResponseBody>bindToDestroyEvent())
+                .compose(RxUtil.<ResponseBody>applyAsySchedulers())
+                .subscribe(new SimpleSubscriber<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody responseBody) {
+                        try {
+                            PrivateDeploySettingData settingData = new Gson().fromJson(responseBody.string(), PrivateDeploySettingData.class);
+                            if (settingData != null && settingData.data != null) {
+                                util().preferenceManager().put("private_deploy_soo_login", settingData.data.h5SsoApp);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
     }
 
     @Override

@@ -175,7 +175,9 @@ public class ClipBoardStringSplitActivity extends BaseActivityV2 implements ICli
         mSplitStrings.clear();
         mSelectedString.clear();
         if (!TextUtils.isEmpty(clipboard)) {
-            mSplitStrings.addAll(PatternUtils.getSplitStringByString(clipboard));
+            for (String piece : PatternUtils.getSplitStringByString(clipboard)) {
+                mSplitStrings.add(new ClipBoardSplitString(piece));
+            }
         }
         mAdapter.notifyDataSetChanged();
         mLastClipboardString = clipboard;

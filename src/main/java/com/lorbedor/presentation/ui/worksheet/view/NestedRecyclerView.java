@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorbedor.presentation.ui.worksheet.widget.FlowLayoutManager;
+import com.library.flowlayout.FlowLayoutManager;
 
 public class NestedRecyclerView extends RecyclerView {
     public NestedRecyclerView(Context context) {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
+import com.lorbedor.data.model.net.task.SelectOptionValue;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.customview.CustomLayout;
@@ -111,7 +112,7 @@ public abstract class BaseWorkSheetControlViewHolder extends RecyclerView.ViewHo
         int type = control.getType();
         if (type == 11 || type == 9 || type == 10) {
             // The sort happens before the null check, so a null result would throw here.
-            ArrayList<Integer> integers = (ArrayList<Integer>) WorkSheetControlUtils.getOptionSelectIndexBinary(control.mOptions, control);
+            ArrayList<SelectOptionValue> integers = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getOptionSelectIndexBinary(control.mOptions, control);
             Collections.sort(integers);
             if (integers != null && !integers.isEmpty()) {
                 control.mShowMustInputError = false;

@@ -279,7 +279,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                         mIcArrow.setVisibility(View.VISIBLE);
                     }
 
-                    ArrayList<Integer> selectedOptionList = (ArrayList<Integer>) WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(control.mOptions, control, isCreate);
+                    ArrayList<SelectOptionValue> selectedOptionList = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(control.mOptions, control, isCreate);
                     Collections.sort(selectedOptionList);
                     if (selectedOptionList.isEmpty()) {
                         mEtControlValue.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
             case 9:
             case 10:
             case 11:
-                ArrayList<Integer> selectedOptionList = (ArrayList<Integer>) WorkSheetControlUtils.getTaskOptionSelectIndexBinary(control.options, control);
+                ArrayList<SelectOptionValue> selectedOptionList = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getTaskOptionSelectIndexBinary(control.options, control);
                 Collections.sort(selectedOptionList);
                 if (selectedOptionList.isEmpty()) {
                     mEtControlValue.setVisibility(View.VISIBLE);

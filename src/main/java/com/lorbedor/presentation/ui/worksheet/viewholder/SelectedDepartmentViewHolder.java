@@ -41,6 +41,7 @@ import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.view.DisplayUtil;
 import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -221,7 +222,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                         mIcArrow.setVisibility(View.VISIBLE);
                     }
 
-                    List<Integer> optionSelectList = WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(control.mOptions, control, isScanQR);
+                    ArrayList<SelectOptionValue> optionSelectList = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(control.mOptions, control, isScanQR);
                     Collections.sort(optionSelectList);
                     if (optionSelectList.isEmpty()) {
                         mEtControlValue.setVisibility(View.VISIBLE);
@@ -261,7 +262,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                     // "[]" is an empty JSON array and counts as no department chosen.
                     if (!TextUtils.isEmpty(control.value) && !"[]".equals(control.value)) {
                         Gson gson = new Gson();
-                        List<SelectDepartment> departmentList = gson.fromJson(control.value, new TypeToken<List<SelectDepartment>>() {
+                        ArrayList<SelectDepartment> departmentList = gson.fromJson(control.value, new TypeToken<List<SelectDepartment>>() {
                         }.getType());
                         // Only the first entry is checked. A missing name there is shown as a
                         // deleted department instead of the chips.
@@ -312,7 +313,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
             case 9:
             case 10:
             case 11:
-                List<Integer> optionSelectList = WorkSheetControlUtils.getTaskOptionSelectIndexBinary(control.options, control);
+                ArrayList<SelectOptionValue> optionSelectList = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getTaskOptionSelectIndexBinary(control.options, control);
                 Collections.sort(optionSelectList);
                 if (optionSelectList.isEmpty()) {
                     mEtControlValue.setVisibility(View.VISIBLE);
@@ -335,7 +336,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                 try {
                     if (!TextUtils.isEmpty(control.value) && !"[]".equals(control.value)) {
                         Gson gson = new Gson();
-                        List<SelectDepartment> departmentList = gson.fromJson(control.value, new TypeToken<List<SelectDepartment>>() {
+                        ArrayList<SelectDepartment> departmentList = gson.fromJson(control.value, new TypeToken<List<SelectDepartment>>() {
                         }.getType());
                         if (TextUtils.isEmpty(departmentList.get(0).departmentName)) {
                             mEtControlValue.setText(R.string.department_deleted);
@@ -369,7 +370,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
             // For option types, a non-empty value string is not enough. At least one option must
             // resolve as selected before the required error is cleared.
             if (control.mType == 11 || control.mType == 9 || control.mType == 10) {
-                List<Integer> optionSelectIndexBinary = WorkSheetControlUtils.getOptionSelectIndexBinary(control.mOptions, control);
+                List<SelectOptionValue> optionSelectIndexBinary = WorkSheetControlUtils.getOptionSelectIndexBinary(control.mOptions, control);
                 Collections.sort(optionSelectIndexBinary);
                 if (optionSelectIndexBinary != null && !optionSelectIndexBinary.isEmpty()) {
                     control.mShowMustInputError = false;

@@ -279,7 +279,6 @@ public class WorkSheetDivEmbedV2ViewHolder extends BaseWorkSheetControlViewHolde
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    @Override
     public void bind(final WorksheetTemplateControl control, boolean checkForCellLayout) {
         super.bind(control, false, checkForCellLayout);
         mControl = control;

@@ -34,7 +34,6 @@ public class WorkSheetTableGradeViewHolder extends BaseWorkSheetTableViewControl
         mContext = itemView.getContext();
     }
 
-    @Override
     public void bind(WorksheetTemplateControl control, int position) {
         mStarBar.setCanEdit(false);
         mSeekBar.setCanEdit(false);

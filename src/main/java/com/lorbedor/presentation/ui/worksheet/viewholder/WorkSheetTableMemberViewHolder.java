@@ -54,7 +54,6 @@ public class WorkSheetTableMemberViewHolder extends BaseWorkSheetTableViewContro
         mContext = itemView.getContext();
     }
 
-    @Override
     public void bind(WorksheetTemplateControl control, int position) {
         if (!TextUtils.isEmpty(control.value)) {
             // The result of this comparison is discarded; it has no effect.

@@ -52,7 +52,6 @@ public class WorkSheetTableSignatureViewHolder extends BaseWorkSheetTableViewCon
         mContext = itemView.getContext();
     }
 
-    @Override
     public void bind(WorksheetTemplateControl control, int position) {
         Gson gson = new Gson();
         String json = control.value;

@@ -1135,6 +1135,13 @@ public class WorkSheetView implements Parcelable {
         return mWorkSheetViewAdvanceSetting != null && "1".equals(mWorkSheetViewAdvanceSetting.usenav);
     }
 
+    /**
+     * hour24 must be exactly "1"; null or any other value means the 12-hour clock.
+     */
+    public boolean isHour24() {
+        return mWorkSheetViewAdvanceSetting != null && "1".equals(mWorkSheetViewAdvanceSetting.hour24);
+    }
+
     public boolean isNavShowAppoint() {
         return NavShow.Appoint.equals(getNavShow());
     }

@@ -2,8 +2,11 @@ package com.lorbedor.presentation.ui.home.presenter.impl;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.net.login.PrivateApiHostHistory;
+import com.lorbedor.data.model.net.login.PrivateDeploySettingData;
 import com.lorbedor.data.model.net.passport.UnReadCount;
 import com.lorbedor.data.model.net.user.ContactChangeSocketMessage;
 import com.lorbedor.data.repository.passport.IPassportRepository;
@@ -25,6 +28,8 @@ import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.presentation.util.upgrade.VersionInfo;
 
 import java.util.List;
+
+import okhttp3.ResponseBody;
 
 /**
  * Presenter of the new home screen. It keeps the old home presenter's jobs (user, chats, companies,
@@ -55,7 +60,10 @@ public class HomeV2Presenter<T extends IHomeView> extends HomePresenter<T> imple
 
     @Override
     public void refreshMyFriend() {
-        subscribeQuietly(mContactPatch.newUpdateAllCompanyUsers(false));
+        mContactViewData.refreshMyFriend()
+                .compose(this.<List<Contact>>bindToDestroyEvent())
+                .compose(RxUtil.<List<Contact>>applyAsySchedulers())
+                .subscribe(new SimpleSubscriber<List<Contact>>());
     }
 
     @Override
@@ -83,15 +91,37 @@ public class HomeV2Presenter<T extends IHomeView> extends HomePresenter<T> imple
 
     @Override
     public void checkNeedUpdateActionInfo() {
-        refreshMyFriend();
+        subscribeQuietly(mActionViewData.updateActionInfo(mView.context()));
     }
 
     @Override
     public void getCurrentApiInfo() {
-        mCurUserViewData.updateCurUserInfo()
-                .compose(this.bindToDestroyEvent())
-                .compose(RxUtil.applyAsySchedulers())
-                .subscribe(new SimpleSubscriber<Object>());
+        // Refreshes the settings of the private deployment in use, such as whether SSO login is
+        // offered.
+        String current = util().preferenceManager().get("private_api_current", "");
+        if (TextUtils.isEmpty(current)) {
+            return;
+        }
+        PrivateApiHostHistory history = new Gson().fromJson(current, PrivateApiHostHistory.class);
+        if (history == null || TextUtils.isEmpty(history.apiInfoUrl)) {
+            return;
+        }
+        mCurUserViewData.getPrivateInfo(history.apiInfoUrl)
+                .compose(this.<ResponseBody>bindToDestroyEvent())
+                .compose(RxUtil.<ResponseBody>applyAsySchedulers())
+                .subscribe(new SimpleSubscriber<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody responseBody) {
+                        try {
+                            PrivateDeploySettingData settingData = new Gson().fromJson(responseBody.string(), PrivateDeploySettingData.class);
+                            if (settingData != null && settingData.data != null) {
+                                util().preferenceManager().put("private_deploy_soo_login", settingData.data.h5SsoApp);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
     }
 
     @Override
@@ -164,10 +194,8 @@ public class HomeV2Presenter<T extends IHomeView> extends HomePresenter<T> imple
 
     @Override
     public void updateDeviceInfo() {
-        mCurUserViewData.getPssIdByToken()
-                .compose(this.<String>bindToDestroyEvent())
-                .compose(RxUtil.<String>applyAsySchedulers())
-                .subscribe(new SimpleSubscriber<String>());
+        // Registering with the push channel again sends this device's info to the server.
+        util().pushManager().connect();
     }
 
     private void subscribeQuietly(rx.Observable<Boolean> observable) {

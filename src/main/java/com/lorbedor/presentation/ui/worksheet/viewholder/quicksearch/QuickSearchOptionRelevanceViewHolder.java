@@ -26,7 +26,7 @@ import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetFastFilterMemberT
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetFastFilterTextTabAdapter;
 import com.lorbedor.presentation.ui.worksheet.adapter.filed.QuickOptionItemAdapter;
 import com.lorbedor.presentation.ui.worksheet.adapter.filed.QuickRelevanceItemAdapter;
-import com.lorbedor.presentation.ui.worksheet.widget.FlowLayoutManager;
+import com.library.flowlayout.FlowLayoutManager;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.view.DisplayUtil;
 import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;

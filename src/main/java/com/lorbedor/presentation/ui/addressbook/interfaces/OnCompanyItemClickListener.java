@@ -1,0 +1,8 @@
+package com.lorbedor.presentation.ui.addressbook.interfaces;
+
+import com.lorbedor.data.model.local.Company;
+
+public interface OnCompanyItemClickListener {
+
+    void onCompanyClick(int position, Company company);
+}

@@ -1,0 +1,8 @@
+package com.lorbedor.presentation.ui.addressbook.interfaces;
+
+import com.lorbedor.data.model.local.Group;
+
+public interface OnGroupItemClickListener {
+
+    void onGroupItemClick(int position, Group group);
+}

@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.ui.addressbook.ipresenter;
+
+import com.lorbedor.data.model.local.Contact;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+public interface IAddressBookSelectPresenter extends IPresenter {
+
+    Contact getContact(String contactId);
+}

@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.ui.addressbook.ipresenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+public interface IChooseCompanyPresenter extends IPresenter {
+
+    void getCompanyListFormDB();
+
+    void refreshCompanyList();
+}

@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.ui.addressbook.ipresenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+public interface ICompanyGroupPresenter extends IPresenter {
+
+    void refreshJoinedGroup(String companyId);
+
+    void refreshAllGroup(String companyId);
+}

@@ -1,0 +1,6 @@
+package com.lorbedor.presentation.ui.addressbook.ipresenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+public interface IExternalUserAddressBookPresenter extends IPresenter {
+}

@@ -1,0 +1,63 @@
+package com.lorbedor.presentation.ui.addressbook.presenter;
+
+import com.lorbedor.data.model.local.Group;
+import com.lorbedor.data.util.rx.SimpleSubscriber;
+import com.lorbedor.domain.viewdata.contact.ContactViewData;
+import com.lorbedor.domain.viewdata.group.GroupViewData;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.ICompanyGroupPresenter;
+import com.lorbedor.presentation.ui.addressbook.view.ICompanyGroupView;
+import com.lorbedor.presentation.ui.base.BasePresenter;
+import com.lorbedor.presentation.util.rx.RxUtil;
+
+import java.util.List;
+
+/**
+ * Loads the groups of one company: those the user joined and all of them.
+ */
+public class CompanyGroupPresenter<T extends ICompanyGroupView> extends BasePresenter<T> implements ICompanyGroupPresenter {
+    private GroupViewData mGroupViewData;
+    private ContactViewData mContactViewData;
+
+    public CompanyGroupPresenter(GroupViewData groupViewData, ContactViewData contactViewData) {
+        mGroupViewData = groupViewData;
+        mContactViewData = contactViewData;
+    }
+
+    @Override
+    public void refreshJoinedGroup(String companyId) {
+        mGroupViewData.getJoinedGroup(companyId)
+                .compose(this.<List<Group>>bindToDestroyEvent())
+                .compose(RxUtil.<List<Group>>applyAsySchedulers())
+                .subscribe(new SimpleSubscriber<List<Group>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.updateJoinedGroupFailed();
+                    }
+
+                    @Override
+                    public void onNext(List<Group> groups) {
+                        mView.updateJoinedGroup(groups);
+                    }
+                });
+    }
+
+    @Override
+    public void refreshAllGroup(String companyId) {
+        mGroupViewData.refreshAllGroup(companyId)
+                .compose(this.<List<Group>>bindToDestroyEvent())
+                .compose(RxUtil.<List<Group>>applyAsySchedulers())
+                .subscribe(new SimpleSubscriber<List<Group>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.updateAllGroupFailed();
+                    }
+
+                    @Override
+                    public void onNext(List<Group> groups) {
+                        mView.updateAllGroup(groups);
+                    }
+                });
+    }
+}

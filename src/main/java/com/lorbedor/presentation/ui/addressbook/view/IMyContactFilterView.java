@@ -1,0 +1,11 @@
+package com.lorbedor.presentation.ui.addressbook.view;
+
+import com.lorbedor.data.model.local.Company;
+import java.util.List;
+
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+public interface IMyContactFilterView extends IBaseView {
+
+    void updateCompany(List<Company> companyList);
+}

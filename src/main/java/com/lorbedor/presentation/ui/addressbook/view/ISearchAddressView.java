@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.ui.addressbook.view;
+
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+public interface ISearchAddressView extends IBaseView {
+
+    void showNodata();
+
+    void hideNodata();
+}

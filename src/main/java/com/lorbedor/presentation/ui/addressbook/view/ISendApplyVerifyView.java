@@ -1,0 +1,16 @@
+package com.lorbedor.presentation.ui.addressbook.view;
+
+import com.lorbedor.data.model.net.contact.AddFriendResult;
+
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+public interface ISendApplyVerifyView extends IBaseView {
+
+    void sendApplyVerify();
+
+    void sendApplyMsgResult(AddFriendResult addFriendResult);
+
+    void hideWorkInfo();
+
+    void showWorkInfo(String company, String job);
+}

@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.ui.chat.event;
+
+/**
+ * Push registration succeeded.
+ */
+public class EventPushRegisterSuccess {
+}

@@ -1,0 +1,16 @@
+package com.lorbedor.presentation.ui.chat.event;
+
+/**
+ * A session was removed; type tells the system sessions apart.
+ */
+public class EventSessionRemoved {
+
+    public int type;
+
+    public String id;
+
+    public EventSessionRemoved(int type, String id) {
+        this.type = type;
+        this.id = id;
+    }
+}

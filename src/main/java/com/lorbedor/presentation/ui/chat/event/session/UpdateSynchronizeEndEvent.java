@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.ui.chat.event.session;
+
+/**
+ * Synchronizing ended.
+ */
+public class UpdateSynchronizeEndEvent {
+}

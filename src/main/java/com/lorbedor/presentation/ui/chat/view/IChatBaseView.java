@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.ui.chat.view;
+
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+public interface IChatBaseView extends IBaseView {
+
+    void onVoicePlayedStart();
+
+    void onVoicePlayedCompletion();
+}

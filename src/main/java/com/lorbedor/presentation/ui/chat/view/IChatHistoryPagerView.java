@@ -1,0 +1,18 @@
+package com.lorbedor.presentation.ui.chat.view;
+
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+import com.lorbedor.data.model.net.knowledge.Node;
+import java.util.List;
+
+public interface IChatHistoryPagerView extends IChatBaseView {
+
+    void setCanRefresh(boolean canRefresh);
+
+    void renderData(List<SessionMsgEntity> data);
+
+    void refreshPageInfo();
+
+    void showEmptyView();
+
+    void getUserRootExist(boolean isExist, Node item);
+}

@@ -1,0 +1,13 @@
+package com.lorbedor.presentation.ui.chat.view;
+
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+import java.util.List;
+
+public interface IChatHistorySearchView extends IChatBaseView {
+
+    void renderData(List<SessionMsgEntity> data);
+
+    void addData(List<SessionMsgEntity> data);
+
+    void search(String keywords);
+}

@@ -1,0 +1,16 @@
+package com.lorbedor.presentation.ui.knowledge.presenter;
+
+import com.lorbedor.data.cache.file.DownloadInfo;
+import com.lorbedor.data.cache.file.UploadInfo;
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+import java.util.List;
+
+/**
+ * The list of running transfers: it writes the lists back after rows were removed.
+ */
+public interface ILoadingPresenter extends IPresenter {
+    void updateDownloadingInfoList(List<DownloadInfo> downloadInfos);
+
+    void updateUploadingInfoList(List<UploadInfo> uploadInfos);
+}

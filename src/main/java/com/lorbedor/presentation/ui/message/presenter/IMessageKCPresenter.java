@@ -1,0 +1,6 @@
+package com.lorbedor.presentation.ui.message.presenter;
+
+public interface IMessageKCPresenter extends IMessageBasePresenter {
+
+    void getShareFolderDetail(String rootId);
+}

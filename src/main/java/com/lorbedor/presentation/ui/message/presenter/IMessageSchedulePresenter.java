@@ -1,0 +1,6 @@
+package com.lorbedor.presentation.ui.message.presenter;
+
+public interface IMessageSchedulePresenter extends IMessageBasePresenter {
+
+    void setLoadType(int loadType);
+}

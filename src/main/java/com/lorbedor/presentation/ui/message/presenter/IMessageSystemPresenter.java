@@ -1,0 +1,6 @@
+package com.lorbedor.presentation.ui.message.presenter;
+
+public interface IMessageSystemPresenter extends IMessageBasePresenter {
+
+    void findApk(String apkId);
+}

@@ -1,0 +1,8 @@
+package com.lorbedor.presentation.ui.message.presenter;
+
+public interface IMessageTaskPresenter extends IMessageBasePresenter {
+
+    void resetLoadType();
+
+    void setLoadType(int loadType);
+}

@@ -1,0 +1,45 @@
+package com.lorbedor.presentation.ui.post.component;
+
+import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.domain.common.di.module.ViewDataModule;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.post.AllPostActivity;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+import com.lorbedor.presentation.ui.post.PostActivity;
+import com.lorbedor.presentation.ui.post.PostDetailActivity;
+import com.lorbedor.presentation.ui.post.PostFilterFragment;
+import com.lorbedor.presentation.ui.post.PostListFragment;
+import com.lorbedor.presentation.ui.post.SelectAtMembersActivity;
+import com.lorbedor.presentation.ui.post.SelectPostAddressActivity;
+import com.lorbedor.presentation.ui.post.SelectPostRangeActivity;
+import com.lorbedor.presentation.ui.post.SelectPostTagActivity;
+import com.lorbedor.presentation.ui.post.module.PostModule;
+
+import dagger.Component;
+
+/**
+ * Injects the post screens, fragments and services with the presenters of PostModule.
+ */
+@PerActivity
+@Component(dependencies = {ApplicationComponent.class}, modules = {PostModule.class, ViewDataModule.class})
+public interface PostComponent {
+    void inject(PostActivity postActivity);
+
+    void inject(PostFilterFragment postFilterFragment);
+
+    void inject(NewSendPostActivity newSendPostActivity);
+
+    void inject(SelectPostRangeActivity selectPostRangeActivity);
+
+    void inject(SelectPostTagActivity selectPostTagActivity);
+
+    void inject(PostDetailActivity postDetailActivity);
+
+    void inject(PostListFragment postListFragment);
+
+    void inject(AllPostActivity allPostActivity);
+
+    void inject(SelectPostAddressActivity selectPostAddressActivity);
+
+    void inject(SelectAtMembersActivity selectAtMembersActivity);
+}

@@ -1,0 +1,14 @@
+package com.lorbedor.presentation.ui.worksheet.view;
+
+import com.lorbedor.data.model.net.worksheet.WorkSheet;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+import java.util.ArrayList;
+
+/**
+ * View contract implemented by AddWorksheetFragment.
+ */
+public interface IAddWorksheetFragmentView extends IBaseView {
+
+    void loadTemplates(ArrayList<WorkSheet> workSheets);
+}

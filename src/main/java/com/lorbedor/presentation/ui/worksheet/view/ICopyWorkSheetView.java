@@ -1,0 +1,12 @@
+package com.lorbedor.presentation.ui.worksheet.view;
+
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+/**
+ * View contract implemented by CopyWorkSheetActivity.
+ */
+public interface ICopyWorkSheetView extends IBaseView {
+
+    void renderWorkSheetDetail(WorkSheetDetail workSheetDetail);
+}

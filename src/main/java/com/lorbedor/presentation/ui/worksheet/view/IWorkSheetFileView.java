@@ -1,0 +1,12 @@
+package com.lorbedor.presentation.ui.worksheet.view;
+
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+/**
+ * View contract implemented by WorkSheetFileFragment.
+ */
+public interface IWorkSheetFileView extends IBaseView {
+
+    void getUserRootExist(Boolean isExist, Node root);
+}

@@ -1,0 +1,12 @@
+package com.lorbedor.presentation.ui.worksheet.view;
+
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+/**
+ * View contract implemented by WorkSheetRecordFileFragment.
+ */
+public interface IWorkSheetRecordFileView extends IBaseView {
+
+    void getUserRootExist(Boolean exist, Node node);
+}

@@ -1,0 +1,18 @@
+package com.lorbedor.presentation.ui.worksheet.view;
+
+import com.lorbedor.data.model.local.worksheet.SummaryRole;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+import java.util.ArrayList;
+
+/**
+ * View contract implemented by EditMemberPermissionFirstActivity.
+ */
+public interface IWorksheetMemberPermissionView extends IBaseView {
+
+    void loadSummaryRole(SummaryRole summaryRole);
+
+    void loadRolePermissions(ArrayList<Integer> permissionIds);
+
+    void showActionResult(Boolean aBoolean);
+}
