@@ -107,6 +107,11 @@ public class WorkFlowFinishedFragment extends BaseFragmentV2 {
         mFragments.add(mAlreadyHandleFragment);
         mFragments.add(mAlreadyLookFragment);
         mFragments.add(mAlreadyMyCreateFragment);
+        mHandledFilterFragment = Bundler.workFlowCompleteFilterContainerFragment(0, mHandledWorkFliter).create();
+        mLookedFilterFragment = Bundler.workFlowCompleteFilterContainerFragment(1, mLookedWorkFliter).create();
+        mMyCreateCompleteFilterFragment = Bundler.workFlowCompleteFilterContainerFragment(2, mMyCreateCompletedWorkFliter).create();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_filter2, mHandledFilterFragment).commit();
+        mCurrentContainerView = mHandledFilterFragment;
 
         mFragmentTitles.add(getString(R.string.work_flow_todo_finish));
         mFragmentTitles.add(getString(R.string.work_flow_looked));
@@ -129,9 +134,6 @@ public class WorkFlowFinishedFragment extends BaseFragmentV2 {
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
-                // The filter panel fields are never assigned in this class, so
-                // mCurrentContainerView stays null and a close does nothing here until a page
-                // selection sets it.
                 if (mCurrentContainerView != null) {
                     mCurrentContainerView.gotoFirstPage();
                     WorkFlowFilter workFlowFilter = mCurrentContainerView.getFilter();

@@ -182,7 +182,7 @@ public class EditFiledDetailActivityBundler {
     }
 
     public ArrayList<WorksheetTemplateControl> mControlArrayList() {
-      return isNull() ? null: (ArrayList<WorksheetTemplateControl>) bundle.getParcelableArrayList("m_control_array_list");
+      return isNull() ? null: bundle.<WorksheetTemplateControl>getParcelableArrayList("m_control_array_list");
     }
 
     /**

@@ -27,6 +27,11 @@ public class EditWorkSheetBtnNameActivity extends BaseActivityV2 {
     EditText mEtWorkSheetBtnName;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_edit_worksheet_btn_name;
+    }
+
+    @Override
     protected void initInjector() {
         Bundler.inject(this);
     }

@@ -31,6 +31,11 @@ public class EditWorkSheetDescActivity extends BaseActivityV2 {
     EditText mEtWorkSheetDesc;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_edit_worksheet_desc;
+    }
+
+    @Override
     protected void initInjector() {
         Bundler.inject(this);
     }

@@ -185,6 +185,9 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
     String mAppId;
 
     @Arg
+    String mRelevanceAppId;
+
+    @Arg
     public  boolean mOnlySelectRow;//仅仅选择关联记录
 
     @Arg

@@ -427,6 +427,10 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
     }
 
     @Override
+    public void showFilterDialog() {
+    }
+
+    @Override
     public void loadData(List<WorksheetRecordListEntity> entityList, int currentPageIndex, boolean append, boolean isLast) {
     }
 

@@ -95,7 +95,7 @@ public class WorkSheetViewsListActivityBundler {
         public boolean hasMGetType() { return !isNull() && bundle.containsKey(Keys.M_GET_TYPE); }
         public int mGetType(int defaultReturn) { if (isNull()) return defaultReturn; return (Integer) (bundle.getInt(Keys.M_GET_TYPE, defaultReturn)); }
         public boolean hasMMoreEntityList() { return !isNull() && bundle.containsKey(Keys.M_MORE_ENTITY_LIST); }
-        public ArrayList<TitleBottomSheetEntity> mMoreEntityList() { if (isNull()) return null; return (ArrayList<TitleBottomSheetEntity>) (bundle.getParcelableArrayList(Keys.M_MORE_ENTITY_LIST)); }
+        public ArrayList<TitleBottomSheetEntity> mMoreEntityList() { if (isNull()) return null; return bundle.<TitleBottomSheetEntity>getParcelableArrayList(Keys.M_MORE_ENTITY_LIST); }
         public boolean hasMAppWorkSheet() { return !isNull() && bundle.containsKey(Keys.M_APP_WORK_SHEET); }
         public AppWorkSheet mAppWorkSheet() { if (isNull()) return null; return (AppWorkSheet) (bundle.getParcelable(Keys.M_APP_WORK_SHEET)); }
         public boolean hasMCurrentPostion() { return !isNull() && bundle.containsKey(Keys.M_CURRENT_POSTION); }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.lorbedor.presentation.ui.map.Location;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,18 +34,19 @@ public class EventSearchLocationClick implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Keep this write order in step with the Parcel constructor, or reading will misalign the
         // fields.
-        dest.writeParcelable(this.mLocation, flags);
+        dest.writeSerializable(this.mLocation);
         dest.writeString(this.mKeyWords);
-        dest.writeTypedList(this.mLocations);
+        dest.writeList(this.mLocations);
     }
 
     /**
      * Fields are read in the same order writeToParcel writes them: location, keywords, then list.
      */
     protected EventSearchLocationClick(Parcel in) {
-        this.mLocation = in.readParcelable(Location.class.getClassLoader());
+        this.mLocation = (Location) in.readSerializable();
         this.mKeyWords = in.readString();
-        this.mLocations = in.createTypedArrayList(Location.CREATOR);
+        this.mLocations = new ArrayList<>();
+        in.readList(this.mLocations, Location.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<EventSearchLocationClick> CREATOR = new Parcelable.Creator<EventSearchLocationClick>() {

@@ -34,6 +34,7 @@ import com.lorbedor.presentation.ui.apk.event.EventUpdateDeletedStatus;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.home.OldHomeActivity;
+import com.lorbedor.presentation.ui.home.OldHomeActivityBundler;
 import com.lorbedor.presentation.util.intent.LauncherUtil;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.view.DialogBuilder;
@@ -227,7 +228,7 @@ public class ApkAppListFragment extends BaseFragmentV2 {
                             bundle.putString("apkId", mApkInfo.apkId);
                             // The launcher intent carries the apkId and a tab index of 1 for
                             // OldHomeActivity to read when the shortcut is opened.
-                            bundle.putInt("mTabIndex", 1);
+                            bundle.putInt(OldHomeActivityBundler.Keys.M_TAB_INDEX, 1);
                             Intent pinnedShortcutCallbackIntent = new Intent(Intent.ACTION_MAIN);
                             pinnedShortcutCallbackIntent.setClass(getActivity(), OldHomeActivity.class);
                             pinnedShortcutCallbackIntent.putExtras(bundle);

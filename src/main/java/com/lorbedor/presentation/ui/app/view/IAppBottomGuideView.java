@@ -1,9 +1,7 @@
 package com.lorbedor.presentation.ui.app.view;
 
-import com.lorbedor.presentation.ui.base.IBaseView;
-
 /**
- * App shown with bottom navigation.
+ * An app shown with bottom navigation; it takes every worksheet list result.
  */
-public interface IAppBottomGuideView extends IBaseView {
+public interface IAppBottomGuideView extends IAppWorksheetListView {
 }

@@ -46,7 +46,7 @@ public class ChatFilePresenter<T extends IChatFileView> extends BaseLoadMorePres
                 })
                 .compose(this.<List<ChatFileEntity>>bindToDestroyEvent())
                 .compose(RxUtil.<List<ChatFileEntity>>common(mView))
-                .compose(VMUtil.<List<ChatFileEntity>, ChatFileEntityVM>toVMList(ChatFileEntityVM.class));
+                .compose(VMUtil.<ChatFileEntity, ChatFileEntityVM>toVMList(ChatFileEntityVM.class));
     }
 
     @Override

@@ -14,6 +14,10 @@ public interface IFileDispatchShareView extends IBaseView {
 
     void gotoSendPostPage();
 
+    void gotoSendLocalImageTask();
+
+    void gotoSendLocalImagePost();
+
     void updateNode(Node node);
 
     void refreshView();

@@ -35,7 +35,7 @@ public class WorkflowProgressV2Adapter extends BaseRecyclerViewAdapter {
         /**
          * The list, position and type are passed on together with the clicked file.
          */
-        void onAnnexItemClickListener(WorkFlowItemFileEntity entity, List<WorkFlowItemFileEntity> list, int pos, int type);
+        void onAnnexItemClickListener(WorkFlowItemFileEntity entity, List<WorkFlowItemFileEntity> list, int type, int pos);
     }
 
     private static final int TYPE_NORMAL = 0;

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.workflow.view;
 
+import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.apk.HomeAppsData;
 import com.lorbedor.presentation.ui.base.IBaseView;
 
@@ -9,4 +10,6 @@ import com.lorbedor.presentation.ui.base.IBaseView;
 public interface ISelectWorkFlowFilterAppView extends IBaseView {
 
     void renderData(HomeAppsData appsData);
+
+    void setSelectApp(HomeApp homeApp);
 }

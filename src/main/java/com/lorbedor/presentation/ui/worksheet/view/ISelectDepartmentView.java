@@ -7,13 +7,11 @@ import com.lorbedor.presentation.ui.base.IBaseView;
 import java.util.List;
 
 /**
- * View contract implemented by NewSelectDepartmentFragment, SelectDepartmentActivity, SelectDepartmentFragment.
+ * View contract implemented by NewSelectDepartmentFragment and SelectDepartmentFragment.
  */
 public interface ISelectDepartmentView extends IBaseView {
 
     void renderDepartments(List<SelectDepartment> list, boolean isChildLoad);
 
     void isInCompany(List<Company> list);
-
-    void setDepartData(List<SelectDepartment> departments);
 }

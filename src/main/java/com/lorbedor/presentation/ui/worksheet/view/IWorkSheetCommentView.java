@@ -1,7 +1,11 @@
 package com.lorbedor.presentation.ui.worksheet.view;
 
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.base.IBaseView;
+import com.lorbedor.presentation.ui.task.view.ITaskCommentView;
+
+import java.util.ArrayList;
 
 /**
  * View contract implemented by WorkSheetCommentFragment.
@@ -11,4 +15,10 @@ public interface IWorkSheetCommentView extends IBaseView {
     void renderCount(int value);
 
     void getUserRootExist(boolean exist, Node node);
+
+    void setWorkSheetName(String workSheetName);
+
+    void setOnTaskCommentDeletedListener(ITaskCommentView.OnTaskCommentDeletedListener onTaskCommentDeletedListener);
+
+    void setMembers(ArrayList<Contact> members);
 }

@@ -9,4 +9,8 @@ import com.lorbedor.presentation.ui.base.IBaseView;
 public interface IWorkSheetReportDetailViewPagerView extends IBaseView {
 
     void renderData(WorkSheetReportListData data);
+
+    void goToPrevious();
+
+    void goToNext();
 }

@@ -11,4 +11,6 @@ public interface IWorkSheetRowCommentView extends IBaseView {
     void renderCount(int count);
 
     void getUserRootExist(boolean exist, Node node);
+
+    void setRowName(String rowName);
 }

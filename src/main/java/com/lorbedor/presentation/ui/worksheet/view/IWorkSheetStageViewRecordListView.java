@@ -31,4 +31,6 @@ public interface IWorkSheetStageViewRecordListView extends IBaseView {
     void renderRelevanceWorkSheetDetail(WorkSheetDetail workSheetDetail);
 
     void renderRelevanceWorkSheetDetail(WorkSheetDetail detail, WorksheetTemplateControl control, WorkSheetRowBtn clickData, boolean isAddAndHaveRoleToaddRel, RowDetailData editRowDetail);
+
+    WorkSheetRowStage getCurrentKanban();
 }

@@ -159,10 +159,10 @@ public class HrPresenter<T extends IHrView> extends BasePresenter<T> implements 
                             leaveCount = leaveCount.setScale(0, BigDecimal.ROUND_HALF_UP);
 
                             //异常数
-                            int lateTimes = monthlyStatisticsTotalEntitys.mLateTimes;
-                            int earlyTimes = monthlyStatisticsTotalEntitys.mEarlyTimes;
-                            int beginLack = monthlyStatisticsTotalEntitys.mBeginLack;
-                            int endLack = monthlyStatisticsTotalEntitys.mEndLack;
+                            int lateTimes = (int) monthlyStatisticsTotalEntitys.mLateTimes;
+                            int earlyTimes = (int) monthlyStatisticsTotalEntitys.mEarlyTimes;
+                            int beginLack = (int) monthlyStatisticsTotalEntitys.mBeginLack;
+                            int endLack = (int) monthlyStatisticsTotalEntitys.mEndLack;
                             // Late, early and missing check-in and check-out counts are summed as
                             // ints, so this rounding never changes the value. For example, 1+2+0+1
                             // gives 4.

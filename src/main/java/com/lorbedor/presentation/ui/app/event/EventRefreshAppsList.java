@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.ui.app.event;
+
+/**
+ * The user's apps changed; app lists reload.
+ */
+public class EventRefreshAppsList {
+}
