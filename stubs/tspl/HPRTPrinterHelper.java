@@ -20,6 +20,11 @@ public class HPRTPrinterHelper {
         return ERROR;
     }
 
+    /** The SDK's 0 on success; no port opens here. */
+    public static int PortOpen(String portSetting) throws Exception {
+        return ERROR;
+    }
+
     public static boolean PortClose() throws Exception {
         return false;
     }

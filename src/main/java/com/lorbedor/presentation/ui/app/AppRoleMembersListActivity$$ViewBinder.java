@@ -14,18 +14,18 @@ public class AppRoleMembersListActivity$$ViewBinder<T extends com.lorbedor.prese
   @Override public butterknife.Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.rv, "field 'mRecyclerView'");
     // castView converts the found view to the field's declared type, and throws with the field
     // name in its message if the types do not match.
-    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.rv, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.iv_empty_icon, "field 'mIvEmptyIcon'");
     target.mIvEmptyIcon = finder.castView(view, R.id.iv_empty_icon, "field 'mIvEmptyIcon'");
     view = finder.findRequiredView(source, R.id.tv_no_permission, "field 'mTvNoPermission'");
     target.mTvNoPermission = finder.castView(view, R.id.tv_no_permission, "field 'mTvNoPermission'");
     view = finder.findRequiredView(source, R.id.ll_empty, "field 'mLlEmpty'");
     target.mLlEmpty = finder.castView(view, R.id.ll_empty, "field 'mLlEmpty'");
-    view = finder.findRequiredView(source, R.id.tv_role_desc, "field 'mTvRoleDesc'");
-    target.mTvRoleDesc = finder.castView(view, R.id.tv_role_desc, "field 'mTvRoleDesc'");
+    view = finder.findRequiredView(source, R.id.tvRoleDesc, "field 'mTvRoleDesc'");
+    target.mTvRoleDesc = finder.castView(view, R.id.tvRoleDesc, "field 'mTvRoleDesc'");
     return unbinder;
   }
 

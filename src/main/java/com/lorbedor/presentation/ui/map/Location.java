@@ -1,5 +1,8 @@
 package com.lorbedor.presentation.ui.map;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -8,9 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A place picked on the map or found by a POI search.
+ * A place picked on the map or found by a POI search. Events hand it on as a Parcelable, intent
+ * extras as a Serializable.
  */
-public class Location implements Serializable {
+public class Location implements Parcelable, Serializable {
     private String title;
     private String position;
     private String district;
@@ -19,6 +23,49 @@ public class Location implements Serializable {
     private double latitude;
     private double longitude;
     private boolean currentCity;
+
+    public Location() {
+    }
+
+    protected Location(Parcel in) {
+        this.title = in.readString();
+        this.position = in.readString();
+        this.district = in.readString();
+        this.city = in.readString();
+        this.cityCode = in.readString();
+        this.latitude = in.readDouble();
+        this.longitude = in.readDouble();
+        this.currentCity = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.title);
+        dest.writeString(this.position);
+        dest.writeString(this.district);
+        dest.writeString(this.city);
+        dest.writeString(this.cityCode);
+        dest.writeDouble(this.latitude);
+        dest.writeDouble(this.longitude);
+        dest.writeByte(this.currentCity ? (byte) 1 : (byte) 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Location> CREATOR = new Creator<Location>() {
+        @Override
+        public Location createFromParcel(Parcel source) {
+            return new Location(source);
+        }
+
+        @Override
+        public Location[] newArray(int size) {
+            return new Location[size];
+        }
+    };
 
     public static List<Location> transformPoiItemList2LocationList(List<PoiItem> poiItems) {
         List<Location> locations = new ArrayList<>();

@@ -11,6 +11,7 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.data.model.net.post.UpLoadLocation;
 import com.lorbedor.presentation.util.app.PhotoExifUtils;
 
 import java.util.ArrayList;

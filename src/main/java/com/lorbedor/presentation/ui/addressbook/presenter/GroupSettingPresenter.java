@@ -10,6 +10,7 @@ import com.lorbedor.domain.viewdata.company.CompanyViewData;
 import com.lorbedor.domain.viewdata.group.GroupViewData;
 import com.lorbedor.domain.viewdata.invitation.InvitationViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.event.EventChatConvertToGroup;
 import com.lorbedor.presentation.ui.addressbook.ipresenter.IGroupSettingPresenter;
 import com.lorbedor.presentation.ui.addressbook.view.IGroupSettingView;
 import com.lorbedor.presentation.ui.base.BasePresenter;
@@ -282,7 +283,7 @@ public class GroupSettingPresenter<T extends IGroupSettingView> extends BasePres
                 .subscribe(new SimpleSubscriber<Void>() {
                     @Override
                     public void onCompleted() {
-                        MDEventBus.getBus().post(new EventChatListReload());
+                        MDEventBus.getBus().post(new EventChatConvertToGroup());
                         initData();
                     }
                 });

@@ -66,8 +66,8 @@ public class AppWorkSheetListFragment$$ViewBinder<T extends com.lorbedor.present
     target.mLlError = finder.castView(view, R.id.ll_error, "field 'mLlError'");
     // The switch field's type is SwitchButton, so the view with this id has to be that widget or a
     // subclass of it.
-    view = finder.findRequiredView(source, R.id.sw_show_worksheet_hided, "field 'mSwShowWorksheetHided'");
-    target.mSwShowWorksheetHided = finder.castView(view, R.id.sw_show_worksheet_hided, "field 'mSwShowWorksheetHided'");
+    view = finder.findRequiredView(source, R.id.sw_show_hide_item, "field 'mSwShowWorksheetHided'");
+    target.mSwShowWorksheetHided = finder.castView(view, R.id.sw_show_hide_item, "field 'mSwShowWorksheetHided'");
     view = finder.findRequiredView(source, R.id.ll_show_hide_config, "field 'mLlShowHideConfig'");
     target.mLlShowHideConfig = finder.castView(view, R.id.ll_show_hide_config, "field 'mLlShowHideConfig'");
     view = finder.findRequiredView(source, R.id.root_view, "field 'mRootView'");

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.app.common.Callback;
-import com.lorbedor.data.model.WxLoginUserinfoData;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.LoginTwoFactor;
@@ -29,8 +28,6 @@ import com.lorbedor.presentation.util.app.PatternUtils;
 import com.lorbedor.presentation.util.app.SafetyCertifyUtils;
 import com.lorbedor.presentation.util.rx.RxUtil;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.ResponseBody;
 import rx.Observable;
 
@@ -42,7 +39,6 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
 
     public static final String LAST_LOGIN_ACCOUNT = "last_login_account";
     public static final String LAST_LOGIN_ACCOUNT_PWD = "last_login_account_pwd";
-    private static final String WX_USER_INFO_URL = "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s";
 
     private final CurUserViewData mCurUserViewData;
     private final OauthViewData mOauthViewData;
@@ -79,23 +75,9 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
 
     @Override
     public void getWxUserInfo(final WxLoginTokenResp wxLoginTokenResp) {
-        Observable.fromCallable(() -> {
-            Request request = new Request.Builder()
-                    .url(String.format(WX_USER_INFO_URL, wxLoginTokenResp.accessToken, wxLoginTokenResp.openid))
-                    .build();
-            try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-                return new Gson().fromJson(response.body().string(), WxLoginUserinfoData.class);
-            }
-        })
-                .compose(this.<WxLoginUserinfoData>bindToDestroyEvent())
-                .compose(RxUtil.<WxLoginUserinfoData>applyAsySchedulers())
-                .compose(RxUtil.loadingDialog(mView))
-                .subscribe(new SimpleSubscriber<WxLoginUserinfoData>() {
-                    @Override
-                    public void onNext(WxLoginUserinfoData data) {
-                        mView.renderLoginUserInfo(data);
-                    }
-                });
+        // The WeChat user info comes from WeChat's own server, which the app's API does not
+        // serve; the WeChat login stops here as the Xiaomi one does.
+        mView.showMsg(R.string.login_failed);
     }
 
     @Override

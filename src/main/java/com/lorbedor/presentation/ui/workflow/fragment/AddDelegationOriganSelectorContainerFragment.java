@@ -35,10 +35,27 @@ public class AddDelegationOriganSelectorContainerFragment extends BaseBottomShee
 
     private Unbinder unbinder;
 
+    private int mMaxHeight;
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundler.inject(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mMaxHeight > 0 && getView() != null && getView().getLayoutParams() != null) {
+            getView().getLayoutParams().height = mMaxHeight;
+        }
+    }
+
+    /**
+     * Height of the sheet's content in pixels; set before it is shown.
+     */
+    public void setMaxHeight(int maxHeight) {
+        mMaxHeight = maxHeight;
     }
 
     @Override

@@ -33,47 +33,46 @@ public class OpinionBottomDialog$$ViewBinder<T extends OpinionBottomDialog> impl
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each line finds the view and casts it to the field's declared type. A layout widget of a
     // different type fails at this point.
-    target.mEtContent = finder.<EditText>castView(finder.<View>findRequiredView(source, R.id.et_content, "field 'mEtContent'"), R.id.et_content, "field 'mEtContent'");
+    target.mEtContent = finder.<EditText>castView(finder.<View>findRequiredView(source, R.id.et_feedback, "field 'mEtContent'"), R.id.et_feedback, "field 'mEtContent'");
     target.mTvCancel = finder.<DrawableBoundsTextView>castView(finder.<View>findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel'"), R.id.tv_cancel, "field 'mTvCancel'");
-    target.mTvSubmit = finder.<DrawableBoundsTextView>castView(finder.<View>findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit'"), R.id.tv_submit, "field 'mTvSubmit'");
+    target.mTvSubmit = finder.<DrawableBoundsTextView>castView(finder.<View>findRequiredView(source, R.id.tv_opinion_submit, "field 'mTvSubmit'"), R.id.tv_opinion_submit, "field 'mTvSubmit'");
     target.mLlApprovalBackTo = finder.<LinearLayout>castView(finder.<View>findRequiredView(source, R.id.ll_approval_back_to, "field 'mLlApprovalBackTo'"), R.id.ll_approval_back_to, "field 'mLlApprovalBackTo'");
-    target.mTvBackName = finder.<DrawableBoundsTextView>castView(finder.<View>findRequiredView(source, R.id.tv_back_name, "field 'mTvBackName'"), R.id.tv_back_name, "field 'mTvBackName'");
-    target.mTvAddSignature = finder.<DrawableBoundsTextView>castView(finder.<View>findRequiredView(source, R.id.tv_add_signature, "field 'mTvAddSignature'"), R.id.tv_add_signature, "field 'mTvAddSignature'");
-    target.mIvSignature = finder.<ImageView>castView(finder.<View>findRequiredView(source, R.id.iv_signature, "field 'mIvSignature'"), R.id.iv_signature, "field 'mIvSignature'");
-    target.mIvDeleteSignature = finder.<ImageView>castView(finder.<View>findRequiredView(source, R.id.iv_delete_signature, "field 'mIvDeleteSignature'"), R.id.iv_delete_signature, "field 'mIvDeleteSignature'");
-    target.mRlSignature = finder.<RelativeLayout>castView(finder.<View>findRequiredView(source, R.id.rl_signature, "field 'mRlSignature'"), R.id.rl_signature, "field 'mRlSignature'");
-    target.mLlSignature = finder.<LinearLayout>castView(finder.<View>findRequiredView(source, R.id.ll_signature, "field 'mLlSignature'"), R.id.ll_signature, "field 'mLlSignature'");
+    target.mTvBackName = finder.<DrawableBoundsTextView>castView(finder.<View>findRequiredView(source, R.id.tv_approve_back_name, "field 'mTvBackName'"), R.id.tv_approve_back_name, "field 'mTvBackName'");
+    target.mTvAddSignature = finder.<DrawableBoundsTextView>castView(finder.<View>findRequiredView(source, R.id.tv_add_siganature_icon, "field 'mTvAddSignature'"), R.id.tv_add_siganature_icon, "field 'mTvAddSignature'");
+    target.mIvSignature = finder.<ImageView>castView(finder.<View>findRequiredView(source, R.id.iv_addsignatur_grey_icon, "field 'mIvSignature'"), R.id.iv_addsignatur_grey_icon, "field 'mIvSignature'");
+    target.mIvDeleteSignature = finder.<ImageView>castView(finder.<View>findRequiredView(source, R.id.tv_changer_icon, "field 'mIvDeleteSignature'"), R.id.tv_changer_icon, "field 'mIvDeleteSignature'");
+    target.mRlSignature = finder.<RelativeLayout>castView(finder.<View>findRequiredView(source, R.id.rl_opinion_signature, "field 'mRlSignature'"), R.id.rl_opinion_signature, "field 'mRlSignature'");
+    target.mLlSignature = finder.<LinearLayout>castView(finder.<View>findRequiredView(source, R.id.ll_approval_sign, "field 'mLlSignature'"), R.id.ll_approval_sign, "field 'mLlSignature'");
     target.mGuideline = finder.<Guideline>castView(finder.<View>findRequiredView(source, R.id.guideline, "field 'mGuideline'"), R.id.guideline, "field 'mGuideline'");
     target.mClRoot = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.cl_root, "field 'mClRoot'"), R.id.cl_root, "field 'mClRoot'");
     target.mTvUploadingText = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_uploading_text, "field 'mTvUploadingText'"), R.id.tv_uploading_text, "field 'mTvUploadingText'");
-    target.mTvDescMust = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_desc_must, "field 'mTvDescMust'"), R.id.tv_desc_must, "field 'mTvDescMust'");
-    target.mTvOption = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_option, "field 'mTvOption'"), R.id.tv_option, "field 'mTvOption'");
-    target.mTvSignatureMust = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_signature_must, "field 'mTvSignatureMust'"), R.id.tv_signature_must, "field 'mTvSignatureMust'");
-    target.mTvSignature = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_signature, "field 'mTvSignature'"), R.id.tv_signature, "field 'mTvSignature'");
-    target.mTvPwdRequired = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_pwd_required, "field 'mTvPwdRequired'"), R.id.tv_pwd_required, "field 'mTvPwdRequired'");
-    target.mPwdName = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.pwd_name, "field 'mPwdName'"), R.id.pwd_name, "field 'mPwdName'");
-    target.mEtPwd = finder.<EditText>castView(finder.<View>findRequiredView(source, R.id.et_pwd, "field 'mEtPwd'"), R.id.et_pwd, "field 'mEtPwd'");
-    target.mIvClear = finder.<ImageView>castView(finder.<View>findRequiredView(source, R.id.iv_clear, "field 'mIvClear'"), R.id.iv_clear, "field 'mIvClear'");
-    target.mLayoutEditContent = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.layout_edit_content, "field 'mLayoutEditContent'"), R.id.layout_edit_content, "field 'mLayoutEditContent'");
+    target.mTvDescMust = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_opinion_desc_must, "field 'mTvDescMust'"), R.id.tv_opinion_desc_must, "field 'mTvDescMust'");
+    target.mTvOption = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_opinion_option, "field 'mTvOption'"), R.id.tv_opinion_option, "field 'mTvOption'");
+    target.mTvSignatureMust = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_sgin_right_red_point, "field 'mTvSignatureMust'"), R.id.tv_sgin_right_red_point, "field 'mTvSignatureMust'");
+    target.mTvPwdRequired = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_inputpwd_required, "field 'mTvPwdRequired'"), R.id.tv_inputpwd_required, "field 'mTvPwdRequired'");
+    target.mPwdName = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_inputpwd_right, "field 'mPwdName'"), R.id.tv_inputpwd_right, "field 'mPwdName'");
+    target.mEtPwd = finder.<EditText>castView(finder.<View>findRequiredView(source, R.id.et_inputpwd, "field 'mEtPwd'"), R.id.et_inputpwd, "field 'mEtPwd'");
+    target.mIvClear = finder.<ImageView>castView(finder.<View>findRequiredView(source, R.id.iv_clear_btn, "field 'mIvClear'"), R.id.iv_clear_btn, "field 'mIvClear'");
+    target.mLayoutEditContent = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.layout_edit_contents, "field 'mLayoutEditContent'"), R.id.layout_edit_contents, "field 'mLayoutEditContent'");
     target.mLayoutPwd = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.layout_pwd, "field 'mLayoutPwd'"), R.id.layout_pwd, "field 'mLayoutPwd'");
     target.mTvBatchDesc = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_batch_desc, "field 'mTvBatchDesc'"), R.id.tv_batch_desc, "field 'mTvBatchDesc'");
-    target.mTvAddOrTransActionName = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_add_or_trans_action_name, "field 'mTvAddOrTransActionName'"), R.id.tv_add_or_trans_action_name, "field 'mTvAddOrTransActionName'");
-    target.mIvTransUser = finder.<RoundedImageView>castView(finder.<View>findRequiredView(source, R.id.iv_trans_user, "field 'mIvTransUser'"), R.id.iv_trans_user, "field 'mIvTransUser'");
-    target.mTvTransName = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_trans_name, "field 'mTvTransName'"), R.id.tv_trans_name, "field 'mTvTransName'");
-    target.mIvHasDelegation = finder.<ImageView>castView(finder.<View>findRequiredView(source, R.id.iv_has_delegation, "field 'mIvHasDelegation'"), R.id.iv_has_delegation, "field 'mIvHasDelegation'");
-    target.mLayoutTransContainer = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.layout_trans_container, "field 'mLayoutTransContainer'"), R.id.layout_trans_container, "field 'mLayoutTransContainer'");
-    target.mIvAddUser = finder.<ImageView>castView(finder.<View>findRequiredView(source, R.id.iv_add_user, "field 'mIvAddUser'"), R.id.iv_add_user, "field 'mIvAddUser'");
-    target.mLayoutAddOrTransTop = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.layout_add_or_trans_top, "field 'mLayoutAddOrTransTop'"), R.id.layout_add_or_trans_top, "field 'mLayoutAddOrTransTop'");
-    target.mRecyclerViewTransUsers = finder.<RecyclerView>castView(finder.<View>findRequiredView(source, R.id.recycler_view_trans_users, "field 'mRecyclerViewTransUsers'"), R.id.recycler_view_trans_users, "field 'mRecyclerViewTransUsers'");
-    target.mLayoutAddOrTransContainer = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.layout_add_or_trans_container, "field 'mLayoutAddOrTransContainer'"), R.id.layout_add_or_trans_container, "field 'mLayoutAddOrTransContainer'");
-    target.mTopContainer = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.top_container, "field 'mTopContainer'"), R.id.top_container, "field 'mTopContainer'");
+    target.mTvAddOrTransActionName = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_plus_action_name, "field 'mTvAddOrTransActionName'"), R.id.tv_plus_action_name, "field 'mTvAddOrTransActionName'");
+    target.mIvTransUser = finder.<RoundedImageView>castView(finder.<View>findRequiredView(source, R.id.iv_user_avatar, "field 'mIvTransUser'"), R.id.iv_user_avatar, "field 'mIvTransUser'");
+    target.mTvTransName = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_plus_name, "field 'mTvTransName'"), R.id.tv_plus_name, "field 'mTvTransName'");
+    target.mIvHasDelegation = finder.<ImageView>castView(finder.<View>findRequiredView(source, R.id.iv_has_delegate, "field 'mIvHasDelegation'"), R.id.iv_has_delegate, "field 'mIvHasDelegation'");
+    target.mLayoutTransContainer = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.ll_add_or_trans_user, "field 'mLayoutTransContainer'"), R.id.ll_add_or_trans_user, "field 'mLayoutTransContainer'");
+    target.mIvAddUser = finder.<ImageView>castView(finder.<View>findRequiredView(source, R.id.iv_plus, "field 'mIvAddUser'"), R.id.iv_plus, "field 'mIvAddUser'");
+    target.mLayoutAddOrTransTop = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.layout_add_or_transfer_top, "field 'mLayoutAddOrTransTop'"), R.id.layout_add_or_transfer_top, "field 'mLayoutAddOrTransTop'");
+    target.mRecyclerViewTransUsers = finder.<RecyclerView>castView(finder.<View>findRequiredView(source, R.id.recyclerview_trans_users, "field 'mRecyclerViewTransUsers'"), R.id.recyclerview_trans_users, "field 'mRecyclerViewTransUsers'");
+    target.mLayoutAddOrTransContainer = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.layout_add_or_transfer_user, "field 'mLayoutAddOrTransContainer'"), R.id.layout_add_or_transfer_user, "field 'mLayoutAddOrTransContainer'");
+    target.mTopContainer = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.cl_top_container, "field 'mTopContainer'"), R.id.cl_top_container, "field 'mTopContainer'");
     target.mTvUseTemplate = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_use_template, "field 'mTvUseTemplate'"), R.id.tv_use_template, "field 'mTvUseTemplate'");
-    target.mTvContentHover = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_content_hover, "field 'mTvContentHover'"), R.id.tv_content_hover, "field 'mTvContentHover'");
-    target.mLlSignatureContainer = finder.<LinearLayout>castView(finder.<View>findRequiredView(source, R.id.ll_signature_container, "field 'mLlSignatureContainer'"), R.id.ll_signature_container, "field 'mLlSignatureContainer'");
+    target.mTvContentHover = finder.<TextView>castView(finder.<View>findRequiredView(source, R.id.tv_feedback_hovel, "field 'mTvContentHover'"), R.id.tv_feedback_hovel, "field 'mTvContentHover'");
+    target.mLlSignatureContainer = finder.<LinearLayout>castView(finder.<View>findRequiredView(source, R.id.ll_approval_sign_container, "field 'mLlSignatureContainer'"), R.id.ll_approval_sign_container, "field 'mLlSignatureContainer'");
     // The field name is kept as it stands. Renaming it means changing both this binder and the
     // dialog.
-    target.mRlAnxx = finder.<RelativeLayout>castView(finder.<View>findRequiredView(source, R.id.rl_annex, "field 'mRlAnxx'"), R.id.rl_annex, "field 'mRlAnxx'");
-    target.mAnxxRecycleview = finder.<RecyclerView>castView(finder.<View>findRequiredView(source, R.id.rv_anxx, "field 'mAnxxRecycleview'"), R.id.rv_anxx, "field 'mAnxxRecycleview'");
+    target.mRlAnxx = finder.<RelativeLayout>castView(finder.<View>findRequiredView(source, R.id.rl_anxx, "field 'mRlAnxx'"), R.id.rl_anxx, "field 'mRlAnxx'");
+    target.mAnxxRecycleview = finder.<RecyclerView>castView(finder.<View>findRequiredView(source, R.id.rv_anxx_image, "field 'mAnxxRecycleview'"), R.id.rv_anxx_image, "field 'mAnxxRecycleview'");
     target.mClFeedBackContainer = finder.<ConstraintLayout>castView(finder.<View>findRequiredView(source, R.id.cl_feedback_container, "field 'mClFeedBackContainer'"), R.id.cl_feedback_container, "field 'mClFeedBackContainer'");
     // The divider is held by the unbinder, not the dialog, because only the unbinder has to detach
     // its listener later.
@@ -140,7 +139,6 @@ public class OpinionBottomDialog$$ViewBinder<T extends OpinionBottomDialog> impl
       target.mTvDescMust = null;
       target.mTvOption = null;
       target.mTvSignatureMust = null;
-      target.mTvSignature = null;
       target.mTvPwdRequired = null;
       target.mPwdName = null;
       target.mEtPwd = null;

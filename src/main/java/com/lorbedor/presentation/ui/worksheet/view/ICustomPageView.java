@@ -39,4 +39,6 @@ public interface ICustomPageView extends IBaseView {
     void renderShareEntity(CustomPageShareEntity data);
 
     void createRow(WorkSheetDetail workSheetDetail, String viewId, WorkSheetRowBtn mWorkSheetBtn);
+
+    void showEmptyView(boolean isShow);
 }

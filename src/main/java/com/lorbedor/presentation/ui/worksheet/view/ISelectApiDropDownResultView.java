@@ -1,7 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.view;
 
 import com.lorbedor.domain.viewdata.worksheet.vm.ApiSearchResultVM;
-import com.lorbedor.presentation.ui.base.IBaseView;
+import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * View contract implemented by SelectApiDropDownResultFragment.
  */
-public interface ISelectApiDropDownResultView extends IBaseView {
+public interface ISelectApiDropDownResultView extends IBaseLoadMoreView {
 
     List<ApiSearchResultVM> getDataList();
 

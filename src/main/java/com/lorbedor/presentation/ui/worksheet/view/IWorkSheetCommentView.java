@@ -2,7 +2,7 @@ package com.lorbedor.presentation.ui.worksheet.view;
 
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.knowledge.Node;
-import com.lorbedor.presentation.ui.base.IBaseView;
+import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
 import com.lorbedor.presentation.ui.task.view.ITaskCommentView;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * View contract implemented by WorkSheetCommentFragment.
  */
-public interface IWorkSheetCommentView extends IBaseView {
+public interface IWorkSheetCommentView extends IBaseLoadMoreView {
 
     void renderCount(int value);
 

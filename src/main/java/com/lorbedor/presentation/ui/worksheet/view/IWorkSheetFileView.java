@@ -1,12 +1,12 @@
 package com.lorbedor.presentation.ui.worksheet.view;
 
 import com.lorbedor.data.model.net.knowledge.Node;
-import com.lorbedor.presentation.ui.base.IBaseView;
+import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
 
 /**
  * View contract implemented by WorkSheetFileFragment.
  */
-public interface IWorkSheetFileView extends IBaseView {
+public interface IWorkSheetFileView extends IBaseLoadMoreView {
 
     void getUserRootExist(Boolean isExist, Node root);
 }

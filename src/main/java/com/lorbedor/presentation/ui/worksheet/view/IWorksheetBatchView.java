@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.view;
 
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.presentation.ui.base.IBaseView;
 
 import java.util.List;
@@ -17,4 +18,6 @@ public interface IWorksheetBatchView extends IBaseView {
     void deleteRowsSuccess();
 
     void showLoadMoreError(boolean loadFailed);
+
+    void setTemplate(WorksheetTemplateEntity worksheetTemplateEntity);
 }

@@ -21,4 +21,8 @@ public interface IWorksheetRecordFilterContainerView extends IBaseView {
     void goBack();
 
     void reset();
+
+    void gotoFirstPage();
+
+    WorksheetRecordFilter getFilter();
 }

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.view;
 
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.presentation.ui.base.IBaseView;
 
 import java.util.List;
@@ -21,4 +22,6 @@ public interface IWorksheetRecycleBinView extends IBaseView {
     void updateRow(int position, WorksheetRecordListEntity updateRowEntity);
 
     void showLoadMoreError(boolean resetDataSource);
+
+    void setTemplate(WorksheetTemplateEntity templateEntity);
 }
