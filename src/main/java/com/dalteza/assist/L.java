@@ -25,6 +25,10 @@ public class L {
         }
     }
 
+    public static void d(String tag, Object msg) {
+        d(tag, String.valueOf(msg));
+    }
+
     public static void i(String msg) {
         i(DEFAULT_TAG, msg);
     }

@@ -4362,6 +4362,13 @@ public class Bundler {
         return TaskFileFragmentBundler.saveState(fragment, bundle);
     }
 
+    public static void inject(TaskFileFragment fragment) {
+        TaskFileFragmentBundler.Parser parser = TaskFileFragmentBundler.parse(fragment.getArguments());
+        if (!parser.isNull()) {
+            parser.into(fragment);
+        }
+    }
+
     // Latitude and longitude are passed as doubles in that order; swapping them still compiles
     // because both share a type, so call sites must keep lat before lng. mCoordinate is a separate
     // String passed with them.

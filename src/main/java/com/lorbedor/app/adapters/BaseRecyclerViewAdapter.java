@@ -1,6 +1,7 @@
 package com.lorbedor.app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     protected Context context;
+    protected LayoutInflater inflater;
     protected ItemClickListener mItemClickListener;
     protected ItemLongClickListener mItemLongClickListener;
     protected OnItemClickListener mOnItemClickListener;
@@ -23,6 +25,7 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
 
     public BaseRecyclerViewAdapter(Context context) {
         this.context = context;
+        this.inflater = LayoutInflater.from(context);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {

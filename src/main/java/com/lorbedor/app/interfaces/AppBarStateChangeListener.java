@@ -4,7 +4,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Reports when an AppBarLayout becomes fully expanded, fully collapsed or sits in between, once
- * per change.
+ * per change, and hands on every offset change.
  */
 public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 
@@ -17,7 +17,8 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private State mCurrentState = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        onOffsetChanged(appBarLayout);
         State state;
         if (verticalOffset == 0) {
             state = State.EXPANDED;
@@ -33,4 +34,6 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     }
 
     public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
+
+    public abstract void onOffsetChanged(AppBarLayout appBarLayout);
 }

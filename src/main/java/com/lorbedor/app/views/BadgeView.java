@@ -1,6 +1,7 @@
 package com.lorbedor.app.views;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -18,5 +19,16 @@ public class BadgeView extends AppCompatTextView {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setSingleLine(true);
+    }
+
+    /**
+     * Fills the badge with a rounded shape of the given colour; the radius is in dip, so a large
+     * one gives a pill.
+     */
+    public void setBackground(int dipRadius, int badgeColor) {
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(badgeColor);
+        background.setCornerRadius(dipRadius * getResources().getDisplayMetrics().density);
+        setBackground(background);
     }
 }

@@ -9,9 +9,19 @@ public class IMGLatlongTime {
 
     private String time;
 
+    private double latitude;
+
+    private double longitude;
+
     public IMGLatlongTime(String address, String time) {
         this.address = address;
         this.time = time;
+    }
+
+    public IMGLatlongTime(String address, String time, double latitude, double longitude) {
+        this(address, time);
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     public String getAddress() {

@@ -107,7 +107,14 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        onBeforeInitData();
         initData();
+    }
+
+    /**
+     * Runs just before {@link #initData()}, for work a screen does ahead of its data (nothing here).
+     */
+    public void onBeforeInitData() {
     }
 
     @Override

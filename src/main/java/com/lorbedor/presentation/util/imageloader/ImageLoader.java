@@ -61,6 +61,14 @@ public class ImageLoader {
         Glide.with(context).load(url).apply(placeholder(R.drawable.ic_default)).into(imageView);
     }
 
+    public static void displayImage(Context context, File file, ImageView imageView) {
+        Glide.with(context).load(file).apply(placeholder(R.drawable.ic_default)).into(imageView);
+    }
+
+    public static void displayImage(Context context, Uri uri, ImageView imageView) {
+        Glide.with(context).load(uri).apply(placeholder(R.drawable.ic_default)).into(imageView);
+    }
+
     public static void displayImage(Context context, int resId, ImageView imageView) {
         Glide.with(context).load(resId).into(imageView);
     }
@@ -151,6 +159,10 @@ public class ImageLoader {
         Glide.with(context).load(url).apply(placeholder(placeholderResId).override(width, height).centerCrop()).into(imageView);
     }
 
+    public static void displayImageCenterCrop(Context context, int resId, int placeholderResId, int width, int height, ImageView imageView) {
+        Glide.with(context).load(resId).apply(placeholder(placeholderResId).override(width, height).centerCrop()).into(imageView);
+    }
+
     public static void displayImageCenterCrop(Context context, String url, int placeholderResId, SimpleTarget<BitmapDrawable> target) {
         Glide.with(context).as(BitmapDrawable.class).load(url).apply(placeholder(placeholderResId).centerCrop()).into(target);
     }
@@ -200,6 +212,10 @@ public class ImageLoader {
 
     public static void displayAvatar(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).apply(placeholder(R.drawable.default_avatar).circleCrop()).into(imageView);
+    }
+
+    public static void displayAvatar(Context context, Uri uri, ImageView imageView) {
+        Glide.with(context).load(uri).apply(placeholder(R.drawable.default_avatar).circleCrop()).into(imageView);
     }
 
     public static void displayAvatar(Context context, String url, ImageView imageView, int width, int height) {

@@ -82,6 +82,23 @@ public class RxUtil {
     }
 
     /**
+     * As {@link #error(IBaseView)}, with the given text where the error itself says nothing.
+     */
+    public static <T> Observable.Transformer<T, T> error(final IBaseView view, final String backupMsg) {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
+                return observable.doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        view.showError(throwable, backupMsg);
+                    }
+                });
+            }
+        };
+    }
+
+    /**
      * The view's loading state from subscription until the request ends or is dropped.
      */
     public static <T> Observable.Transformer<T, T> loadingView(final IBaseView view) {
@@ -170,7 +187,7 @@ public class RxUtil {
      * As {@link #loadingDialog(IBaseView)}, but the dialog shows only once the request has taken
      * {@link #LOADING_DELAY_MILLIS}.
      */
-    private static <T> Observable.Transformer<T, T> loadingDialogDelay(final IBaseView view) {
+    public static <T> Observable.Transformer<T, T> loadingDialogDelay(final IBaseView view) {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(final Observable<T> observable) {

@@ -121,6 +121,21 @@ public class RxViewUtil {
     }
 
     /**
+     * As {@link #buttonAutoClick(TextView, View)}, for the one editor action given (an
+     * EditorInfo.IME_ACTION_* value, e.g. 4 for "send").
+     */
+    public static void buttonAutoClick(TextView input, final View button, final int imeAction) {
+        RxTextView.editorActions(input).subscribe(new Action1<Integer>() {
+            @Override
+            public void call(Integer actionId) {
+                if (actionId == imeAction && button.isEnabled()) {
+                    button.performClick();
+                }
+            }
+        });
+    }
+
+    /**
      * Clears the input's error as soon as its text changes.
      */
     public static void autoClearError(final EditText input) {

@@ -65,6 +65,12 @@ public interface ISocketManager {
 	void withdrawUserMessage(SessionMsgEntity entity, String addUserAccountIds, String removeUserAccountIds, String subscribeUserAccountIds, int staticsCount);
 	
 	void withdrawGroupMessage(SessionMsgEntity entity, String addGroupId, String removeGroupId, String subscribeGroupId, int staticsCount);
+
+	/**
+	 * Withdraws a group message: its id, the admin withdrawing it (null for its own sender), the
+	 * group, the sender's account and the kind of withdrawal.
+	 */
+	void withdrawGroupMessage(SessionMsgEntity entity, String msgId, String operatorAccountId, String groupId, String userId, int revokeType);
 	
 	void silenceMessage(int sessionType, String targetId, boolean silence);
 

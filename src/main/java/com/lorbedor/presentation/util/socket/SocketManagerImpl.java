@@ -377,6 +377,14 @@ public class SocketManagerImpl implements ISocketManager {
     }
 
     @Override
+    public void withdrawGroupMessage(SessionMsgEntity entity, String msgId, String operatorAccountId, String groupId, String userId, int revokeType) {
+        entity.sendStatus = SessionMsgEntity.SendStatus.WITHDRAWING;
+        saveAndNotify(entity, NotifyType.STATUS_CHANGED, false, false);
+        emit(SocketSendKey.WITHDRAW_GROUP_MESSAGE, json("msgId", msgId, "toGroupId", groupId,
+                "operatorAccountId", operatorAccountId, "accountId", userId, "type", revokeType));
+    }
+
+    @Override
     public void silenceMessage(int sessionType, String targetId, boolean silence) {
         mChatDataSource.updateSessionSilent(targetId, silence);
         emit(SocketSendKey.SILENCE_MESSAGE, json("type", sessionType, "id", targetId, "silence", silence));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
+import com.lorbedor.data.model.local.TaskMember;
 import com.lorbedor.data.repository.task.ITaskRepository;
 import com.lorbedor.domain.Fakes;
 import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
@@ -48,8 +49,8 @@ public class TaskViewDataAddTaskTest {
         TaskCreateOptions options = new TaskCreateOptions();
         options.title = "Write report";
         options.chargeUser = contact("u1");
-        options.members.add(contact("u2"));
-        options.members.add(contact("u3"));
+        options.members.add(new TaskMember(contact("u2")));
+        options.members.add(new TaskMember(contact("u3")));
         options.company = new Company("project_mine", "");
 
         viewData().addTask(options).toBlocking().first();

@@ -2,11 +2,11 @@ package com.lorbedor.domain.viewdata.task.util;
 
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.TaskMember;
 import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 /**
  * What the user chose on the task creation screen. A fixed company, folder or stage was given by
@@ -17,7 +17,7 @@ public class TaskCreateOptions {
     public String title;
     public String description;
     public Contact chargeUser;
-    public List<Contact> members = new ArrayList<>();
+    public ArrayList<TaskMember> members = new ArrayList<>();
     public Company company;
     public boolean fixedCompany;
     public boolean isOnlyFriendCompany;

@@ -68,7 +68,7 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.rl_bottom_schdule)
     RelativeLayout mRlBottomSchdule;
 
-    private CooperationModelCardData mCardData;
+    private CooperationModelCardData<ScheduleDateList> mCardData;
     private ViewPagerAdapter mViewPagerAdapter;
     private int mSelectPos;
     private final Context mContext;
@@ -255,7 +255,7 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void refreshCurrentDayView(int position, CooperationModelCardData cardData) {
+    private void refreshCurrentDayView(int position, CooperationModelCardData<ScheduleDateList> cardData) {
         // Guards an index past the end, so an empty list leaves the header text unchanged.
         // mDataList must not be null here, otherwise size() throws.
         if (position > cardData.mDataList.size()-1)

@@ -25,6 +25,7 @@ import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRowItemShowControlsAdapter;
 import com.lorbedor.presentation.ui.worksheet.widget.RecordListItemView;
@@ -181,7 +182,7 @@ public class WorkSheetRelevanceMultipleRowViewHolder extends RecyclerView.ViewHo
                 if (!TextUtils.isEmpty(worksheetRecordListEntity.coverControl.value)) {
                     //附件控件显示
                     Gson gson = new Gson();
-                    String  martStr =    WorkSheetControlUtils.handleConverControl(worksheetRecordListEntity,worksheetRecordListEntity.coverControl.value, gson, new ArrayList<>());
+                    ArrayList<AttachmentUploadInfo>  martStr =    WorkSheetControlUtils.handleConverControl(worksheetRecordListEntity,worksheetRecordListEntity.coverControl.value, gson, new ArrayList<>());
                     WorkSheetControlUtils.loadImageClick(worksheetRecordListEntity, martStr, workSheetView,
                             worksheetId, mContext, mLlImage, mIvCover, itemView);
                 } else {

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
@@ -99,6 +100,21 @@ public abstract class BaseBottomSheetWrapHeightDialogFragment extends BottomShee
         setPresenter(bindPresenter());
         if (mPresenter != null && mPresenter instanceof BasePresenter)
             ((BasePresenter) mPresenter).create();
+    }
+
+    /**
+     * Hides the soft keyboard where it shows for this dialog.
+     */
+    public void checkHasKeyBoardShow() {
+        View focus = getDialog() != null && getDialog().getWindow() != null ? getDialog().getWindow().getCurrentFocus() : null;
+        View target = focus != null ? focus : mView;
+        if (target == null || getContext() == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
+        }
     }
 
     @Override

@@ -24,6 +24,19 @@ public class CircleCheckBox extends AppCompatCheckBox {
         setBackground(null);
     }
 
+    /**
+     * Checks or unchecks the box; with {@code animate} the new state pops in (a short scale).
+     */
+    public void setChecked(boolean checked, boolean animate) {
+        boolean changed = checked != isChecked();
+        setChecked(checked);
+        if (animate && changed) {
+            setScaleX(0.7f);
+            setScaleY(0.7f);
+            animate().scaleX(1f).scaleY(1f).setDuration(150).start();
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight());

@@ -1,7 +1,10 @@
 package com.lorbedor.presentation.util.view.custom;
 
 import android.content.Context;
+import android.graphics.Outline;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.widget.RelativeLayout;
 
 /**
@@ -21,6 +24,22 @@ public class LimitedRelativeLayout extends RelativeLayout {
     public void setMaxWidth(int maxWidth) {
         mMaxWidth = maxWidth;
         requestLayout();
+    }
+
+    /**
+     * Rounds the layout's corners (radius in dp); its content is clipped to them. 0 gives square
+     * corners.
+     */
+    public void setRound(int radiusDp) {
+        final float radius = radiusDp * getResources().getDisplayMetrics().density;
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(radius > 0);
+        invalidateOutline();
     }
 
     @Override
