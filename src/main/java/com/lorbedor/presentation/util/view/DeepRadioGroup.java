@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 /**
  * A radio group whose buttons may sit deeper in its layout (in rows, for instance): checking one
- * unchecks the others.
+ * unchecks the others and is reported through the RadioGroup's own checked-change listener.
  */
-public class DeepRadioGroup extends LinearLayout {
+public class DeepRadioGroup extends RadioGroup {
     private boolean mChanging;
 
     private final CompoundButton.OnCheckedChangeListener mChildListener = new CompoundButton.OnCheckedChangeListener() {
@@ -36,7 +36,13 @@ public class DeepRadioGroup extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        hookButtons(this);
+        // RadioGroup itself follows its direct RadioButtons; hook the nested ones.
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (!(child instanceof RadioButton) && child instanceof ViewGroup) {
+                hookButtons((ViewGroup) child);
+            }
+        }
     }
 
     private void hookButtons(ViewGroup group) {
@@ -44,6 +50,9 @@ public class DeepRadioGroup extends LinearLayout {
             View child = group.getChildAt(i);
             if (child instanceof RadioButton) {
                 ((RadioButton) child).setOnCheckedChangeListener(mChildListener);
+                if (((RadioButton) child).isChecked()) {
+                    check(child.getId());
+                }
             } else if (child instanceof ViewGroup) {
                 hookButtons((ViewGroup) child);
             }
@@ -51,22 +60,12 @@ public class DeepRadioGroup extends LinearLayout {
     }
 
     /**
-     * Checks the button of that id and unchecks the others.
+     * Checks the button of that id (at any depth) and unchecks the others.
      */
+    @Override
     public void check(int id) {
         mChanging = true;
-        setChecked(this, id);
+        super.check(id);
         mChanging = false;
-    }
-
-    private void setChecked(ViewGroup group, int id) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof RadioButton) {
-                ((RadioButton) child).setChecked(child.getId() == id);
-            } else if (child instanceof ViewGroup) {
-                setChecked((ViewGroup) child, id);
-            }
-        }
     }
 }

@@ -283,7 +283,7 @@ public class RowWokFlowListFragment extends LazyBaseFragment implements IRowWokF
                 .setDetailInfoEntity(mDetailInfoEntity)
                 .setSubmitClickListener(new OpinionBottomDialog.SubmitClickListener() {
                     @Override
-                    public void onSubmitClick(int moreActionType, String opinion, WorkflowFlowNodeEntity selectNode, AttachmentUploadInfo attachmentUploadInfo, boolean isChecked, List<AttachmentUploadInfo> signatureList) {
+                    public void onSubmitClick(int moreActionType, String selectedAccountId, String opinion, WorkflowFlowNodeEntity selectNode, AttachmentUploadInfo attachmentUploadInfo, boolean isChecked, List<AttachmentUploadInfo> signatureList) {
                         if (isChecked && attachmentUploadInfo != null) {
                             mPresenter.updateSignAndSubmitHandle(moreActionType, opinion, selectNode, attachmentUploadInfo, mDetailInfoEntity, signatureList);
                         } else {

@@ -18,90 +18,98 @@ import java.util.List;
 
 public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresenter<T> implements IApiSettingPresenter {
 
-    public static String API_DEFAULT = "https://gateway.vendor.example";
+    public static String API_DEFAULT = onThisMachine("https://gateway.vendor.example");
 
-    private static final String API_TWO = "https://gateway2.vendor.example";
-    private static final String API_SANDBOX = "https://gateway3.vendor.example";
-    private static final String API_SANDBOX2 = "https://gateway4.vendor.example";
-    private static final String API_NEXT = "https://gateway5.vendor.example";
-    private static final String API_DEV = "http://gateway.test.vendornet.example";
-    private static final String API_FE = "http://gateway.cfg.ui.vendornet.example";
-    private static final String API_WORKFLOW = "http://flow3.vendor.example";
-    public static final String API_HAFU_DEFAULT = "https://gateway.client-a.example";
-    public static final String API_GYJM_DEFAULT = "https://client-b.example/api/";
-    public static final String API_ALAB_DEFAULT = "https://client-c.example:443/api/";
-    public static final String API_MEIHUA_DEFAULT = "https://client-d.example:443/api/";
-    public static final String API_JKXX_DEFAULT = "https://client-e.example:443/api/";
-    public static final String API_IRESEARCH_DEFAULT = "https://client-f.example/api/";
-    public static final String API_SHT_DEFAULT = "https://client-g.example:443/api/";
-    public static final String API_LCP_DEFAULT = "https://client-h.example:443/lowcode/api/";
-    public static final String API_LCP_INNER_DEFAULT = "http://inner.client-h.example:80/lowcode/api/";
-    public static final String API_WALMART_DEFAULT = "https://client-i.example/api/";
-    public static final String API_WALMART_INNER_DEFAULT = "https://inner.client-i.example/api/";
-    public static final String API_XYZG_DEFAULT = "https://gateway6.vendor.example";
-    public static final String API_ZHIDAO_DEFAULT = "https://gateway.client-m.example";
-    public static final String API_ZHIDAO_PLATFORM_DEFAULT = "https://platform.client-m.example/api/";
-    public static final String API_YXT_DEFAULT = "http://203.0.113.10:18880/api/";
-    public static final String API_CQJG_DEFAULT = "https://client-j.example/api/";
-    public static final String API_BOARDWARE_DEFAULT = "https://client-k.example/api/";
-    public static final String API_SZLS_DEFAULT = "http://203.0.113.11:8889/api/";
-    public static final String API_SZLS_INNER_DEFAULT = "http://10.21.14.189:8889/api/";
-    public static final String API_JNCT_DEFAULT = "https://client-l.example/api/";
-    public static final String API_JNCT_INNER_DEFAULT = "http://10.63.114.235:80/api/";
+    private static final String API_TWO = onThisMachine("https://gateway2.vendor.example");
+    private static final String API_SANDBOX = onThisMachine("https://gateway3.vendor.example");
+    private static final String API_SANDBOX2 = onThisMachine("https://gateway4.vendor.example");
+    private static final String API_NEXT = onThisMachine("https://gateway5.vendor.example");
+    private static final String API_DEV = onThisMachine("http://gateway.test.vendornet.example");
+    private static final String API_FE = onThisMachine("http://gateway.cfg.ui.vendornet.example");
+    private static final String API_WORKFLOW = onThisMachine("http://flow3.vendor.example");
+    public static final String API_HAFU_DEFAULT = onThisMachine("https://gateway.client-a.example");
+    public static final String API_GYJM_DEFAULT = onThisMachine("https://client-b.example/api/");
+    public static final String API_ALAB_DEFAULT = onThisMachine("https://client-c.example:443/api/");
+    public static final String API_MEIHUA_DEFAULT = onThisMachine("https://client-d.example:443/api/");
+    public static final String API_JKXX_DEFAULT = onThisMachine("https://client-e.example:443/api/");
+    public static final String API_IRESEARCH_DEFAULT = onThisMachine("https://client-f.example/api/");
+    public static final String API_SHT_DEFAULT = onThisMachine("https://client-g.example:443/api/");
+    public static final String API_LCP_DEFAULT = onThisMachine("https://client-h.example:443/lowcode/api/");
+    public static final String API_LCP_INNER_DEFAULT = onThisMachine("http://inner.client-h.example:80/lowcode/api/");
+    public static final String API_WALMART_DEFAULT = onThisMachine("https://client-i.example/api/");
+    public static final String API_WALMART_INNER_DEFAULT = onThisMachine("https://inner.client-i.example/api/");
+    public static final String API_XYZG_DEFAULT = onThisMachine("https://gateway6.vendor.example");
+    public static final String API_ZHIDAO_DEFAULT = onThisMachine("https://gateway.client-m.example");
+    public static final String API_ZHIDAO_PLATFORM_DEFAULT = onThisMachine("https://platform.client-m.example/api/");
+    public static final String API_YXT_DEFAULT = onThisMachine("http://203.0.113.10:18880/api/");
+    public static final String API_CQJG_DEFAULT = onThisMachine("https://client-j.example/api/");
+    public static final String API_BOARDWARE_DEFAULT = onThisMachine("https://client-k.example/api/");
+    public static final String API_SZLS_DEFAULT = onThisMachine("http://203.0.113.11:8889/api/");
+    public static final String API_SZLS_INNER_DEFAULT = onThisMachine("http://10.21.14.189:8889/api/");
+    public static final String API_JNCT_DEFAULT = onThisMachine("https://client-l.example/api/");
+    public static final String API_JNCT_INNER_DEFAULT = onThisMachine("http://10.63.114.235:80/api/");
 
-    private static final String CHECK_API_SANDBOX = "https://gateway3.vendor.example/check";
-    private static final String CHECK_API_DEFAULT = "https://gateway.vendor.example/check";
-    private static final String APPROVAL_API_SANDBOX = "https://gateway3.vendor.example/approve";
-    private static final String APPROVAL_API_DEFAULT = "https://gateway.vendor.example/approve";
+    private static final String CHECK_API_SANDBOX = onThisMachine("https://gateway3.vendor.example/check");
+    private static final String CHECK_API_DEFAULT = onThisMachine("https://gateway.vendor.example/check");
+    private static final String APPROVAL_API_SANDBOX = onThisMachine("https://gateway3.vendor.example/approve");
+    private static final String APPROVAL_API_DEFAULT = onThisMachine("https://gateway.vendor.example/approve");
 
-    public static final String API_SOCKET_FE = "http://203.0.113.12:22001";
-    public static final String API_SOCKET_SANDBOX = "https://trialpush.vendor.example";
-    public static final String API_SOCKET_SANDBOX2 = "https://trial2push.vendor.example";
-    public static final String API_SOCKET_DEFAULT = "https://push.vendor.example";
+    public static final String API_SOCKET_FE = onThisMachine("http://203.0.113.12:22001");
+    public static final String API_SOCKET_SANDBOX = onThisMachine("https://trialpush.vendor.example");
+    public static final String API_SOCKET_SANDBOX2 = onThisMachine("https://trial2push.vendor.example");
+    public static final String API_SOCKET_DEFAULT = onThisMachine("https://push.vendor.example");
 
-    public static final String UPLOAD_JKXX_DEFAULT = "https://client-e.example:443/file/vendor/upload";
-    public static final String UPLOAD_MEIHUA_DEFAULT = "https://client-d.example:443/file/vendor/upload";
-    public static final String UPLOAD_ALAB_DEFAULT = "https://client-c.example:443/file/vendor/upload";
-    public static final String UPLOAD_IRESEARCH_DEFAULT = "https://client-f.example/file/vendor/upload";
-    public static final String UPLOAD_LCP_DEFAULT = "https://client-h.example:443/lowcode/file/vendor/upload";
-    public static final String UPLOAD_LCP_INNER_DEFAULT = "http://inner.client-h.example:80/lowcode/file/vendor/upload";
-    public static final String UPLOAD_WALMART_DEFAULT = "https://client-i.example/file/vendor/upload";
-    public static final String UPLOAD_WALMART_INNER_DEFAULT = "https://inner.client-i.example/file/vendor/upload";
-    public static final String UPLOAD_SHT_DEFAULT = "https://client-g.example:443/file/vendor/upload";
-    public static final String UPLOAD_JNCT_DEFAULT = "https://client-l.example/file/vendor/upload";
-    public static final String UPLOAD_JNCT_INNER_DEFAULT = "http://10.63.114.235:80/file/vendor/upload";
-    public static final String UPLOAD_YXT_DEFAULT = "http://203.0.113.10:18880/file/vendor/upload";
-    public static final String UPLOAD_ZHIDAO_PLATFORMDEFAULT = "https://platform.client-m.example/file/vendor/upload";
-    public static final String UPLOAD_CQJG_DEFAULT = "https://client-j.example/file/vendor/upload";
-    public static final String UPLOAD_BOARDWARE_DEFAULT = "https://client-k.example/file/vendor/upload";
-    public static final String UPLOAD_SZLS_DEFAULT = "http://203.0.113.11:8889/file/vendor/upload";
-    public static final String UPLOAD_SZLS_INNER_DEFAULT = "http://10.21.14.189:8889/file/vendor/upload";
+    public static final String UPLOAD_JKXX_DEFAULT = onThisMachine("https://client-e.example:443/file/vendor/upload");
+    public static final String UPLOAD_MEIHUA_DEFAULT = onThisMachine("https://client-d.example:443/file/vendor/upload");
+    public static final String UPLOAD_ALAB_DEFAULT = onThisMachine("https://client-c.example:443/file/vendor/upload");
+    public static final String UPLOAD_IRESEARCH_DEFAULT = onThisMachine("https://client-f.example/file/vendor/upload");
+    public static final String UPLOAD_LCP_DEFAULT = onThisMachine("https://client-h.example:443/lowcode/file/vendor/upload");
+    public static final String UPLOAD_LCP_INNER_DEFAULT = onThisMachine("http://inner.client-h.example:80/lowcode/file/vendor/upload");
+    public static final String UPLOAD_WALMART_DEFAULT = onThisMachine("https://client-i.example/file/vendor/upload");
+    public static final String UPLOAD_WALMART_INNER_DEFAULT = onThisMachine("https://inner.client-i.example/file/vendor/upload");
+    public static final String UPLOAD_SHT_DEFAULT = onThisMachine("https://client-g.example:443/file/vendor/upload");
+    public static final String UPLOAD_JNCT_DEFAULT = onThisMachine("https://client-l.example/file/vendor/upload");
+    public static final String UPLOAD_JNCT_INNER_DEFAULT = onThisMachine("http://10.63.114.235:80/file/vendor/upload");
+    public static final String UPLOAD_YXT_DEFAULT = onThisMachine("http://203.0.113.10:18880/file/vendor/upload");
+    public static final String UPLOAD_ZHIDAO_PLATFORMDEFAULT = onThisMachine("https://platform.client-m.example/file/vendor/upload");
+    public static final String UPLOAD_CQJG_DEFAULT = onThisMachine("https://client-j.example/file/vendor/upload");
+    public static final String UPLOAD_BOARDWARE_DEFAULT = onThisMachine("https://client-k.example/file/vendor/upload");
+    public static final String UPLOAD_SZLS_DEFAULT = onThisMachine("http://203.0.113.11:8889/file/vendor/upload");
+    public static final String UPLOAD_SZLS_INNER_DEFAULT = onThisMachine("http://10.21.14.189:8889/file/vendor/upload");
 
-    private static String HOST_API2 = "https://portal2.vendor.example";
-    private static final String HOST_SANDBOX = "https://trial.vendor.example";
-    private static final String HOST_SANDBOX2 = "https://trial2.vendor.example";
-    private static final String HOST_DEV = "http://portal.test.vendornet.example";
-    public static final String HOST_HAFU_DEFAULT = "https://portal.client-a.example";
-    public static final String HOST_GYJM_DEFAULT = "https://client-b.example";
-    public static final String HOST_ALAB_DEFAULT = "https://client-c.example:443";
-    public static final String HOST_MEIHUA_DEFAULT = "https://client-d.example:443";
-    public static final String HOST_JKXX_DEFAULT = "https://client-e.example:443";
-    public static final String HOST_IRESEARCH_DEFAULT = "https://client-f.example";
-    public static final String HOST_SHT_DEFAULT = "https://client-g.example:443";
-    public static final String HOST_LCP_DEFAULT = "https://client-h.example:443/lowcode";
-    public static final String HOST_LCP_INNER_DEFAULT = "http://inner.client-h.example:80/lowcode";
-    public static final String HOST_WALMART_DEFAULT = "https://client-i.example";
-    public static final String HOST_WALMART_INNER_DEFAULT = "https://inner.client-i.example";
-    public static final String HOST_ZHIDAO_DEFAULT = "https://portal.client-m.example";
-    public static final String HOST_ZHIDAO_PLATFORMDEFAULT = "https://platform.client-m.example";
-    public static final String HOST_YXT_DEFAULT = "http://203.0.113.10:18880";
-    public static final String HOST_CQJG_DEFAULT = "https://client-j.example";
-    public static final String HOST_BOARDWARE_DEFAULT = "https://client-k.example";
-    public static final String HOST_SZLS_DEFAULT = "http://203.0.113.11:8889";
-    public static final String HOST_SZLS_INNER_DEFAULT = "http://10.21.14.189:8889";
-    public static final String HOST_JNCT_DEFAULT = "https://client-l.example";
-    public static final String HOST_JNCT_INNER_DEFAULT = "http://10.63.114.235:80";
-    private static String HOST_DEFAULT = "https://portal.vendor.example";
+    private static String HOST_API2 = onThisMachine("https://portal2.vendor.example");
+    private static final String HOST_SANDBOX = onThisMachine("https://trial.vendor.example");
+    private static final String HOST_SANDBOX2 = onThisMachine("https://trial2.vendor.example");
+    private static final String HOST_DEV = onThisMachine("http://portal.test.vendornet.example");
+    public static final String HOST_HAFU_DEFAULT = onThisMachine("https://portal.client-a.example");
+    public static final String HOST_GYJM_DEFAULT = onThisMachine("https://client-b.example");
+    public static final String HOST_ALAB_DEFAULT = onThisMachine("https://client-c.example:443");
+    public static final String HOST_MEIHUA_DEFAULT = onThisMachine("https://client-d.example:443");
+    public static final String HOST_JKXX_DEFAULT = onThisMachine("https://client-e.example:443");
+    public static final String HOST_IRESEARCH_DEFAULT = onThisMachine("https://client-f.example");
+    public static final String HOST_SHT_DEFAULT = onThisMachine("https://client-g.example:443");
+    public static final String HOST_LCP_DEFAULT = onThisMachine("https://client-h.example:443/lowcode");
+    public static final String HOST_LCP_INNER_DEFAULT = onThisMachine("http://inner.client-h.example:80/lowcode");
+    public static final String HOST_WALMART_DEFAULT = onThisMachine("https://client-i.example");
+    public static final String HOST_WALMART_INNER_DEFAULT = onThisMachine("https://inner.client-i.example");
+    public static final String HOST_ZHIDAO_DEFAULT = onThisMachine("https://portal.client-m.example");
+    public static final String HOST_ZHIDAO_PLATFORMDEFAULT = onThisMachine("https://platform.client-m.example");
+    public static final String HOST_YXT_DEFAULT = onThisMachine("http://203.0.113.10:18880");
+    public static final String HOST_CQJG_DEFAULT = onThisMachine("https://client-j.example");
+    public static final String HOST_BOARDWARE_DEFAULT = onThisMachine("https://client-k.example");
+    public static final String HOST_SZLS_DEFAULT = onThisMachine("http://203.0.113.11:8889");
+    public static final String HOST_SZLS_INNER_DEFAULT = onThisMachine("http://10.21.14.189:8889");
+    public static final String HOST_JNCT_DEFAULT = onThisMachine("https://client-l.example");
+    public static final String HOST_JNCT_INNER_DEFAULT = onThisMachine("http://10.63.114.235:80");
+    private static String HOST_DEFAULT = onThisMachine("https://portal.vendor.example");
+
+    /**
+     * Keeps the path of a server address and replaces its scheme, host and port with the API
+     * server on this machine (port from {@link NetConstant#PORT_PROPERTY}, as NetConstant reads it).
+     */
+    private static String onThisMachine(String url) {
+        return url.replaceFirst("^[a-z]+://[^/]*", "http://127.0.0.1:" + System.getProperty(NetConstant.PORT_PROPERTY, NetConstant.DEFAULT_PORT));
+    }
 
     private final List<APIEntity> mApiList = new ArrayList<>();
 
@@ -322,11 +330,11 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
         list.add(new APIEntity(API_SOCKET_SANDBOX));
         list.add(new APIEntity(API_SOCKET_SANDBOX2));
         list.add(new APIEntity(API_SOCKET_FE));
-        list.add(new APIEntity("https://client-c.example:443"));
+        list.add(new APIEntity(onThisMachine("https://client-c.example:443")));
         // API url without its trailing "/api/"
         list.add(new APIEntity(API_MEIHUA_DEFAULT.substring(0, API_MEIHUA_DEFAULT.length() - 5)));
         list.add(new APIEntity(API_JKXX_DEFAULT.substring(0, API_JKXX_DEFAULT.length() - 5)));
-        list.add(new APIEntity("https://client-f.example"));
+        list.add(new APIEntity(onThisMachine("https://client-f.example")));
         if (OemTypeEnumBiz.isWND()) {
             list.add(new APIEntity(HOST_ZHIDAO_PLATFORMDEFAULT));
         }
