@@ -127,7 +127,7 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The list is reversed: the last position is the oldest message, at the top.
-                if (!mIsLoadingMore && mPresenter.hasMoreData() && mAdapter.getItemCount() > 0
+                if (!mIsLoadingMore && mPresenter.hasMoreData() && !mAdapter.getDataList().isEmpty()
                         && mLayoutManager.findLastVisibleItemPosition() >= mAdapter.getItemCount() - 1) {
                     mIsLoadingMore = true;
                     List<SessionMsgEntity> data = mAdapter.getDataList();

@@ -524,6 +524,9 @@ public class RichTextEditorActivity extends BaseActivityV2 implements IRichTextV
                 if (keyboardHeight > 200) {
                     int maxHeight = outHeight - statusBarHeight - keyboardHeight;
                     maxHeight -=  mToolbar.getMeasuredHeight();//还要减去Toolbar的高度
+                    if (mReEditor.getLayoutParams().height == maxHeight) {
+                        return;
+                    }
                     ViewGroup.LayoutParams layoutParams = mReEditor.getLayoutParams();
                     // The WebView and its RelativeLayout parent get the same height so neither
                     // extends under the keyboard.
@@ -532,7 +535,9 @@ public class RichTextEditorActivity extends BaseActivityV2 implements IRichTextV
                     ViewGroup.LayoutParams layoutParams1 = mRlRoot.getLayoutParams();
                     layoutParams1.height = maxHeight;
                     mRlRoot.setLayoutParams(layoutParams1);
-                } else {//输入法没有打开的情况
+                } else if (mReEditor.getLayoutParams().height != ViewGroup.LayoutParams.MATCH_PARENT) {//输入法没有打开的情况
+                    // Only a change is set: setting the same height again lays out anew, which
+                    // calls this listener again without end.
                     mToolbar.getMeasuredHeight();
                     ViewGroup.LayoutParams layoutParams = mReEditor.getLayoutParams();
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;

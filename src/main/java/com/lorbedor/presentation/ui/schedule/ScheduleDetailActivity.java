@@ -62,6 +62,7 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
     private TextView mTvEmpty;
 
     private boolean mPageEnabled = true;
+    private boolean mScheduleShown;
 
     @Override
     protected void initInjector() {
@@ -139,7 +140,7 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        boolean owner = mScheduleDetailPresenter.isOwnerOfTheSchedule();
+        boolean owner = mScheduleShown && mScheduleDetailPresenter.isOwnerOfTheSchedule();
         boolean member = mScheduleDetailPresenter.isMemberOfTheSchedule();
         menu.findItem(R.id.menu_schedule_detail_edit).setVisible(mPageEnabled && (owner || member));
         menu.findItem(R.id.menu_schedule_detail_delete).setVisible(mPageEnabled && owner);
@@ -304,6 +305,7 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
         mTvRemind.setText(mScheduleDetailPresenter.getRemindText());
         mLlInvitation.setVisibility(scheduleDetailVM.isUnconfirmed() ? View.VISIBLE : View.GONE);
         updateParticipantPeopleCount(scheduleDetailVM);
+        mScheduleShown = true;
         invalidateOptionsMenu();
     }
 

@@ -1,0 +1,240 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorbedor.SignedIn;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.worksheet.PermissionType;
+import com.lorbedor.data.model.local.worksheet.SummaryRole;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.CustomPageShareEntity;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorkSheetOcrControl;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetPrintModel;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetViewNavGroup;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReport;
+import com.lorbedor.domain.viewdata.worksheet.util.WorksheetRecordFilter;
+import com.lorbedor.presentation.ui.worksheet.filed.WorksheetHintInfoActivity;
+import com.lorbedor.presentation.ui.worksheet.filed.WorksheetRelateMoneyActivity;
+import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeDefaultActivity;
+import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeRangeDefaultActivity;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetAdminsActivity;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetMembersActivity;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetNoticeMembersActivity;
+import com.lorbedor.presentation.ui.worksheet.share.WorksheetRecordShareActivity;
+import com.lorbedor.presentation.ui.worksheet.share.WorksheetShareActivity;
+import com.lorbedor.presentation.ui.worksheet.service.AudioPlaybackService;
+import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import in.workarounds.bundler.Bundler;
+
+/** Each worksheet screen starts signed in with its Bundler arguments and stays open without a server. */
+@RunWith(RobolectricTestRunner.class)
+public class WorksheetScreensTest {
+
+    @Test
+    public void everyWorksheetScreenStartsAndStaysOpen() {
+        SignedIn.asTestUser();
+        Context c = RuntimeEnvironment.getApplication();
+
+        Contact owner = new Contact();
+        owner.contactId = SignedIn.USER_ID;
+        WorksheetTemplateControl control = new WorksheetTemplateControl();
+        control.mType = 2;
+        AppWorkSheet sheet = new AppWorkSheet();
+        sheet.workSheetId = "x1";
+        WorksheetTemplateEntity template = new WorksheetTemplateEntity();
+        WorkSheetView view = new WorkSheetView();
+        view.name = "View";
+        view.mFilterItems = new ArrayList<>();
+        WorkSheetView groupView = new WorkSheetView();
+        groupView.mFilterItems = new ArrayList<>();
+        groupView.navGroups = new ArrayList<>();
+        groupView.navGroups.add(new WorkSheetViewNavGroup());
+        // What the calling screens stage in WeakDataHolder before they start these screens.
+        WeakDataHolder holder = WeakDataHolder.getInstance();
+        holder.saveData("report_fragment" + "x1", template);
+        holder.saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "x1" + "x1", template);
+        holder.saveData(SelectWorkSheetViewSortControlActivity.CanSelectControls + "x1", new ArrayList<>());
+        holder.saveData(WorkSheetRelevanceRowListActivity.ControlsId, new ArrayList<>());
+        holder.saveData("x1", control);
+        holder.saveData(WeakDataHolder.WrokSheetDetailInfoKey + "x1", new WorkSheetDetail());
+        ArrayList<WorkSheetOcrControl> scanned = new ArrayList<>();
+        scanned.add(new WorkSheetOcrControl());
+        holder.saveData(OCRScanResultListActivity.WorkSheetOcrControlScanKey, scanned);
+
+        Map<Class<? extends Activity>, Intent> screens = new LinkedHashMap<>();
+        screens.put(AddWorkSheetActivity.class, Bundler.addWorkSheetActivity(WorksheetScreensTest.class, "x1").intent(c));
+        screens.put(AddWorkSheetViewActivity.class, Bundler.addWorkSheetViewActivity(view, template, "x1", "x1", "x1").intent(c));
+        screens.put(CommentReplyDialogActivity.class, Bundler.commentReplyDialogActivity("x1", 0, WorksheetScreensTest.class, "x1", 0, "x1", "x1").intent(c));
+        screens.put(CopyTemplateSelectActivity.class, Bundler.copyTemplateSelectActivity(new ArrayList<>()).intent(c));
+        screens.put(CopyWorkSheetActivity.class, Bundler.copyWorkSheetActivity("x1", "x1", "x1").intent(c));
+        screens.put(CreateEmptyWorksheetActivity.class, Bundler.createEmptyWorksheetActivity().intent(c));
+        screens.put(CustomPageActivity.class, Bundler.customPageActivity(sheet).intent(c));
+        screens.put(CustomPageBtnQrCodeResultActivity.class, Bundler.customPageBtnQrCodeResultActivity("x1").intent(c));
+        screens.put(CustomPageBtnSearchRowActivity.class, new Intent(c, CustomPageBtnSearchRowActivity.class));
+        screens.put(CustomPageReportListViewPagerActivity.class, Bundler.customPageReportListViewPagerActivity(0, false, "x1").intent(c));
+        screens.put(CustomPageShareActivity.class, Bundler.customPageShareActivity(WorksheetScreensTest.class, "x1", "x1", "x1", new CustomPageShareEntity(), false, "x1").intent(c));
+        screens.put(EditFiledDetailActivity.class, Bundler.editFiledDetailActivity(WorksheetScreensTest.class, "x1", control, new ArrayList<>()).intent(c));
+        screens.put(EditMemberPermissionFirstActivity.class, Bundler.editMemberPermissionFirstActivity(WorksheetScreensTest.class, "x1", "x1").intent(c));
+        screens.put(EditMemberPermissionSecondActivity.class, Bundler.editMemberPermissionSecondActivity(WorksheetScreensTest.class, "x1", "x1", new SummaryRole()).intent(c));
+        screens.put(EditMemberPermissionThirdActivity.class, Bundler.editMemberPermissionThirdActivity(WorksheetScreensTest.class, "x1", new PermissionType()).intent(c));
+        screens.put(EditSheetFieldActivity.class, Bundler.editSheetFieldActivity(WorksheetScreensTest.class, "x1", "x1", "x1", false, template).intent(c));
+        screens.put(EditWorkSheetBtnNameActivity.class, Bundler.editWorkSheetBtnNameActivity("x1").intent(c));
+        screens.put(EditWorkSheetDescActivity.class, Bundler.editWorkSheetDescActivity("x1", 0).intent(c));
+        screens.put(EditWorkSheetPhoneControlActivity.class, Bundler.editWorkSheetPhoneControlActivity("x1", WorksheetScreensTest.class, "x1").intent(c));
+        screens.put(EditWorkSheetRichTextActivity.class, Bundler.editWorkSheetRichTextActivity("x1", "x1", "x1").intent(c));
+        screens.put(EditWorkSheetRowNameActivity.class, Bundler.editWorkSheetRowNameActivity("x1").intent(c));
+        screens.put(MdFileOrImagePrintActivity.class, Bundler.mdFileOrImagePrintActivity("eyJ2YWx1ZSI6IiJ9", new WorkSheetPrintModel()).intent(c));
+        screens.put(NewSelectDepartmentActivity.class, Bundler.newSelectDepartmentActivity("x1", WorksheetScreensTest.class, "x1", false, new ArrayList<>(), false).intent(c));
+        screens.put(NewWorkSheetBtnListActivity.class, Bundler.newWorkSheetBtnListActivity(new ArrayList<>(), "x1").intent(c));
+        screens.put(NewWorkSheetViewTabActivity.class, Bundler.newWorkSheetViewTabActivity("x1", sheet, "x1").intent(c));
+        screens.put(OCRScanResultListActivity.class, Bundler.oCRScanResultListActivity("x1", "x1", "x1", "x1").intent(c));
+        screens.put(SelectApiDropDownActivity.class, Bundler.selectApiDropDownActivity(control, WorksheetScreensTest.class, "x1").intent(c));
+        screens.put(SelectAutoNumberDigitActivity.class, Bundler.selectAutoNumberDigitActivity(4).intent(c));
+        screens.put(SelectBlueToothListActivity.class, Bundler.selectBlueToothListActivity().intent(c));
+        screens.put(SelectCardCoverActivity.class, Bundler.selectCardCoverActivity("x1", view, new ArrayList<>()).intent(c));
+        screens.put(SelectCoverShowModeActivity.class, Bundler.selectCoverShowModeActivity("x1", 0).intent(c));
+        screens.put(SelectLocationAreaRangeLimitActivity.class, Bundler.selectLocationAreaRangeLimitActivity(0).intent(c));
+        screens.put(SelectOcrRelevanceRowActivity.class, Bundler.selectOcrRelevanceRowActivity("x1", "x1", WorksheetScreensTest.class, false, "x1").intent(c));
+        screens.put(SelectProjectRoleActivity.class, Bundler.selectProjectRoleActivity("x1", false, WorksheetScreensTest.class, "x1", new ArrayList<>()).intent(c));
+        screens.put(SelectRelevanceRowActivity.class, Bundler.selectRelevanceRowActivity("x1", "x1", false, "x1", "x1", WorksheetScreensTest.class, "x1", "x1", "x1", "x1", "x1", "x1", "x1", control).intent(c));
+        screens.put(SelectRowPrintExportModelActivity.class, Bundler.selectRowPrintExportModelActivity("x1", "x1", view, "x1", "x1", WorksheetScreensTest.class, "x1", "x1").intent(c));
+        screens.put(SelectTextScanInputTypeActivity.class, Bundler.selectTextScanInputTypeActivity(0).intent(c));
+        screens.put(SelectWorkFlowNodeUserActivity.class, Bundler.selectWorkFlowNodeUserActivity(new ArrayList<>(), "x1", "x1", WorksheetScreensTest.class).intent(c));
+        screens.put(SelectWorkSheetControlsActivity.class, Bundler.selectWorkSheetControlsActivity("x1", WorksheetScreensTest.class, new ArrayList<>()).intent(c));
+        screens.put(SelectWorkSheetGradeViewFiledActivity.class, Bundler.selectWorkSheetGradeViewFiledActivity(template, "x1", false, "x1", "x1", "x1", "x1", WorksheetScreensTest.class).intent(c));
+        screens.put(SelectWorkSheetMemberFiledDefaultStyleActivity.class, Bundler.selectWorkSheetMemberFiledDefaultStyleActivity(control).intent(c));
+        screens.put(SelectWorkSheetReportDateRangeActivity.class, Bundler.selectWorkSheetReportDateRangeActivity(new WorkSheetReport()).intent(c));
+        screens.put(SelectWorkSheetReportDateRangeValueActivity.class, Bundler.selectWorkSheetReportDateRangeValueActivity(new WorkSheetReport()).intent(c));
+        screens.put(SelectWorkSheetRowOwnerActivity.class, Bundler.selectWorkSheetRowOwnerActivity(owner, "x1", "x1", false, WorksheetScreensTest.class, "x1", "x1").intent(c));
+        screens.put(SelectWorkSheetStageViewFiledActivity.class, Bundler.selectWorkSheetStageViewFiledActivity(template, "x1", false, "x1", "x1", "x1", "x1", WorksheetScreensTest.class).intent(c));
+        screens.put(SelectWorkSheetViewCalendarOnlyShowWorkDayActivity.class, Bundler.selectWorkSheetViewCalendarOnlyShowWorkDayActivity().intent(c));
+        screens.put(SelectWorkSheetViewSortControlActivity.class, Bundler.selectWorkSheetViewSortControlActivity(new WorkSheetFilterItem(), "x1", WorksheetScreensTest.class).intent(c));
+        screens.put(SelectWorkSheetViewSortValueActivity.class, Bundler.selectWorkSheetViewSortValueActivity(new WorkSheetFilterItem(), control, "x1", WorksheetScreensTest.class).intent(c));
+        screens.put(SelectWorkSheetViewTypeActivity.class, Bundler.selectWorkSheetViewTypeActivity(template, false, "x1", "x1", "x1", "x1", WorksheetScreensTest.class).intent(c));
+        screens.put(SetWorkSheetAttachmentInputTypeActivity.class, Bundler.setWorkSheetAttachmentInputTypeActivity(control).intent(c));
+        screens.put(SetWorkSheetViewControlHideActivity.class, Bundler.setWorkSheetViewControlHideActivity(template, new ArrayList<>()).intent(c));
+        screens.put(SplitActivityListPlaceholder.class, new Intent(c, SplitActivityListPlaceholder.class));
+        screens.put(TextFieldSettingActivity.class, Bundler.editFiledDetailActivity(WorksheetScreensTest.class, "x1", control,
+                new ArrayList<>()).intent(c).setClass(c, TextFieldSettingActivity.class));
+        screens.put(WorkSheetBtnListActivity.class, Bundler.workSheetBtnListActivity("x1", "x1", view, "x1", "x1", WorksheetScreensTest.class, "x1", false).intent(c));
+        screens.put(WorkSheetCardFiledSettingActivity.class, Bundler.workSheetCardFiledSettingActivity("x1", view, new ArrayList<>()).intent(c));
+        screens.put(WorkSheetCommentActivity.class, Bundler.workSheetCommentActivity(new WorkSheetDetail(), "x1").intent(c));
+        screens.put(WorkSheetCommentFileActivity.class, Bundler.workSheetCommentFileActivity("x1", "x1", "x1", WorksheetScreensTest.class, "x1", false, "x1", "x1", false, false, false).intent(c));
+        screens.put(WorkSheetControlMembersListActivity.class, Bundler.workSheetControlMembersListActivity(new ArrayList<>(), false, WorksheetScreensTest.class, "x1").intent(c));
+        screens.put(WorkSheetCustomFilterActivity.class, Bundler.workSheetCustomFilterActivity(template,
+                WorkSheetCustomFilterActivity.Type.CUSTOM_WORKSHEET_FILTER, false, "x1").intent(c));
+        screens.put(WorkSheetDepartmentListActivity.class, Bundler.workSheetDepartmentListActivity(control, WorksheetScreensTest.class, "x1", "x1").intent(c));
+        screens.put(WorkSheetDescDetailActivity.class, Bundler.workSheetDescDetailActivity(control).intent(c));
+        screens.put(WorkSheetDetailActivity.class, Bundler.workSheetDetailActivity("x1").intent(c));
+        screens.put(WorkSheetDraftActivity.class, Bundler.workSheetDraftActivity("x1", "x1", WorksheetScreensTest.class, "x1", WorksheetScreensTest.class, "x1").intent(c));
+        screens.put(WorkSheetGradeViewRecordListFullScreenActivity.class, Bundler.workSheetGradeViewRecordListFullScreenActivity("x1", sheet, view, new ArrayList<>(), false, 0f, 0f, false, false).intent(c));
+        screens.put(WorkSheetGroupFilterRowListActivity.class, Bundler.workSheetGroupFilterRowListActivity("x1", sheet,
+                groupView, new ArrayList<>(), false, false, new WorkSheetFilterItem()).intent(c));
+        screens.put(WorkSheetGunterViewFullActivity.class, Bundler.workSheetGunterViewFullActivity("x1", "x1", "x1", new ArrayList<>()).intent(c));
+        screens.put(WorkSheetModuleActivity.class, Bundler.workSheetModuleActivity().intent(c));
+        screens.put(WorkSheetProjectRolesListActivity.class, Bundler.workSheetProjectRolesListActivity(control, WorksheetScreensTest.class, "x1", "x1").intent(c));
+        screens.put(WorkSheetPublicShareActivity.class, Bundler.workSheetPublicShareActivity(false, "x1", "x1", false).intent(c));
+        screens.put(WorkSheetRecordDetailFragmentActivity.class, Bundler.workSheetRecordDetailFragmentActivity("x1", 0, 0).intent(c));
+        screens.put(WorkSheetRelevanceRowListActivity.class, Bundler.workSheetRelevanceRowListActivity("x1", "x1", new ArrayList<>(), false, "x1", 0, "x1", "x1").intent(c));
+        screens.put(WorkSheetRelevanceRowSearchActivity.class, Bundler.workSheetRelevanceRowSearchActivity(control, "x1", "x1", "x1", "x1", "x1", WorksheetScreensTest.class, "x1", false).intent(c));
+        screens.put(WorkSheetReportDetailActivity.class, Bundler.workSheetReportDetailActivity(new WorkSheetReport()).intent(c));
+        screens.put(WorkSheetReportDetailViewPagerActivity.class, Bundler.workSheetReportDetailViewPagerActivity("x1", false, template, 0, 0).intent(c));
+        screens.put(WorkSheetReportFilterActivity.class, Bundler.workSheetReportFilterActivity(template, new ArrayList<>(), new WorkSheetReport(), "x1").intent(c));
+        screens.put(WorkSheetRowBatchOperationValueActivity.class, Bundler.workSheetRowBatchOperationValueActivity("x1", "x1", new ArrayList<>(), "x1", template, new ArrayList<>(), "x1", new ArrayList<>()).intent(c));
+        screens.put(WorkSheetRowErrorActivity.class, Bundler.workSheetRowErrorActivity(0).intent(c));
+        screens.put(WorkSheetRowLogActivity.class, Bundler.workSheetRowLogActivity("x1", "x1").intent(c));
+        screens.put(WorkSheetRowOwnerActivity.class, Bundler.workSheetRowOwnerActivity(owner, new WorkSheetDetail(), "x1", owner, "x1", "x1").intent(c));
+        screens.put(WorkSheetSettingActivity.class, Bundler.workSheetSettingActivity(sheet, new WorkSheetDetail(), "x1", template, "x1", false, false).intent(c));
+        screens.put(WorkSheetSignatureBoardActivity.class, Bundler.workSheetSignatureBoardActivity("x1", "x1").intent(c));
+        screens.put(WorkSheetStageViewRecordFullScreenActivity.class, Bundler.workSheetStageViewRecordFullScreenActivity("x1", sheet, view, new ArrayList<>(), false, control, false, false).intent(c));
+        screens.put(WorkSheetStatisticActivity.class, Bundler.workSheetStatisticActivity("x1", "x1", template, false, false).intent(c));
+        screens.put(WorkSheetSunRowFullActivity.class, Bundler.workSheetSunRowFullActivity(WorksheetScreensTest.class, "x1", "x1", "x1", "x1", false, "x1", false).intent(c));
+        screens.put(WorkSheetTableViewFullActivity.class, Bundler.workSheetTableViewFullActivity("x1", sheet, view, false, false, new WorkSheetFilterItem()).intent(c));
+        screens.put(WorkSheetViewsListActivity.class, Bundler.workSheetViewsListActivity("x1", "x1", template, "x1", false, false, 0).intent(c));
+        screens.put(WorksheetRecordBatchOperationActivity.class, Bundler.worksheetRecordBatchOperationActivity("x1", WorksheetScreensTest.class, "x1", new WorksheetRecordFilter(), 0, "x1", "x1", template, view, new ArrayList<>(), false, false).intent(c));
+        screens.put(WorksheetRecordSearchActivity.class, Bundler.worksheetRecordSearchActivity("x1", WorksheetScreensTest.class, "x1", template, 0, view, "x1", false).intent(c));
+        screens.put(WorksheetRecycleBinActivity.class, Bundler.worksheetRecycleBinActivity("x1", WorksheetScreensTest.class, "x1", new WorksheetRecordFilter(), 0, 0, "x1", template, "x1", view).intent(c));
+        screens.put(WorkSheetAdminsActivity.class, Bundler.workSheetAdminsActivity(new ArrayList<>(), new ArrayList<>(), "x1", new SummaryRole(), 0, new SummaryRole(), new SummaryRole(), new ArrayList<>(), owner).intent(c));
+        screens.put(WorkSheetMembersActivity.class, Bundler.workSheetMembersActivity(new ArrayList<>(), new ArrayList<>(), "x1", new SummaryRole(), 0, new SummaryRole(), new SummaryRole(), new ArrayList<>()).intent(c));
+        screens.put(WorkSheetNoticeMembersActivity.class, Bundler.workSheetNoticeMembersActivity(new ArrayList<>(), "x1", new SummaryRole(), new SummaryRole(), new SummaryRole(), 0, new ArrayList<>()).intent(c));
+        screens.put(WorksheetRecordShareActivity.class, Bundler.worksheetRecordShareActivity(WorksheetScreensTest.class, "x1", "x1", false).intent(c));
+        screens.put(WorksheetShareActivity.class, Bundler.worksheetShareActivity(WorksheetScreensTest.class, "x1", "x1", false, "x1", "x1", "x1").intent(c));
+        screens.put(WorksheetHintInfoActivity.class, Bundler.worksheetHintInfoActivity("x1").intent(c));
+        screens.put(WorksheetRelateMoneyActivity.class, Bundler.worksheetRelateMoneyActivity(WorksheetScreensTest.class, "x1", new ArrayList<>(), "x1", "x1").intent(c));
+        screens.put(WorksheetTimeDefaultActivity.class, Bundler.worksheetTimeDefaultActivity(WorksheetScreensTest.class, "x1", 0, "x1", 0).intent(c));
+        screens.put(WorksheetTimeRangeDefaultActivity.class, Bundler.worksheetTimeRangeDefaultActivity(WorksheetScreensTest.class, "x1", 0, 0, "x1", "x1").intent(c));
+
+        StringBuilder failures = new StringBuilder();
+        for (Map.Entry<Class<? extends Activity>, Intent> screen : screens.entrySet()) {
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screen.getKey(), screen.getValue());
+            try {
+                Activity activity = controller.setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                if (activity.isFinishing()) {
+                    failures.append(screen.getKey().getSimpleName()).append(": finishing\n");
+                }
+                controller.pause().stop().destroy();
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Throwable e) {
+                failures.append(screen.getKey().getSimpleName()).append(": ").append(describe(e)).append('\n');
+                // A screen that failed half way is closed so that its pending work doesn't fail the next one.
+                try {
+                    controller.destroy();
+                } catch (Throwable ignored) {
+                }
+            }
+        }
+        assertFalse(failures.toString(), failures.length() > 0);
+    }
+
+    @Test
+    public void worksheetServicesStart() {
+        SignedIn.asTestUser();
+        Context c = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(WorkSheetAttachmentUploadService.class,
+                Bundler.workSheetAttachmentUploadService().intent(c)).create().startCommand(0, 1).get();
+        Service audio = Robolectric.buildService(AudioPlaybackService.class,
+                new Intent(c, AudioPlaybackService.class)).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(audio).isStoppedBySelf());
+    }
+
+    private static String describe(Throwable e) {
+        Throwable cause = e;
+        while (cause.getCause() != null) cause = cause.getCause();
+        StringBuilder where = new StringBuilder(cause.toString()).append(" @ ");
+        StackTraceElement[] trace = cause.getStackTrace();
+        for (StackTraceElement el : trace) {
+            if (el.getClassName().startsWith("com.lorbedor")) { where.append(el); break; }
+        }
+        for (int i = 0; i < Math.min(3, trace.length); i++) where.append(" < ").append(trace[i]);
+        return where.toString();
+    }
+}

@@ -1,0 +1,140 @@
+package com.lorbedor.presentation.ui.worksheet.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorbedor.R;
+import com.lorbedor.SignedIn;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.presentation.ui.base.BaseActivityNoShadowV2;
+import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarSchedulingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import in.workarounds.bundler.Bundler;
+
+/** The calendar scheduling screen and the worksheet fragments start signed in with their Bundler arguments, without a server. */
+@RunWith(RobolectricTestRunner.class)
+public class WorksheetFragmentsScreensTest {
+
+    @Test
+    public void calendarSchedulingScreenStartsAndStaysOpen() {
+        SignedIn.asTestUser();
+        Context c = RuntimeEnvironment.getApplication();
+        // The view tab stores the template under TEMPLATE_ID + app id + view id before the launch.
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app1view1", new WorksheetTemplateEntity());
+        ActivityController<WorkSheetCalendarSchedulingActivity> controller = Robolectric.buildActivity(
+                WorkSheetCalendarSchedulingActivity.class,
+                Bundler.workSheetCalendarSchedulingActivity("app1", appWorkSheet(), calendarView()).intent(c));
+        Activity activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        // Three tabs (all, scheduled, not scheduled); the screen opens on "not scheduled".
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void worksheetFragmentsShowInAnActivity() {
+        SignedIn.asTestUser();
+        // The calendar pages read the template the worksheet's view list stored under TEMPLATE_ID + app id + worksheet id.
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app1ws1", new WorksheetTemplateEntity());
+        Map<String, Fragment> fragments = new LinkedHashMap<>();
+        fragments.put("day", Bundler.workSheetCalendarDayViewFragment("app1", appWorkSheet(), calendarView()).create());
+        fragments.put("month", Bundler.workSheetCalendarMonthViewFragment("app1", appWorkSheet(), calendarView()).create());
+        fragments.put("recordDetail", Bundler.workSheetRecordDetailFragment("ws1", 1, 0)
+                .mAppId("app1").mRowId("row1").mWorkSheetView(new WorkSheetView()).create());
+
+        StringBuilder failures = new StringBuilder();
+        for (Map.Entry<String, Fragment> entry : fragments.entrySet()) {
+            try {
+                ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class);
+                HostActivity host = controller.setup().get();
+                host.getSupportFragmentManager().beginTransaction()
+                        .add(R.id.common_container, entry.getValue()).commitNow();
+                entry.getValue().setUserVisibleHint(true);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertNotNull(entry.getKey(), entry.getValue().getView());
+                if (host.isFinishing()) {
+                    failures.append(entry.getKey()).append(": finishing\n");
+                }
+            } catch (Throwable e) {
+                failures.append(entry.getKey()).append(": ").append(describe(e)).append('\n');
+            }
+        }
+        assertFalse(failures.toString(), failures.length() > 0);
+    }
+
+    /** The fragments cast their host to BaseActivityNoShadowV2 (or AppCompatActivity), so a plain FragmentActivity can't hold them. */
+    public static class HostActivity extends BaseActivityNoShadowV2 {
+        @Override
+        protected int getLayoutId() {
+            return R.layout.activity_common_container;
+        }
+
+        @Override
+        protected IPresenter bindPresenter() {
+            return null;
+        }
+
+        @Override
+        protected void setView() {
+        }
+
+        @Override
+        protected void initData() {
+        }
+
+        @Override
+        protected void initInjector() {
+        }
+    }
+
+    /** A calendar view always carries its advanced setting (the start date control). */
+    private static WorkSheetView calendarView() {
+        WorkSheetView view = new WorkSheetView();
+        view.viewId = "view1";
+        view.mWorkSheetViewAdvanceSetting = new WorkSheetView.WorkSheetViewAdvanceSetting();
+        view.mWorkSheetViewAdvanceSetting.begindate = "ctime";
+        return view;
+    }
+
+    private static AppWorkSheet appWorkSheet() {
+        AppWorkSheet appWorkSheet = new AppWorkSheet();
+        appWorkSheet.workSheetId = "ws1";
+        return appWorkSheet;
+    }
+
+    private static String describe(Throwable e) {
+        Throwable cause = e;
+        while (cause.getCause() != null) cause = cause.getCause();
+        StringBuilder where = new StringBuilder(cause.toString()).append(" @ ");
+        for (StackTraceElement el : cause.getStackTrace()) {
+            if (el.getClassName().startsWith("com.lorbedor")) { where.append(el); break; }
+        }
+        return where.toString();
+    }
+}
