@@ -60,7 +60,7 @@ public class MaterialEditText extends AppCompatEditText {
 
     public void setInnerIconRight(int drawableRes) {
         Drawable[] drawables = getCompoundDrawablesRelative();
-        Drawable right = drawableRes != 0 ? ContextCompat.getDrawable(getContext(), drawableRes) : null;
+        Drawable right = drawableRes > 0 ? ContextCompat.getDrawable(getContext(), drawableRes) : null;
         setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], right, drawables[3]);
     }
 

@@ -129,6 +129,7 @@ public class HomeLoginMineScreensTest {
         screens.put(Bundler.securitySettingActivity().intent(c), false);
         screens.put(Bundler.selectDepartmentActivity("project-1", new ArrayList<>()).intent(c), false);
         screens.put(Bundler.selectJobsActivity("project-1", new ArrayList<>()).intent(c), false);
+        screens.put(Bundler.systemSettingActivity().intent(c), false);
         screens.put(Bundler.addressDetailinfoActivity(31.2, 121.4, "Title", "Address", "gcj02").intent(c), false);
         screens.put(Bundler.apiSettingActivity().intent(c), false);
         screens.put(Bundler.companyListActivity(Activity.class, "id-1").intent(c), false);

@@ -56,6 +56,7 @@ import com.lorbedor.presentation.ui.base.listener.ISearchCallback;
 import com.lorbedor.presentation.ui.login.WelcomeActivity;
 import com.lorbedor.presentation.ui.preview.PreviewUtil;
 import com.lorbedor.presentation.util.app.SafetyCertifyUtils;
+import com.lorbedor.presentation.util.app.SplitManager;
 import com.lorbedor.presentation.util.error.MessageFactory;
 import com.lorbedor.presentation.util.rx.permission.PermissionUtil;
 import com.lorbedor.presentation.util.view.DisplayUtil;
@@ -120,6 +121,11 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
      * in any activity's onDestroy.
      */
     private static volatile RxPermissions mRxPermissions;
+
+    /**
+     * Set by the first activity created, which hands itself to SplitManager.init once.
+     */
+    private static boolean sSplitManagerInited;
 
     protected View mShadowView;
 
@@ -192,6 +198,10 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
             decorView.setSystemUiVisibility(option);
         }
         super.onCreate(savedInstanceState);
+        if (!sSplitManagerInited) {
+            sSplitManagerInited = true;
+            SplitManager.getInstance().init(this);
+        }
         //是否有继承此Activity的子类
         if (!hasHeir()) {
             L.i("current_activity:" + getClass().getSimpleName());

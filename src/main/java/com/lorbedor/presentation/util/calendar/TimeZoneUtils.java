@@ -133,8 +133,6 @@ public class TimeZoneUtils {
                 return item;
             }
         }
-        // The default's zoneName holds a backslash before the slash, so the default itself would
-        // not match an unescaped "Asia/Shanghai".
         return getDefaultTimeZone();
     }
 
@@ -146,14 +144,14 @@ public class TimeZoneUtils {
         localTimeZone.hantName = "中國標準時間";
         localTimeZone.hansPY = "zhongguobiaozhunshijian";
         localTimeZone.countyHant = "中國";
-        localTimeZone.zoneNameHans = "亚洲\\/上海";
+        localTimeZone.zoneNameHans = "亚洲/上海";
         localTimeZone.countyEn = "China";
         // 8 hours × 3600 = 28800 seconds, matching "GMT+8".
         localTimeZone.secondsFromGMT = 28800;
-        localTimeZone.zoneNameHant = "亞洲\\/上海";
+        localTimeZone.zoneNameHant = "亞洲/上海";
         localTimeZone.enName = "China Standard Time";
         localTimeZone.hansName = "中国标准时间";
-        localTimeZone.zoneName = "Asia\\/Shanghai";
+        localTimeZone.zoneName = "Asia/Shanghai";
         return localTimeZone;
     }
 

@@ -12,10 +12,12 @@ import android.os.Looper;
 import com.lorbedor.SignedIn;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.worksheet.PermissionType;
 import com.lorbedor.data.model.local.worksheet.SummaryRole;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.task.TaskProjectOption;
 import com.lorbedor.data.model.net.worksheet.CustomPageShareEntity;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.WorkSheetOcrControl;
@@ -88,9 +90,12 @@ public class WorksheetScreensTest {
         holder.saveData(OCRScanResultListActivity.WorkSheetOcrControlScanKey, scanned);
 
         Map<Class<? extends Activity>, Intent> screens = new LinkedHashMap<>();
+        screens.put(AddFieldActivity.class, Bundler.addFieldActivity(WorksheetScreensTest.class, "x1", false).intent(c));
         screens.put(AddWorkSheetActivity.class, Bundler.addWorkSheetActivity(WorksheetScreensTest.class, "x1").intent(c));
         screens.put(AddWorkSheetViewActivity.class, Bundler.addWorkSheetViewActivity(view, template, "x1", "x1", "x1").intent(c));
         screens.put(CommentReplyDialogActivity.class, Bundler.commentReplyDialogActivity("x1", 0, WorksheetScreensTest.class, "x1", 0, "x1", "x1").intent(c));
+        // Record mode (11), with the list its caller in the home screen hands on.
+        screens.put(CollectionListActivity.class, Bundler.collectionListActivity(new Company(), 11).recordCollectionList(new ArrayList<>()).intent(c));
         screens.put(CopyTemplateSelectActivity.class, Bundler.copyTemplateSelectActivity(new ArrayList<>()).intent(c));
         screens.put(CopyWorkSheetActivity.class, Bundler.copyWorkSheetActivity("x1", "x1", "x1").intent(c));
         screens.put(CreateEmptyWorksheetActivity.class, Bundler.createEmptyWorksheetActivity().intent(c));
@@ -129,6 +134,7 @@ public class WorksheetScreensTest {
         screens.put(SelectWorkSheetControlsActivity.class, Bundler.selectWorkSheetControlsActivity("x1", WorksheetScreensTest.class, new ArrayList<>()).intent(c));
         screens.put(SelectWorkSheetGradeViewFiledActivity.class, Bundler.selectWorkSheetGradeViewFiledActivity(template, "x1", false, "x1", "x1", "x1", "x1", WorksheetScreensTest.class).intent(c));
         screens.put(SelectWorkSheetMemberFiledDefaultStyleActivity.class, Bundler.selectWorkSheetMemberFiledDefaultStyleActivity(control).intent(c));
+        screens.put(SelectWorkSheetOptionColorActivity.class, Bundler.selectWorkSheetOptionColorActivity(new TaskProjectOption()).intent(c));
         screens.put(SelectWorkSheetReportDateRangeActivity.class, Bundler.selectWorkSheetReportDateRangeActivity(new WorkSheetReport()).intent(c));
         screens.put(SelectWorkSheetReportDateRangeValueActivity.class, Bundler.selectWorkSheetReportDateRangeValueActivity(new WorkSheetReport()).intent(c));
         screens.put(SelectWorkSheetRowOwnerActivity.class, Bundler.selectWorkSheetRowOwnerActivity(owner, "x1", "x1", false, WorksheetScreensTest.class, "x1", "x1").intent(c));
