@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -83,6 +84,9 @@ public class HomeLoginMineScreensTest {
         screens.put(Bundler.camera2PicListPreviewActivity(photos, 0, 0, Activity.class, "id-1", 0, false, "sheet-1",
                 new WorksheetTemplateControl()).intent(c), false);
         screens.put(Bundler.camera2RecordActivity(0, Activity.class, "id-1", 0).intent(c), false);
+        screens.put(Bundler.registerActivity().intent(c), false);
+        ShadowEnvironment.addExternalDir("sdcard");
+        screens.put(Bundler.fileSelectActivity(new ArrayList<String>(), Activity.class, "id-1").intent(c), false);
         screens.put(Bundler.photoSticketConfigActivity().intent(c), false);
         screens.put(Bundler.editCooperationCardActivity("").intent(c), false);
         screens.put(Bundler.extendAppsActivity().intent(c), false);

@@ -28,6 +28,7 @@ import com.lorbedor.presentation.ui.knowledge.SelectFolderActivity;
 import com.lorbedor.presentation.ui.knowledge.ShareFolderMemberForCreateActivity;
 import com.lorbedor.presentation.ui.knowledge.TransmissionCenterActivity;
 import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
+import com.lorbedor.presentation.ui.schedule.SelectTimeZoneActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleCategoryEditActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleCategorySelectActivity;
@@ -67,6 +68,7 @@ public class PostScheduleKnowledgeScreensTest {
         ShadowEnvironment.addExternalDir("sdcard");
         Map<Class<? extends Activity>, Intent> screens = new LinkedHashMap<>();
         screens.put(AllPostActivity.class, Bundler.allPostActivity().intent(c));
+        screens.put(SelectTimeZoneActivity.class, new Intent(c, SelectTimeZoneActivity.class));
         screens.put(NewSendPostActivity.class,
                 Bundler.newSendPostActivity(1, null, null, AllPostActivity.class).intent(c));
         screens.put(PostActivity.class, Bundler.postActivity(2, "group-1").intent(c));
