@@ -22,5 +22,7 @@ public class BuildResourcesTest {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("com.lorbedor", context.getPackageName());
         assertEquals("Lorbedor", context.getString(R.string.app_name));
+        // FilePreviewActivity names a drawable by number
+        assertEquals("drawable", context.getResources().getResourceTypeName(2131231607));
     }
 }

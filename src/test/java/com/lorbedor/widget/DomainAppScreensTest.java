@@ -1,15 +1,25 @@
 package com.lorbedor.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
+
+import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.data.model.net.worksheet.ComponentButton;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
@@ -19,6 +29,9 @@ import com.lorbedor.widget.activity.NumberChartWidgetConfigActivity;
 import com.lorbedor.widget.activity.NumberCustomBtnConfigActivity;
 import com.lorbedor.widget.provider.WidgetCustomBtnProvider;
 import com.lorbedor.widget.provider.WidgetNumberChartProvider;
+import com.lorbedor.widget.service.GridCustomBtnRemoteService;
+import com.lorbedor.widget.service.WidgetCustomBtnService;
+import com.lorbedor.widget.service.WidgetNumberService;
 
 import in.workarounds.bundler.Bundler;
 
@@ -27,16 +40,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowJobScheduler;
 
+import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The widget config and sign-on screens start signed in and stay open; both widget providers take an update. */
+/** The widget config and sign-on screens start signed in and stay open; the widgets' jobs draw them. */
 @RunWith(RobolectricTestRunner.class)
 public class DomainAppScreensTest {
 
     @Test
-    public void everyScreenStartsAndEveryProviderUpdates() {
+    public void everyScreenStarts() {
         SignedIn.asTestUser();
         Context c = RuntimeEnvironment.getApplication();
 
@@ -69,17 +86,87 @@ public class DomainAppScreensTest {
                 fail(failures, screen.getKey(), e);
             }
         }
-        BroadcastReceiver[] providers = {new WidgetNumberChartProvider(), new WidgetCustomBtnProvider()};
-        for (BroadcastReceiver provider : providers) {
-            try {
-                provider.onReceive(c, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{1, 2}));
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (Throwable e) {
-                fail(failures, provider.getClass(), e);
-            }
-        }
         assertFalse(failures.toString(), failures.length() > 0);
+    }
+
+    /**
+     * A widget put on the home screen is configured by its config screen, whose provider update enqueues the
+     * widget's job; the job, run with the provider's intent, draws the widget: the refused server leaves
+     * "failed to load" in both.
+     */
+    @Test
+    public void configuredWidgetsAreDrawnByTheirJobs() throws Exception {
+        SignedIn.asTestUser();
+        Context c = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(c));
+        int number = widgets.createWidget(WidgetNumberChartProvider.class, R.layout.layout_widget_numberdata_chart);
+        int buttons = widgets.createWidget(WidgetCustomBtnProvider.class, R.layout.layout_widget_custom_btn);
+        CustomPageData.CustomPageComponent component = new CustomPageData.CustomPageComponent();
+        component.id = "c1";
+        component.value = "r1";
+        NumberChartWidgetConfigActivity numberConfig = Robolectric.buildActivity(NumberChartWidgetConfigActivity.class,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, number)).setup().get();
+        numberConfig.onComponentClick(component);
+        NumberCustomBtnConfigActivity buttonsConfig = Robolectric.buildActivity(NumberCustomBtnConfigActivity.class,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, buttons)).setup().get();
+        buttonsConfig.onComponentClick(component);
+        assertEquals(Activity.RESULT_OK, shadowOf(numberConfig).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(buttonsConfig).getResultCode());
+        ShadowJobScheduler jobs = shadowOf(c.getSystemService(JobScheduler.class));
+        assertNotNull(jobs.getPendingJob(100001));
+        assertNotNull(jobs.getPendingJob(100002));
+
+        handleWork(WidgetNumberService.class, Bundler.widgetNumberService(new int[]{number}).intent(c));
+        handleWork(WidgetCustomBtnService.class, Bundler.widgetCustomBtnService(new int[]{buttons}).intent(c));
+        String failed = c.getString(R.string.failed_to_load);
+        for (int id : new int[]{number, buttons}) {
+            TextView error = widgets.getViewFor(id).findViewById(R.id.tv_load_error);
+            for (int i = 0; i < 100 && !failed.contentEquals(error.getText()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(failed, error.getText().toString());
+        }
+    }
+
+    /** The button widget's grid service shows the component's buttons; a tap on a cell opens the button's action. */
+    @Test
+    public void buttonGridShowsTheButtonsAndATapRunsOne() {
+        SignedIn.asTestUser();
+        Context c = RuntimeEnvironment.getApplication();
+        ComponentButton.ButtonListBean btn = new ComponentButton.ButtonListBean();
+        btn.name = "Open";
+        btn.color = "#1F8EE7";
+        btn.action = 1;
+        btn.value = "w1";
+        CustomPageData.CustomPageComponent component = new CustomPageData.CustomPageComponent();
+        component.mComponentButton = new ComponentButton();
+        component.mComponentButton.buttonList = Collections.singletonList(btn);
+        // The extras UpdateCustomBtnWidget gives the grid's adapter intent and its click template, for widget 7.
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("component7", component);
+        bundle.putParcelable("pageData7", new CustomPageData());
+        Intent grid = Bundler.gridCustomBtnRemoteService().intent(c)
+                .putExtra("component_bundle7", bundle).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
+        RemoteViewsService.RemoteViewsFactory cells = Robolectric.buildService(GridCustomBtnRemoteService.class, grid)
+                .create().get().onGetViewFactory(grid);
+        assertEquals(1, cells.getCount());
+        View cell = cells.getViewAt(0).apply(c, new FrameLayout(c));
+        assertEquals("Open", ((TextView) cell.findViewById(R.id.tv_btn)).getText().toString());
+
+        new WidgetCustomBtnProvider().onReceive(c, new Intent(WidgetCustomBtnProvider.GRID_CLICK_ACTION)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7).putExtra("Grid_click_position", 0)
+                .putExtra("component_bundle7", bundle));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WidgetCustomBtnClickHandleActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Runs a job's work as JobScheduler would hand it to the service. */
+    private static void handleWork(Class<? extends JobIntentService> job, Intent intent) throws Exception {
+        JobIntentService service = Robolectric.buildService(job, intent).create().get();
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        onHandleWork.invoke(service, intent);
     }
 
     private static void fail(StringBuilder failures, Class<?> cls, Throwable e) {

@@ -30,6 +30,10 @@ public class ChatLeftViewHolder extends ChatBaseViewHolder {
         rlMessage.setMaxWidth(DisplayUtil.dp2Px(250));
     }
 
+    public LimitedRelativeLayout getRlMessage() {
+        return rlMessage;
+    }
+
     public void setRlMessageOffset() {
         RelativeLayout.LayoutParams flp = (RelativeLayout.LayoutParams) rl_card.getLayoutParams();
         flp.leftMargin = DisplayUtil.dp2Px(10);

@@ -33,6 +33,10 @@ public class ChatRightViewHolder extends ChatBaseViewHolder {
         rlMessage.setMaxWidth(DisplayUtil.dp2Px(250));
     }
 
+    public LimitedRelativeLayout getRlMessage() {
+        return rlMessage;
+    }
+
     public void setRlMessageOffset() {
         // The cast requires the card's parent to be a RelativeLayout.
         RelativeLayout.LayoutParams flp = (RelativeLayout.LayoutParams) rl_card.getLayoutParams();

@@ -3,15 +3,13 @@ package com.lorbedor.app.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import androidx.viewpager.widget.ViewPager;
 
 /**
  * The pages of a record's detail. Swiping can be switched off, and while the first page (the
  * record's fields) is disabled the user cannot swipe back to it.
  */
-public class WorkSheetDetailScrollViewPager extends ViewPager {
+public class WorkSheetDetailScrollViewPager extends ControllableScrollViewPager {
 
-    private boolean mScrollEnabled = true;
     private boolean mFirstDisabled;
     private float mDownX;
 
@@ -23,18 +21,11 @@ public class WorkSheetDetailScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setScrollEnabled(boolean scrollEnabled) {
-        mScrollEnabled = scrollEnabled;
-    }
-
     public void setFirstDisenbled(boolean firstDisabled) {
         mFirstDisabled = firstDisabled;
     }
 
     private boolean isBlocked(MotionEvent ev) {
-        if (!mScrollEnabled) {
-            return true;
-        }
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             mDownX = ev.getX();
         }

@@ -4,15 +4,16 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.interactor.contact.ContactPatch;
+import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.common.di.componet.DaggerPatchComponent;
 import com.lorbedor.presentation.service.common.BaseIntentService;
 
 import javax.inject.Inject;
 
 /**
- * Intent service that gets ContactPatch injected and only checks that a user is logged in before
- * handling the intent.
+ * Syncs the contacts through ContactPatch for a logged-in user (started by the polling alarm).
  */
 public class ContactIntentService extends BaseIntentService {
 
@@ -42,5 +43,7 @@ public class ContactIntentService extends BaseIntentService {
         if (TextUtils.isEmpty(myUserId)) {
             return;
         }
+        mContactPatch.executeUpdate(OemTypeEnumBiz.isPrivateAndVersionLowVersion(this, "5.5.0"))
+                .subscribe(new SimpleSubscriber<Boolean>());
     }
 }

@@ -55,7 +55,10 @@ public class ExecutorIntentService extends BaseIntentService {
     }
 
     private void checkUnReadCount() {
-
+        if ((mFlag & FLAG_CHECK_UNREAD_COUNT) != FLAG_CHECK_UNREAD_COUNT) {
+            return;
+        }
+        UnReadCountIntentService.enqueueWork(this, new Intent());
     }
 
     private void checkPush() {

@@ -1,31 +1,48 @@
 package com.lorbedor.presentation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
+import androidx.fragment.app.Fragment;
+
+import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.apk.HomeAppGroup;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.presentation.service.OnBoardIntentService;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.eventbus.events.OnBoardStatusUpdateEvent;
 import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity;
 import com.lorbedor.presentation.ui.camera2.Camera2RecordActivity;
 import com.lorbedor.presentation.ui.camera2.PhotoSticketConfigActivity;
 import com.lorbedor.presentation.ui.cooperation.EditCooperationCardActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
+import com.lorbedor.presentation.ui.cooperation.NewCooperationFragmentV5;
 import com.lorbedor.presentation.ui.cooperation.SetScheduleCategoryActivity;
 import com.lorbedor.presentation.ui.cooperation.SetTaskCardViewContentActivity;
 import com.lorbedor.presentation.ui.file.SelectFileWayActivity;
 import com.lorbedor.presentation.ui.home.AppCategoryListH5Activity;
 import com.lorbedor.presentation.ui.home.HomeAppGroupListActivity;
 import com.lorbedor.presentation.ui.home.HomeGroupDetailActivity;
+import com.lorbedor.presentation.ui.home.HomeTabsActivity;
 import com.lorbedor.presentation.ui.home.OldHomeActivity;
 import com.lorbedor.presentation.ui.hr.HRSuiteGuideActivity;
 import com.lorbedor.presentation.ui.image.ImageSelectorActivity;
@@ -51,11 +68,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import in.workarounds.bundler.Bundler;
@@ -97,6 +119,10 @@ public class HomeLoginMineScreensTest {
         screens.put(Bundler.homeAppGroupListActivity(company).intent(c), false);
         screens.put(Bundler.homeGroupDetailActivity(company, new HomeAppGroup()).intent(c), false);
         screens.put(new Intent(c, OldHomeActivity.class), false);
+        screens.put(new Intent(c, OldHomeActivity.class).putExtra("mTabIndex", HomeTabsActivity.TAB_APPS), false);
+        // The home's "more" hands over the records it holds; with none the list loads them itself
+        screens.put(Bundler.collectionListActivity(company, 11).recordCollectionList(null).intent(c), false);
+        screens.put(Bundler.collectionListActivity(company, 14).recordCollectionList(null).intent(c), false);
         screens.put(Bundler.hRSuiteGuideActivity().intent(c), false);
         screens.put(Bundler.imageSelectorActivity(false, 9, true, Activity.class, "id-1").intent(c), false);
         screens.put(ChangePwdForFirstLoginActivityBundler.build().mAccountNum("user@example.com")
@@ -183,6 +209,60 @@ public class HomeLoginMineScreensTest {
             }
         }
         assertEquals("", failures.toString());
+    }
+
+    @Test
+    public void addTaskDialogSpinnerShowsTheCompanies() {
+        NewCooperationFragmentV5 cooperation = openCooperationTab();
+        List<Company> companies = Arrays.asList(new Company("company-1", "First"), new Company("company-2", "Second"));
+        cooperation.showAddTaskDialog(companies.get(0), companies);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Spinner spinner = ShadowDialog.getLatestDialog().findViewById(R.id.spinner);
+        assertEquals("First", ((TextView) spinner.getSelectedView()).getText().toString());
+        assertEquals("Second", ((TextView) spinner.getAdapter().getDropDownView(1, null, spinner)).getText().toString());
+    }
+
+    /** With no onboarding flag stored, the cooperation tab queues the status job; its answer ends the wait. */
+    @Test
+    public void cooperationTabQueuesTheOnboardStatusJob() throws Exception {
+        // JobIntentService keeps each job's enqueuer, with the JobScheduler it first met, per process
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
+        // the bus and the preferences are process-wide: an earlier test's flags or sticky answer would end the wait at once
+        MDEventBus.getBus().removeStickyEvent(OnBoardStatusUpdateEvent.class);
+        LorbedorApp.getInstance().getApplicationComponent().preferenceManager().clear();
+        NewCooperationFragmentV5 cooperation = openCooperationTab();
+        assertFalse(cooperation.mOnBoardUpdated);
+        JobInfo job = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getPendingJob(1000);
+        assertNotNull("onboard status job queued", job);
+        assertEquals(OnBoardIntentService.class.getName(), job.getService().getClassName());
+
+        // Nothing listens on the API port: the failed request still announces the end of the refresh
+        Method handle = OnBoardIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(Robolectric.buildService(OnBoardIntentService.class).create().get(), new Intent());
+        for (int i = 0; i < 200 && !cooperation.mOnBoardUpdated; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(cooperation.mOnBoardUpdated);
+    }
+
+    private static NewCooperationFragmentV5 openCooperationTab() {
+        SignedIn.asTestUser();
+        Context c = RuntimeEnvironment.getApplication();
+        OldHomeActivity home = Robolectric.buildActivity(OldHomeActivity.class, new Intent(c, OldHomeActivity.class)
+                .putExtra("mTabIndex", HomeTabsActivity.TAB_COOPERATION)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewCooperationFragmentV5 cooperation = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewCooperationFragmentV5) {
+                cooperation = (NewCooperationFragmentV5) fragment;
+            }
+        }
+        return cooperation;
     }
 
     @SuppressWarnings("unchecked")

@@ -7,19 +7,8 @@ public class HeaderListItem implements IListItem {
 
     private String mTitle;
 
-    public HeaderListItem() {
-    }
-
-    public HeaderListItem(String title) {
-        mTitle = title;
-    }
-
     public String getTitle() {
         return mTitle;
-    }
-
-    public void setTitle(String title) {
-        mTitle = title;
     }
 
     @Override

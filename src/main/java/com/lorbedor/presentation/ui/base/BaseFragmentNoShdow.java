@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.utils.FontStyleUtils;
 import com.lorbedor.app.utils.LanguageUtil;
 import com.lorbedor.app.views.TransparentProgressDialog;
@@ -53,7 +54,7 @@ public abstract class BaseFragmentNoShdow extends Fragment implements IBaseView,
 
     private Unbinder mUnBinder;
 
-    protected BaseActivityNoShadowV2 mActivity;
+    protected IBaseView mActivity;
 
     protected TransparentProgressDialog mProgressDialog;
 
@@ -192,7 +193,7 @@ public abstract class BaseFragmentNoShdow extends Fragment implements IBaseView,
     @Override
     public RxPermissions getRxPermissions() {
         // Created lazily against the host activity and kept for the fragment's life.
-        if (mRxPermissions == null) mRxPermissions = new RxPermissions(mActivity);
+        if (mRxPermissions == null) mRxPermissions = new RxPermissions((Activity) mActivity);
         return mRxPermissions;
     }
 
@@ -228,9 +229,9 @@ public abstract class BaseFragmentNoShdow extends Fragment implements IBaseView,
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         lifecycleSubject.onNext(FragmentEvent.ATTACH);
-        // The cast throws ClassCastException unless the host is a BaseActivityNoShadowV2. Many
-        // methods below rely on mActivity being non-null once attached.
-        mActivity = (BaseActivityNoShadowV2) activity;
+        // The host is one of the base activities (BaseActivityNoShadowV2 or BaseActivityV2, both
+        // IBaseView). Many methods below rely on mActivity being non-null once attached.
+        mActivity = (IBaseView) activity;
     }
 
     @Override
@@ -385,7 +386,7 @@ public abstract class BaseFragmentNoShdow extends Fragment implements IBaseView,
 
     @Override
     public void gotoLoginPage() {
-        Intent intent = Bundler.loginActivity().intent(mActivity);
+        Intent intent = Bundler.loginActivity().intent(context());
         // These flags clear the whole task, so Back cannot return to screens from the previous
         // session.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
@@ -395,7 +396,7 @@ public abstract class BaseFragmentNoShdow extends Fragment implements IBaseView,
 
     @Override
     public void finishView() {
-        mActivity.finish();
+        ((Activity) mActivity).finish();
     }
 
     public void setShadow(View view) {
@@ -406,7 +407,7 @@ public abstract class BaseFragmentNoShdow extends Fragment implements IBaseView,
 
     @Override
     public final Context context() {
-        return mActivity;
+        return (Context) mActivity;
     }
 
     @Override
@@ -415,7 +416,7 @@ public abstract class BaseFragmentNoShdow extends Fragment implements IBaseView,
     }
 
     protected final ApplicationComponent getAppComponent() {
-        return mActivity.getApplicationComponent();
+        return LorbedorApp.getInstance().getApplicationComponent();
     }
 
     @Override

@@ -6,19 +6,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.utils.FontStyleUtils;
 import com.lorbedor.app.utils.LanguageUtil;
@@ -28,13 +24,10 @@ import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
 import com.lorbedor.presentation.ui.base.listener.ISearchCallback;
 import com.lorbedor.presentation.util.rx.permission.PermissionUtil;
-import com.dalteza.assist.L;
 import com.tbruyelle.rxpermissions.Permission;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.trello.rxlifecycle.FragmentEvent;
-import com.trello.rxlifecycle.FragmentLifecycleProvider;
 import com.trello.rxlifecycle.RxLifecycle;
-import com.umeng.analytics.MobclickAgent;
 
 import in.workarounds.bundler.Bundler;
 
@@ -42,46 +35,34 @@ import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * {@link BaseFragmentV2} as a support dialog: binds views and presenter, relays the lifecycle to
- * both, and hands loading, errors, messages and search to the host activity.
+ * {@link BaseFragmentNoShdow} as a support dialog: binds views and presenter, relays the lifecycle
+ * to the presenter, and hands loading, errors, messages and search to the host activity.
  */
-public abstract class BaseV4DialogFragment extends DialogFragment implements IBaseView, FragmentLifecycleProvider {
+public abstract class BaseV4DialogFragment extends DialogFragment implements IBaseView {
 
-    /**
-     * A BehaviorSubject replays the latest lifecycle event, so a late subscriber still learns the
-     * current state and bindToLifecycle can choose the matching end event.
-     */
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
-    protected View mView;
+    private View mView;
 
     private Unbinder mUnBinder;
 
-    protected AppCompatActivity mActivity;
+    /**
+     * The host, one of the base activities.
+     */
+    private IBaseView mActivity;
 
-    protected TransparentProgressDialog mProgressDialog;
+    private TransparentProgressDialog mProgressDialog;
 
-    IPresenter mPresenter;
+    private IPresenter mPresenter;
 
     private RxPermissions mRxPermissions;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        L.i("current_fragment:" + getClass().getSimpleName());
-        lifecycleSubject.onNext(FragmentEvent.CREATE);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         // The injector runs before inflation and binding, so injected fields exist by the time
         // setView and the presenter use them.
         initInjector();
-        int layoutId = getLayoutId();
-        // With no parent, the root's layout_* attributes are dropped and the container decides the
-        // size.
-        mView = inflater.inflate(layoutId, null);
+        mView = inflater.inflate(getLayoutId(), null);
         mUnBinder = ButterKnife.bind(this, mView);
         return mView;
     }
@@ -89,12 +70,12 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The presenter is bound after ButterKnife has bound the views. create() runs before
-        // setView, so subclasses see a ready presenter. A null result from bindPresenter leaves
-        // any earlier presenter in place.
-        setPresenter(bindPresenter());
-        if (mPresenter != null && mPresenter instanceof BasePresenter)
+        // create() runs before setView, so subclasses see a ready presenter.
+        mPresenter = bindPresenter();
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter) mPresenter).setView(this);
             ((BasePresenter) mPresenter).create();
+        }
         setView();
     }
 
@@ -109,53 +90,47 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
         return mView;
     }
 
-
     @Override
     public void showLoading() {
-
     }
 
     @Override
     public void hideLoading() {
-
     }
 
     @Override
     public void showRetry() {
-
     }
 
     @Override
     public void hideRetry() {
-
     }
 
     @Override
     public void showLoadingDialog() {
         try {
-            if (mProgressDialog == null) {
-                // A detached fragment has no window for a dialog, so nothing is shown.
-                if (getActivity() == null) return;
-                mProgressDialog = new TransparentProgressDialog(getActivity());
-                mProgressDialog.setCancelable(false);
-                mProgressDialog.setCanceledOnTouchOutside(false);
-            }
-            mProgressDialog.show();
-        }catch (Exception e){
+            showLoadingDialog(false, null);
+        } catch (Exception e) {
             e.printStackTrace();
         }
+    }
 
+    @Override
+    public void showLoadingDialog(DialogInterface.OnCancelListener onCancelListener) {
+        showLoadingDialog(true, onCancelListener);
     }
 
     /**
-     * An already existing dialog is reused as is. In that case the listener passed here is not
-     * attached and the cancelable flag is not changed.
+     * An already existing dialog is reused as is, with the cancel settings it was made with.
      */
-    @Override
-    public void showLoadingDialog(DialogInterface.OnCancelListener onCancelListener) {
+    private void showLoadingDialog(boolean cancelable, DialogInterface.OnCancelListener onCancelListener) {
         if (mProgressDialog == null) {
+            // A detached dialog has no window for a progress dialog, so nothing is shown.
+            if (getActivity() == null) {
+                return;
+            }
             mProgressDialog = new TransparentProgressDialog(getActivity());
-            mProgressDialog.setCancelable(true);
+            mProgressDialog.setCancelable(cancelable);
             mProgressDialog.setCanceledOnTouchOutside(false);
             mProgressDialog.setOnCancelListener(onCancelListener);
         }
@@ -164,23 +139,18 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
 
     @Override
     public void showLoadingDialogCancel() {
-
     }
 
-    /**
-     * The dialog is dropped after hiding, so the next show builds a new one with its own cancel
-     * settings.
-     */
     @Override
     public void hideLoadingDialog() {
-        if (mProgressDialog != null && mProgressDialog.isShowing())
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
+        }
         mProgressDialog = null;
     }
 
     @Override
-    public Observable<com.tbruyelle.rxpermissions.Permission> requestPermission(final String... permission) {
-        // The fragment must be attached, otherwise getActivity() is null here.
+    public Observable<Permission> requestPermission(final String... permission) {
         return PermissionUtil.requestPermissions(getActivity().getWindow().getDecorView().getRootView(), getRxPermissions(), permission);
     }
 
@@ -191,8 +161,9 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
 
     @Override
     public RxPermissions getRxPermissions() {
-        // Created lazily against the host activity and kept for the fragment's life.
-        if (mRxPermissions == null) mRxPermissions = new RxPermissions(mActivity);
+        if (mRxPermissions == null) {
+            mRxPermissions = new RxPermissions((Activity) mActivity);
+        }
         return mRxPermissions;
     }
 
@@ -203,7 +174,7 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
 
     @Override
     public void showError(Throwable e, String msg) {
-        ((IBaseView) mActivity).showError(e, msg);
+        mActivity.showError(e, msg);
     }
 
     @Override
@@ -213,72 +184,70 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
 
     @Override
     public void showMsg(String msg) {
-        ((IBaseView) mActivity).showMsg(msg);
+        mActivity.showMsg(msg);
     }
 
     @Override
     public void showMsg(int msgId) {
         // Ids of 0 or below are treated as "no message" and skipped.
-        if (msgId > 0)
+        if (msgId > 0) {
             showMsg(getString(msgId));
+        }
     }
-
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.onNext(FragmentEvent.ATTACH);
-        // The host is one of the base activities (AppCompatActivity and IBaseView). Many methods
-        // below rely on mActivity being non-null once attached.
-        mActivity = (AppCompatActivity) activity;
+        mActivity = (IBaseView) activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // The context gets the configured locale and font scale before the framework calls
+        // onAttach(Activity).
+        FontStyleUtils.initFontScale(context);
+        super.onAttach(LanguageUtil.setLocal(context));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(FragmentEvent.START);
-        if (mPresenter != null && mPresenter instanceof BasePresenter) ((BasePresenter) mPresenter).start();
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter) mPresenter).start();
+        }
     }
-
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(FragmentEvent.RESUME);
-        // The page name is this.toString(), which includes the instance hash, so each instance is
-        // tracked as a separate page.
-        MobclickAgent.onPageStart(this.toString());
-        if (mPresenter != null && mPresenter instanceof BasePresenter) ((BasePresenter) mPresenter).resume();
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter) mPresenter).resume();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        lifecycleSubject.onNext(FragmentEvent.PAUSE);
-        MobclickAgent.onPageEnd(this.toString());
-        if (mPresenter != null && mPresenter instanceof BasePresenter) ((BasePresenter) mPresenter).pause();
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter) mPresenter).pause();
+        }
     }
-
 
     @Override
     public void onStop() {
         super.onStop();
-        lifecycleSubject.onNext(FragmentEvent.STOP);
-        if (mPresenter != null && mPresenter instanceof BasePresenter) ((BasePresenter) mPresenter).stop();
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter) mPresenter).stop();
+        }
     }
-
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
-        // The presenter is destroyed and cleared with the view. If the view is created again,
-        // onViewCreated asks bindPresenter for a fresh one.
-        if (mPresenter != null && mPresenter instanceof BasePresenter) {
+        if (mPresenter instanceof BasePresenter) {
             ((BasePresenter) mPresenter).destroy();
-            mPresenter = null;
         }
-        // Unbinding comes last so presenter teardown can still reach the bound views.
+        mPresenter = null;
         mUnBinder.unbind();
     }
 
@@ -289,103 +258,48 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        lifecycleSubject.onNext(FragmentEvent.DETACH);
-    }
-
-    @Override
     public void showSearch() {
-        if (mActivity != null)
-            ((IBaseView) mActivity).showSearch();
+        if (mActivity != null) {
+            mActivity.showSearch();
+        }
     }
 
     @Override
     public void showSearch(CharSequence query) {
-        if (mActivity != null)
-            ((IBaseView) mActivity).showSearch(query);
-    }
-
-
-    @Override
-    public void onPrepareOptionsMenu(Menu menu) {
-        super.onPrepareOptionsMenu(menu);
-        // The search action is hidden while a search is already active. Menus without that item
-        // are left alone.
-        MenuItem searchItem = menu.findItem(R.id.menu_common_search);
-        if (searchItem != null)
-            searchItem.setVisible(!isSearched());
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-
-        switch (item.getItemId()) {
-
-            case R.id.menu_common_search:
-                showSearch();
-                break;
-
-            default:
-                return super.onOptionsItemSelected(item);
+        if (mActivity != null) {
+            mActivity.showSearch(query);
         }
-        return true;
     }
 
     @Override
     public boolean isSearched() {
-        return mActivity != null && ((IBaseView) mActivity).isSearched();
+        return mActivity != null && mActivity.isSearched();
     }
 
     @Override
     public void hideSearch() {
-        // onHideSearch only runs when attached, since it follows the activity actually closing the
-        // search.
         if (mActivity != null) {
-            ((IBaseView) mActivity).hideSearch();
-            onHideSearch();
+            mActivity.hideSearch();
         }
-    }
-
-
-    public void onHideSearch() {
-
     }
 
     @Override
     public void addSearchCallback(ISearchCallback impl) {
         if (mActivity != null) {
-            ((IBaseView) mActivity).addSearchCallback(impl);
+            mActivity.addSearchCallback(impl);
         }
-
     }
 
     @Override
     public void removeSearchCallback(ISearchCallback impl) {
         if (mActivity != null) {
-            ((IBaseView) mActivity).removeSearchCallback(impl);
+            mActivity.removeSearchCallback(impl);
         }
     }
-
-    @Nullable
-    protected IPresenter getPresenter() {
-        return mPresenter;
-    }
-
-    private void setPresenter(IPresenter presenter) {
-        if (presenter != null) {
-            mPresenter = presenter;
-            if (mPresenter instanceof BasePresenter) {
-                ((BasePresenter) mPresenter).setView(this);
-            }
-        }
-    }
-
-    protected abstract IPresenter bindPresenter();
 
     @Override
     public void gotoLoginPage() {
-        Intent intent = Bundler.loginActivity().intent(mActivity);
+        Intent intent = Bundler.loginActivity().intent(context());
         // These flags clear the whole task, so Back cannot return to screens from the previous
         // session.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
@@ -395,12 +309,12 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
 
     @Override
     public void finishView() {
-        mActivity.finish();
+        ((Activity) mActivity).finish();
     }
 
     @Override
     public final Context context() {
-        return mActivity;
+        return (Context) mActivity;
     }
 
     @Override
@@ -417,43 +331,20 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
         return util().res();
     }
 
-    @Override
-    public final Observable<FragmentEvent> lifecycle() {
-        return lifecycleSubject.asObservable();
-    }
-
-    @Override
-    public final <T> Observable.Transformer<T, T> bindUntilEvent(FragmentEvent event) {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
-    }
-
     /**
-     * Emissions stop at DESTROY rather than at the event paired with the subscription point.
+     * Emissions stop when the dialog is destroyed.
      */
     public final <T> Observable.Transformer<T, T> bindToDestroyEvent() {
-        return bindUntilEvent(FragmentEvent.DESTROY);
-    }
-
-    @Override
-    public final <T> Observable.Transformer<T, T> bindToLifecycle() {
-        return RxLifecycle.bindFragment(lifecycleSubject);
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY);
     }
 
     protected abstract int getLayoutId();
 
     protected abstract void initInjector();
 
+    protected abstract IPresenter bindPresenter();
+
     protected abstract void setView();
 
     protected abstract void initData();
-
-    @Override
-    public void onAttach(Context context) {
-        FontStyleUtils.initFontScale(context);
-        // The context is wrapped with the configured locale and font scale before super.onAttach,
-        // so resources resolved through the fragment use that locale. The Fragment framework then
-        // calls onAttach(Activity), which fills mActivity.
-        Context baseContext = LanguageUtil.setLocal(context);
-        super.onAttach(baseContext);
-    }
 }

@@ -67,6 +67,7 @@ import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.eventbus.events.EventUnReadCountUpdated;
 import com.lorbedor.presentation.eventbus.events.OnBoardStatusUpdateEvent;
+import com.lorbedor.presentation.service.OnBoardIntentService;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.cooperation.adapter.NewCooperationCardAdapter;
@@ -203,6 +204,9 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
                 && util().preferenceManager().uContains("onboard_schedule_created")
                 && util().preferenceManager().uContains("onboard_work_sheet_created");
         mOnBoardUpdated = has;
+        if (!has) {
+            OnBoardIntentService.enqueueWork(getActivity(), new Intent());
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Runs while mAdapter is still null, so initCardDataList only fills mDataList here; the
         // adapter is then created over that same list.

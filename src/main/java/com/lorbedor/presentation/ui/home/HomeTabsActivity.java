@@ -81,7 +81,7 @@ public abstract class HomeTabsActivity extends BaseActivityV2 implements IHomeVi
             case TAB_COOPERATION:
                 return Bundler.newCooperationFragmentV5().create();
             case TAB_APPS:
-                return Bundler.myHomeAppsFragment().create();
+                return Bundler.homeApkTabFragment().create();
             case TAB_CONTACTS:
                 return Bundler.addressBookFragment(0).create();
             case TAB_MINE:

@@ -51,78 +51,32 @@ public class RxUtil {
      * the error still reaches the subscriber.
      */
     public static <T> Observable.Transformer<T, T> error(final IBaseView view) {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.doOnError(new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        view.showError(throwable);
-                    }
-                });
-            }
-        };
+        return onError(throwable -> view.showError(throwable));
     }
 
     /**
      * As {@link #error(IBaseView)}, with the given text where the error itself says nothing.
      */
     public static <T> Observable.Transformer<T, T> error(final IBaseView view, final int backupMsgId) {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.doOnError(new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        view.showError(throwable, backupMsgId);
-                    }
-                });
-            }
-        };
+        return onError(throwable -> view.showError(throwable, backupMsgId));
     }
 
     /**
      * As {@link #error(IBaseView)}, with the given text where the error itself says nothing.
      */
     public static <T> Observable.Transformer<T, T> error(final IBaseView view, final String backupMsg) {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.doOnError(new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        view.showError(throwable, backupMsg);
-                    }
-                });
-            }
-        };
+        return onError(throwable -> view.showError(throwable, backupMsg));
+    }
+
+    private static <T> Observable.Transformer<T, T> onError(final Action1<Throwable> onError) {
+        return observable -> observable.doOnError(onError);
     }
 
     /**
      * The view's loading state from subscription until the request ends or is dropped.
      */
     public static <T> Observable.Transformer<T, T> loadingView(final IBaseView view) {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.doOnSubscribe(new Action0() {
-                    @Override
-                    public void call() {
-                        view.showLoading();
-                    }
-                }).doAfterTerminate(new Action0() {
-                    @Override
-                    public void call() {
-                        view.hideLoading();
-                    }
-                }).doOnUnsubscribe(new Action0() {
-                    @Override
-                    public void call() {
-                        view.hideLoading();
-                    }
-                });
-            }
-        };
+        return showing(() -> view.showLoading(), () -> view.hideLoading());
     }
 
     /**
@@ -130,27 +84,14 @@ public class RxUtil {
      * is dropped.
      */
     public static <T> Observable.Transformer<T, T> loadingDialog(final IBaseView view) {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.doOnSubscribe(new Action0() {
-                    @Override
-                    public void call() {
-                        view.showLoadingDialog();
-                    }
-                }).doAfterTerminate(new Action0() {
-                    @Override
-                    public void call() {
-                        view.hideLoadingDialog();
-                    }
-                }).doOnUnsubscribe(new Action0() {
-                    @Override
-                    public void call() {
-                        view.hideLoadingDialog();
-                    }
-                });
-            }
-        };
+        return showing(() -> view.showLoadingDialog(), () -> view.hideLoadingDialog());
+    }
+
+    /**
+     * {@code show} on subscription, {@code hide} when the request ends or is dropped.
+     */
+    private static <T> Observable.Transformer<T, T> showing(final Action0 show, final Action0 hide) {
+        return observable -> observable.doOnSubscribe(show).doAfterTerminate(hide).doOnUnsubscribe(hide);
     }
 
     /**
@@ -222,41 +163,21 @@ public class RxUtil {
      * Schedulers, the error shown and the loading state.
      */
     public static <T> Observable.Transformer<T, T> common(final IBaseView view) {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.compose(RxUtil.<T>applyAsySchedulers())
-                        .compose(RxUtil.<T>error(view))
-                        .compose(RxUtil.<T>loadingView(view));
-            }
-        };
+        return asy(RxUtil.<T>error(view), RxUtil.<T>loadingView(view));
     }
 
     /**
      * Schedulers and the loading state; a failure is not shown.
      */
     public static <T> Observable.Transformer<T, T> commonNoShowError(final IBaseView view) {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.compose(RxUtil.<T>applyAsySchedulers())
-                        .compose(RxUtil.<T>loadingView(view));
-            }
-        };
+        return asy(RxUtil.<T>loadingView(view));
     }
 
     /**
      * Schedulers, the error shown and the loading dialog.
      */
     public static <T> Observable.Transformer<T, T> commonWithDialog(final IBaseView view) {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.compose(RxUtil.<T>applyAsySchedulers())
-                        .compose(RxUtil.<T>error(view))
-                        .compose(RxUtil.<T>loadingDialog(view));
-            }
-        };
+        return asy(RxUtil.<T>error(view), RxUtil.<T>loadingDialog(view));
     }
 
     /**
@@ -264,14 +185,7 @@ public class RxUtil {
      * {@link #LOADING_DELAY_MILLIS}.
      */
     public static <T> Observable.Transformer<T, T> commonWithDialogDelay(final IBaseView view) {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.compose(RxUtil.<T>applyAsySchedulers())
-                        .compose(RxUtil.<T>error(view))
-                        .compose(RxUtil.<T>loadingDialogDelay(view));
-            }
-        };
+        return asy(RxUtil.<T>error(view), RxUtil.<T>loadingDialogDelay(view));
     }
 
     /**
@@ -279,11 +193,22 @@ public class RxUtil {
      * already showing.
      */
     public static <T> Observable.Transformer<T, T> commonDelay(final IBaseView view) {
+        return asy(RxUtil.<T>error(view));
+    }
+
+    /**
+     * Schedulers, then the given transformers in turn.
+     */
+    @SafeVarargs
+    private static <T> Observable.Transformer<T, T> asy(final Observable.Transformer<T, T>... transformers) {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> observable) {
-                return observable.compose(RxUtil.<T>applyAsySchedulers())
-                        .compose(RxUtil.<T>error(view));
+                observable = observable.compose(RxUtil.<T>applyAsySchedulers());
+                for (Observable.Transformer<T, T> transformer : transformers) {
+                    observable = observable.compose(transformer);
+                }
+                return observable;
             }
         };
     }

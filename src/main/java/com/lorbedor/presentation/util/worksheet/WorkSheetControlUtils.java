@@ -118,6 +118,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import in.workarounds.bundler.Bundler;
+import rx.functions.Func1;
 
 /**
  * Rules on worksheet controls and their values, shared by the record, list and form screens.
@@ -148,15 +149,34 @@ public class WorkSheetControlUtils {
      * The control of the given id in the list, or null.
      */
     public static WorksheetTemplateControl getControlById(List<WorksheetTemplateControl> controls, String controlId) {
-        if (controls == null || controlId == null) {
+        return findById(controls, controlId, control -> control.mControlId);
+    }
+
+    /**
+     * The first item of the list whose id, as {@code idOf} reads it, is the given one; or null.
+     */
+    private static <T> T findById(List<T> items, String id, Func1<T, String> idOf) {
+        if (items == null || id == null) {
             return null;
         }
-        for (WorksheetTemplateControl control : controls) {
-            if (control != null && controlId.equals(control.mControlId)) {
-                return control;
+        for (T item : items) {
+            if (item != null && id.equals(idOf.call(item))) {
+                return item;
             }
         }
         return null;
+    }
+
+    /**
+     * Takes out of the list the items {@code picked} chooses.
+     */
+    private static <T> void removeIf(List<T> items, Func1<T, Boolean> picked) {
+        Iterator<T> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            if (picked.call(iterator.next())) {
+                iterator.remove();
+            }
+        }
     }
 
     /**
@@ -190,19 +210,7 @@ public class WorkSheetControlUtils {
      * update time) that it lacks, each with its name and type.
      */
     public static void addSystemControls(List<WorksheetTemplateControl> controls) {
-        if (controls == null) {
-            return;
-        }
-        for (String systemId : SHOWN_SYSTEM_IDS) {
-            if (getControlById(controls, systemId) != null) {
-                continue;
-            }
-            WorksheetTemplateControl control = new WorksheetTemplateControl();
-            control.mControlId = systemId;
-            control.mControlName = getSystemNameById(systemId);
-            WorkSheetControlSystemIdUtils.handleSystemTypeById(control);
-            controls.add(control);
-        }
+        addSystemControlsByIds(controls, SHOWN_SYSTEM_IDS);
     }
 
     /**
@@ -212,13 +220,7 @@ public class WorkSheetControlUtils {
         if (controls == null) {
             return;
         }
-        Iterator<WorksheetTemplateControl> iterator = controls.iterator();
-        while (iterator.hasNext()) {
-            WorksheetTemplateControl control = iterator.next();
-            if (control != null && checkIsSystemFiled(control.mControlId)) {
-                iterator.remove();
-            }
-        }
+        removeIf(controls, control -> control != null && checkIsSystemFiled(control.mControlId));
     }
 
     /**
@@ -522,30 +524,14 @@ public class WorkSheetControlUtils {
      * The query of the given id in the list, or null.
      */
     public static WorkSheetQuery getQueryById(List<WorkSheetQuery> queries, String queryId) {
-        if (queries == null || queryId == null) {
-            return null;
-        }
-        for (WorkSheetQuery query : queries) {
-            if (query != null && queryId.equals(query.mId)) {
-                return query;
-            }
-        }
-        return null;
+        return findById(queries, queryId, query -> query.mId);
     }
 
     /**
      * The permission set on the control of the given id, or null where none is set.
      */
     public static WorkSheetControlPermission getControlPermissionById(List<WorkSheetControlPermission> permissions, String controlId) {
-        if (permissions == null || controlId == null) {
-            return null;
-        }
-        for (WorkSheetControlPermission permission : permissions) {
-            if (permission != null && controlId.equals(permission.controlId)) {
-                return permission;
-            }
-        }
-        return null;
+        return findById(permissions, controlId, permission -> permission.controlId);
     }
 
     /**
@@ -2708,13 +2694,7 @@ public class WorkSheetControlUtils {
         if (contacts == null) {
             return;
         }
-        Iterator<Contact> iterator = contacts.iterator();
-        while (iterator.hasNext()) {
-            Contact contact = iterator.next();
-            if (contact == null || TextUtils.isEmpty(contact.contactId) || isSpecialUserId(contact.contactId)) {
-                iterator.remove();
-            }
-        }
+        removeIf(contacts, contact -> contact == null || TextUtils.isEmpty(contact.contactId) || isSpecialUserId(contact.contactId));
     }
 
     /** Account ids standing for the current user, an empty member and the like (all start "user-"). */
@@ -3118,15 +3098,7 @@ public class WorkSheetControlUtils {
      * The record detail of the given record id, or null.
      */
     public static RowDetailData getRowDetailById(ArrayList<RowDetailData> rows, String rowId) {
-        if (rows == null || rowId == null) {
-            return null;
-        }
-        for (RowDetailData row : rows) {
-            if (row != null && rowId.equals(row.rowId)) {
-                return row;
-            }
-        }
-        return null;
+        return findById(rows, rowId, row -> row.rowId);
     }
 
     /**
@@ -3426,30 +3398,14 @@ public class WorkSheetControlUtils {
      * The worksheet's view of the given id, or null.
      */
     public static WorkSheetView getWorkSheetViewById(WorkSheetDetail detail, String viewId) {
-        if (detail == null || detail.mWorkSheetViews == null || viewId == null) {
-            return null;
-        }
-        for (WorkSheetView view : detail.mWorkSheetViews) {
-            if (view != null && viewId.equals(view.viewId)) {
-                return view;
-            }
-        }
-        return null;
+        return detail == null ? null : findById(detail.mWorkSheetViews, viewId, view -> view.viewId);
     }
 
     /**
      * What a button lets do with the control of the given id (read, edit, must fill), or null.
      */
     public static WorkSheetRowBtnWriteControl getWriteControl(List<WorkSheetRowBtnWriteControl> writeControls, String controlId) {
-        if (writeControls == null || controlId == null) {
-            return null;
-        }
-        for (WorkSheetRowBtnWriteControl writeControl : writeControls) {
-            if (writeControl != null && controlId.equals(writeControl.controlId)) {
-                return writeControl;
-            }
-        }
-        return null;
+        return findById(writeControls, controlId, writeControl -> writeControl.controlId);
     }
 
     /**
@@ -4471,13 +4427,7 @@ public class WorkSheetControlUtils {
         if (shown == null || updated == null) {
             return;
         }
-        Iterator<WorksheetTemplateControl> iterator = shown.iterator();
-        while (iterator.hasNext()) {
-            WorksheetTemplateControl control = iterator.next();
-            if (control != null && getControlById(updated, control.mControlId) == null) {
-                iterator.remove();
-            }
-        }
+        removeIf(shown, control -> control != null && getControlById(updated, control.mControlId) == null);
     }
 
     /**
@@ -4507,13 +4457,7 @@ public class WorkSheetControlUtils {
         if (controls == null) {
             return;
         }
-        Iterator<WorksheetTemplateControl> iterator = controls.iterator();
-        while (iterator.hasNext()) {
-            WorksheetTemplateControl control = iterator.next();
-            if (control != null && (control.mType == 29 && control.mEnumDefault == 2 || control.mType == 34 || control.mType == 51)) {
-                iterator.remove();
-            }
-        }
+        removeIf(controls, control -> control != null && (control.mType == 29 && control.mEnumDefault == 2 || control.mType == 34 || control.mType == 51));
     }
 
     /**
@@ -4524,13 +4468,7 @@ public class WorkSheetControlUtils {
         if (controls == null) {
             return;
         }
-        Iterator<WorksheetTemplateControl> iterator = controls.iterator();
-        while (iterator.hasNext()) {
-            WorksheetTemplateControl control = iterator.next();
-            if (control != null && NOT_SAVED_TYPES.contains(control.mType)) {
-                iterator.remove();
-            }
-        }
+        removeIf(controls, control -> control != null && NOT_SAVED_TYPES.contains(control.mType));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.local.chat.Session;
@@ -54,10 +60,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
+import apiserver.ApiServer;
 import in.workarounds.bundler.Bundler;
 
 /** Each contacts, chat and message screen starts signed in with its Bundler arguments and stays open without a server. */
@@ -146,5 +157,40 @@ public class ContactsChatScreensTest {
             }
         }
         assertFalse(failures.toString(), failures.length() > 0);
+    }
+
+    /**
+     * A single chat's first page comes from the server: the other's text and file on the left (avatar and name),
+     * mine on the right (sending and failed state).
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void chatShowsTextAndFileMessagesOfBothSides() throws Exception {
+        SignedIn.asTestUser();
+        Session session = new Session();
+        session.id = "u2";
+        session.name = "Li Lei";
+        session.type = 1;
+        ApiServer server = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/chat/api")).start();
+        try {
+            Activity activity = Robolectric.buildActivity(ChatActivity.class,
+                    Bundler.chatActivity(session).intent(RuntimeEnvironment.getApplication())).setup().get();
+            RecyclerView list = activity.findViewById(R.id.rv);
+            for (int i = 0; i < 100 && list.getChildCount() < 4; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            Map<String, String> rows = new TreeMap<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(R.id.rl_message) == null) continue; // the load-more footer
+                TextView body = row.findViewById(row.findViewById(R.id.tv_msg) != null ? R.id.tv_msg : R.id.tv_title);
+                rows.put(body.getText().toString(), row.findViewById(R.id.iv_avatar) != null ? "left"
+                        : row.findViewById(R.id.pb_msg_sending) != null ? "right" : "?");
+            }
+            assertEquals("{Here it comes=right, Send me the plan=left, plan.pdf=right, report.xlsx=left}", rows.toString());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -1,13 +1,19 @@
 package com.lorbedor.presentation.ui.task;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
@@ -16,6 +22,7 @@ import com.lorbedor.data.model.net.task.Project;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.data.model.net.task.ProjectTemplate;
 import com.lorbedor.data.model.net.task.TaskCustomControl;
+import com.lorbedor.presentation.ui.task.view.customView.StarBar;
 import com.lorbedor.presentation.ui.task.widget.ModifyStageActivity;
 
 import org.junit.Test;
@@ -25,10 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import apiserver.ApiServer;
 import in.workarounds.bundler.Bundler;
 
 /** Each task screen starts signed in with its Bundler arguments and stays open without a server. */
@@ -128,5 +138,30 @@ public class TaskScreensTest {
             }
         }
         assertFalse(failures.toString(), failures.length() > 0);
+    }
+
+    /** A task whose loaded controls hold a star control (type 28, enum_default 1) shows its stars. */
+    @Test
+    public void taskDetailShowsAStarControl() throws Exception {
+        SignedIn.asTestUser();
+        ApiServer server = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/task/api")).start();
+        try {
+            // The screen loads its task when its window first gains focus.
+            Activity activity = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                    Bundler.newTaskDetailCheckListActivity("t1").intent(RuntimeEnvironment.getApplication()))
+                    .setup().windowFocusChanged(true).get();
+            RecyclerView controls = activity.findViewById(R.id.rv_custom_control);
+            for (int i = 0; i < 100 && controls.getChildCount() == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            View row = controls.getChildAt(0);
+            StarBar stars = row.findViewById(R.id.starBar);
+            assertTrue(stars.isShown());
+            assertEquals(3f, stars.getStarMark(), 0f);
+            assertFalse(row.findViewById(R.id.recycler_view).isShown());
+        } finally {
+            server.stop();
+        }
     }
 }

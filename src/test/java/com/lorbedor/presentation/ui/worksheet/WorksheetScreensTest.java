@@ -167,6 +167,8 @@ public class WorksheetScreensTest {
         screens.put(WorkSheetProjectRolesListActivity.class, Bundler.workSheetProjectRolesListActivity(control, WorksheetScreensTest.class, "x1", "x1").intent(c));
         screens.put(WorkSheetPublicShareActivity.class, Bundler.workSheetPublicShareActivity(false, "x1", "x1", false).intent(c));
         screens.put(WorkSheetRecordDetailFragmentActivity.class, Bundler.workSheetRecordDetailFragmentActivity("x1", 0, 0).intent(c));
+        // Opened from the worksheet list, as WorksheetListFragment does.
+        screens.put(WorkSheetRecordHistoryListActivity.class, Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "x1").mWorksheetId("x1").intent(c));
         screens.put(WorkSheetRelevanceRowListActivity.class, Bundler.workSheetRelevanceRowListActivity("x1", "x1", new ArrayList<>(), false, "x1", 0, "x1", "x1").intent(c));
         screens.put(WorkSheetRelevanceRowSearchActivity.class, Bundler.workSheetRelevanceRowSearchActivity(control, "x1", "x1", "x1", "x1", "x1", WorksheetScreensTest.class, "x1", false).intent(c));
         screens.put(WorkSheetReportDetailActivity.class, Bundler.workSheetReportDetailActivity(new WorkSheetReport()).intent(c));

@@ -3,17 +3,7 @@ package com.lorbedor.domain.viewdata.schedule.vm;
 /**
  * A header row of the schedule list that names a week.
  */
-public class ScheduleListWeekHeaderVM implements IScheduleListItem {
-
-    private String mLabel;
-
-    public String getLabel() {
-        return mLabel;
-    }
-
-    public void setLabel(String label) {
-        mLabel = label;
-    }
+public class ScheduleListWeekHeaderVM extends ScheduleListHeaderVM {
 
     @Override
     public int getType() {

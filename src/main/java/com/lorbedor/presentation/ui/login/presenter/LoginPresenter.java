@@ -96,16 +96,7 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
 
     @Override
     public void login(WxLoginInfo wxLoginInfo, String ticket, String randStr, String extraValue) {
-        mOauthViewData.loginWeixin(wxLoginInfo)
-                .compose(this.<ThirdAuthEntity>bindToDestroyEvent())
-                .compose(RxUtil.<ThirdAuthEntity>applyAsySchedulers())
-                .compose(RxUtil.loadingDialog(mView))
-                .subscribe(new SimpleSubscriber<ThirdAuthEntity>() {
-                    @Override
-                    public void onNext(ThirdAuthEntity entity) {
-                        loginByThirdAuth(entity, ticket, randStr, extraValue);
-                    }
-                });
+        loginByThirdAuth(mOauthViewData.loginWeixin(wxLoginInfo), ticket, randStr, extraValue);
     }
 
     @Override
@@ -120,9 +111,15 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
 
     @Override
     public void getCurrentApiInfo() {
-        // Refreshes the settings of the private deployment in use, such as whether SSO login is
-        // offered.
-        String current = util().preferenceManager().get("private_api_current", "");
+        getCurrentApiInfo(this, mCurUserViewData);
+    }
+
+    /**
+     * Refreshes the settings of the private deployment in use, such as whether SSO login is
+     * offered; the home screen's presenter does the same through this method.
+     */
+    public static void getCurrentApiInfo(final BasePresenter<?> presenter, CurUserViewData curUserViewData) {
+        String current = presenter.util().preferenceManager().get("private_api_current", "");
         if (TextUtils.isEmpty(current)) {
             return;
         }
@@ -130,8 +127,8 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
         if (history == null || TextUtils.isEmpty(history.apiInfoUrl)) {
             return;
         }
-        mCurUserViewData.getPrivateInfo(history.apiInfoUrl)
-                .compose(this.<ResponseBody>bindToDestroyEvent())
+        curUserViewData.getPrivateInfo(history.apiInfoUrl)
+                .compose(presenter.<ResponseBody>bindToDestroyEvent())
                 .compose(RxUtil.<ResponseBody>applyAsySchedulers())
                 .subscribe(new SimpleSubscriber<ResponseBody>() {
                     @Override
@@ -139,7 +136,7 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
                         try {
                             PrivateDeploySettingData settingData = new Gson().fromJson(responseBody.string(), PrivateDeploySettingData.class);
                             if (settingData != null && settingData.data != null) {
-                                util().preferenceManager().put("private_deploy_soo_login", settingData.data.h5SsoApp);
+                                presenter.util().preferenceManager().put("private_deploy_soo_login", settingData.data.h5SsoApp);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -215,16 +212,7 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
     @Override
     public void loginXiaoMi(XiaomiLoginInfo data, String ticket, String randStr, String extraValue) {
         mView.setXiaoMiInfo(data);
-        mOauthViewData.loginXiaomi(data)
-                .compose(this.<ThirdAuthEntity>bindToDestroyEvent())
-                .compose(RxUtil.<ThirdAuthEntity>applyAsySchedulers())
-                .compose(RxUtil.loadingDialog(mView))
-                .subscribe(new SimpleSubscriber<ThirdAuthEntity>() {
-                    @Override
-                    public void onNext(ThirdAuthEntity entity) {
-                        loginByThirdAuth(entity, ticket, randStr, extraValue);
-                    }
-                });
+        loginByThirdAuth(mOauthViewData.loginXiaomi(data), ticket, randStr, extraValue);
     }
 
     @Override
@@ -250,14 +238,23 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
         }
     }
 
-    private void loginByThirdAuth(ThirdAuthEntity entity, String ticket, String randStr, String extraValue) {
-        if (entity != null && entity.success && entity.data != null && !TextUtils.isEmpty(entity.data.userName)) {
-            mView.showAccount(entity.data.userName);
-            mView.showPassword(entity.data.password);
-            mView.showLoginAnim(false, false, ticket, randStr, extraValue, entity.data.userName, entity.data.password);
-        } else {
-            mView.showAccountError();
-        }
+    private void loginByThirdAuth(Observable<ThirdAuthEntity> authObservable, final String ticket, final String randStr, final String extraValue) {
+        authObservable
+                .compose(this.<ThirdAuthEntity>bindToDestroyEvent())
+                .compose(RxUtil.<ThirdAuthEntity>applyAsySchedulers())
+                .compose(RxUtil.loadingDialog(mView))
+                .subscribe(new SimpleSubscriber<ThirdAuthEntity>() {
+                    @Override
+                    public void onNext(ThirdAuthEntity entity) {
+                        if (entity != null && entity.success && entity.data != null && !TextUtils.isEmpty(entity.data.userName)) {
+                            mView.showAccount(entity.data.userName);
+                            mView.showPassword(entity.data.password);
+                            mView.showLoginAnim(false, false, ticket, randStr, extraValue, entity.data.userName, entity.data.password);
+                        } else {
+                            mView.showAccountError();
+                        }
+                    }
+                });
     }
 
     private void subscribeLogin(Observable<CurUser> loginObservable, final String account, final String encryptPassword) {

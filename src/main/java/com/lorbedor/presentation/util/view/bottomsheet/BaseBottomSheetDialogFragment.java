@@ -1,11 +1,8 @@
 package com.lorbedor.presentation.util.view.bottomsheet;
 
-import android.graphics.Color;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.lorbedor.R;
 import com.lorbedor.presentation.util.view.DisplayUtil;
 
 /**
@@ -16,17 +13,9 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() == null) {
-            return;
+        View bottomSheet = BaseBottomSheetDialogV2Fragment.openFully(getDialog());
+        if (bottomSheet != null) {
+            bottomSheet.getLayoutParams().height = DisplayUtil.getScreenHeightPixel() - DisplayUtil.getStatusBarHeight(bottomSheet.getContext());
         }
-        View bottomSheet = getDialog().findViewById(R.id.design_bottom_sheet);
-        if (bottomSheet == null) {
-            return;
-        }
-        bottomSheet.setBackgroundColor(Color.TRANSPARENT);
-        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.setSkipCollapsed(true);
-        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheet.getLayoutParams().height = DisplayUtil.getScreenHeightPixel() - DisplayUtil.getStatusBarHeight(bottomSheet.getContext());
     }
 }

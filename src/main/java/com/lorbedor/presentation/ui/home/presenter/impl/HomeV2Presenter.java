@@ -2,11 +2,8 @@ package com.lorbedor.presentation.ui.home.presenter.impl;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.net.login.PrivateApiHostHistory;
-import com.lorbedor.data.model.net.login.PrivateDeploySettingData;
 import com.lorbedor.data.model.net.passport.UnReadCount;
 import com.lorbedor.data.model.net.user.ContactChangeSocketMessage;
 import com.lorbedor.data.repository.passport.IPassportRepository;
@@ -24,12 +21,11 @@ import com.lorbedor.presentation.eventbus.events.EventUnReadCountUpdated;
 import com.lorbedor.presentation.ui.home.event.EventUpdateAppSettingSuccess;
 import com.lorbedor.presentation.ui.home.presenter.IHomeV2Presenter;
 import com.lorbedor.presentation.ui.home.view.IHomeView;
+import com.lorbedor.presentation.ui.login.presenter.LoginPresenter;
 import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.presentation.util.upgrade.VersionInfo;
 
 import java.util.List;
-
-import okhttp3.ResponseBody;
 
 /**
  * Presenter of the new home screen. It keeps the old home presenter's jobs (user, chats, companies,
@@ -96,32 +92,7 @@ public class HomeV2Presenter<T extends IHomeView> extends HomePresenter<T> imple
 
     @Override
     public void getCurrentApiInfo() {
-        // Refreshes the settings of the private deployment in use, such as whether SSO login is
-        // offered.
-        String current = util().preferenceManager().get("private_api_current", "");
-        if (TextUtils.isEmpty(current)) {
-            return;
-        }
-        PrivateApiHostHistory history = new Gson().fromJson(current, PrivateApiHostHistory.class);
-        if (history == null || TextUtils.isEmpty(history.apiInfoUrl)) {
-            return;
-        }
-        mCurUserViewData.getPrivateInfo(history.apiInfoUrl)
-                .compose(this.<ResponseBody>bindToDestroyEvent())
-                .compose(RxUtil.<ResponseBody>applyAsySchedulers())
-                .subscribe(new SimpleSubscriber<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody responseBody) {
-                        try {
-                            PrivateDeploySettingData settingData = new Gson().fromJson(responseBody.string(), PrivateDeploySettingData.class);
-                            if (settingData != null && settingData.data != null) {
-                                util().preferenceManager().put("private_deploy_soo_login", settingData.data.h5SsoApp);
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+        LoginPresenter.getCurrentApiInfo(this, mCurUserViewData);
     }
 
     @Override

@@ -41,9 +41,11 @@ public class WorkBenchRecordFilterFragment extends BaseFragmentV2 {
     @Override
     protected void setView() {
         mAdapter = new WorkBenchMarkedRecordFilterAdapter(context());
-        // mRecordBeans may still be null here if setMarkedData has not been called before the view
-        // is built.
-        mAdapter.setData(mRecordBeans);
+        // mRecordBeans is still null when the screen loads the records itself; they come later
+        // through setMarkedData.
+        if (mRecordBeans != null) {
+            mAdapter.setData(mRecordBeans);
+        }
         mRvApps.setLayoutManager(new LinearLayoutManager(context()));
         mRvApps.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new WorkBenchMarkedRecordFilterAdapter.OnItemClickListener() {
