@@ -131,22 +131,28 @@ public class KcSelectLocalFileActivity extends BaseActivityV2 {
             for (FileInfo i : mCheckFileList) {
                 list.add(i.getPath());
             }
-            // The event type depends on the caller: the home entry gets KcFileSelectHomeEvent,
-            // others get KcFileSelectEvent tagged with fromClass and fromId.
-            if (isFromHome) {
-                KcFileSelectHomeEvent event = new KcFileSelectHomeEvent();
-                event.fileList = list;
-                event.uploadLocation = mFolder;
-                MDEventBus.getBus().post(event);
-            } else {
-                KcFileSelectEvent event = new KcFileSelectEvent(fromClass, fromId);
-                event.fileList = list;
-                event.uploadLocation = mFolder;
-                MDEventBus.getBus().post(event);
-            }
+            postFileSelect(isFromHome, fromClass, fromId, list, mFolder);
             finish();
         } else {
             util().toastor().showToast(R.string.choose_upload_file);
+        }
+    }
+
+    /**
+     * Posts the picked paths for upload into folder. The event type depends on the caller: the home
+     * entry gets KcFileSelectHomeEvent, others get KcFileSelectEvent tagged with fromClass and fromId.
+     */
+    static void postFileSelect(boolean isFromHome, Class fromClass, String fromId, ArrayList<String> list, Node folder) {
+        if (isFromHome) {
+            KcFileSelectHomeEvent event = new KcFileSelectHomeEvent();
+            event.fileList = list;
+            event.uploadLocation = folder;
+            MDEventBus.getBus().post(event);
+        } else {
+            KcFileSelectEvent event = new KcFileSelectEvent(fromClass, fromId);
+            event.fileList = list;
+            event.uploadLocation = folder;
+            MDEventBus.getBus().post(event);
         }
     }
 

@@ -1,13 +1,11 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.CheckBox;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.knowledge.Node;
-import com.lorbedor.presentation.ui.base.BaseActivityV2;
-import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.image.ImageSelectorActivity;
+import com.lorbedor.presentation.ui.image.ImageSelectorActivityBundler;
 import com.lorbedor.presentation.ui.image.ImageSelectorFragment;
 
 import java.util.ArrayList;
@@ -16,19 +14,17 @@ import in.workarounds.bundler.Bundler;
 import android.view.View;
 import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.app.utils.ResUtil;
-import com.lorbedor.presentation.eventbus.MDEventBus;
-import com.lorbedor.presentation.ui.knowledge.event.KcFileSelectEvent;
-import com.lorbedor.presentation.ui.knowledge.event.KcFileSelectHomeEvent;
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Picks pictures to upload into the knowledge folder mFolder. The paths are posted as a
- * KcFileSelectEvent for fromClass / fromId, or as a KcFileSelectHomeEvent when opened from the
- * home entry. selectMode 1 picks several pictures (up to mImageCount) and ends with Done; any
- * other mode ends at the first picture.
+ * Picks pictures to upload into the knowledge folder mFolder: the picture picker of
+ * ImageSelectorActivity, whose choice is posted as a KcFileSelectEvent for fromClass / fromId, or
+ * as a KcFileSelectHomeEvent when opened from the home entry. selectMode 1 picks several pictures
+ * (up to mImageCount) and ends with Done; any other mode ends at the first picture.
  */
-public class KcSelectPicActivity extends BaseActivityV2 implements ImageSelectorFragment.OnImageSelectListener {
+public class KcSelectPicActivity extends ImageSelectorActivity {
 
     Class fromClass;
     String fromId;
@@ -39,56 +35,33 @@ public class KcSelectPicActivity extends BaseActivityV2 implements ImageSelector
     int selectMode = 1;
     ArrayList<String> defaultSelectedResult;
 
-    private ImageSelectorFragment mFragment;
-    private Button mBtnDone;
-
     @Override
     protected void onBeforeContentViewInit(Bundle savedInstanceState) {
         super.onBeforeContentViewInit(savedInstanceState);
         Bundler.inject(this);
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_image_selector;
-    }
-
-    @Override
-    protected IPresenter bindPresenter() {
-        return null;
-    }
-
-    @Override
-    protected void initInjector() {
-    }
-
-    @Override
-    protected void setView() {
-        setTitle(R.string.select_picture);
-        mBtnDone = (Button) findViewById(R.id.btn_image_selector_done);
-        CheckBox cbOrigin = (CheckBox) findViewById(R.id.cb_image_selector_origin);
-        // Files are uploaded as they are, so there is no "original picture" choice.
-        cbOrigin.setVisibility(View.GONE);
-        mBtnDone.setVisibility(isSingleSelect() ? View.GONE : View.VISIBLE);
-        mBtnDone.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                postResult(mFragment.getSelectedImages());
-            }
-        });
         ArrayList<ImageFile> selected = new ArrayList<>();
         if (defaultSelectedResult != null) {
             for (String path : defaultSelectedResult) {
                 selected.add(new ImageFile(new File(path)));
             }
         }
-        mFragment = Bundler.imageSelectorFragment(KcSelectPicActivity.class, fromId, isSingleSelect(), mImageCount, mIsShowCamera)
-                .mAlreadySelectedPicList(selected)
+        // Files are uploaded as they are, so there is no "original picture" choice.
+        ImageSelectorActivityBundler.parse(Bundler.imageSelectorActivity(selectMode != 1, mImageCount, mIsShowCamera, KcSelectPicActivity.class, fromId)
+                .mSelectedPicPathList(selected)
                 .mDisableOrginCheckCompress(true)
-                .create();
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_image_selector_container, mFragment)
-                .commit();
+                .bundle()).into(this);
+    }
+
+    @Override
+    protected void setView() {
+        super.setView();
+        findViewById(R.id.btn_image_selector_done).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                postResult(((ImageSelectorFragment) getSupportFragmentManager()
+                        .findFragmentById(R.id.fl_image_selector_container)).getSelectedImages());
+            }
+        });
     }
 
     /**
@@ -100,30 +73,15 @@ public class KcSelectPicActivity extends BaseActivityV2 implements ImageSelector
 
     @Override
     protected void initData() {
+        super.initData();
         if (mFolder == null) {
             mFolder = getMineNode();
         }
-        renderDone(defaultSelectedResult == null ? 0 : defaultSelectedResult.size());
-    }
-
-    private boolean isSingleSelect() {
-        return selectMode != 1;
-    }
-
-    private void renderDone(int count) {
-        mBtnDone.setText(count > 0 ? getString(R.string.done_with_count, count, mImageCount) : getString(R.string.done));
-    }
-
-    @Override
-    public void onSelectionChanged(List<ImageFile> selected) {
-        renderDone(selected.size());
     }
 
     @Override
     public void onSingleImageSelected(ImageFile imageFile) {
-        List<ImageFile> result = new ArrayList<>();
-        result.add(imageFile);
-        postResult(result);
+        postResult(Collections.singletonList(imageFile));
     }
 
     private void postResult(List<ImageFile> selected) {
@@ -135,17 +93,7 @@ public class KcSelectPicActivity extends BaseActivityV2 implements ImageSelector
         for (ImageFile file : selected) {
             list.add(file.path);
         }
-        if (isFromHome) {
-            KcFileSelectHomeEvent event = new KcFileSelectHomeEvent();
-            event.fileList = list;
-            event.uploadLocation = mFolder;
-            MDEventBus.getBus().post(event);
-        } else {
-            KcFileSelectEvent event = new KcFileSelectEvent(fromClass, fromId);
-            event.fileList = list;
-            event.uploadLocation = mFolder;
-            MDEventBus.getBus().post(event);
-        }
+        KcSelectLocalFileActivity.postFileSelect(isFromHome, fromClass, fromId, list, mFolder);
         finish();
     }
 }

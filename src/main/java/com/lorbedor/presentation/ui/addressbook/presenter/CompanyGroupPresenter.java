@@ -11,6 +11,9 @@ import com.lorbedor.presentation.util.rx.RxUtil;
 
 import java.util.List;
 
+import rx.Observable;
+import rx.functions.Action1;
+
 /**
  * Loads the groups of one company: those the user joined and all of them.
  */
@@ -25,38 +28,27 @@ public class CompanyGroupPresenter<T extends ICompanyGroupView> extends BasePres
 
     @Override
     public void refreshJoinedGroup(String companyId) {
-        mGroupViewData.getJoinedGroup(companyId)
-                .compose(this.<List<Group>>bindToDestroyEvent())
-                .compose(RxUtil.<List<Group>>applyAsySchedulers())
-                .subscribe(new SimpleSubscriber<List<Group>>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.updateJoinedGroupFailed();
-                    }
-
-                    @Override
-                    public void onNext(List<Group> groups) {
-                        mView.updateJoinedGroup(groups);
-                    }
-                });
+        load(mGroupViewData.getJoinedGroup(companyId), groups -> mView.updateJoinedGroup(groups), () -> mView.updateJoinedGroupFailed());
     }
 
     @Override
     public void refreshAllGroup(String companyId) {
-        mGroupViewData.refreshAllGroup(companyId)
-                .compose(this.<List<Group>>bindToDestroyEvent())
+        load(mGroupViewData.refreshAllGroup(companyId), groups -> mView.updateAllGroup(groups), () -> mView.updateAllGroupFailed());
+    }
+
+    private void load(Observable<List<Group>> request, final Action1<List<Group>> show, final Runnable failed) {
+        request.compose(this.<List<Group>>bindToDestroyEvent())
                 .compose(RxUtil.<List<Group>>applyAsySchedulers())
                 .subscribe(new SimpleSubscriber<List<Group>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.updateAllGroupFailed();
+                        failed.run();
                     }
 
                     @Override
                     public void onNext(List<Group> groups) {
-                        mView.updateAllGroup(groups);
+                        show.call(groups);
                     }
                 });
     }

@@ -33,48 +33,19 @@ public class ContactDetailPresenter<T extends IContactDetailView> extends BasePr
 
     @Override
     public void agreeApply(String applyId) {
-        mContactViewData.updateFriendStatus(applyId, 1)
-                .compose(this.<Boolean>bindToDestroyEvent())
-                .compose(RxUtil.<Boolean>commonWithDialog(mView))
-                .subscribe(new SimpleSubscriber<Boolean>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.agreeApplyFailed();
-                    }
-
-                    @Override
-                    public void onNext(Boolean success) {
-                        if (success) {
-                            mView.agreeApplySuccess();
-                        } else {
-                            mView.agreeApplyFailed();
-                        }
-                    }
-                });
+        answerApply(applyId, 1, () -> mView.agreeApplySuccess(), () -> mView.agreeApplyFailed());
     }
 
     @Override
     public void refuseApply(String applyId) {
-        mContactViewData.updateFriendStatus(applyId, 3)
+        answerApply(applyId, 3, () -> mView.refuseApplySuccess(), () -> mView.refuseApplyFailed());
+    }
+
+    private void answerApply(String applyId, int status, Runnable succeed, Runnable failed) {
+        mContactViewData.updateFriendStatus(applyId, status)
                 .compose(this.<Boolean>bindToDestroyEvent())
                 .compose(RxUtil.<Boolean>commonWithDialog(mView))
-                .subscribe(new SimpleSubscriber<Boolean>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.refuseApplyFailed();
-                    }
-
-                    @Override
-                    public void onNext(Boolean success) {
-                        if (success) {
-                            mView.refuseApplySuccess();
-                        } else {
-                            mView.refuseApplyFailed();
-                        }
-                    }
-                });
+                .subscribe(new SuccessSubscriber(succeed, failed));
     }
 
     @Override

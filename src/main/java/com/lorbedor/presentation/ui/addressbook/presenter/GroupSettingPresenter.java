@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * Settings of a group or group chat: loads its detail and changes name, notifications, approval,
  * invite permission, membership; exits or disbands it; turns a chat into a group.
@@ -104,133 +106,57 @@ public class GroupSettingPresenter<T extends IGroupSettingView> extends BasePres
 
     @Override
     public void editPush(String groupId, final boolean isPush) {
-        mGroupViewData.editGroupPush(groupId, isPush)
-                .compose(this.<Boolean>bindToDestroyEvent())
-                .compose(RxUtil.<Boolean>applyAsySchedulers())
-                .subscribe(new SimpleSubscriber<Boolean>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.editMuteNotificationsFailed();
-                    }
-
-                    @Override
-                    public void onNext(Boolean success) {
-                        if (success) {
-                            mGroupDetail.isPushNotice = isPush;
-                            mView.editMuteNotificationsSucceed();
-                        } else {
-                            mView.editMuteNotificationsFailed();
-                        }
-                    }
-                });
+        change(mGroupViewData.editGroupPush(groupId, isPush), () -> {
+            mGroupDetail.isPushNotice = isPush;
+            mView.editMuteNotificationsSucceed();
+        }, () -> mView.editMuteNotificationsFailed());
     }
 
     @Override
     public void editGroupNeedApprove(String groupId, final Boolean needApprove) {
-        mGroupViewData.editGroupNeedApprove(groupId, needApprove)
-                .compose(this.<Boolean>bindToDestroyEvent())
-                .compose(RxUtil.<Boolean>applyAsySchedulers())
-                .subscribe(new SimpleSubscriber<Boolean>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.editNeedApproveFailed();
-                    }
-
-                    @Override
-                    public void onNext(Boolean success) {
-                        if (success) {
-                            mGroupDetail.isApproval = needApprove;
-                            mView.editNeedApproveSucceed();
-                        } else {
-                            mView.editNeedApproveFailed();
-                        }
-                    }
-                });
+        change(mGroupViewData.editGroupNeedApprove(groupId, needApprove), () -> {
+            mGroupDetail.isApproval = needApprove;
+            mView.editNeedApproveSucceed();
+        }, () -> mView.editNeedApproveFailed());
     }
 
     @Override
     public void editGroupForbidInvite(String groupId, final Boolean forbidInvite) {
-        mGroupViewData.editGroupForbidInvite(groupId, forbidInvite)
-                .compose(this.<Boolean>bindToDestroyEvent())
-                .compose(RxUtil.<Boolean>applyAsySchedulers())
-                .subscribe(new SimpleSubscriber<Boolean>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.editInvitePermissionFailed();
-                    }
-
-                    @Override
-                    public void onNext(Boolean success) {
-                        if (success) {
-                            mGroupDetail.isForbidInvite = forbidInvite;
-                            mView.editInvitePermissionSucceed();
-                        } else {
-                            mView.editInvitePermissionFailed();
-                        }
-                    }
-                });
+        change(mGroupViewData.editGroupForbidInvite(groupId, forbidInvite), () -> {
+            mGroupDetail.isForbidInvite = forbidInvite;
+            mView.editInvitePermissionSucceed();
+        }, () -> mView.editInvitePermissionFailed());
     }
 
     @Override
     public void exitGroup(String groupId) {
-        mGroupViewData.operateGroup(groupId, OPERATE_EXIT)
-                .compose(this.<Boolean>bindToDestroyEvent())
-                .compose(RxUtil.<Boolean>loadingDialog(mView))
-                .compose(RxUtil.<Boolean>applyAsySchedulers())
-                .subscribe(new SimpleSubscriber<Boolean>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.exitGroupFailed();
-                    }
-
-                    @Override
-                    public void onNext(Boolean success) {
-                        if (success) {
-                            MDEventBus.getBus().post(new EventChatListReload());
-                            mView.exitGroupSucceed();
-                        } else {
-                            mView.exitGroupFailed();
-                        }
-                    }
-                });
+        operate(groupId, OPERATE_EXIT, () -> mView.exitGroupSucceed(), () -> mView.exitGroupFailed());
     }
 
     @Override
     public void disbandGroup(String groupId) {
-        mGroupViewData.operateGroup(groupId, OPERATE_DISBAND)
-                .compose(this.<Boolean>bindToDestroyEvent())
-                .compose(RxUtil.<Boolean>loadingDialog(mView))
-                .compose(RxUtil.<Boolean>applyAsySchedulers())
-                .subscribe(new SimpleSubscriber<Boolean>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.disbandGroupFailed();
-                    }
+        operate(groupId, OPERATE_DISBAND, () -> mView.disbandGroupSucceed(), () -> mView.disbandGroupFailed());
+    }
 
-                    @Override
-                    public void onNext(Boolean success) {
-                        if (success) {
-                            MDEventBus.getBus().post(new EventChatListReload());
-                            mView.disbandGroupSucceed();
-                        } else {
-                            mView.disbandGroupFailed();
-                        }
-                    }
-                });
+    /**
+     * Exits or disbands the group behind a loading dialog; once done the chat list reloads.
+     */
+    private void operate(String groupId, int operate, final Runnable succeed, Runnable failed) {
+        change(mGroupViewData.operateGroup(groupId, operate).compose(RxUtil.<Boolean>loadingDialog(mView)), () -> {
+            MDEventBus.getBus().post(new EventChatListReload());
+            succeed.run();
+        }, failed);
+    }
+
+    private void change(Observable<Boolean> change, Runnable succeed, Runnable failed) {
+        change.compose(this.<Boolean>bindToDestroyEvent())
+                .compose(RxUtil.<Boolean>applyAsySchedulers())
+                .subscribe(new SuccessSubscriber(succeed, failed));
     }
 
     @Override
     public void createChat(List<Contact> contacts) {
-        List<String> ids = new ArrayList<>();
-        for (Contact contact : contacts) {
-            ids.add(contact.contactId);
-        }
-        mChatViewData.createGroupForChat(ids)
+        mChatViewData.createGroupForChat(contactIds(contacts))
                 .compose(this.<GroupDetail>bindToDestroyEvent())
                 .compose(RxUtil.<GroupDetail>commonWithDialog(mView))
                 .subscribe(new SimpleSubscriber<GroupDetail>() {
@@ -251,16 +177,20 @@ public class GroupSettingPresenter<T extends IGroupSettingView> extends BasePres
 
     @Override
     public void addMembers(List<Contact> contacts) {
-        List<String> ids = new ArrayList<>();
-        for (Contact contact : contacts) {
-            ids.add(contact.contactId);
-        }
-        invite(ids);
+        invite(contactIds(contacts));
     }
 
     @Override
     public void addMemberFromInvitation(Contact contact) {
         invite(Collections.singletonList(contact.contactId));
+    }
+
+    private static List<String> contactIds(List<Contact> contacts) {
+        List<String> ids = new ArrayList<>();
+        for (Contact contact : contacts) {
+            ids.add(contact.contactId);
+        }
+        return ids;
     }
 
     private void invite(List<String> ids) {

@@ -1,7 +1,5 @@
 package com.lorbedor.presentation.ui.message.presenter;
 
-import android.content.Intent;
-
 import com.lorbedor.data.cache.source.chat.IChatDataSource;
 import com.lorbedor.data.model.local.message.MessageSystem;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
@@ -9,13 +7,8 @@ import com.lorbedor.domain.viewdata.message.MessageViewData;
 import com.lorbedor.data.model.net.knowledge.RootDetail;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.presentation.ui.message.view.IMessageKCView;
-import com.lorbedor.presentation.service.UnReadCountIntentService;
 import com.lorbedor.presentation.ui.message.view.IMessageBaseView;
 import com.lorbedor.presentation.util.rx.RxUtil;
-
-import java.util.List;
-
-import rx.functions.Action1;
 
 /**
  * Presenter for the knowledge message list; loads pages of 20 and renders the first page fresh,
@@ -31,35 +24,7 @@ public class MessageKCPresenter<T extends IMessageBaseView<MessageSystem>> exten
 
     @Override
     protected void loadData() {
-        mMessageViewData.getInboxSystemMessage(14, mIsFavorite, pageIndex, 20)
-                .compose(RxUtil.<List<MessageSystem>>common(this.mView))
-                .compose(this.<List<MessageSystem>>bindToDestroyEvent())
-                .doOnNext(new Action1<List<MessageSystem>>() {
-                    @Override
-                    public void call(List<MessageSystem> messages) {
-                        mHasMoreData = messages.size() >= 20;
-                        if (MessageKCPresenter.this.pageIndex == 1 && messages.size() > 0) {
-                            clearUnReadCount(messages.get(0).createTime);
-                            UnReadCountIntentService.enqueueWork(mView.context(), new Intent());
-                        }
-                    }
-                })
-                .subscribe(new SimpleSubscriber<List<MessageSystem>>() {
-                    @Override
-                    public void onCompleted() {
-                        super.onCompleted();
-                        MessageKCPresenter.this.pageIndex++;
-                    }
-
-                    @Override
-                    public void onNext(List<MessageSystem> messages) {
-                        if (1 == MessageKCPresenter.this.pageIndex) {
-                            mView.renderData(messages);
-                        } else {
-                            mView.addData(messages);
-                        }
-                    }
-                });
+        loadPage(mMessageViewData.getInboxSystemMessage(14, mIsFavorite, pageIndex, 20), 20);
     }
 
     @Override

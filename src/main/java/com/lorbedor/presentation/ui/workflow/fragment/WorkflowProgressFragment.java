@@ -81,8 +81,8 @@ public class WorkflowProgressFragment extends BaseFragmentV2 implements IWorkflo
 
     Unbinder unbinder;
     private WorkflowProgressAdapter mAdapter;
-    private boolean mIsMyCreate;
-    private IProgressFragmentView mProgressFragmentView;
+    boolean mIsMyCreate;
+    IProgressFragmentView mProgressFragmentView;
 
     @Override
     protected void initInjector() {
@@ -114,35 +114,7 @@ public class WorkflowProgressFragment extends BaseFragmentV2 implements IWorkflo
     protected void setView() {
         mIvBack.setVisibility(View.GONE);
         mIvBack.setImageResource(R.drawable.btn_close_dark);
-        // A null mApp or a loading error is caught here and only logged, so the rest of the view
-        // is still set up.
-        try {
-            ImageLoader.displayImageWithGlide(mView.getContext(), mApp.iconUrl, new ImageLoadGlideCallBack() {
-                @Override
-                public void onSuccess(Bitmap bitmap) {
-                    mIvApp.setImageBitmap(bitmap);
-                    // Only when isCustomIcon returns false is the loaded bitmap tinted white;
-                    // otherwise its own colors stay.
-                    if (!HomeAppUtils.isCustomIcon(mApp.iconUrl)) {
-                        ImageUtil.changeImageColor(mIvApp, Color.WHITE);
-                    }
-                }
-
-                @Override
-                public void onFailed() {
-
-                }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        try {
-            // Color.parseColor throws on a malformed color string; that, or a null mApp, is caught
-            // and leaves the background untinted.
-            ImageUtil.changeDrawableColor(mRlBgApp.getBackground(), Color.parseColor(mApp.getIconColor()));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        renderApp(mApp);
         String title = mApp != null ? mApp.name : "";
         title = mTitle;
         mTvTitle.setText(title);
@@ -178,6 +150,41 @@ public class WorkflowProgressFragment extends BaseFragmentV2 implements IWorkflo
                 }
             }
         });
+    }
+
+    /**
+     * Shows the app's icon on its colored background.
+     */
+    void renderApp(final HomeApp app) {
+        // A null app or a loading error is caught here and only logged, so the rest of the view
+        // is still set up.
+        try {
+            ImageLoader.displayImageWithGlide(mView.getContext(), app.iconUrl, new ImageLoadGlideCallBack() {
+                @Override
+                public void onSuccess(Bitmap bitmap) {
+                    mIvApp.setImageBitmap(bitmap);
+                    // Only when isCustomIcon returns false is the loaded bitmap tinted white;
+                    // otherwise its own colors stay.
+                    if (!HomeAppUtils.isCustomIcon(app.iconUrl)) {
+                        ImageUtil.changeImageColor(mIvApp, Color.WHITE);
+                    }
+                }
+
+                @Override
+                public void onFailed() {
+
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // Color.parseColor throws on a malformed color string; that, or a null app, is caught
+            // and leaves the background untinted.
+            ImageUtil.changeDrawableColor(mRlBgApp.getBackground(), Color.parseColor(app.getIconColor()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

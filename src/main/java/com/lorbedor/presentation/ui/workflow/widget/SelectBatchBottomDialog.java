@@ -2,16 +2,12 @@ package com.lorbedor.presentation.ui.workflow.widget;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.domain.viewdata.workflow.vm.NewWorkflowDetailInfoEntityVM;
 import com.lorbedor.presentation.ui.base.IPresenter;
-import com.lorbedor.presentation.ui.workflow.adapter.SelectBatchAdapter;
 import com.lorbedor.presentation.ui.workflow.component.DaggerWorkflowModuleComponent;
 import com.lorbedor.presentation.util.view.bottomsheet.BaseBottomSheetWrapHeightDialogFragment;
 
@@ -29,9 +25,6 @@ public class SelectBatchBottomDialog extends BaseBottomSheetWrapHeightDialogFrag
     ArrayList<NewWorkflowDetailInfoEntityVM> mSelectEntities;
     String mType;
     SelectBatchPopwindow.OnClickListener mOnClickListener;
-
-    private final ArrayList<NewWorkflowDetailInfoEntityVM> mCanOperateList = new ArrayList<>();
-    private final ArrayList<NewWorkflowDetailInfoEntityVM> mCantOperateList = new ArrayList<>();
 
     @Override
     protected void initInjector() {
@@ -55,30 +48,7 @@ public class SelectBatchBottomDialog extends BaseBottomSheetWrapHeightDialogFrag
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mCanOperateList.clear();
-        mCantOperateList.clear();
-        SelectBatchPopwindow.split(mSelectEntities, mType, mCanOperateList, mCantOperateList);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        tvTitle.setText(getString("back".equals(mType) ? R.string.workflow_batch_part_back
-                : R.string.workflow_batch_part_refuse, mCantOperateList.size(), mCanOperateList.size()));
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new SelectBatchAdapter(mCantOperateList));
-        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        view.findViewById(R.id.tv_done).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (mOnClickListener != null) {
-                    mOnClickListener.onDoneClickListener(mCanOperateList, mCantOperateList);
-                }
-            }
-        });
+        SelectBatchPopwindow.bind(view, mSelectEntities, mType, this::dismiss, mOnClickListener);
     }
 
     public static class Builder {

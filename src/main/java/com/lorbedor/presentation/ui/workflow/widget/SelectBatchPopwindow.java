@@ -26,36 +26,11 @@ import java.util.ArrayList;
  */
 public class SelectBatchPopwindow extends PopupWindow {
 
-    private final ArrayList<NewWorkflowDetailInfoEntityVM> mCanOperateList = new ArrayList<>();
-    private final ArrayList<NewWorkflowDetailInfoEntityVM> mCantOperateList = new ArrayList<>();
-
     public SelectBatchPopwindow(Activity activity, ArrayList<NewWorkflowDetailInfoEntityVM> selectEntities, String type,
                                 final OnClickListener onClickListener) {
         super(LayoutInflater.from(activity).inflate(R.layout.layout_select_batch, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        split(selectEntities, type, mCanOperateList, mCantOperateList);
-        View view = getContentView();
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        tvTitle.setText(activity.getString("back".equals(type) ? R.string.workflow_batch_part_back
-                : R.string.workflow_batch_part_refuse, mCantOperateList.size(), mCanOperateList.size()));
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.setAdapter(new SelectBatchAdapter(mCantOperateList));
-        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        view.findViewById(R.id.tv_done).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (onClickListener != null) {
-                    onClickListener.onDoneClickListener(mCanOperateList, mCantOperateList);
-                }
-            }
-        });
+        bind(getContentView(), selectEntities, type, this::dismiss, onClickListener);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
@@ -65,23 +40,46 @@ public class SelectBatchPopwindow extends PopupWindow {
     }
 
     /**
-     * An item allows the action when its node names a button for it.
+     * Fills layout_select_batch (also shown by {@link SelectBatchBottomDialog}): an item allows the
+     * action when its node names a button for it; the others are listed. Cancel and done both run
+     * dismiss; done then hands both groups to the listener.
      */
-    static void split(ArrayList<NewWorkflowDetailInfoEntityVM> selectEntities, String type,
-                      ArrayList<NewWorkflowDetailInfoEntityVM> canOperateList,
-                      ArrayList<NewWorkflowDetailInfoEntityVM> cantOperateList) {
-        if (selectEntities == null) {
-            return;
-        }
-        for (NewWorkflowDetailInfoEntityVM vm : selectEntities) {
-            BtnMap btnMap = vm.getData().mFlowNode != null ? vm.getData().mFlowNode.mBtnMap : null;
-            String btnName = btnMap == null ? null : ("back".equals(type) ? btnMap.mReturnBtnName : btnMap.mRefuseBtnName);
-            if (TextUtils.isEmpty(btnName)) {
-                cantOperateList.add(vm);
-            } else {
-                canOperateList.add(vm);
+    static void bind(View view, ArrayList<NewWorkflowDetailInfoEntityVM> selectEntities, String type,
+                     final Runnable dismiss, final OnClickListener onClickListener) {
+        final ArrayList<NewWorkflowDetailInfoEntityVM> canOperateList = new ArrayList<>();
+        final ArrayList<NewWorkflowDetailInfoEntityVM> cantOperateList = new ArrayList<>();
+        if (selectEntities != null) {
+            for (NewWorkflowDetailInfoEntityVM vm : selectEntities) {
+                BtnMap btnMap = vm.getData().mFlowNode != null ? vm.getData().mFlowNode.mBtnMap : null;
+                String btnName = btnMap == null ? null : ("back".equals(type) ? btnMap.mReturnBtnName : btnMap.mRefuseBtnName);
+                if (TextUtils.isEmpty(btnName)) {
+                    cantOperateList.add(vm);
+                } else {
+                    canOperateList.add(vm);
+                }
             }
         }
+        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        tvTitle.setText(view.getContext().getString("back".equals(type) ? R.string.workflow_batch_part_back
+                : R.string.workflow_batch_part_refuse, cantOperateList.size(), canOperateList.size()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        recyclerView.setAdapter(new SelectBatchAdapter(cantOperateList));
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss.run();
+            }
+        });
+        view.findViewById(R.id.tv_done).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss.run();
+                if (onClickListener != null) {
+                    onClickListener.onDoneClickListener(canOperateList, cantOperateList);
+                }
+            }
+        });
     }
 
     public interface OnClickListener {

@@ -134,8 +134,7 @@ public class ScheduleMemberPresenter extends BasePresenter<IScheduleMemberView> 
         String accountId = !TextUtils.isEmpty(userId) ? userId : (!TextUtils.isEmpty(emailUserId) ? emailUserId : thirdUserId);
         mScheduleViewData.removeMember(mScheduleDetailVM.getId(), accountId, mIsAllCalendar, mScheduleDetailVM.getRecurTime(), null)
                 .compose(this.<Void>bindToDestroyEvent())
-                .compose(RxUtil.<Void>applyAsySchedulers())
-                .compose(RxUtil.<Void>loadingView(mView))
+                .compose(RxUtil.<Void>commonNoShowError(mView))
                 .subscribe(new SimpleSubscriber<Void>() {
                     @Override
                     public void onError(Throwable e) {
@@ -185,8 +184,7 @@ public class ScheduleMemberPresenter extends BasePresenter<IScheduleMemberView> 
     public void reInviteMember(final String userId) {
         mScheduleViewData.reInviteMember(mScheduleDetailVM.getId(), userId, mScheduleDetailVM.getRecurTime(), false)
                 .compose(this.<Void>bindToDestroyEvent())
-                .compose(RxUtil.<Void>applyAsySchedulers())
-                .compose(RxUtil.<Void>loadingView(mView))
+                .compose(RxUtil.<Void>commonNoShowError(mView))
                 .subscribe(new SimpleSubscriber<Void>() {
                     @Override
                     public void onError(Throwable e) {
@@ -240,8 +238,7 @@ public class ScheduleMemberPresenter extends BasePresenter<IScheduleMemberView> 
         }
         mScheduleViewData.addMembers(mScheduleDetailVM.getId(), mScheduleDetailVM.getRecurTime(), mIsAllCalendar, accountIds, null)
                 .compose(this.<List<Contact>>bindToDestroyEvent())
-                .compose(RxUtil.<List<Contact>>applyAsySchedulers())
-                .compose(RxUtil.<List<Contact>>loadingView(mView))
+                .compose(RxUtil.<List<Contact>>commonNoShowError(mView))
                 .subscribe(new SimpleSubscriber<List<Contact>>() {
                     @Override
                     public void onError(Throwable e) {

@@ -1,68 +1,20 @@
 package com.lorbedor.presentation.ui.worksheet.fragment.appworksheet;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.haibin.calendarview.Calendar;
 import com.lorbedor.R;
-import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
-import com.lorbedor.data.model.net.app.AppWorkSheet;
-import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
-import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
-import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
-import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
-import com.lorbedor.presentation.ui.base.IPresenter;
-import com.lorbedor.presentation.ui.base.LazyBaseNoShdowFragment;
-import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetCalendarBottomRowAdapter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
-import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarViewPresenter;
-import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetCalendarViewView;
-import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
 
 import in.workarounds.bundler.Bundler;
-import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
-
-import java.util.ArrayList;
-
-import javax.inject.Inject;
 
 /**
  * Day page of a worksheet calendar view: lists the records that cover one day, today at first.
  * The container moves it to another day (moveToSelectCalendar) or back to today (moveCurrentDay);
- * each move loads that day's records and reports the day to the container.
+ * each move loads that day's records and reports the day to the container. Arguments, record list,
+ * loading and opening a record are the month page's, without the month grid.
  */
 @RequireBundler
-public class WorkSheetCalendarDayViewFragment extends LazyBaseNoShdowFragment implements IWorkSheetCalendarViewView {
-
-    @Inject
-    IWorkSheetCalendarViewPresenter mPresenter;
-
-    @Arg
-    String mAppId;
-
-    @Arg
-    AppWorkSheet mAppWorkSheet;
-
-    @Arg
-    WorkSheetView mWorkSheetView;
-
-    @Arg
-    int mGetType = 1;
-
-    RecyclerView mRecyclerView;
-
-    private WorkSheetCalendarViewContainerFragment mContainerView;
-
-    private WorksheetTemplateEntity mTemplateEntity;
-
-    private final ArrayList<WorksheetTemplateControl> mAllControls = new ArrayList<>();
-
-    private final ArrayList<WorksheetRecordListEntity> mRecordList = new ArrayList<>();
-
-    private WorkSheetCalendarBottomRowAdapter mAdapter;
+public class WorkSheetCalendarDayViewFragment extends WorkSheetCalendarMonthViewFragment {
 
     private Calendar mSelectCalendar = today();
 
@@ -76,49 +28,17 @@ public class WorkSheetCalendarDayViewFragment extends LazyBaseNoShdowFragment im
     }
 
     @Override
-    protected IPresenter bindPresenter() {
-        return mPresenter;
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.fragment_worksheet_calendar_day_view;
     }
 
-    public void setContainerView(WorkSheetCalendarViewContainerFragment containerView) {
-        mContainerView = containerView;
-    }
-
     @Override
     protected void setView() {
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
-        mTemplateEntity = WorkSheetCalendarMonthViewFragment.readTemplate(mAppId, mAppWorkSheet, mAllControls);
-        mAdapter = new WorkSheetCalendarBottomRowAdapter(mWorkSheetView,
-                WorkSheetControlUtils.getControlById(mAllControls, mWorkSheetView.getCalendarConfigFirstStartControlId()));
-        mAdapter.setIsMonthView(false);
-        mAdapter.setOnRecyclerClickListener(new OnRecyclerItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                WorksheetRecordListEntity entity = mAdapter.getDataList().get(position);
-                Bundler.workSheetRecordDetailFragmentActivity(mAppWorkSheet.workSheetId, mGetType, 2)
-                        .mRowId(entity.mRowId)
-                        .mSourceId(mAppWorkSheet.workSheetId)
-                        .mClass(WorkSheetCalendarDayViewFragment.class)
-                        .mAppId(mAppId)
-                        .mWorkSheetView(mWorkSheetView)
-                        .start(getActivity());
-            }
-        });
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.setAdapter(mAdapter);
-        refreshDayList();
+        initRecordList(false);
+        refreshDayList(mSelectCalendar);
     }
 
     @Override
-    protected void initLazyData() {
-        refreshData();
-    }
-
     public Calendar getSelectCalendar() {
         return mSelectCalendar;
     }
@@ -131,7 +51,7 @@ public class WorkSheetCalendarDayViewFragment extends LazyBaseNoShdowFragment im
     public void moveToSelectCalendar(Calendar calendar) {
         if (calendar == null) return;
         mSelectCalendar = calendar;
-        refreshDayList();
+        refreshDayList(mSelectCalendar);
         refreshData();
         if (mContainerView != null) {
             mContainerView.onCalendarSelect(mSelectCalendar, false);
@@ -140,38 +60,13 @@ public class WorkSheetCalendarDayViewFragment extends LazyBaseNoShdowFragment im
 
     @Override
     public void refreshData() {
-        String day = WorkSheetCalendarMonthViewFragment.format(WorkSheetCalendarMonthViewFragment.toJavaCalendar(mSelectCalendar));
-        WorkSheetCalendarMonthViewFragment.requestRecords(mPresenter, mContainerView, mAppWorkSheet, mWorkSheetView, mTemplateEntity,
-                mGetType, day, day, getUrlParams());
+        String day = format(toJavaCalendar(mSelectCalendar));
+        requestRecords(day, day);
     }
 
     @Override
-    public String getUrlParams() {
-        return mContainerView != null ? mContainerView.getUrlParams() : null;
-    }
-
-    @Override
-    public void loadData(ArrayList<WorksheetRecordListEntity> recordList) {
-        mRecordList.clear();
-        if (recordList != null) {
-            mRecordList.addAll(recordList);
-        }
-        refreshDayList();
-    }
-
-    @Override
-    public void renderAddSuccess(ArrayList<WorksheetRecordListEntity> recordList) {
-        if (recordList != null) {
-            mRecordList.addAll(recordList);
-        }
-        refreshDayList();
-    }
-
-    private void refreshDayList() {
-        if (mAdapter == null) return;
-        mAdapter.setDataList(WorkSheetCalendarMonthViewFragment.getRecordsOfDay(mRecordList, mSelectCalendar),
-                WorkSheetCalendarMonthViewFragment.format(WorkSheetCalendarMonthViewFragment.toJavaCalendar(mSelectCalendar)),
-                mSelectCalendar.getLunar(), mSelectCalendar);
+    void showRecords() {
+        refreshDayList(mSelectCalendar);
     }
 
     private static Calendar today() {

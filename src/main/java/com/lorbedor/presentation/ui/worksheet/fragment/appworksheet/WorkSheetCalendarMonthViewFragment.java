@@ -47,6 +47,7 @@ import javax.inject.Inject;
  * Month page of a worksheet calendar view: the records of the shown month are drawn as schemes on
  * the month grid (FullMonthView), and the records of the selected day are listed below it. The
  * selected day is reported to the container, and a record opens the record detail screen.
+ * The day page extends this one and shares its arguments, record list and loading.
  */
 @RequireBundler
 public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment implements IWorkSheetCalendarViewView {
@@ -72,7 +73,7 @@ public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment 
 
     RecyclerView mRecyclerView;
 
-    private WorkSheetCalendarViewContainerFragment mContainerView;
+    WorkSheetCalendarViewContainerFragment mContainerView;
 
     private WorksheetTemplateEntity mTemplateEntity;
 
@@ -110,19 +111,9 @@ public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment 
     @Override
     protected void setView() {
         mCalendarView = (CalendarView) mView.findViewById(R.id.calendar_view);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
         // Month cells are drawn by FullMonthView: a bar per multi-day record, a dot per single day.
         mCalendarView.setMonthView(FullMonthView.class);
-        mTemplateEntity = readTemplate(mAppId, mAppWorkSheet, mAllControls);
-        mAdapter = new WorkSheetCalendarBottomRowAdapter(mWorkSheetView,
-                WorkSheetControlUtils.getControlById(mAllControls, mWorkSheetView.getCalendarConfigFirstStartControlId()));
-        mAdapter.setIsMonthView(true);
-        mAdapter.setOnRecyclerClickListener(new OnRecyclerItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                openRecord(mAdapter.getDataList().get(position));
-            }
-        });
+        initRecordList(true);
         // The arrow in the day header opens the selected day in the day view.
         mAdapter.setOnExpandClickListener(new WorkSheetCalendarBottomRowAdapter.OnExpandClickListener() {
             @Override
@@ -132,8 +123,6 @@ public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment 
                 }
             }
         });
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.setAdapter(mAdapter);
         mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarOutOfRange(Calendar calendar) {
@@ -154,6 +143,26 @@ public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment 
                 refreshData();
             }
         });
+    }
+
+    /**
+     * The record list under the calendar (month grid or day): template and controls, the adapter
+     * in month or day mode, and a click on a record that opens it.
+     */
+    void initRecordList(boolean isMonthView) {
+        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
+        mTemplateEntity = readTemplate();
+        mAdapter = new WorkSheetCalendarBottomRowAdapter(mWorkSheetView,
+                WorkSheetControlUtils.getControlById(mAllControls, mWorkSheetView.getCalendarConfigFirstStartControlId()));
+        mAdapter.setIsMonthView(isMonthView);
+        mAdapter.setOnRecyclerClickListener(new OnRecyclerItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                openRecord(mAdapter.getDataList().get(position));
+            }
+        });
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(mAdapter);
     }
 
     @Override
@@ -186,8 +195,7 @@ public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment 
         }
         java.util.Calendar end = (java.util.Calendar) start.clone();
         end.set(java.util.Calendar.DAY_OF_MONTH, end.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
-        requestRecords(mPresenter, mContainerView, mAppWorkSheet, mWorkSheetView, mTemplateEntity, mGetType,
-                format(start), format(end), getUrlParams());
+        requestRecords(format(start), format(end));
     }
 
     @Override
@@ -201,8 +209,7 @@ public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment 
         if (recordList != null) {
             mRecordList.addAll(recordList);
         }
-        mCalendarView.setSchemeDate(buildSchemes(mRecordList));
-        refreshDayList(getSelectCalendar());
+        showRecords();
     }
 
     @Override
@@ -210,11 +217,18 @@ public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment 
         if (recordList != null) {
             mRecordList.addAll(recordList);
         }
+        showRecords();
+    }
+
+    /**
+     * Shows mRecordList as schemes on the month grid and as the list of the selected day.
+     */
+    void showRecords() {
         mCalendarView.setSchemeDate(buildSchemes(mRecordList));
         refreshDayList(getSelectCalendar());
     }
 
-    private void refreshDayList(Calendar calendar) {
+    void refreshDayList(Calendar calendar) {
         if (calendar == null || mAdapter == null) return;
         mAdapter.setDataList(getRecordsOfDay(mRecordList, calendar), format(toJavaCalendar(calendar)), calendar.getLunar(), calendar);
     }
@@ -223,7 +237,7 @@ public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment 
         Bundler.workSheetRecordDetailFragmentActivity(mAppWorkSheet.workSheetId, mGetType, 2)
                 .mRowId(entity.mRowId)
                 .mSourceId(mAppWorkSheet.workSheetId)
-                .mClass(WorkSheetCalendarMonthViewFragment.class)
+                .mClass(getClass())
                 .mAppId(mAppId)
                 .mWorkSheetView(mWorkSheetView)
                 .start(getActivity());
@@ -294,13 +308,13 @@ public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment 
      * Template and controls come from the shared holder where the container saved them, with the
      * system controls appended; a missing template leaves the list empty.
      */
-    static WorksheetTemplateEntity readTemplate(String appId, AppWorkSheet appWorkSheet, ArrayList<WorksheetTemplateControl> allControls) {
+    private WorksheetTemplateEntity readTemplate() {
         WorksheetTemplateEntity templateEntity = null;
-        allControls.clear();
+        mAllControls.clear();
         try {
-            templateEntity = (WorksheetTemplateEntity) WeakDataHolder.getInstance().getData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + appId + appWorkSheet.workSheetId);
-            allControls.addAll((Collection<? extends WorksheetTemplateControl>) templateEntity.mControls.clone());
-            WorkSheetControlUtils.addSystemControls(allControls);
+            templateEntity = (WorksheetTemplateEntity) WeakDataHolder.getInstance().getData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mAppId + mAppWorkSheet.workSheetId);
+            mAllControls.addAll((Collection<? extends WorksheetTemplateControl>) templateEntity.mControls.clone());
+            WorkSheetControlUtils.addSystemControls(mAllControls);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -311,21 +325,19 @@ public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment 
      * The filters and the "own" search type are the container's, so both pages show the same
      * records as the rest of the calendar view; begin and end are yyyy-MM-dd days.
      */
-    static void requestRecords(IWorkSheetCalendarViewPresenter presenter, WorkSheetCalendarViewContainerFragment container,
-                               AppWorkSheet appWorkSheet, WorkSheetView workSheetView, WorksheetTemplateEntity templateEntity,
-                               int getType, String begin, String end, String urlParams) {
-        if (presenter == null || container == null) return;
+    void requestRecords(String begin, String end) {
+        if (mPresenter == null || mContainerView == null) return;
         // getFastFilterJson creates the container's Gson, which getAllScheduledFilterJson expects.
-        String fastFilters = container.getFastFilterJson();
-        presenter.getWorkSheetRecordHistory(appWorkSheet.workSheetId, workSheetView.viewId, container.getIsMySearchType(), 1,
-                false, getType, container.getAllScheduledFilterJson(), fastFilters,
-                workSheetView, templateEntity, "", begin, end, urlParams);
+        String fastFilters = mContainerView.getFastFilterJson();
+        mPresenter.getWorkSheetRecordHistory(mAppWorkSheet.workSheetId, mWorkSheetView.viewId, mContainerView.getIsMySearchType(), 1,
+                false, mGetType, mContainerView.getAllScheduledFilterJson(), fastFilters,
+                mWorkSheetView, mTemplateEntity, "", begin, end, getUrlParams());
     }
 
     /**
      * The records whose begin..end days include the given day, in list order.
      */
-    static ArrayList<WorksheetRecordListEntity> getRecordsOfDay(ArrayList<WorksheetRecordListEntity> records, Calendar calendar) {
+    private static ArrayList<WorksheetRecordListEntity> getRecordsOfDay(ArrayList<WorksheetRecordListEntity> records, Calendar calendar) {
         ArrayList<WorksheetRecordListEntity> result = new ArrayList<>();
         java.util.Calendar day = toJavaCalendar(calendar);
         for (WorksheetRecordListEntity entity : records) {
@@ -341,7 +353,7 @@ public class WorkSheetCalendarMonthViewFragment extends LazyBaseNoShdowFragment 
      * Begin and end day of a record from its calendar time config; without an end value the record
      * lasts its begin day, and an end before the begin is treated the same way.
      */
-    static java.util.Calendar[] getRecordRange(WorksheetRecordListEntity entity) {
+    private static java.util.Calendar[] getRecordRange(WorksheetRecordListEntity entity) {
         if (entity.calendarTimeConfig == null) return null;
         WorksheetTemplateControl begin = WorkSheetControlUtils.getControlById(entity.mAllControls, entity.calendarTimeConfig.begin);
         java.util.Calendar start = parseDay(begin != null ? begin.value : null);
