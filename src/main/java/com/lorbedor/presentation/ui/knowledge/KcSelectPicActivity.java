@@ -1,22 +1,22 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.lorbedor.R;
+import com.lorbedor.app.entity.ImageFile;
+import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.image.ImageSelectorActivity;
 import com.lorbedor.presentation.ui.image.ImageSelectorActivityBundler;
 import com.lorbedor.presentation.ui.image.ImageSelectorFragment;
 
-import java.util.ArrayList;
-
-import in.workarounds.bundler.Bundler;
-import android.view.View;
-import com.lorbedor.app.entity.ImageFile;
-import com.lorbedor.app.utils.ResUtil;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import in.workarounds.bundler.Bundler;
 
 /**
  * Picks pictures to upload into the knowledge folder mFolder: the picture picker of

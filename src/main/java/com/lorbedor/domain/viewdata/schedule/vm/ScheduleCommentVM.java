@@ -3,18 +3,14 @@ package com.lorbedor.domain.viewdata.schedule.vm;
 import com.lorbedor.data.model.net.schedule.ScheduleComment;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.TaskAttachment;
-import com.lorbedor.data.model.net.post.PostAttachment;
-import com.lorbedor.data.model.net.post.PostAttachmentFolder;
 import com.lorbedor.data.model.net.post.UpLoadLocation;
-import com.lorbedor.domain.viewdata.base.IListItem;
-import com.lorbedor.domain.viewdata.base.vm.IReply;
-import com.lorbedor.domain.viewdata.base.vm.ViewModel;
+import com.lorbedor.domain.viewdata.base.vm.CommentVM;
 import java.util.List;
 
 /**
  * A comment of a schedule, shown as a reply.
  */
-public class ScheduleCommentVM extends ViewModel<ScheduleComment> implements IReply, IListItem {
+public class ScheduleCommentVM extends CommentVM<ScheduleComment> {
 
     @Override
     public String getId() {
@@ -37,21 +33,6 @@ public class ScheduleCommentVM extends ViewModel<ScheduleComment> implements IRe
     }
 
     @Override
-    public List<PostAttachment> getPicList() {
-        return TaskAttachment.getPicList(getData().attachments);
-    }
-
-    @Override
-    public List<PostAttachmentFolder> getFolderList() {
-        return TaskAttachment.getFolderList(getData().attachments);
-    }
-
-    @Override
-    public List<PostAttachment> getDocumentList() {
-        return TaskAttachment.getDocumentList(getData().attachments);
-    }
-
-    @Override
     public String getSource() {
         return getData().appname;
     }
@@ -67,7 +48,7 @@ public class ScheduleCommentVM extends ViewModel<ScheduleComment> implements IRe
     }
 
     @Override
-    public int getType() {
-        return 0;
+    protected List<TaskAttachment> getAttachments() {
+        return getData().attachments;
     }
 }

@@ -3,18 +3,14 @@ package com.lorbedor.domain.viewdata.task.vm;
 import com.lorbedor.data.model.local.TaskComment;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.TaskAttachment;
-import com.lorbedor.data.model.net.post.PostAttachment;
-import com.lorbedor.data.model.net.post.PostAttachmentFolder;
 import com.lorbedor.data.model.net.post.UpLoadLocation;
-import com.lorbedor.domain.viewdata.base.IListItem;
-import com.lorbedor.domain.viewdata.base.vm.IReply;
-import com.lorbedor.domain.viewdata.base.vm.ViewModel;
+import com.lorbedor.domain.viewdata.base.vm.CommentVM;
 import java.util.List;
 
 /**
  * A comment of a task, shown as a reply.
  */
-public class TaskCommentVM extends ViewModel<TaskComment> implements IReply, IListItem {
+public class TaskCommentVM extends CommentVM<TaskComment> {
 
     @Override
     public String getId() {
@@ -37,21 +33,6 @@ public class TaskCommentVM extends ViewModel<TaskComment> implements IReply, ILi
     }
 
     @Override
-    public List<PostAttachment> getPicList() {
-        return TaskAttachment.getPicList(getData().attachments);
-    }
-
-    @Override
-    public List<PostAttachmentFolder> getFolderList() {
-        return TaskAttachment.getFolderList(getData().attachments);
-    }
-
-    @Override
-    public List<PostAttachment> getDocumentList() {
-        return TaskAttachment.getDocumentList(getData().attachments);
-    }
-
-    @Override
     public String getSource() {
         return getData().app_source;
     }
@@ -67,7 +48,7 @@ public class TaskCommentVM extends ViewModel<TaskComment> implements IReply, ILi
     }
 
     @Override
-    public int getType() {
-        return 0;
+    protected List<TaskAttachment> getAttachments() {
+        return getData().attachments;
     }
 }
