@@ -35,7 +35,8 @@ import java.util.function.Predicate;
  * goes back inside the envelope {@code {"success":true,"data":...}}; a file that is already an
  * envelope (it has "success") or that is named {@code <path>.bare.json} goes back as it is; with no
  * file the reply is {@code {"success":true,"data":null}}. Each request's method, path and fields
- * are printed. Run alone: {@code java apiserver.ApiServer <data folder>}.
+ * are printed. Uploads to the storage service and downloads of the stored files are answered by
+ * {@link StorageService}. Run alone: {@code java apiserver.ApiServer <data folder>}.
  * <p>
  * It also stands in for the app's chat push server (NetConstant.API_SOCKET, the same address): a
  * socket.io endpoint at {@code /socket.io/} for socket.io-client 1.x (engine.io protocol 3, long
@@ -55,12 +56,14 @@ public class ApiServer {
     private static final int PING_INTERVAL = 25000;
 
     private final File mFolder;
+    private final StorageService mStorage;
     private final Map<String, Connection> mConnections = new ConcurrentHashMap<>();
     private HttpServer mServer;
     private ExecutorService mExecutor;
 
     public ApiServer(File folder) {
         mFolder = folder;
+        mStorage = new StorageService(folder);
     }
 
     public ApiServer start() throws IOException {
@@ -83,7 +86,11 @@ public class ApiServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-        String fields = fields(exchange);
+        byte[] body = readAll(exchange.getRequestBody());
+        if (mStorage.answer(exchange, path, body)) {
+            return;
+        }
+        String fields = fields(exchange, body);
         System.out.println("API " + exchange.getRequestMethod() + " /" + path + (fields.isEmpty() ? "" : " " + fields));
         send(exchange, 200, "application/json", reply(path));
     }
@@ -234,14 +241,13 @@ public class ApiServer {
         return envelope.toString();
     }
 
-    private static String fields(HttpExchange exchange) throws IOException {
+    private static String fields(HttpExchange exchange, byte[] body) throws IOException {
         StringBuilder fields = new StringBuilder();
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             fields.append(URLDecoder.decode(query, "UTF-8"));
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        byte[] body = readAll(exchange.getRequestBody());
         if (body.length > 0) {
             if (fields.length() > 0) {
                 fields.append(' ');

@@ -14,6 +14,7 @@ import com.birbit.android.jobqueue.TagConstraint;
 import com.birbit.android.jobqueue.config.Configuration;
 import com.lorbedor.app.utils.LanguageUtil;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.common.constant.ThirdPartyConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
@@ -21,6 +22,7 @@ import com.lorbedor.presentation.common.di.componet.DaggerApplicationComponent;
 import com.lorbedor.presentation.common.di.module.ApplicationModule;
 import com.lorbedor.presentation.ui.base.IBaseView;
 import com.lorbedor.presentation.ui.other.presenter.impl.ApiSettingPresenter;
+import com.lorbedor.presentation.util.manager.AccountEngine;
 import com.lorbedor.presentation.util.preference.PreferenceKey;
 import com.lorbedor.presentation.util.socket.FileUploadJob;
 import com.lorbedor.presentation.util.socket.SendMessageJob;
@@ -74,6 +76,7 @@ public class LorbedorApp extends Application {
         mApplicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .build();
+        mApplicationComponent.globalManager().registerEngine(new AccountEngine(this, mApplicationComponent));
         OemTypeEnumBiz.initAppName(this);
         handleOemTypeData();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -268,5 +271,6 @@ public class LorbedorApp extends Application {
             NetConstant.HOST = inner ? ApiSettingPresenter.HOST_JNCT_INNER_DEFAULT : ApiSettingPresenter.HOST_JNCT_DEFAULT;
             NetConstant.PrivateQiniuUp = inner ? ApiSettingPresenter.UPLOAD_JNCT_INNER_DEFAULT : ApiSettingPresenter.UPLOAD_JNCT_DEFAULT;
         }
+        MyQiniuZone.getInstance().init(true);
     }
 }

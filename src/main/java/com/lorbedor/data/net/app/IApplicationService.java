@@ -15,12 +15,12 @@ public interface IApplicationService {
     @GET("v1/Application/Get_App_Oauth2_Url")
     Observable<AppCallbackUrl> getAppOauth2Url(@Query("access_token") String accessToken,
                                               @Query("app_key") String appKey,
-                                              @Query("username") String username);
+                                              @Query("project_id") String projectId);
 
     @GET("v1/Application/Get_App_Oauth2_Access_Token")
     Observable<AppAuthEntity> getAppOauth2AccessToken(@Query("access_token") String accessToken,
-                                                     @Query("code") String code,
-                                                     @Query("app_key") String appKey);
+                                                     @Query("app_key") String appKey,
+                                                     @Query("project_id") String projectId);
 
     @GET("v1/Application/Get_Recently_Installed_Apps")
     Observable<RecentInstalledApps> getRecentlyInstalledApps(@Query("access_token") String accessToken);

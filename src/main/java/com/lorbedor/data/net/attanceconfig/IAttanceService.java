@@ -12,5 +12,5 @@ public interface IAttanceService {
 
     @POST("check/api/v1/Upload_Attance_Config")
     @FormUrlEncoded
-    Observable<AttanceResult> uploadAttanceConfig(@Field("imei") String imei);
+    Observable<AttanceResult> uploadAttanceConfig(@Field("config") String config);
 }

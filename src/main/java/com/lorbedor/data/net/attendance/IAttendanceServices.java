@@ -10,7 +10,7 @@ import rx.Observable;
 public interface IAttendanceServices {
 
     @GET("check/api/v1/Get_Monthly_Statistics_Total")
-    Observable<ResponseBody> getMonthlyStatisticsTotal(@Query("account_id") String accountId,
+    Observable<ResponseBody> getMonthlyStatisticsTotal(@Query("access_token") String accessToken,
                                                       @Query("department_id") int departmentId,
                                                       @Query("start_time") String startTime,
                                                       @Query("end_time") String endTime);

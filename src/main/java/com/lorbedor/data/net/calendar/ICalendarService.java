@@ -29,19 +29,19 @@ public interface ICalendarService {
 
     @GET("v1/Calendar/Get_Events_By_Conditions")
     Observable<List<ScheduleDetail>> getEventsByConditions(@Query("access_token") String accessToken,
-                                                          @Query("category_ids") String categoryIds,
+                                                          @Query("user_ids") String userIds,
                                                           @Query("range") int range,
+                                                          @Query("category_ids") String categoryIds,
                                                           @Query("start") String start,
-                                                          @Query("end") String end,
-                                                          @Query("user_id") String userId);
+                                                          @Query("end") String end);
 
     @GET("v1/Calendar/Get_Events_By_Condition_With_Date_Group")
     Observable<List<ScheduleDateList>> getEventsByConditionWithDateGroup(@Query("access_token") String accessToken,
-                                                                        @Query("category_ids") String categoryIds,
+                                                                        @Query("user_ids") String userIds,
                                                                         @Query("range") int range,
+                                                                        @Query("category_ids") String categoryIds,
                                                                         @Query("start") String start,
                                                                         @Query("end") String end,
-                                                                        @Query("user_id") String userId,
                                                                         @Query("cur_time_zone") int curTimeZone);
 
     @GET("v1/Calendar/Get_All_User_Defined_Categories")
@@ -54,9 +54,9 @@ public interface ICalendarService {
 
     @GET("v1/Calendar/Search_Events_By_Keyword")
     Observable<ArrayList<ScheduleDetail>> searchEventsByKeyword(@Query("access_token") String accessToken,
-                                                               @Query("keyword") String keyword,
                                                                @Query("from") String from,
-                                                               @Query("to") String to);
+                                                               @Query("to") String to,
+                                                               @Query("keyword") String keyword);
 
     @POST("v1/Calendar/Create_User_Defined_Category")
     @FormUrlEncoded
@@ -67,9 +67,9 @@ public interface ICalendarService {
     @POST("v1/Calendar/Edit_Properites_On_Category")
     @FormUrlEncoded
     Observable<Void> editProperitesOnCategory(@Query("access_token") String accessToken,
-                                             @Field("category_type") int categoryType,
-                                             @Field("category_name") String categoryName,
-                                             @Field("user_ids") String userIds);
+                                             @Field("color") int color,
+                                             @Field("category_id") String categoryId,
+                                             @Field("category_name") String categoryName);
 
     @GET("v1/Calendar/Get_Event_Details")
     Observable<ScheduleDetail> getEventDetails(@Query("access_token") String accessToken,
@@ -97,7 +97,7 @@ public interface ICalendarService {
     Observable<ScheduleShareUrl> editSharePropertyOnEvent(@Query("access_token") String accessToken,
                                                          @Field("event_id") String eventId,
                                                          @Field("start_date") String startDate,
-                                                         @Field("is_all") Boolean isAll);
+                                                         @Field("is_share") Boolean isShare);
 
     @POST("v1/Calendar/Edit_Category_Of_An_Event")
     @FormUrlEncoded
@@ -115,47 +115,47 @@ public interface ICalendarService {
     @POST("v1/Calendar/Create_Event")
     @FormUrlEncoded
     Observable<ScheduleDetail> createEvent(@Query("access_token") String accessToken,
+                                          @Field("event_id") String eventId,
                                           @Field("title") String title,
-                                          @Field("start_date") String startDate,
+                                          @Field("begin_date") String beginDate,
                                           @Field("end_date") String endDate,
-                                          @Field("time") String time,
                                           @Field("is_all_day") Boolean isAllDay,
-                                          @Field("location") String location,
-                                          @Field("category_id") String categoryId,
-                                          @Field("is_publish") Boolean isPublish,
+                                          @Field("address") String address,
+                                          @Field("event_description") String eventDescription,
+                                          @Field("is_private") Boolean isPrivate,
                                           @Field("members") String members,
                                           @Field("member_new") String memberNew,
-                                          @Field("is_private") Boolean isPrivate,
-                                          @Field("remindcate") int remindcate,
-                                          @Field("useraccount") int useraccount,
-                                          @Field("type") int type,
-                                          @Field("cyc") int cyc,
-                                          @Field("cycnum") int cycnum,
-                                          @Field("cycvalue") String cycvalue,
-                                          @Field("quit_type") int quitType,
-                                          @Field("date_group") String dateGroup,
-                                          @Field("dont_need_rsvp") boolean dontNeedRSVP);
+                                          @Field("is_recurring") Boolean isRecurring,
+                                          @Field("repeat_frequency") int repeatFrequency,
+                                          @Field("repeat_interval") int repeatInterval,
+                                          @Field("repeat_week_day") int repeatWeekDay,
+                                          @Field("repeat_times") int repeatTimes,
+                                          @Field("reminder_type") int reminderType,
+                                          @Field("repeat_end_date") String repeatEndDate,
+                                          @Field("remind_time") int remindTime,
+                                          @Field("category_id") String categoryId,
+                                          @Field("voice_remind") boolean voiceRemind);
 
     @POST("v1/Calendar/Edit_Common_Properties_On_Event")
     @FormUrlEncoded
     Observable<Boolean> editCommonPropertiesOnEvent(@Query("access_token") String accessToken,
                                                    @Field("event_id") String eventId,
                                                    @Field("title") String title,
-                                                   @Field("location") String location,
-                                                   @Field("category_id") String categoryId,
+                                                   @Field("begin_date") String beginDate,
+                                                   @Field("end_date") String endDate,
                                                    @Field("is_all_day") Boolean isAllDay,
-                                                   @Field("time") String time,
-                                                   @Field("start_date") String startDate,
-                                                   @Field("is_publish") Boolean isPublish,
-                                                   @Field("remindcate") int remindcate,
-                                                   @Field("remind_time") int remindTime,
-                                                   @Field("cycnum") int cycnum,
-                                                   @Field("quit_type") int quitType,
-                                                   @Field("cycvalue") String cycvalue,
-                                                   @Field("is_private") Boolean isPrivate,
+                                                   @Field("address") String address,
+                                                   @Field("event_description") String eventDescription,
+                                                   @Field("is_recurring") Boolean isRecurring,
+                                                   @Field("repeat_frequency") int repeatFrequency,
+                                                   @Field("repeat_interval") int repeatInterval,
+                                                   @Field("repeat_week_day") int repeatWeekDay,
+                                                   @Field("repeat_times") int repeatTimes,
+                                                   @Field("repeat_end_date") String repeatEndDate,
+                                                   @Field("is_all_calendar") Boolean isAllCalendar,
                                                    @Field("date_group") String dateGroup,
-                                                   @Field("is_all") Boolean isAll,
-                                                   @Field("update_data_row_ids") String updateDataRowIds);
+                                                   @Field("is_need_confirm") Boolean isNeedConfirm,
+                                                   @Field("recur_time") String recurTime);
 
     @POST("v1/Calendar/Reinvite_AMember_To_Event")
     @FormUrlEncoded
@@ -194,7 +194,7 @@ public interface ICalendarService {
 
     @GET("v1/Calendar/Get_Conflicted_Events")
     Observable<List<ScheduleDetail>> getConflictedEvents(@Query("access_token") String accessToken,
-                                                        @Query("event_id") String eventId,
+                                                        @Query("account_id") String accountId,
                                                         @Query("start_time") String startTime,
                                                         @Query("end_time") String endTime);
 
@@ -248,7 +248,7 @@ public interface ICalendarService {
     @FormUrlEncoded
     Observable<Boolean> updateVoiceRemind(@Query("access_token") String accessToken,
                                          @Field("event_id") String eventId,
-                                         @Field("is_private") boolean isPrivate);
+                                         @Field("voice_remind") boolean voiceRemind);
 
     @POST("v1/Calendar/Decode_Address")
     @FormUrlEncoded

@@ -22,38 +22,38 @@ public interface IDiscussionService {
                                              @Query("discussion_type") int discussionType,
                                              @Query("page_index") int pageIndex,
                                              @Query("page_size") int pageSize,
-                                             @Query("ascending") boolean ascending,
-                                             @Query("attachment_ids") String attachmentIds);
+                                             @Query("get_discussion_id") boolean getDiscussionId,
+                                             @Query("start_id") String startId);
 
     @GET("v1/Discussion/Get_Reply_Discussions")
     Observable<Discussion> getReplyDiscussions(@Query("access_token") String accessToken,
-                                              @Query("source_id") String sourceId,
+                                              @Query("discussion_id") String discussionId,
                                               @Query("page_index") int pageIndex);
 
     @POST("v1/Discussion/Add_Discussion")
     @FormUrlEncoded
     Observable<Discussion> addDiscussion(@Query("access_token") String accessToken,
                                         @Field("source_id") String sourceId,
-                                        @Field("page_index") int pageIndex,
+                                        @Field("source_type") int sourceType,
                                         @Field("content") String content,
+                                        @Field("attachments") String attachments,
                                         @Field("reply_id") String replyId,
-                                        @Field("entity_id") String entityId,
-                                        @Field("attachment_ids") String attachmentIds,
-                                        @Field("mentioned_account_ids") String mentionedAccountIds,
-                                        @Field("add_realtime") String addRealtime,
-                                        @Field("realtime_daily_id") String realtimeDailyId);
+                                        @Field("create_discussion_id") String createDiscussionId,
+                                        @Field("project_id") String projectId,
+                                        @Field("result_content") String resultContent,
+                                        @Field("guid") String guid);
 
     @POST("v1/Discussion/Add_Discussion")
     @FormUrlEncoded
     Observable<Discussion> addDiscussion(@Query("access_token") String accessToken,
                                         @Field("source_id") String sourceId,
-                                        @Field("page_index") int pageIndex,
+                                        @Field("source_type") int sourceType,
                                         @Field("content") String content,
+                                        @Field("attachments") String attachments,
                                         @Field("reply_id") String replyId,
-                                        @Field("entity_id") String entityId,
-                                        @Field("attachment_ids") String attachmentIds,
-                                        @Field("mentioned_account_ids") String mentionedAccountIds,
-                                        @Field("realtime_daily_id") String realtimeDailyId);
+                                        @Field("create_discussion_id") String createDiscussionId,
+                                        @Field("project_id") String projectId,
+                                        @Field("result_content") String resultContent);
 
     @POST("v1/Discussion/Remove_Discussion")
     @FormUrlEncoded
@@ -63,9 +63,9 @@ public interface IDiscussionService {
 
     @GET("v1/Discussion/Get_Discussion_Attachments")
     Observable<List<DiscussionAttachment>> getDiscussionAttachments(@Query("access_token") String accessToken,
-                                                                   @Query("attachment_type") int attachmentType,
-                                                                   @Query("source_id") String sourceId,
+                                                                   @Query("operate_type") int operateType,
+                                                                   @Query("project_id") String projectId,
                                                                    @Query("page_index") int pageIndex,
                                                                    @Query("page_size") int pageSize,
-                                                                   @Query("keywords") String keywords);
+                                                                   @Query("start_id") String startId);
 }

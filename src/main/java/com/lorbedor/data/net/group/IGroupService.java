@@ -41,8 +41,8 @@ public interface IGroupService {
 
     @GET("v1/Group/Get_Group_Members")
     Observable<List<GroupMember>> getGroupMembers(@Query("access_token") String accessToken,
+                                                 @Query("project_id") String projectId,
                                                  @Query("group_id") String groupId,
-                                                 @Query("key") String key,
                                                  @Query("page_index") int pageIndex,
                                                  @Query("page_size") int pageSize);
 
@@ -83,7 +83,7 @@ public interface IGroupService {
     @FormUrlEncoded
     Observable<Boolean> exitGroup(@Query("access_token") String accessToken,
                                  @Field("group_id") String groupId,
-                                 @Field("is_transfer") int isTransfer);
+                                 @Field("operate_type") int operateType);
 
     @POST("v1/Group/Add_Group_Admin")
     @FormUrlEncoded
@@ -108,7 +108,7 @@ public interface IGroupService {
     Observable<Boolean> passOrRefuseUserJoinGroup(@Query("access_token") String accessToken,
                                                  @Field("group_id") String groupId,
                                                  @Field("account_ids") String accountIds,
-                                                 @Field("is_decline") boolean isDecline);
+                                                 @Field("is_add") boolean isAdd);
 
     @POST("v1/Group/Chat_To_Post_Group")
     @FormUrlEncoded
@@ -152,6 +152,6 @@ public interface IGroupService {
     @POST("v1/Group/Edit_Group_Forbid_Speak")
     @FormUrlEncoded
     Observable<Boolean> editGroupForbidSpeak(@Query("access_token") String accessToken,
-                                            @Field("project_id") String projectId,
+                                            @Field("group_id") String groupId,
                                             @Field("is_forbid") boolean isForbid);
 }

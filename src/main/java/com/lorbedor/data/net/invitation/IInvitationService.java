@@ -34,7 +34,7 @@ public interface IInvitationService {
     @POST("v1/Invitation/Update_Link_Expire")
     @FormUrlEncoded
     Observable<Boolean> updateLinkExpire(@Query("access_token") String accessToken,
-                                        @Field("source_id") String sourceId);
+                                        @Field("token") String token);
 
     @GET("v1/Invitation/Get_Invite_User_Join_Project_Log")
     Observable<List<InvitationRecord>> getInviteUserJoinProjectLog(@Query("access_token") String accessToken,

@@ -99,9 +99,9 @@ public interface IKnowledgeService {
     @FormUrlEncoded
     Observable<Void> updateNodeShare(@Query("access_token") String accessToken,
                                     @Field("id") String id,
-                                    @Field("recursion") boolean recursion,
-                                    @Field("is_share") boolean isShare,
-                                    @Field("share_permission") int sharePermission);
+                                    @Field("is_downloadable") boolean isDownloadable,
+                                    @Field("is_editable") boolean isEditable,
+                                    @Field("share_type") int shareType);
 
     @GET("v1/Knowledge/Get_Nodes")
     Observable<List<Node>> getNodes(@Query("access_token") String accessToken,
@@ -126,13 +126,13 @@ public interface IKnowledgeService {
     @POST("v1/Knowledge/Add_Node")
     @FormUrlEncoded
     Observable<Node> addNode(@Query("access_token") String accessToken,
-                            @Field("root_id") String rootId,
+                            @Field("name") String name,
                             @Field("origin") String origin,
                             @Field("file_size") Long fileSize,
                             @Field("is_file") int isFile,
-                            @Field("i_id") String iId,
-                            @Field("prefix_path") String prefixPath,
-                            @Field("name") String name);
+                            @Field("parent_id") String parentId,
+                            @Field("root_id") String rootId,
+                            @Field("link_url") String linkUrl);
 
     @POST("v1/Knowledge/Move_Node")
     @FormUrlEncoded
@@ -167,12 +167,12 @@ public interface IKnowledgeService {
 
     @GET("v1/Knowledge/Get_User_Exit_Root")
     Observable<Node> getUserExitRoot(@Query("access_token") String accessToken,
-                                    @Query("project_id") String projectId);
+                                    @Query("root_id") String rootId);
 
     @GET("v1/Knowledge/Get_Address_By_Latlong")
     Observable<ResponseBody> getAddressByLatlong(@Query("lat_lng") String latLng);
 
     @GET("v1/Knowledge/Get_Node_Detail")
     Observable<Node> getNodeDetail(@Query("access_token") String accessToken,
-                                  @Query("task_id") String taskId);
+                                  @Query("node_id") String nodeId);
 }

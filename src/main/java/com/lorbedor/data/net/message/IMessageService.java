@@ -22,31 +22,31 @@ public interface IMessageService {
 
     @GET("v1/Message/Get_Inbox_System_Message")
     Observable<List<MessageSystem>> getInboxSystemMessage(@Query("access_token") String accessToken,
-                                                         @Query("page_index") int pageIndex,
+                                                         @Query("inbox_type") int inboxType,
                                                          @Query("only_unread") boolean onlyUnread,
                                                          @Query("only_follow") boolean onlyFollow,
                                                          @Query("quick_filter_type") String quickFilterType,
-                                                         @Query("page_size") int pageSize,
-                                                         @Query("last_msg_id") int lastMsgId);
+                                                         @Query("page_index") int pageIndex,
+                                                         @Query("page_size") int pageSize);
 
     @GET("v1/Message/Get_Inbox_Post_Message")
     Observable<List<MessagePost>> getInboxPostMessage(@Query("access_token") String accessToken,
-                                                     @Query("page_index") int pageIndex,
+                                                     @Query("inbox_type") int inboxType,
                                                      @Query("only_unread") boolean onlyUnread,
                                                      @Query("only_follow") boolean onlyFollow,
                                                      @Query("quick_filter_type") String quickFilterType,
-                                                     @Query("page_size") int pageSize,
-                                                     @Query("last_msg_id") int lastMsgId);
+                                                     @Query("page_index") int pageIndex,
+                                                     @Query("page_size") int pageSize);
 
     @GET("v1/Message/Get_Inbox_Task_Message")
     Observable<List<MessageTask>> getInboxTaskMessage(@Query("access_token") String accessToken,
-                                                     @Query("page_index") int pageIndex,
+                                                     @Query("inbox_type") int inboxType,
                                                      @Query("only_unread") boolean onlyUnread,
                                                      @Query("only_follow") boolean onlyFollow,
                                                      @Query("quick_filter_type") String quickFilterType,
+                                                     @Query("page_index") int pageIndex,
                                                      @Query("page_size") int pageSize,
-                                                     @Query("last_msg_id") int lastMsgId,
-                                                     @Query("sort_type") String sortType);
+                                                     @Query("project_id") String projectId);
 
     @POST("v1/Message/Update_Inbox_Message_Favorite")
     @FormUrlEncoded
@@ -56,35 +56,35 @@ public interface IMessageService {
 
     @GET("v1/Message/Get_Inbox_Examine_Message")
     Observable<List<MessageExamine>> getInboxExamineMessage(@Query("access_token") String accessToken,
-                                                           @Query("page_index") int pageIndex,
+                                                           @Query("inbox_type") int inboxType,
                                                            @Query("only_unread") boolean onlyUnread,
                                                            @Query("only_follow") boolean onlyFollow,
                                                            @Query("quick_filter_type") String quickFilterType,
-                                                           @Query("page_size") int pageSize,
-                                                           @Query("last_msg_id") int lastMsgId);
+                                                           @Query("page_index") int pageIndex,
+                                                           @Query("page_size") int pageSize);
 
     @GET("v1/Message/Get_Inbox_Schedule_Message")
     Observable<List<MessageSchedule>> getInboxScheduleMessage(@Query("access_token") String accessToken,
+                                                             @Query("inbox_type") int inboxType,
                                                              @Query("page_index") int pageIndex,
                                                              @Query("page_size") int pageSize,
-                                                             @Query("group") int group,
                                                              @Query("only_unread") boolean onlyUnread,
                                                              @Query("only_follow") boolean onlyFollow,
-                                                             @Query("quick_filter_type") String quickFilterType);
+                                                             @Query("project_id") String projectId);
 
     @GET("v1/Message/Get_Inbox_Worksheet")
     Observable<List<MessageWorksheet>> getInboxWorksheet(@Query("access_token") String accessToken,
                                                         @Query("only_unread") boolean onlyUnread,
                                                         @Query("only_follow") boolean onlyFollow,
-                                                        @Query("group") int group,
-                                                        @Query("page_size") int pageSize,
-                                                        @Query("page_index") int pageIndex);
+                                                        @Query("inbox_type") int inboxType,
+                                                        @Query("page_index") int pageIndex,
+                                                        @Query("page_size") int pageSize);
 
     @GET("v1/Message/Get_Inbox_Workflow")
     Observable<List<MessageWorkflow>> getInboxWorkflow(@Query("access_token") String accessToken,
                                                       @Query("only_unread") boolean onlyUnread,
                                                       @Query("only_follow") boolean onlyFollow,
+                                                      @Query("group") int group,
                                                       @Query("inbox_type") int inboxType,
-                                                      @Query("page_index") int pageIndex,
-                                                      @Query("page_size") int pageSize);
+                                                      @Query("page_index") int pageIndex);
 }

@@ -45,7 +45,7 @@ public interface IOauth2Service {
     @FormUrlEncoded
     Observable<Void> xiaomiBind(@Query("access_token") String accessToken,
                                @Field("account_id") String accountId,
-                               @Field("token") String token,
+                               @Field("open_id") String openId,
                                @Field("app_key") String appKey,
                                @Field("app_secret") String appSecret);
 
@@ -74,5 +74,5 @@ public interface IOauth2Service {
                                         @Field("type") String type);
 
     @GET("oauth2/Get_Wx_Accesstoken")
-    Observable<ResponseBody> getWxAccesstoken(@Query("wx_appid") String wxAppid);
+    Observable<ResponseBody> getWxAccesstoken(@Query("code") String code);
 }

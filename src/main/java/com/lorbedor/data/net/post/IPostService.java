@@ -22,14 +22,14 @@ public interface IPostService {
 
     @GET("v1/Post/Get_All_Posts")
     Observable<PostData> getAllPosts(@Query("access_token") String accessToken,
-                                    @Query("project_id") String projectId,
-                                    @Query("page_index") int pageIndex,
+                                    @Query("keyword") String keyword,
+                                    @Query("group_type") int groupType,
                                     @Query("start_date") String startDate,
                                     @Query("end_date") String endDate,
                                     @Query("last_id") long lastId,
                                     @Query("page_size") int pageSize,
-                                    @Query("datadirection") int datadirection,
-                                    @Query("keyword") String keyword,
+                                    @Query("filter_type") int filterType,
+                                    @Query("project_id") String projectId,
                                     @Query("group_id") String groupId);
 
     @GET("v1/Post/Get_Post_Select_Groups")
@@ -39,35 +39,35 @@ public interface IPostService {
     @POST("v1/Post/Send_Post")
     @FormUrlEncoded
     Observable<Post> sendPost(@Query("access_token") String accessToken,
-                             @Field("group_id") String groupId,
+                             @Field("group_ids") String groupIds,
+                             @Field("project_ids") String projectIds,
                              @Field("content") String content,
-                             @Field("title") String title,
-                             @Field("share_range") int shareRange,
-                             @Field("token") String token,
-                             @Field("account_id") String accountId,
-                             @Field("tag_ids") String tagIds,
-                             @Field("user_ids") String userIds,
-                             @Field("conversation_id") String conversationId);
+                             @Field("post_type") int postType,
+                             @Field("link_title") String linkTitle,
+                             @Field("link_url") String linkUrl,
+                             @Field("attachments") String attachments,
+                             @Field("knowledge_attachments") String knowledgeAttachments,
+                             @Field("location") String location);
 
     @POST("v1/Post/Comment2_Post")
     @FormUrlEncoded
     Observable<Post> comment2Post(@Query("access_token") String accessToken,
-                                 @Field("group_id") String groupId,
+                                 @Field("group_ids") String groupIds,
+                                 @Field("project_ids") String projectIds,
                                  @Field("content") String content,
-                                 @Field("title") String title,
-                                 @Field("share_range") int shareRange,
-                                 @Field("token") String token,
-                                 @Field("account_id") String accountId,
-                                 @Field("tag_ids") String tagIds,
-                                 @Field("user_ids") String userIds,
-                                 @Field("conversation_id") String conversationId,
-                                 @Field("comment_post") int commentPost,
-                                 @Field("comment_post_id") String commentPostId,
-                                 @Field("execute_time") String executeTime);
+                                 @Field("post_type") int postType,
+                                 @Field("link_title") String linkTitle,
+                                 @Field("link_url") String linkUrl,
+                                 @Field("attachments") String attachments,
+                                 @Field("knowledge_attachments") String knowledgeAttachments,
+                                 @Field("location") String location,
+                                 @Field("post_app_id") int postAppId,
+                                 @Field("source_id") String sourceId,
+                                 @Field("source_name") String sourceName);
 
     @GET("v1/Post/Get_Common_Categories")
     Observable<PostTagData> getCommonCategories(@Query("access_token") String accessToken,
-                                               @Query("group") String group);
+                                               @Query("project_id") String projectId);
 
     @GET("v1/Post/Get_Post_Detail")
     Observable<Post> getPostDetail(@Query("access_token") String accessToken,
@@ -80,16 +80,16 @@ public interface IPostService {
     @POST("v1/Post/Add_Post_Reply")
     @FormUrlEncoded
     Observable<Void> addPostReply(@Query("access_token") String accessToken,
-                                 @Field("notice_contacts") String noticeContacts,
-                                 @Field("comment_post_id") String commentPostId,
-                                 @Field("comment_post") int commentPost,
+                                 @Field("post_id") String postId,
+                                 @Field("reply_id") String replyId,
+                                 @Field("post_type") int postType,
                                  @Field("content") String content,
-                                 @Field("account_id") String accountId,
-                                 @Field("attachment_type") Boolean attachmentType,
-                                 @Field("conversation_id") String conversationId,
-                                 @Field("key") String key,
-                                 @Field("second") String second,
-                                 @Field("values") String values);
+                                 @Field("attachments") String attachments,
+                                 @Field("is_repost") Boolean isRepost,
+                                 @Field("group_ids") String groupIds,
+                                 @Field("project_ids") String projectIds,
+                                 @Field("location") String location,
+                                 @Field("knowledge_attachments") String knowledgeAttachments);
 
     @POST("v1/Post/Update_Like_Or_Cancel_Like_Post")
     @FormUrlEncoded
@@ -125,7 +125,7 @@ public interface IPostService {
 
     @GET("v1/Post/Get_Tag_Posts")
     Observable<PostData> getTagPosts(@Query("access_token") String accessToken,
-                                    @Query("group_id") String groupId,
+                                    @Query("tag_id") String tagId,
                                     @Query("project_id") String projectId,
                                     @Query("last_id") long lastId,
                                     @Query("page_size") int pageSize);
@@ -146,7 +146,7 @@ public interface IPostService {
     @GET("v1/Post/Get_Reply_By_Me_Posts")
     Observable<PostRepliedByMeData> getReplyByMePosts(@Query("access_token") String accessToken,
                                                      @Query("project_id") String projectId,
-                                                     @Query("start_time") String startTime,
+                                                     @Query("last_id") String lastId,
                                                      @Query("page_size") int pageSize);
 
     @POST("v1/Post/Delete_Post")

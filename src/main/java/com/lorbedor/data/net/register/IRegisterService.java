@@ -30,13 +30,13 @@ public interface IRegisterService {
                                         @Field("is_foreign") Boolean isForeign,
                                         @Field("sms_type") int smsType,
                                         @Field("app_key") String appKey,
-                                        @Field("device_id") String deviceID,
-                                        @Field("captcha_str") String captchaStr);
+                                        @Field("ticket") String ticket,
+                                        @Field("randstr") String randstr);
 
     @POST("v1/Register/Register_Account")
     @FormUrlEncoded
     Observable<Boolean> registerAccount(@Field("phone") String phone,
+                                       @Field("verify_code") String verifyCode,
                                        @Field("full_name") String fullName,
-                                       @Field("password") String password,
-                                       @Field("verify_code") String verifyCode);
+                                       @Field("password") String password);
 }

@@ -23,69 +23,69 @@ public interface IRoleService {
 
     @GET("v1/Role/Get_Role_Permissions")
     Observable<ArrayList<Integer>> getRolePermissions(@Query("access_token") String accessToken,
-                                                     @Query("app_id") String appId,
-                                                     @Query("role_section_id") String roleSectionId,
-                                                     @Query("type") int type);
+                                                     @Query("role_id") String roleId,
+                                                     @Query("entity_id") String entityId,
+                                                     @Query("status") int status);
 
     @GET("v1/Role/Get_Page_User_Ids")
     Observable<WorkSheetMember> getPageUserIds(@Query("access_token") String accessToken,
-                                              @Query("app_id") String appId,
-                                              @Query("type") int type,
-                                              @Query("page_index") String pageIndex,
-                                              @Query("al_pha") int alPha,
-                                              @Query("color") int color);
+                                              @Query("role_id") String roleId,
+                                              @Query("page_index") int pageIndex,
+                                              @Query("entity_id") String entityId,
+                                              @Query("status") int status,
+                                              @Query("user_status") int userStatus);
 
     @GET("v1/Role/Get_Page_User_Detail")
     Observable<ArrayList<Contact>> getPageUserDetail(@Query("access_token") String accessToken,
-                                                    @Query("entity_type") int entityType,
-                                                    @Query("entity_id") String entityId,
+                                                    @Query("page_size") int pageSize,
+                                                    @Query("account_ids") String accountIds,
                                                     @Query("role_id") String roleId,
-                                                    @Query("al_pha") int alPha,
-                                                    @Query("color") int color,
-                                                    @Query("parent_node_id") int parentNodeId,
-                                                    @Query("parent_type") int parentType,
-                                                    @Query("storage_key") String storageKey);
+                                                    @Query("page_index") int pageIndex,
+                                                    @Query("status") int status,
+                                                    @Query("page_user_status") int pageUserStatus,
+                                                    @Query("user_status") int userStatus,
+                                                    @Query("single_select") String singleSelect);
 
     @POST("v1/Role/Add_User_To_Entity_Role_Batch")
     @FormUrlEncoded
     Observable<Boolean> addUserToEntityRoleBatch(@Query("access_token") String accessToken,
-                                                @Field("app_id") String appId,
-                                                @Field("role_section_id") String roleSectionId,
-                                                @Field("parent_node_id") int parentNodeId,
-                                                @Field("parent_type") int parentType,
-                                                @Field("page_index") String pageIndex,
-                                                @Field("al_pha") int alPha);
+                                                @Field("account_ids") String accountIds,
+                                                @Field("role_id") String roleId,
+                                                @Field("type") int type,
+                                                @Field("user_status") int userStatus,
+                                                @Field("single_select") String singleSelect,
+                                                @Field("page_index") int pageIndex);
 
     @POST("v1/Role/Remove_User_Role_From_Entity")
     @FormUrlEncoded
     Observable<Boolean> removeUserRoleFromEntity(@Query("access_token") String accessToken,
-                                                @Field("app_id") String appId,
-                                                @Field("role_section_id") String roleSectionId,
-                                                @Field("page_index") String pageIndex);
+                                                @Field("account_id") String accountId,
+                                                @Field("role_id") String roleId,
+                                                @Field("worksheet_id") String worksheetId);
 
     @GET("v1/Role/Get_User_Entity_Permission")
     Observable<ArrayList<Integer>> getUserEntityPermission(@Query("access_token") String accessToken,
-                                                          @Query("app_id") String appId,
+                                                          @Query("account_id") String accountId,
                                                           @Query("role_section_id") String roleSectionId);
 
     @POST("v1/Role/Edit_Role_Permission")
     @FormUrlEncoded
     Observable<Boolean> editRolePermission(@Query("access_token") String accessToken,
-                                          @Field("app_id") String appId,
-                                          @Field("role_section_id") String roleSectionId,
-                                          @Field("storage_type") String storageType,
-                                          @Field("permission") String permission);
+                                          @Field("role_id") String roleId,
+                                          @Field("entity_id") String entityId,
+                                          @Field("permission_content") String permissionContent,
+                                          @Field("extra_param") String extraParam);
 
     @POST("v1/Role/Edit_User_Role_Status")
     @FormUrlEncoded
     Observable<Boolean> editUserRoleStatus(@Query("access_token") String accessToken,
                                           @Field("app_id") String appId,
-                                          @Field("type") String type,
-                                          @Field("role_section_id") String roleSectionId);
+                                          @Field("worksheet_id") String worksheetId,
+                                          @Field("status") String status);
 
     @POST("v1/Role/Refuse_Join_Worksheet")
     @FormUrlEncoded
     Observable<Boolean> refuseJoinWorksheet(@Query("access_token") String accessToken,
-                                           @Field("app_id") String appId,
-                                           @Field("account_id") String accountId);
+                                           @Field("worksheet_id") String worksheetId,
+                                           @Field("app_id") String appId);
 }

@@ -56,39 +56,39 @@ public interface ITaskService {
 
     @GET("v1/Task/Get_Task_List")
     Observable<List<TaskData>> getTaskList(@Query("access_token") String accessToken,
-                                          @Query("keyword") String keyword,
-                                          @Query("project_id") long projectId,
-                                          @Query("classify") int classify,
-                                          @Query("sort_field") String sortField,
-                                          @Query("sort_type") String sortType,
-                                          @Query("status") int status,
-                                          @Query("filter_type") int filterType,
-                                          @Query("start_date") String startDate,
-                                          @Query("is_filter_date") boolean isFilterDate,
-                                          @Query("end_date") String endDate,
-                                          @Query("member_search_ids") String memberSearchIds,
+                                          @Query("project_id") String projectId,
+                                          @Query("page_index") long pageIndex,
                                           @Query("page_size") int pageSize,
-                                          @Query("task_id") String taskId,
-                                          @Query("full_day") String fullDay,
-                                          @Query("is_asyn") boolean isAsyn,
+                                          @Query("folder_id") String folderId,
+                                          @Query("stage_id") String stageId,
+                                          @Query("filter_type") int filterType,
+                                          @Query("status") int status,
+                                          @Query("tag_ids") String tagIds,
+                                          @Query("is_filter_date") boolean isFilterDate,
+                                          @Query("other") String other,
+                                          @Query("is_top") String isTop,
+                                          @Query("sort") int sort,
+                                          @Query("complete_time") String completeTime,
+                                          @Query("keywords") String keywords,
+                                          @Query("is_star") boolean isStar,
                                           @Query("is_new") boolean isNew);
 
     @GET("v1/Task/Get_Task_List_By_Folder")
     Observable<List<TaskFolder>> getTaskListByFolder(@Query("access_token") String accessToken,
-                                                    @Query("keyword") String keyword,
-                                                    @Query("project_id") long projectId,
-                                                    @Query("classify") int classify,
-                                                    @Query("sort_field") String sortField,
-                                                    @Query("sort_type") String sortType,
-                                                    @Query("status") int status,
+                                                    @Query("project_id") String projectId,
+                                                    @Query("page_index") long pageIndex,
+                                                    @Query("page_size") int pageSize,
+                                                    @Query("folder_id") String folderId,
+                                                    @Query("stage_id") String stageId,
                                                     @Query("filter_type") int filterType,
-                                                    @Query("start_date") String startDate,
+                                                    @Query("status") int status,
+                                                    @Query("tag_ids") String tagIds,
                                                     @Query("is_filter_date") boolean isFilterDate,
-                                                    @Query("end_date") String endDate,
-                                                    @Query("member_search_ids") String memberSearchIds,
-                                                    @Query("task_id") String taskId,
+                                                    @Query("other") String other,
+                                                    @Query("complete_time") String completeTime,
+                                                    @Query("keywords") String keywords,
                                                     @Query("is_new") boolean isNew,
-                                                    @Query("page_size") int pageSize);
+                                                    @Query("sort") int sort);
 
     @GET("v1/Task/Get_Sticky_Folders")
     Observable<List<Project>> getStickyFolders(@Query("access_token") String accessToken);
@@ -108,202 +108,202 @@ public interface ITaskService {
     @GET("v1/Task/Get_Orphaned_Tasks")
     Observable<List<Task>> getOrphanedTasks(@Query("access_token") String accessToken,
                                            @Query("project_id") String projectId,
-                                           @Query("classify") int classify,
+                                           @Query("page_size") int pageSize,
                                            @Query("page_index") int pageIndex,
-                                           @Query("sort_field") String sortField,
-                                           @Query("status") int status,
-                                           @Query("sort_type") String sortType,
-                                           @Query("is_filter_date") boolean isFilterDate,
+                                           @Query("source_id") String sourceId,
                                            @Query("type") int type,
+                                           @Query("tag_ids") String tagIds,
+                                           @Query("is_filter_date") boolean isFilterDate,
+                                           @Query("filter_type") int filterType,
                                            @Query("is_new") boolean isNew);
 
     @POST("v1/Task/Add_Folder")
     @FormUrlEncoded
     Observable<CreateProjectResponse> addFolder(@Query("access_token") String accessToken,
-                                               @Field("name") String name,
-                                               @Field("color_id") String colorId,
-                                               @Field("visiable") int visiable,
-                                               @Field("folder_address") String folderAddress,
-                                               @Field("image_id") String imageId,
                                                @Field("project_id") String projectId,
-                                               @Field("member_ids") String memberIds);
+                                               @Field("name") String name,
+                                               @Field("visibility") int visibility,
+                                               @Field("charge_user_account_id") String chargeUserAccountId,
+                                               @Field("parent_id") String parentId,
+                                               @Field("template_id") String templateId,
+                                               @Field("extra") String extra);
 
     @GET("v1/Task/Get_Folders_By_Fileid")
     Observable<List<Project>> getFoldersByFileid(@Query("access_token") String accessToken,
-                                                @Query("is_rank") String isRank,
+                                                @Query("file_id") String fileId,
                                                 @Query("project_id") String projectId);
 
     @GET("v1/Task/Get_Comments_By_Folder_Id")
     Observable<List<ProjectComment>> getCommentsByFolderId(@Query("access_token") String accessToken,
                                                           @Query("folder_id") String folderId,
-                                                          @Query("is_respons") boolean isRespons,
+                                                          @Query("is_latest") boolean isLatest,
                                                           @Query("project_id") String projectId,
-                                                          @Query("action_type") int actionType,
-                                                          @Query("view_type") int viewType);
+                                                          @Query("page_index") int pageIndex,
+                                                          @Query("page_size") int pageSize);
 
     @POST("v1/Task/Add_Folder_File")
     @FormUrlEncoded
     Observable<CreateProjectFolderResponse> addFolderFile(@Query("access_token") String accessToken,
                                                          @Field("project_id") String projectId,
-                                                         @Field("is_rank") int isRank,
-                                                         @Field("folder_id") String folderId,
-                                                         @Field("project_id1") String projectId1);
+                                                         @Field("type") int type,
+                                                         @Field("name") String name,
+                                                         @Field("parent_id") String parentId);
 
     @GET("v1/Task/Get_Folder_Logs")
     Observable<List<ProjectLog>> getFolderLogs(@Query("access_token") String accessToken,
                                               @Query("folder_id") String folderId,
-                                              @Query("action_type") int actionType,
-                                              @Query("view_type") int viewType,
-                                              @Query("token") String token);
+                                              @Query("page_index") int pageIndex,
+                                              @Query("page_size") int pageSize,
+                                              @Query("last_id") String lastId);
 
     @POST("v1/Task/Add_Task_Topic")
     @FormUrlEncoded
     Observable<TaskComment> addTaskTopic(@Query("access_token") String accessToken,
-                                        @Field("project_id") String projectId,
+                                        @Field("task_id") String taskId,
+                                        @Field("reply_id") String replyId,
                                         @Field("content") String content,
-                                        @Field("keyword") String keyword,
-                                        @Field("folder_id") String folderId,
-                                        @Field("token") String token,
-                                        @Field("mention_ids") String mentionIds);
+                                        @Field("reply_account_id") String replyAccountId,
+                                        @Field("attachments") String attachments,
+                                        @Field("knowledge_attachments") String knowledgeAttachments);
 
     @GET("v1/Task/Get_Folder_Details_By_Folder_Id")
     Observable<ProjectDetail> getFolderDetailsByFolderId(@Query("access_token") String accessToken,
-                                                        @Query("project_id") String projectId);
+                                                        @Query("folder_id") String folderId);
 
     @GET("v1/Task/Get_Folder_Stages")
     Observable<List<ProjectBoard>> getFolderStages(@Query("access_token") String accessToken,
-                                                  @Query("project_id") String projectId,
-                                                  @Query("project_id1") String projectId1);
+                                                  @Query("folder_id") String folderId,
+                                                  @Query("project_id") String projectId);
 
     @GET("v1/Task/Get_Folder_Task_List")
     Observable<ProjectDetail> getFolderTaskList(@Query("access_token") String accessToken,
                                                @Query("project_id") String projectId,
-                                               @Query("keyword") String keyword,
-                                               @Query("intended_time") long intendedTime,
-                                               @Query("classify") int classify,
-                                               @Query("sort_field") String sortField,
-                                               @Query("start_date") String startDate,
+                                               @Query("company_id") String companyId,
+                                               @Query("page_index") long pageIndex,
+                                               @Query("page_size") int pageSize,
+                                               @Query("stage_id") String stageId,
+                                               @Query("tag_ids") String tagIds,
                                                @Query("is_filter_date") boolean isFilterDate,
                                                @Query("status") int status,
-                                               @Query("end_date") String endDate,
+                                               @Query("complete_time") String completeTime,
                                                @Query("member_search_ids") String memberSearchIds,
-                                               @Query("page_size") int pageSize,
-                                               @Query("task_id") String taskId,
-                                               @Query("is_asyn") boolean isAsyn,
-                                               @Query("projectkey") String projectkey,
-                                               @Query("tabkey") boolean tabkey,
+                                               @Query("sort") int sort,
+                                               @Query("keyword") String keyword,
+                                               @Query("is_tag") boolean isTag,
+                                               @Query("select_options") String selectOptions,
+                                               @Query("is_star") boolean isStar,
                                                @Query("is_new") boolean isNew,
-                                               @Query("token") String token,
-                                               @Query("search_status") int searchStatus,
+                                               @Query("charge_ids") String chargeIds,
+                                               @Query("filter_type") int filterType,
                                                @Query("is_digui") boolean isDigui);
 
     @GET("v1/Task/Get_Task_List_By_Classify")
     Observable<List<TaskClassify>> getTaskListByClassify(@Query("access_token") String accessToken,
-                                                        @Query("keyword") String keyword,
-                                                        @Query("project_id") long projectId,
-                                                        @Query("classify") int classify,
-                                                        @Query("sort_field") String sortField,
-                                                        @Query("sort_type") String sortType,
-                                                        @Query("status") int status,
+                                                        @Query("project_id") String projectId,
+                                                        @Query("page_index") long pageIndex,
+                                                        @Query("page_size") int pageSize,
+                                                        @Query("folder_id") String folderId,
+                                                        @Query("stage_id") String stageId,
                                                         @Query("filter_type") int filterType,
-                                                        @Query("start_date") String startDate,
+                                                        @Query("status") int status,
+                                                        @Query("tag_ids") String tagIds,
                                                         @Query("is_filter_date") boolean isFilterDate,
-                                                        @Query("end_date") String endDate,
-                                                        @Query("member_search_ids") String memberSearchIds,
-                                                        @Query("task_id") String taskId,
-                                                        @Query("full_day") String fullDay,
-                                                        @Query("is_asyn") boolean isAsyn,
+                                                        @Query("other") String other,
+                                                        @Query("classifys") String classifys,
+                                                        @Query("complete_time") String completeTime,
+                                                        @Query("keywords") String keywords,
+                                                        @Query("is_star") boolean isStar,
                                                         @Query("is_new") boolean isNew);
 
     @POST("v1/Task/Update_Task_Status")
     @FormUrlEncoded
     Observable<Boolean> updateTaskStatus(@Query("access_token") String accessToken,
-                                        @Field("project_id") String projectId,
-                                        @Field("classify") int classify,
-                                        @Field("task_id") String taskId);
+                                        @Field("task_id") String taskId,
+                                        @Field("status") int status,
+                                        @Field("project_id") String projectId);
 
     @POST("v1/Task/Update_Task_Status_With_Sub")
     @FormUrlEncoded
     Observable<Boolean> updateTaskStatusWithSub(@Query("access_token") String accessToken,
-                                               @Field("project_id") String projectId,
-                                               @Field("classify") int classify,
                                                @Field("task_id") String taskId,
-                                               @Field("is_operation") boolean isOperation,
-                                               @Field("is_status") boolean isStatus);
+                                               @Field("status") int status,
+                                               @Field("project_id") String projectId,
+                                               @Field("is_lock") boolean isLock,
+                                               @Field("is_notify") boolean isNotify);
 
     @POST("v1/Task/Update_Task_Member_Classify")
     @FormUrlEncoded
     Observable<Void> updateTaskMemberClassify(@Query("access_token") String accessToken,
-                                             @Field("project_id") String projectId,
+                                             @Field("task_id") String taskId,
                                              @Field("classify") int classify,
-                                             @Field("task_id") String taskId);
+                                             @Field("project_id") String projectId);
 
     @POST("v1/Task/Delete_Folder")
     @FormUrlEncoded
     Observable<Void> deleteFolder(@Query("access_token") String accessToken,
-                                 @Field("project_id") String projectId,
+                                 @Field("folder_id") String folderId,
                                  @Field("is_archived") boolean isArchived,
-                                 @Field("folder_id") String folderId);
+                                 @Field("project_id") String projectId);
 
     @POST("v1/Task/Update_Folder_Istop_Property")
     @FormUrlEncoded
     Observable<Void> updateFolderIstopProperty(@Query("access_token") String accessToken,
-                                              @Field("project_id") String projectId,
+                                              @Field("folder_id") String folderId,
                                               @Field("is_top") boolean isTop,
-                                              @Field("value") String value);
+                                              @Field("project_id") String projectId);
 
     @POST("v1/Task/Move_AFolder_Into_AFile")
     @FormUrlEncoded
     Observable<Void> moveAFolderIntoAFile(@Query("access_token") String accessToken,
-                                         @Field("project_id") String projectId,
-                                         @Field("project_id1") String projectId1,
-                                         @Field("folder_id") String folderId);
+                                         @Field("folder_id") String folderId,
+                                         @Field("file_id") String fileId,
+                                         @Field("project_id") String projectId);
 
     @POST("v1/Task/Update_Folder_Archived_Property")
     @FormUrlEncoded
     Observable<Void> updateFolderArchivedProperty(@Query("access_token") String accessToken,
-                                                 @Field("project_id") String projectId,
+                                                 @Field("folder_id") String folderId,
                                                  @Field("is_archived") boolean isArchived,
-                                                 @Field("folder_id") String folderId);
+                                                 @Field("project_id") String projectId);
 
     @POST("v1/Task/Update_Folder_Ishidden_Property")
     @FormUrlEncoded
     Observable<Void> updateFolderIshiddenProperty(@Query("access_token") String accessToken,
-                                                 @Field("project_id") String projectId,
+                                                 @Field("folder_id") String folderId,
                                                  @Field("is_hidden") boolean isHidden,
-                                                 @Field("folder_id") String folderId);
+                                                 @Field("project_id") String projectId);
 
     @POST("v1/Task/Update_Folder_Visibility_Property")
     @FormUrlEncoded
     Observable<Void> updateFolderVisibilityProperty(@Query("access_token") String accessToken,
-                                                   @Field("project_id") String projectId,
-                                                   @Field("classify") int classify,
-                                                   @Field("project_id1") String projectId1,
-                                                   @Field("use") String use);
+                                                   @Field("folder_id") String folderId,
+                                                   @Field("visibility") int visibility,
+                                                   @Field("job_id") String jobId,
+                                                   @Field("project_id") String projectId);
 
     @POST("v1/Task/Add_Folder_Stage")
     @FormUrlEncoded
     Observable<ProjectBoard> addFolderStage(@Query("access_token") String accessToken,
-                                           @Field("project_id") String projectId,
-                                           @Field("keyword") String keyword,
-                                           @Field("classify") int classify,
-                                           @Field("project_id1") String projectId1);
+                                           @Field("folder_id") String folderId,
+                                           @Field("stage_name") String stageName,
+                                           @Field("permission") int permission,
+                                           @Field("project_id") String projectId);
 
     @POST("v1/Task/Delete_Folder_Stage")
     @FormUrlEncoded
     Observable<Void> deleteFolderStage(@Query("access_token") String accessToken,
-                                      @Field("project_id") String projectId,
                                       @Field("folder_id") String folderId,
-                                      @Field("project_id1") String projectId1);
+                                      @Field("stage_id") String stageId,
+                                      @Field("project_id") String projectId);
 
     @POST("v1/Task/Update_Folder_Stage")
     @FormUrlEncoded
     Observable<Void> updateFolderStage(@Query("access_token") String accessToken,
-                                      @Field("project_id") String projectId,
                                       @Field("folder_id") String folderId,
-                                      @Field("intention_id") String intentionId,
-                                      @Field("value") String value,
-                                      @Field("keyword") String keyword);
+                                      @Field("stage_id") String stageId,
+                                      @Field("stage_name") String stageName,
+                                      @Field("des") String des,
+                                      @Field("project_id") String projectId);
 
     @GET("v1/Task/Get_Task_Detail")
     Observable<Task> getTaskDetail(@Query("access_token") String accessToken,
@@ -314,75 +314,75 @@ public interface ITaskService {
     @GET("v1/Task/Get_Task_Topics")
     Observable<TaskCommentData> getTaskTopics(@Query("access_token") String accessToken,
                                              @Query("task_id") String taskId,
-                                             @Query("classify") int classify,
+                                             @Query("page_index") int pageIndex,
                                              @Query("page_size") int pageSize,
                                              @Query("folder_id") String folderId,
-                                             @Query("is_asyn") boolean isAsyn);
+                                             @Query("is_more") boolean isMore);
 
     @GET("v1/Task/Get_Task_Log")
     Observable<List<TaskLog>> getTaskLog(@Query("access_token") String accessToken,
-                                        @Query("classify") int classify,
+                                        @Query("page_index") int pageIndex,
                                         @Query("page_size") int pageSize,
                                         @Query("task_id") String taskId);
 
     @GET("v1/Task/Get_Direct_Children_Tasks")
     Observable<List<Task>> getDirectChildrenTasks(@Query("access_token") String accessToken,
+                                                 @Query("project_id") String projectId,
                                                  @Query("task_id") String taskId,
-                                                 @Query("folder_id") String folderId,
                                                  @Query("is_new") boolean isNew,
-                                                 @Query("classify") int classify);
+                                                 @Query("page_size") int pageSize);
 
     @POST("v1/Task/Delete_Task_Topic")
     @FormUrlEncoded
     Observable<Void> deleteTaskTopic(@Query("access_token") String accessToken,
                                     @Field("task_id") String taskId,
-                                    @Field("project_id") String projectId,
-                                    @Field("is_delete") Boolean isDelete);
+                                    @Field("topic_id") String topicId,
+                                    @Field("is_child") Boolean isChild);
 
     @POST("v1/Task/Update_Task_Name")
     @FormUrlEncoded
     Observable<Void> updateTaskName(@Query("access_token") String accessToken,
                                    @Field("task_id") String taskId,
-                                   @Field("content") String content);
+                                   @Field("task_name") String taskName);
 
     @POST("v1/Task/Update_Task_Charger_Property")
     @FormUrlEncoded
     Observable<Void> updateTaskChargerProperty(@Query("access_token") String accessToken,
                                               @Field("task_id") String taskId,
-                                              @Field("project_id") String projectId);
+                                              @Field("charge_user_account_id") String chargeUserAccountId);
 
     @POST("v1/Task/Update_Task_Deadline")
     @FormUrlEncoded
     Observable<Void> updateTaskDeadline(@Query("access_token") String accessToken,
                                        @Field("task_id") String taskId,
-                                       @Field("project_id") String projectId,
-                                       @Field("is_charger") boolean isCharger);
+                                       @Field("dead_line") String deadLine,
+                                       @Field("is_notify") boolean isNotify);
 
     @POST("v1/Task/Update_Task_Description")
     @FormUrlEncoded
     Observable<Void> updateTaskDescription(@Query("access_token") String accessToken,
                                           @Field("task_id") String taskId,
-                                          @Field("project_id") String projectId,
+                                          @Field("des") String des,
                                           @Field("is_new") boolean isNew);
 
     @POST("v1/Task/Update_Task_Folderid")
     @FormUrlEncoded
     Observable<Void> updateTaskFolderid(@Query("access_token") String accessToken,
                                        @Field("task_id") String taskId,
-                                       @Field("project_id") String projectId);
+                                       @Field("folder_id") String folderId);
 
     @POST("v1/Task/Update_Task_Locked")
     @FormUrlEncoded
     Observable<Void> updateTaskLocked(@Query("access_token") String accessToken,
                                      @Field("task_id") String taskId,
-                                     @Field("classify") boolean classify,
+                                     @Field("is_lock") boolean isLock,
                                      @Field("project_id") String projectId);
 
     @POST("v1/Task/Update_Task_Parentid")
     @FormUrlEncoded
     Observable<Void> updateTaskParentid(@Query("access_token") String accessToken,
                                        @Field("task_id") String taskId,
-                                       @Field("project_id") String projectId);
+                                       @Field("parent_task_id") String parentTaskId);
 
     @POST("v1/Task/Update_Task_Member_Color")
     @FormUrlEncoded
@@ -395,78 +395,78 @@ public interface ITaskService {
     @FormUrlEncoded
     Observable<Void> updateTaskMemberNotice(@Query("access_token") String accessToken,
                                            @Field("task_id") String taskId,
-                                           @Field("classify") boolean classify,
+                                           @Field("notice") boolean notice,
                                            @Field("project_id") String projectId);
 
     @POST("v1/Task/Update_Task_Member_Star")
     @FormUrlEncoded
     Observable<Void> updateTaskMemberStar(@Query("access_token") String accessToken,
                                          @Field("task_id") String taskId,
-                                         @Field("classify") boolean classify,
+                                         @Field("star") boolean star,
                                          @Field("project_id") String projectId);
 
     @POST("v1/Task/Delete_Task")
     @FormUrlEncoded
     Observable<Void> deleteTask(@Query("access_token") String accessToken,
                                @Field("task_id") String taskId,
-                               @Field("classify") boolean classify,
+                               @Field("is_delete") boolean isDelete,
                                @Field("project_id") String projectId);
 
     @POST("v1/Task/Add_Task")
     @FormUrlEncoded
     Observable<Task> addTask(@Query("access_token") String accessToken,
+                            @Field("task_name") String taskName,
+                            @Field("parent_task_id") String parentTaskId,
+                            @Field("des") String des,
+                            @Field("dead_line") String deadLine,
+                            @Field("charge_user_account_id") String chargeUserAccountId,
+                            @Field("members") String members,
                             @Field("folder_id") String folderId,
-                            @Field("task_id") String taskId,
-                            @Field("intended_time") String intendedTime,
-                            @Field("name") String name,
-                            @Field("content") String content,
-                            @Field("project_id") String projectId,
-                            @Field("token") String token,
                             @Field("value") int value,
                             @Field("end_date") String endDate,
-                            @Field("use_id") String useId,
+                            @Field("stage_id") String stageId,
                             @Field("start_date") Boolean startDate,
                             @Field("end_time") String endTime,
-                            @Field("projectkey") String projectkey,
-                            @Field("login_task_folder_id") String loginTaskFolderId,
-                            @Field("storage_folder") String storageFolder,
+                            @Field("project_id") String projectId,
+                            @Field("item_id") String itemId,
+                            @Field("start_time") String startTime,
                             @Field("is_notice") boolean isNotice);
 
     @POST("v1/Task/Remove_AMember_From_ATask")
     @FormUrlEncoded
     Observable<Void> removeAMemberFromATask(@Query("access_token") String accessToken,
-                                           @Field("task_id") String taskId,
                                            @Field("project_id") String projectId,
-                                           @Field("folder_id") String folderId);
+                                           @Field("task_id") String taskId,
+                                           @Field("account_id") String accountId);
 
     @POST("v1/Task/Add_Members_To_ATask")
     @FormUrlEncoded
     Observable<Void> addMembersToATask(@Query("access_token") String accessToken,
                                       @Field("task_id") String taskId,
-                                      @Field("project_id") String projectId,
-                                      @Field("folder_id") String folderId);
+                                      @Field("account_ids") String accountIds,
+                                      @Field("project_id") String projectId);
 
     @POST("v1/Task/Update_Joining_Status_On_Task")
     @FormUrlEncoded
     Observable<Void> updateJoiningStatusOnTask(@Query("access_token") String accessToken,
                                               @Field("task_id") String taskId,
-                                              @Field("classify") int classify,
-                                              @Field("project_id") String projectId);
+                                              @Field("apply_type") int applyType,
+                                              @Field("account_id") String accountId);
 
     @POST("v1/Task/Delete_Folder_Members")
     @FormUrlEncoded
     Observable<Void> deleteFolderMembers(@Query("access_token") String accessToken,
-                                        @Field("project_id") String projectId,
                                         @Field("folder_id") String folderId,
-                                        @Field("is_archived") boolean isArchived,
-                                        @Field("folder_id1") String folderId1);
+                                        @Field("project_id") String projectId,
+                                        @Field("quit_chat") boolean quitChat,
+                                        @Field("belong_id") String belongId);
 
     @POST("v1/Task/Remove_AComment_On_Folder")
     @FormUrlEncoded
     Observable<Void> removeACommentOnFolder(@Query("access_token") String accessToken,
                                            @Field("task_id") String taskId,
                                            @Field("project_id") String projectId,
-                                           @Field("folder_id") String folderId);
+                                           @Field("comment_id") String commentId);
 
     @POST("v1/Task/Add_Folder_Member")
     @FormUrlEncoded
@@ -485,10 +485,10 @@ public interface ITaskService {
     @POST("v1/Task/Update_Folder_Member_Admin")
     @FormUrlEncoded
     Observable<Void> updateFolderMemberAdmin(@Query("access_token") String accessToken,
+                                            @Field("account_id") String accountId,
                                             @Field("folder_id") String folderId,
-                                            @Field("project_id") String projectId,
-                                            @Field("is_archived") boolean isArchived,
-                                            @Field("folder_id1") String folderId1);
+                                            @Field("is_admin") boolean isAdmin,
+                                            @Field("project_id") String projectId);
 
     @POST("v1/Task/Update_Folder_Detail")
     @FormUrlEncoded
@@ -503,31 +503,31 @@ public interface ITaskService {
     @POST("v1/Task/Update_Folder_Des")
     @FormUrlEncoded
     Observable<Void> updateFolderDes(@Query("access_token") String accessToken,
-                                    @Field("task_id") String taskId,
-                                    @Field("project_id") String projectId);
+                                    @Field("folder_id") String folderId,
+                                    @Field("des") String des);
 
     @GET("v1/Task/Get_Available_Tasks")
     Observable<List<Task>> getAvailableTasks(@Query("access_token") String accessToken,
                                             @Query("project_id") String projectId,
-                                            @Query("folder_id") String folderId,
-                                            @Query("projectkey") String projectkey);
+                                            @Query("keywords") String keywords,
+                                            @Query("task_id") String taskId);
 
     @POST("v1/Task/Duplicate_ATask")
     @FormUrlEncoded
     Observable<Void> duplicateATask(@Query("access_token") String accessToken,
+                                   @Field("task_id") String taskId,
+                                   @Field("task_name") String taskName,
                                    @Field("project_id") String projectId,
                                    @Field("folder_id") String folderId,
-                                   @Field("project_id1") String projectId1,
-                                   @Field("task_name") String taskName,
-                                   @Field("is_archived") boolean isArchived,
-                                   @Field("is_member") boolean isMember,
-                                   @Field("projectkey") String projectkey,
-                                   @Field("is_awold") boolean isAwold,
-                                   @Field("is_tag") boolean isTag,
-                                   @Field("is_entity") boolean isEntity,
-                                   @Field("is_checked") boolean isChecked,
-                                   @Field("is_sub") boolean isSub,
-                                   @Field("is_charger") boolean isCharger);
+                                   @Field("is_copy_members") boolean isCopyMembers,
+                                   @Field("is_copy_description") boolean isCopyDescription,
+                                   @Field("charge_user_account_id") String chargeUserAccountId,
+                                   @Field("is_copy_deadline") boolean isCopyDeadline,
+                                   @Field("is_copy_sub_tasks") boolean isCopySubTasks,
+                                   @Field("is_copy_check_list") boolean isCopyCheckList,
+                                   @Field("is_copy_attachments") boolean isCopyAttachments,
+                                   @Field("is_copy_tags") boolean isCopyTags,
+                                   @Field("is_copy_controls") boolean isCopyControls);
 
     @POST("v1/Task/Apply_For_Joining_ATask")
     @FormUrlEncoded
@@ -538,44 +538,44 @@ public interface ITaskService {
     @FormUrlEncoded
     Observable<Boolean> updateTaskStage(@Query("access_token") String accessToken,
                                        @Field("project_id") String projectId,
-                                       @Field("storage_floder") String storageFloder,
-                                       @Field("task_floder") String taskFloder,
-                                       @Field("unionid") String unionid);
+                                       @Field("folder_id") String folderId,
+                                       @Field("task_id") String taskId,
+                                       @Field("stage_id") String stageId);
 
     @GET("v1/Task/Get_Available_Folders")
     Observable<List<ProjectDetail>> getAvailableFolders(@Query("access_token") String accessToken,
                                                        @Query("project_id") String projectId,
-                                                       @Query("projectkey") String projectkey,
-                                                       @Query("classify") int classify,
-                                                       @Query("index") int index);
+                                                       @Query("keywords") String keywords,
+                                                       @Query("page_index") int pageIndex,
+                                                       @Query("page_size") int pageSize);
 
     @GET("v1/Task/Get_Folders_For_Create_Task")
     Observable<List<ProjectDetail>> getFoldersForCreateTask(@Query("access_token") String accessToken,
                                                            @Query("project_id") String projectId,
-                                                           @Query("projectkey") String projectkey,
+                                                           @Query("keywords") String keywords,
                                                            @Query("index") int index,
-                                                           @Query("classify") int classify);
+                                                           @Query("page_size") int pageSize);
 
     @GET("v1/Task/Get_Teamwork_Member")
     Observable<TeamWorkMemberCollection> getTeamworkMember(@Query("access_token") String accessToken,
-                                                          @Query("project_id") String projectId);
+                                                          @Query("keywords") String keywords);
 
     @POST("v1/Task/Add_AComment_On_Folder")
     @FormUrlEncoded
     Observable<ProjectComment> addACommentOnFolder(@Query("access_token") String accessToken,
-                                                  @Field("task_id") String taskId,
                                                   @Field("folder_id") String folderId,
                                                   @Field("project_id") String projectId,
-                                                  @Field("projectkey") String projectkey,
-                                                  @Field("token") String token,
-                                                  @Field("classify") String classify,
-                                                  @Field("tabkey") String tabkey);
+                                                  @Field("content") String content,
+                                                  @Field("reply_id") String replyId,
+                                                  @Field("reply_account_id") String replyAccountId,
+                                                  @Field("attachments") String attachments,
+                                                  @Field("knowledge_attachments") String knowledgeAttachments);
 
     @GET("v1/Task/Get_Attachments_From_AFolder")
     Observable<List<ProjectFile>> getAttachmentsFromAFolder(@Query("access_token") String accessToken,
-                                                           @Query("project_id") String projectId,
+                                                           @Query("folder_id") String folderId,
                                                            @Query("index") int index,
-                                                           @Query("classify") int classify);
+                                                           @Query("page_size") int pageSize);
 
     @GET("v1/Task/Get_All_Task_Tags")
     Observable<List<TaskTag>> getAllTaskTags(@Query("access_token") String accessToken);
@@ -583,15 +583,15 @@ public interface ITaskService {
     @GET("v1/Task/Get_Tags")
     Observable<List<TaskTag>> getTags(@Query("access_token") String accessToken,
                                      @Query("project_id") String projectId,
-                                     @Query("folder_id") String folderId,
+                                     @Query("keyword") String keyword,
                                      @Query("index") int index,
                                      @Query("classify") String classify);
 
     @POST("v1/Task/Save_Task_Tags")
     @FormUrlEncoded
     Observable<Boolean> saveTaskTags(@Query("access_token") String accessToken,
-                                    @Field("folder_id") String folderId,
-                                    @Field("task_id") String taskId);
+                                    @Field("task_id") String taskId,
+                                    @Field("tag_ids") String tagIds);
 
     @GET("v1/Task/Get_Tasks_New_Or_With_New_Comment")
     Observable<List<TaskWithUpdate>> getTasksNewOrWithNewComment(@Query("access_token") String accessToken);
@@ -599,28 +599,28 @@ public interface ITaskService {
     @POST("v1/Task/Remove_Task_Control_Attachment")
     @FormUrlEncoded
     Observable<Void> removeTaskControlAttachment(@Query("access_token") String accessToken,
-                                                @Field("project_id") String projectId,
                                                 @Field("task_id") String taskId,
-                                                @Field("control_id") String controlId);
+                                                @Field("control_id") String controlId,
+                                                @Field("file_id") String fileId);
 
     @POST("v1/Task/Update_Control_Value")
     @FormUrlEncoded
     Observable<List<TaskpreviewImagesModel>> updateControlValue(@Query("access_token") String accessToken,
-                                                               @Field("project_id") String projectId,
                                                                @Field("task_id") String taskId,
                                                                @Field("control_id") String controlId,
-                                                               @Field("content") String content);
+                                                               @Field("value") String value,
+                                                               @Field("error_type") String errorType);
 
     @GET("v1/Task/Get_Task_Options_In_Folder")
     Observable<List<TaskOptionsInFolder>> getTaskOptionsInFolder(@Query("access_token") String accessToken,
-                                                                @Query("project_id") String projectId,
-                                                                @Query("is_used") boolean isUsed);
+                                                                @Query("folder_id") String folderId,
+                                                                @Query("is_filter_folder") boolean isFilterFolder);
 
     @POST("v1/Task/Update_Folder_Stage_Config")
     @FormUrlEncoded
     Observable<Boolean> updateFolderStageConfig(@Query("access_token") String accessToken,
-                                               @Field("project_id") String projectId,
-                                               @Field("classify") int classify);
+                                               @Field("folder_id") String folderId,
+                                               @Field("view_type") int viewType);
 
     @GET("v1/Task/Get_Project_Template_Type_Data")
     Observable<List<ProjectTemplateTypeData>> getProjectTemplateTypeData(@Query("access_token") String accessToken);
@@ -628,37 +628,37 @@ public interface ITaskService {
     @POST("v1/Task/Save_As_My_Folder_Template")
     @FormUrlEncoded
     Observable<Boolean> saveAsMyFolderTemplate(@Query("access_token") String accessToken,
-                                              @Field("project_id") String projectId);
+                                              @Field("folder_id") String folderId);
 
     @GET("v1/Task/Get_Templates_By_Template_Type_Name")
     Observable<List<ProjectTemplate>> getTemplatesByTemplateTypeName(@Query("access_token") String accessToken,
-                                                                    @Query("project_id") String projectId);
+                                                                    @Query("keywords") String keywords);
 
     @GET("v1/Task/Get_Task_Controls")
     Observable<List<TaskCustomControl>> getTaskControls(@Query("access_token") String accessToken,
                                                        @Query("task_id") String taskId,
-                                                       @Query("is_used") boolean isUsed);
+                                                       @Query("is_edit") boolean isEdit);
 
     @POST("v1/Task/Update_Control_Value_With_Out_Attachment")
     @FormUrlEncoded
     Observable<Boolean> updateControlValueWithOutAttachment(@Query("access_token") String accessToken,
                                                            @Field("task_id") String taskId,
                                                            @Field("control_id") String controlId,
-                                                           @Field("content") String content,
-                                                           @Field("is_success") boolean isSuccess);
+                                                           @Field("value") String value,
+                                                           @Field("is_update") boolean isUpdate);
 
     @GET("v1/Task/Get_Provice")
     Observable<ArrayList<ProvinceCity>> getProvice(@Query("access_token") String accessToken);
 
     @GET("v1/Task/Get_City_Area")
     Observable<ArrayList<ProvinceCity>> getCityArea(@Query("access_token") String accessToken,
-                                                   @Query("project_id") String projectId);
+                                                   @Query("province_id") String provinceId);
 
     @GET("v1/Task/Get_Task_Comment_Attachments")
     Observable<List<TaskCommentAttachment>> getTaskCommentAttachments(@Query("access_token") String accessToken,
-                                                                     @Query("project_id") String projectId,
+                                                                     @Query("task_id") String taskId,
                                                                      @Query("index") int index,
-                                                                     @Query("classify") int classify);
+                                                                     @Query("page_size") int pageSize);
 
     @GET("v1/Task/Get_Check_Detail_List")
     Observable<ArrayList<CheckDetailList>> getCheckDetailList(@Query("access_token") String accessToken,
@@ -667,45 +667,45 @@ public interface ITaskService {
     @POST("v1/Task/Add_Check_Detail_List")
     @FormUrlEncoded
     Observable<AddCheckDetailList> addCheckDetailList(@Query("access_token") String accessToken,
-                                                     @Field("project_id") String projectId,
                                                      @Field("task_id") String taskId,
-                                                     @Field("content") String content);
+                                                     @Field("name") String name,
+                                                     @Field("prev_check_list_id") String prevCheckListId);
 
     @POST("v1/Task/Update_Check_Detail_List_Index")
     @FormUrlEncoded
     Observable<Boolean> updateCheckDetailListIndex(@Query("access_token") String accessToken,
-                                                  @Field("project_id") String projectId,
-                                                  @Field("check_item_id") String checkItemId);
+                                                  @Field("task_id") String taskId,
+                                                  @Field("check_list_ids") String checkListIds);
 
     @POST("v1/Task/Update_Check_Detail_List_Name")
     @FormUrlEncoded
     Observable<Boolean> updateCheckDetailListName(@Query("access_token") String accessToken,
-                                                 @Field("project_id") String projectId,
-                                                 @Field("intention_id") String intentionId);
+                                                 @Field("check_list_id") String checkListId,
+                                                 @Field("name") String name);
 
     @POST("v1/Task/Remove_Check_Detail_List")
     @FormUrlEncoded
     Observable<Boolean> removeCheckDetailList(@Query("access_token") String accessToken,
-                                             @Field("task_id") String taskId);
+                                             @Field("check_list_id") String checkListId);
 
     @POST("v1/Task/Add_Check_Items")
     @FormUrlEncoded
     Observable<AddCheckItemList> addCheckItems(@Query("access_token") String accessToken,
-                                              @Field("project_id") String projectId,
-                                              @Field("check_item_id") String checkItemId);
+                                              @Field("check_list_id") String checkListId,
+                                              @Field("item_names") String itemNames);
 
     @POST("v1/Task/Update_Check_Item_Index")
     @FormUrlEncoded
     Observable<Boolean> updateCheckItemIndex(@Query("access_token") String accessToken,
-                                            @Field("check_item_id") String checkItemId,
-                                            @Field("project_id") String projectId,
-                                            @Field("unionid") String unionid);
+                                            @Field("task_id") String taskId,
+                                            @Field("check_list_id") String checkListId,
+                                            @Field("item_ids") String itemIds);
 
     @POST("v1/Task/Update_Check_Item_Name")
     @FormUrlEncoded
     Observable<Boolean> updateCheckItemName(@Query("access_token") String accessToken,
                                            @Field("check_item_id") String checkItemId,
-                                           @Field("project_id") String projectId);
+                                           @Field("name") String name);
 
     @POST("v1/Task/Update_Check_Item_Status")
     @FormUrlEncoded
@@ -720,7 +720,7 @@ public interface ITaskService {
 
     @GET("v1/Task/Get_Id_For_Item_Convert_Task")
     Observable<ItemConvertTaskData> getIdForItemConvertTask(@Query("access_token") String accessToken,
-                                                           @Query("intention_id") String intentionId);
+                                                           @Query("item_id") String itemId);
 
     @POST("v1/Task/Add_Schedule_Comment")
     @FormUrlEncoded
@@ -739,32 +739,32 @@ public interface ITaskService {
 
     @GET("v1/Task/Get_Detail_By_Url")
     Observable<Node> getDetailByUrl(@Query("access_token") String accessToken,
-                                   @Query("project_id") String projectId);
+                                   @Query("url") String url);
 
     @POST("v1/Task/Update_Folder_Template_Scope")
     @FormUrlEncoded
     Observable<Void> updateFolderTemplateScope(@Query("access_token") String accessToken,
-                                              @Field("task_id") String taskId,
-                                              @Field("is_used") boolean isUsed);
+                                              @Field("folder_id") String folderId,
+                                              @Field("template_scope") boolean templateScope);
 
     @POST("v1/Task/Update_Task_Start_End_Time")
     @FormUrlEncoded
     Observable<UpdateTaskStartEndTimeData> updateTaskStartEndTime(@Query("access_token") String accessToken,
-                                                                 @Field("project_id") String projectId,
                                                                  @Field("task_id") String taskId,
-                                                                 @Field("node_id") String nodeId,
-                                                                 @Field("is_used") boolean isUsed,
+                                                                 @Field("start_time") String startTime,
+                                                                 @Field("end_time") String endTime,
+                                                                 @Field("update_sub") boolean updateSub,
                                                                  @Field("project_id1") String projectId1);
 
     @POST("v1/Task/Update_Task_Actual_Start_Time")
     @FormUrlEncoded
     Observable<Boolean> updateTaskActualStartTime(@Query("access_token") String accessToken,
-                                                 @Field("project_id") String projectId,
-                                                 @Field("task_id") String taskId);
+                                                 @Field("task_id") String taskId,
+                                                 @Field("actual_start_time") String actualStartTime);
 
     @GET("v1/Task/Get_Folder_Task_Gantt")
     Observable<FolderTaskGanttData> getFolderTaskGantt(@Query("access_token") String accessToken,
-                                                      @Query("project_id") String projectId);
+                                                      @Query("folder_id") String folderId);
 
     @GET("v1/Task/Get_Default_Project_Of_Setting")
     Observable<String> getDefaultProjectOfSetting(@Query("access_token") String accessToken);
@@ -775,129 +775,129 @@ public interface ITaskService {
 
     @GET("v1/Task/Get_Subordinate_Task_Gantt")
     Observable<SubordinateTaskGanttData> getSubordinateTaskGantt(@Query("access_token") String accessToken,
-                                                                @Query("project_id") String projectId,
-                                                                @Query("task_id") String taskId,
-                                                                @Query("project_id1") String projectId1,
-                                                                @Query("member_search_ids") String memberSearchIds);
+                                                                @Query("account_ids") String accountIds,
+                                                                @Query("start_time") String startTime,
+                                                                @Query("end_time") String endTime,
+                                                                @Query("project_id") String projectId);
 
     @POST("v1/Task/Follow_Userof_Setting")
     @FormUrlEncoded
     Observable<Boolean> followUserofSetting(@Query("access_token") String accessToken,
                                            @Field("project_id") String projectId,
-                                           @Field("entity") String entity);
+                                           @Field("account_id") String accountId);
 
     @POST("v1/Task/Unfollow_Userof_Setting")
     @FormUrlEncoded
     Observable<Boolean> unfollowUserofSetting(@Query("access_token") String accessToken,
                                              @Field("project_id") String projectId,
-                                             @Field("entity") String entity);
+                                             @Field("account_id") String accountId);
 
     @POST("v1/Task/Update_User_Status_Of_Setting")
     @FormUrlEncoded
     Observable<Boolean> updateUserStatusOfSetting(@Query("access_token") String accessToken,
                                                  @Field("project_id") String projectId,
-                                                 @Field("folder_id") String folderId,
-                                                 @Field("is_used") boolean isUsed);
+                                                 @Field("account_id") String accountId,
+                                                 @Field("is_hidden") boolean isHidden);
 
     @POST("v1/Task/Duplicate_Folder")
     @FormUrlEncoded
     Observable<Boolean> duplicateFolder(@Query("access_token") String accessToken,
-                                       @Field("project_id") String projectId,
                                        @Field("folder_id") String folderId,
-                                       @Field("folder_id1") String folderId1,
-                                       @Field("is_rank") boolean isRank,
-                                       @Field("is_member") boolean isMember,
-                                       @Field("is_awold") boolean isAwold,
-                                       @Field("classify") String classify,
-                                       @Field("is_used") boolean isUsed,
-                                       @Field("is_entity") boolean isEntity,
-                                       @Field("is_tag") boolean isTag,
-                                       @Field("is_sub") boolean isSub,
-                                       @Field("is_charger") boolean isCharger);
+                                       @Field("project_id") String projectId,
+                                       @Field("folder_name") String folderName,
+                                       @Field("is_copy_des") boolean isCopyDes,
+                                       @Field("is_copy_members") boolean isCopyMembers,
+                                       @Field("is_copy_stages") boolean isCopyStages,
+                                       @Field("charge_user_account_id") String chargeUserAccountId,
+                                       @Field("is_copy_tasks") boolean isCopyTasks,
+                                       @Field("is_copy_sub_tasks") boolean isCopySubTasks,
+                                       @Field("is_copy_check_lists") boolean isCopyCheckLists,
+                                       @Field("is_copy_controls") boolean isCopyControls,
+                                       @Field("is_copy_attachments") boolean isCopyAttachments);
 
     @GET("v1/Task/Get_Task_Attachments")
     Observable<Void> getTaskAttachments(@Query("access_token") String accessToken,
-                                       @Query("project_id") String projectId);
+                                       @Query("task_id") String taskId);
 
     @POST("v1/Task/Add_Task_Attachments")
     @FormUrlEncoded
     Observable<ArrayList<TaskpreviewImagesModel>> addTaskAttachments(@Query("access_token") String accessToken,
-                                                                    @Field("folder_id") String folderId,
-                                                                    @Field("image_id") String imageId,
-                                                                    @Field("task_id") String taskId);
+                                                                    @Field("task_id") String taskId,
+                                                                    @Field("attachments") String attachments,
+                                                                    @Field("extra") String extra);
 
     @GET("v1/Task/Get_Task_Attachments_New")
     Observable<ArrayList<TaskpreviewImagesModel>> getTaskAttachmentsNew(@Query("access_token") String accessToken,
-                                                                       @Query("project_id") String projectId);
+                                                                       @Query("task_id") String taskId);
 
     @POST("v1/Task/Remove_Task_Attachment")
     @FormUrlEncoded
     Observable<Boolean> removeTaskAttachment(@Query("access_token") String accessToken,
                                             @Field("task_id") String taskId,
-                                            @Field("folder_id") String folderId);
+                                            @Field("extra") String extra);
 
     @GET("v1/Task/Get_Relation_Sources")
     Observable<List<RelevanceControl>> getRelationSources(@Query("access_token") String accessToken,
-                                                         @Query("index") int index,
-                                                         @Query("classify") int classify,
-                                                         @Query("project_id") String projectId,
-                                                         @Query("task_id") String taskId,
-                                                         @Query("type") int type,
-                                                         @Query("worksheet_id") int worksheetId);
+                                                         @Query("page_index") int pageIndex,
+                                                         @Query("page_size") int pageSize,
+                                                         @Query("source_id") String sourceId,
+                                                         @Query("keywords") String keywords,
+                                                         @Query("filter_type") int filterType,
+                                                         @Query("type") int type);
 
     @POST("v1/Task/Edit_Link_Attachment")
     @FormUrlEncoded
     Observable<Boolean> editLinkAttachment(@Query("access_token") String accessToken,
-                                          @Field("task_id") String taskId,
                                           @Field("attachment_id") String attachmentId,
-                                          @Field("value") String value);
+                                          @Field("name") String name,
+                                          @Field("url") String url);
 
     @POST("v1/Task/Convert_Calendar_To_Task")
     @FormUrlEncoded
     Observable<ConvertCalendarToTask> convertCalendarToTask(@Query("access_token") String accessToken,
                                                            @Field("schedule_id") String scheduleId,
+                                                           @Field("recur_time") String recurTime,
                                                            @Field("project_id") String projectId,
                                                            @Field("folder_id") String folderId,
-                                                           @Field("task_id") String taskId,
                                                            @Field("use_id") String useId,
-                                                           @Field("use_id1") String useId1,
-                                                           @Field("start_time") String startTime,
-                                                           @Field("deadline") String deadline,
+                                                           @Field("stage_id") String stageId,
+                                                           @Field("charge_user_account_id") String chargeUserAccountId,
+                                                           @Field("members") String members,
                                                            @Field("toke") String toke,
-                                                           @Field("value") String value,
-                                                           @Field("end_time") String endTime,
-                                                           @Field("projectkey") String projectkey,
-                                                           @Field("name") String name,
+                                                           @Field("task_name") String taskName,
+                                                           @Field("des") String des,
+                                                           @Field("start_time") String startTime,
+                                                           @Field("dead_line") String deadLine,
                                                            @Field("description") String description,
                                                            @Field("attachments") String attachments);
 
     @POST("v1/Task/Convert_Post_To_Task")
     @FormUrlEncoded
     Observable<ConvertCalendarToTask> convertPostToTask(@Query("access_token") String accessToken,
-                                                       @Field("schedule_id") String scheduleId,
+                                                       @Field("post_id") String postId,
                                                        @Field("project_id") String projectId,
                                                        @Field("folder_id") String folderId,
                                                        @Field("task_id") String taskId,
-                                                       @Field("start_time") String startTime,
-                                                       @Field("deadline") String deadline,
-                                                       @Field("toke") String toke,
+                                                       @Field("stage_id") String stageId,
+                                                       @Field("charge_user_account_id") String chargeUserAccountId,
+                                                       @Field("members") String members,
                                                        @Field("value") String value,
-                                                       @Field("use_id") String useId,
-                                                       @Field("end_time") String endTime,
-                                                       @Field("projectkey") String projectkey,
-                                                       @Field("name") String name,
+                                                       @Field("task_name") String taskName,
+                                                       @Field("des") String des,
+                                                       @Field("start_time") String startTime,
+                                                       @Field("dead_line") String deadLine,
                                                        @Field("description") String description,
                                                        @Field("attachments") String attachments);
 
     @POST("v1/Task/Append_Post_To_Task")
     @FormUrlEncoded
     Observable<Boolean> appendPostToTask(@Query("access_token") String accessToken,
-                                        @Field("project_id") String projectId,
-                                        @Field("project_id1") String projectId1);
+                                        @Field("task_id") String taskId,
+                                        @Field("task_comment") String taskComment);
 
     @GET("v1/Task/Get_Folder_Task_Charges")
     Observable<List<TaskMember>> getFolderTaskCharges(@Query("access_token") String accessToken,
-                                                     @Query("project_id") String projectId);
+                                                     @Query("folder_id") String folderId);
 
     @GET("v1/Task/Get_Two_Type_Task_Count")
     Observable<TwoTypeTaskCount> getTwoTypeTaskCount(@Query("access_token") String accessToken,
@@ -910,7 +910,7 @@ public interface ITaskService {
     @FormUrlEncoded
     Observable<Boolean> updateCompleteTime(@Query("access_token") String accessToken,
                                           @Field("task_id") String taskId,
-                                          @Field("id") String id);
+                                          @Field("time") String time);
 
     @POST("v1/Task/Set_Stage_Owner")
     @FormUrlEncoded

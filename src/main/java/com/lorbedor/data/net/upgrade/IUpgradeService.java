@@ -13,14 +13,14 @@ import rx.Observable;
 public interface IUpgradeService {
 
     @GET("v1/Upgrade/Check_Upgrade")
-    Observable<UpgradeInfo> checkUpgrade(@Query("app_id") String appId,
-                                        @Query("state") int state,
-                                        @Query("platform") String platform);
+    Observable<UpgradeInfo> checkUpgrade(@Query("channel") String channel,
+                                        @Query("version_code") int versionCode,
+                                        @Query("app_key") String appKey);
 
     @GET("v1/Upgrade/Check_LCPUpgrade")
-    Observable<UpgradeInfo> checkLCPUpgrade(@Query("app_id") String appId,
-                                           @Query("ext_state") int extState,
-                                           @Query("platform") String platform);
+    Observable<UpgradeInfo> checkLCPUpgrade(@Query("channel") String channel,
+                                           @Query("version_code") int versionCode,
+                                           @Query("app_key") String appKey);
 
     @GET
     Observable<ResponseBody> getPrivateApiInfo(@Url String url);

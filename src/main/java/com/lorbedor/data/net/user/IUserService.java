@@ -52,7 +52,7 @@ public interface IUserService {
 
     @GET("v1/User/Get_User_Subordinate")
     Observable<List<Contact>> getUserSubordinate(@Query("access_token") String accessToken,
-                                                @Query("account_id") String accountId);
+                                                @Query("project_id") String projectId);
 
     @GET("v1/User/Get_Task_Subordinate")
     Observable<List<Contact>> getTaskSubordinate(@Query("access_token") String accessToken,
@@ -74,15 +74,15 @@ public interface IUserService {
     Observable<Void> agreeUserJoin(@Query("access_token") String accessToken,
                                   @Field("project_id") String projectId,
                                   @Field("account_id") String accountId,
-                                  @Field("dep_id") String depId,
-                                  @Field("user_name") String userName,
-                                  @Field("wechat") String wechat,
-                                  @Field("phone") String phone,
-                                  @Field("email") String email);
+                                  @Field("approve_id") String approveId,
+                                  @Field("is_agree") String isAgree,
+                                  @Field("memo") String memo,
+                                  @Field("role_type") String roleType,
+                                  @Field("member_role_ids") String memberRoleIds);
 
     @GET("v1/User/Get_Metioned_Users")
     Observable<List<Contact>> getMetionedUsers(@Query("access_token") String accessToken,
-                                              @Query("user_name") String userName);
+                                              @Query("project_id") String projectId);
 
     @GET("v1/User/Get_User_Card")
     Observable<ContactCard> getUserCard(@Query("access_token") String accessToken,
@@ -119,12 +119,12 @@ public interface IUserService {
     @FormUrlEncoded
     Observable<Boolean> refuseUserJoin(@Query("access_token") String accessToken,
                                       @Field("project_id") String projectId,
-                                      @Field("account_id") String accountId);
+                                      @Field("approve_id") String approveId);
 
     @GET("v1/User/Get_Other_Collaborators")
     Observable<ContactStamp> getOtherCollaborators(@Query("access_token") String accessToken,
-                                                  @Query("project_id") String projectId,
-                                                  @Query("key_words") String keyWords,
+                                                  @Query("app_id") String appId,
+                                                  @Query("worksheet_id") String worksheetId,
                                                   @Query("page_index") int pageIndex,
                                                   @Query("page_size") int pageSize);
 
@@ -133,9 +133,9 @@ public interface IUserService {
                                                    @Query("project_id") String project_id,
                                                    @Query("pageindex") int pageindex,
                                                    @Query("pagesize") int pagesize,
-                                                   @Query("worksheet_id") String worksheet_id,
-                                                   @Query("worksheet_control_id") String worksheet_control_id,
-                                                   @Query("keywords") String keywords,
+                                                   @Query("app_id") String appId,
+                                                   @Query("worksheet_id") String worksheetId,
+                                                   @Query("row_id") String rowId,
                                                    @Query("organizeids") List<String> organizeids,
                                                    @Query("departmentids") List<String> departmentids,
                                                    @Query("employeeids") List<String> employeeids);
@@ -146,7 +146,7 @@ public interface IUserService {
 
     @GET("v1/User/Get_Role_Users")
     Observable<List<Contact>> getRoleUsers(@Query("access_token") String accessToken,
-                                          @Query("keywords") String keywords,
+                                          @Query("role_id") String roleId,
                                           @Query("page_index") int pageIndex,
                                           @Query("page_size") int pageSize);
 

@@ -25,7 +25,7 @@ public interface IWebchatService {
 
     @GET("v1/Webchat/Get_Chat_Full_List")
     Observable<List<Session>> getChatFullList(@Query("access_token") String accessToken,
-                                             @Query("token") String token,
+                                             @Query("search_type") String searchType,
                                              @Query("page_index") int pageIndex,
                                              @Query("page_size") int pageSize);
 
@@ -35,8 +35,8 @@ public interface IWebchatService {
     @GET("v1/Webchat/Get_Group_Files")
     Observable<List<ChatFileEntity>> getGroupFiles(@Query("access_token") String accessToken,
                                                   @Query("message_group_id") String messageGroupId,
-                                                  @Query("filter_content") String filterContent,
-                                                  @Query("notice_id") String noticeId,
+                                                  @Query("folder_id") String folderId,
+                                                  @Query("order_content") String orderContent,
                                                   @Query("page_index") int pageIndex,
                                                   @Query("page_size") int pageSize,
                                                   @Query("chat_type") int chatType);
@@ -76,8 +76,8 @@ public interface IWebchatService {
     Observable<List<SessionMsgEntity>> getUserOrGroupMessageInRange(@Query("access_token") String accessToken,
                                                                    @Query("account_id") String accountId,
                                                                    @Query("group_id") String groupId,
-                                                                   @Query("begin_id") String beginId,
-                                                                   @Query("end_id") String endId);
+                                                                   @Query("from_time") String fromTime,
+                                                                   @Query("to_time") String toTime);
 
     @GET("v1/Webchat/Get_Debuginfo")
     Observable<DebugInfoData> getDebuginfo(@Query("access_token") String accessToken,

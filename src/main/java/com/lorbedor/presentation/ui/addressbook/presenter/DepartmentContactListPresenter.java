@@ -20,7 +20,7 @@ public class DepartmentContactListPresenter<T extends IDepartmentContactListView
 
     @Override
     public void getDepartContacts(String projectId, String departmentName, String departmentId) {
-        mContactViewData.getProjectContactsByDepartment(projectId, departmentId, departmentName)
+        mContactViewData.getProjectContactsByDepartment(projectId, departmentName, departmentId)
                 .compose(this.<ContactStamp>bindToDestroyEvent())
                 .compose(RxUtil.<ContactStamp>common(mView))
                 .subscribe(new SimpleSubscriber<ContactStamp>() {

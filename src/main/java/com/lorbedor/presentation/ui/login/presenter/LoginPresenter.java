@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.app.common.Callback;
+import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.LoginTwoFactor;
@@ -17,9 +18,11 @@ import com.lorbedor.data.model.net.login.WxLoginInfo;
 import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
 import com.lorbedor.data.net.common.IAppParam;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.data.util.ErrorCode;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
 import com.lorbedor.domain.viewdata.login.OauthViewData;
+import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BasePresenter;
 import com.lorbedor.presentation.ui.login.event.LoginAuthEvent;
@@ -28,6 +31,7 @@ import com.lorbedor.presentation.util.app.PatternUtils;
 import com.lorbedor.presentation.util.app.SafetyCertifyUtils;
 import com.lorbedor.presentation.util.rx.RxUtil;
 
+import in.workarounds.bundler.Bundler;
 import okhttp3.ResponseBody;
 import rx.Observable;
 
@@ -47,6 +51,8 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
 
     private boolean mLoginError;
     private Throwable mLoginThrowable;
+    private String mAccount;
+    private String mPassword;
 
     public LoginPresenter(CurUserViewData curUserViewData, OauthViewData oauthViewData, IAppParam appParam, GlobalEntity globalEntity) {
         mCurUserViewData = curUserViewData;
@@ -85,8 +91,10 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
         final String encryptAccount = isEncryptName ? SafetyCertifyUtils.getInstance().getRsaEncryptPwd(account) : account;
         final String encryptPassword = isEncryptPassword ? SafetyCertifyUtils.getInstance().getRsaEncryptPwd(password) : password;
         Observable<CurUser> loginObservable;
+        mAccount = account;
+        mPassword = password;
         if (!TextUtils.isEmpty(ticket)) {
-            loginObservable = mCurUserViewData.loginValidate(encryptAccount, encryptPassword, encryptPassword, ticket, randStr, util().preferenceManager(), mView.context());
+            loginObservable = mCurUserViewData.loginValidate(encryptAccount, encryptPassword, ticket, randStr, OemTypeEnumBiz.getCaptchaType(), util().preferenceManager(), mView.context());
         } else {
             loginObservable = mCurUserViewData.login(encryptAccount, encryptPassword, util().preferenceManager(), mView.context());
         }
@@ -177,7 +185,7 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
             return;
         }
         final String encryptPassword = SafetyCertifyUtils.getInstance().getRsaEncryptPwd(password);
-        subscribeLogin(mCurUserViewData.loginTwoFactor(SafetyCertifyUtils.getInstance().getRsaEncryptPwd(account), encryptPassword, util().preferenceManager()),
+        subscribeLogin(mCurUserViewData.loginTwoFactor(loginTwoFactor.state, loginTwoFactor.sessionId, util().preferenceManager()),
                 account, encryptPassword);
     }
 
@@ -281,8 +289,24 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
                 });
     }
 
+    /**
+     * A login the server answers with a step to take (a captcha, a second factor, a password to
+     * change) goes on to that step; any other failure is shown.
+     */
     private void showLoginError(Throwable e) {
-        mView.showInnerTips();
-        mView.showError(e);
+        int errorCode = e instanceof APIException ? ((APIException) e).errorCode : ErrorCode.RequestError;
+        if (errorCode == ErrorCode.Login_falied_3_times || errorCode == ErrorCode.LoginValidateCodeError) {
+            mView.showLoginValCode();
+        } else if (errorCode == ErrorCode.TOW_FACTOR_LOGIN) {
+            mView.twoFactorState(((APIException) e).errorMsg);
+        } else if (errorCode == ErrorCode.CHANGE_PASSWORD_FOR_FIRST_LOGIN || errorCode == ErrorCode.PASSWORD_OVERDUE) {
+            Bundler.changePwdForFirstLoginActivity(mPassword, mAccount)
+                    .isFirstLogin(errorCode == ErrorCode.CHANGE_PASSWORD_FOR_FIRST_LOGIN)
+                    .start(mView.context());
+            mView.finishView();
+        } else {
+            mView.showInnerTips();
+            mView.showError(e);
+        }
     }
 }

@@ -196,6 +196,7 @@ public class PrivateApiHistoryPresenter<T extends IPrivateApiHistoryView> extend
             }
 
             //reset config cache
+            MyQiniuZone.getInstance().init(true);
             MyQiniuZone.getInstance().setNeedRefreshUploader(true);
 
             L.d("配置私有部署信息成功: "

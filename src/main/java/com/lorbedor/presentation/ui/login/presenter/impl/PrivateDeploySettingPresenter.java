@@ -213,6 +213,7 @@ public class PrivateDeploySettingPresenter<T extends IPrivateDeploySettingView> 
             }
 
             //reset config cache
+            MyQiniuZone.getInstance().init(true);
             MyQiniuZone.getInstance().setNeedRefreshUploader(true);
 
             L.d("配置私有部署信息成功: "

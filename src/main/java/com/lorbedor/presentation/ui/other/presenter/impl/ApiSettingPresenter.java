@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorbedor.data.model.local.other.APIEntity;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.ui.base.BasePresenter;
 import com.lorbedor.presentation.ui.other.presenter.IApiSettingPresenter;
@@ -734,6 +735,8 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
                 // The chosen upload url replaces NetConstant.PrivateQiniuUp and is kept under its
                 // own preference key.
                 NetConstant.PrivateQiniuUp = entity.url;
+                MyQiniuZone.getInstance().init(true);
+                MyQiniuZone.getInstance().setNeedRefreshUploader(true);
                 util().preferenceManager().put("private_upload_url", entity.url);
                 break;
             }

@@ -1,0 +1,270 @@
+package com.lorbedor.data.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.net.Uri;
+
+import com.lorbedor.SignedIn;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.di.module.ApiServiceModule;
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.SelectDepartment;
+import com.lorbedor.data.model.net.schedule.ScheduleDetail;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.data.test.component.DaggerRepoTestComponent;
+import com.lorbedor.data.test.component.RepoTestComponent;
+import com.lorbedor.domain.viewdata.app.ApplicationViewData;
+import com.lorbedor.domain.viewdata.group.GroupMemberViewData;
+import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
+import com.lorbedor.domain.viewdata.login.RegisterViewData;
+import com.lorbedor.domain.viewdata.message.MessageViewData;
+import com.lorbedor.domain.viewdata.post.PostViewData;
+import com.lorbedor.domain.viewdata.schedule.ScheduleListViewData;
+import com.lorbedor.domain.viewdata.schedule.ScheduleViewData;
+import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
+import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
+import com.lorbedor.domain.viewdata.task.util.TaskFilter;
+import com.lorbedor.presentation.ui.addressbook.DepartmentContactListActivity;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import in.workarounds.bundler.Bundler;
+import rx.Observable;
+
+/**
+ * Each job's request, made with the values its screen passes, carries every value under the name
+ * of what it is.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RequestFieldNamesTest {
+
+    private final MockWebServer mServer = new MockWebServer();
+    private RepoTestComponent mRepos;
+
+    @Before
+    public void setUp() throws Exception {
+        FlowManager.init(new FlowConfig.Builder(RuntimeEnvironment.getApplication()).build());
+        mServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"success\":true,\"data\":null}");
+            }
+        });
+        mServer.start();
+        NetConstant.API = mServer.url("/").toString();
+        Field retrofit = ApiServiceModule.class.getDeclaredField("sRetrofitInstance");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
+        mRepos = DaggerRepoTestComponent.create();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.shutdown();
+    }
+
+    /** Sends the request and reads its query and form fields. */
+    private Uri sent(Observable<?> request) throws Exception {
+        request.subscribe(o -> { }, e -> { });
+        return received();
+    }
+
+    private Uri received() throws Exception {
+        RecordedRequest request = mServer.takeRequest(10, TimeUnit.SECONDS);
+        String body = request.getBody().readUtf8();
+        return Uri.parse("http://x" + request.getPath() + (body.isEmpty() ? "" : "&" + body));
+    }
+
+    private TaskViewData taskViewData() {
+        return new TaskViewData(mRepos.taskRepository(), null, null);
+    }
+
+    @Test
+    public void createTaskSendsTheTaskNameAsItsName() throws Exception {
+        TaskCreateOptions options = new TaskCreateOptions();
+        options.title = "Write report";
+        options.chargeUser = new Contact();
+        options.chargeUser.contactId = "u1";
+        options.company = new Company("c42", "Acme");
+
+        Uri fields = sent(taskViewData().addTask(options));
+
+        assertEquals("/v1/Task/Add_Task", fields.getPath());
+        assertEquals("Write report", fields.getQueryParameter("task_name"));
+        assertEquals("u1", fields.getQueryParameter("charge_user_account_id"));
+        assertEquals("c42", fields.getQueryParameter("project_id"));
+    }
+
+    @Test
+    public void colleagueTasksSendTheColleagueAsOther() throws Exception {
+        // as ColleagueTaskListPresenter fills the filter
+        TaskFilter filter = new TaskFilter.Builder().build();
+        filter.other = "colleague1";
+        filter.filterType = 7;
+        filter.projectId = "c42";
+
+        Uri fields = sent(taskViewData().getTaskList(2, 20, filter));
+
+        assertEquals("colleague1", fields.getQueryParameter("other"));
+        assertEquals("c42", fields.getQueryParameter("project_id"));
+        assertEquals("7", fields.getQueryParameter("filter_type"));
+        assertEquals("2", fields.getQueryParameter("page_index"));
+        assertEquals("20", fields.getQueryParameter("page_size"));
+    }
+
+    @Test
+    public void projectTaskSearchSendsTheKeywordAsKeyword() throws Exception {
+        // as ProjectTaskListSearchPresenter calls it without a filter
+        Uri fields = sent(taskViewData().getTaskListOfProject("p1", "c42", 1, 2,
+                null, 0, null, null, null, 10, "report", false, null, false, null, 6, true));
+
+        assertEquals("report", fields.getQueryParameter("keyword"));
+        assertEquals("p1", fields.getQueryParameter("project_id"));
+        assertEquals("c42", fields.getQueryParameter("company_id"));
+        assertEquals("6", fields.getQueryParameter("filter_type"));
+    }
+
+    @Test
+    public void sendPostSendsTheTextAsContent() throws Exception {
+        // as SendPostPresenter passes NewSendPostActivity's values
+        Uri fields = sent(new PostViewData(mRepos.postRepository(), null)
+                .sendPost("Hello all", 0, "g1", "p1", "", "", null, null, "{}"));
+
+        assertEquals("/v1/Post/Send_Post", fields.getPath());
+        assertEquals("Hello all", fields.getQueryParameter("content"));
+        assertEquals("g1", fields.getQueryParameter("group_ids"));
+        assertEquals("p1", fields.getQueryParameter("project_ids"));
+        assertEquals("{}", fields.getQueryParameter("location"));
+    }
+
+    @Test
+    public void replySendsThePostIdAndTheText() throws Exception {
+        Uri fields = sent(new PostViewData(mRepos.postRepository(), null)
+                .sendPostReply("post1", "reply1", 0, "Nice", "", false, null, null, "{}", ""));
+
+        assertEquals("post1", fields.getQueryParameter("post_id"));
+        assertEquals("reply1", fields.getQueryParameter("reply_id"));
+        assertEquals("Nice", fields.getQueryParameter("content"));
+    }
+
+    @Test
+    public void calendarSendsUsersCategoriesAndDatesUnderTheirNames() throws Exception {
+        Uri fields = sent(new ScheduleListViewData(mRepos.scheduleRepository(), null, null)
+                .getScheduleDateList(Collections.singletonList("u1"), 1, "cat1", "2020-01-01", "2020-01-07"));
+
+        assertEquals("u1", fields.getQueryParameter("user_ids"));
+        assertEquals("cat1", fields.getQueryParameter("category_ids"));
+        assertEquals("2020-01-01", fields.getQueryParameter("start"));
+        assertEquals("2020-01-07", fields.getQueryParameter("end"));
+    }
+
+    @Test
+    public void createScheduleSendsTheTitleAndTimes() throws Exception {
+        ScheduleDetail data = new ScheduleDetail();
+        data.name = "Review";
+        data.beginDate = "2020-01-01 09:00";
+        data.endDate = "2020-01-01 10:00";
+        data.address = "Room 1";
+        ScheduleDetailVM schedule = new ScheduleDetailVM();
+        schedule.setData(data);
+
+        Uri fields = sent(new ScheduleViewData(mRepos.scheduleRepository(), null).createSchedule(schedule));
+
+        assertEquals("Review", fields.getQueryParameter("title"));
+        assertEquals("2020-01-01 09:00", fields.getQueryParameter("begin_date"));
+        assertEquals("2020-01-01 10:00", fields.getQueryParameter("end_date"));
+        assertEquals("Room 1", fields.getQueryParameter("address"));
+    }
+
+    @Test
+    public void registerSendsTheCodeAsVerifyCode() throws Exception {
+        // as RegisterSetPasswordPresenter passes RegisterSetPasswordFragment's values
+        Uri fields = sent(new RegisterViewData(mRepos.registerRepository(), null)
+                .registerAccount("+86" + "13800000000", "1234", "Li Lei", "secret"));
+
+        assertEquals("+8613800000000", fields.getQueryParameter("phone"));
+        assertEquals("1234", fields.getQueryParameter("verify_code"));
+        assertEquals("Li Lei", fields.getQueryParameter("full_name"));
+        assertEquals("secret", fields.getQueryParameter("password"));
+    }
+
+    @Test
+    public void partnerAppTokenSendsTheAppKeyAndTheCompany() throws Exception {
+        // as ExtendAppsPresenter passes the app's key and the company id
+        Uri fields = sent(new ApplicationViewData(null, mRepos.applicationRepository()).getAppToken("key1", "c42"));
+
+        assertEquals("key1", fields.getQueryParameter("app_key"));
+        assertEquals("c42", fields.getQueryParameter("project_id"));
+    }
+
+    @Test
+    public void inboxSendsItsTypeAndPage() throws Exception {
+        // as MessageSystemPresenter asks for page 2
+        Uri fields = sent(new MessageViewData(mRepos.messageRepository()).getInboxSystemMessage(1, false, 2, 20));
+
+        assertEquals("1", fields.getQueryParameter("inbox_type"));
+        assertEquals("2", fields.getQueryParameter("page_index"));
+        assertEquals("20", fields.getQueryParameter("page_size"));
+    }
+
+    @Test
+    public void groupMembersSendTheCompanyAndTheGroup() throws Exception {
+        Uri fields = sent(new GroupMemberViewData(mRepos.groupRepository()).getAllGroupMembers("c42", "g1"));
+
+        assertEquals("c42", fields.getQueryParameter("project_id"));
+        assertEquals("g1", fields.getQueryParameter("group_id"));
+    }
+
+    @Test
+    @Config(application = LorbedorApp.class)
+    public void departmentContactsSendTheDepartmentId() throws Exception {
+        SignedIn.asTestUser();
+        SelectDepartment department = new SelectDepartment();
+        department.departmentId = "d1";
+        department.departmentName = "Sales";
+
+        Robolectric.buildActivity(DepartmentContactListActivity.class, Bundler.departmentContactListActivity(department, "c42")
+                .intent(RuntimeEnvironment.getApplication())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Uri fields = received();
+        assertEquals("/v1/User/Get_Project_Users", fields.getPath());
+        assertEquals("c42", fields.getQueryParameter("contact_project_id"));
+        assertEquals("d1", fields.getQueryParameter("department_id"));
+    }
+
+    @Test
+    public void savedLinkSendsItsTitleAndFolder() throws Exception {
+        // as SaveLinkPresenter passes the name, the link and the chosen folder
+        Uri fields = sent(new KnowledgeViewData(mRepos.knowledgeRepository(), null)
+                .addLinkFile("Docs.url", "https://example.com/docs", "folder1", "root1"));
+
+        assertEquals("Docs.url", fields.getQueryParameter("name"));
+        assertEquals("https://example.com/docs", fields.getQueryParameter("link_url"));
+        assertEquals("folder1", fields.getQueryParameter("parent_id"));
+        assertEquals("root1", fields.getQueryParameter("root_id"));
+    }
+}
