@@ -155,7 +155,7 @@ public class MyHomeAppOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (position <= mHomeAppsData.validProject.size()) {
                 return TYPE_NORMAL_PROJECT;
             }
-        } else if (position < mHomeAppsData.validProject.size()) {
+        } else if (mHomeAppsData.validProject != null && position < mHomeAppsData.validProject.size()) {
             return TYPE_NORMAL_PROJECT;
         }
         if (mHomeAppsData.hasAlone() && position == (mHomeAppsData.hasMark() ? 1 : 0) + mHomeAppsData.validProject.size()) {
