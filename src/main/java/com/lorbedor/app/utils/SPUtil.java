@@ -1,16 +1,17 @@
 package com.lorbedor.app.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import com.lorbedor.app.common.LorbedorApp;
 
 /**
- * App-wide values kept in the default shared preferences.
+ * App-wide values kept in the app's preferences file "key", where PreferenceManagerImpl keeps them too
+ * (the chosen language among them).
  */
 public class SPUtil {
 
     private static SharedPreferences getPreferences() {
-        return PreferenceManager.getDefaultSharedPreferences(LorbedorApp.getContext());
+        return LorbedorApp.getContext().getSharedPreferences("key", Context.MODE_PRIVATE);
     }
 
     public static void put(String key, Object value) {

@@ -1,0 +1,162 @@
+package com.lorbedor.presentation.ui.task;
+
+import static com.lorbedor.StandInRequests.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dalteza.utils.DateUtil;
+import com.lorbedor.R;
+import com.lorbedor.SignedIn;
+import com.lorbedor.StandInRequests;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.util.view.SublimePickerFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.Collections;
+
+import in.workarounds.bundler.Bundler;
+
+/** The task jobs run to their result against the API stand-in: create, check list, a project's tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+
+    private StandInRequests mServer;
+
+    @Before
+    public void startServer() throws Exception {
+        SignedIn.asTestUser();
+        mServer = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/task/jobs");
+    }
+
+    @After
+    public void stopServer() {
+        mServer.stop();
+    }
+
+    /** A task with a title, a deadline picked as date and hour, and a picked charge person is sent and the form closes. */
+    @Test
+    public void createsATaskWithDeadlineAndChargePerson() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        FragmentActivity activity = Robolectric.buildActivity(TaskCreateActivity.class,
+                Bundler.taskCreateActivity(1, ShareTaskListActivity.class, null).intent(c)).setup().get();
+        settle(() -> false);
+        ((EditText) activity.findViewById(R.id.et_title)).setText("Plan the fair");
+
+        // The date picker opens only while the app's screen is on top, as the device reports it.
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = activity.getComponentName();
+        shadowOf((ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        activity.findViewById(R.id.ll_deadline).performClick();
+        settle(() -> false);
+        ViewGroup picker = (ViewGroup) activity.getSupportFragmentManager()
+                .findFragmentByTag(SublimePickerFragment.TAG).getView();
+        ((DatePicker) picker.getChildAt(0)).updateDate(2030, 4, 20);
+        ((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1).performClick();
+        settle(() -> false);
+        MaterialDialog hours = (MaterialDialog) ShadowDialog.getLatestDialog();
+        hours.setSelectedIndex(15);
+        hours.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("15:00", ((TextView) activity.findViewById(R.id.tv_end_hour)).getText().toString());
+
+        activity.findViewById(R.id.rl_charge_user).performClick();
+        assertEquals(AddressBookSelectActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Contact anna = new Contact();
+        anna.contactId = "u2";
+        anna.fullName = "Anna Berg";
+        MDEventBus.getBus().post(new ContactSelectResultEvent(TaskCreateActivity.class, null, Collections.singletonList(anna)));
+        settle(() -> false);
+        // The former charge person (the user) joins the members, whose avatars are laid out.
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.gml_members)).getChildCount());
+
+        shadowOf(activity).clickMenuItem(R.id.menu_finish);
+        settle(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        Calendar deadline = Calendar.getInstance();
+        deadline.set(2030, 4, 20, 15, 0, 0);
+        String sent = mServer.to("v1/Task/Add_Task");
+        assertTrue(sent, sent.contains("=Plan the fair&"));
+        assertTrue(sent, sent.contains("=" + DateUtil.getChinaDateStr(deadline.getTime()) + "&"));
+        assertTrue(sent, sent.contains("=u2&"));
+    }
+
+    /** The task's check list shows its items; a typed item is added and a ticked one sent as done. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void checkListItemIsAddedAndTicked() throws Exception {
+        Activity activity = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        RecyclerView lists = activity.findViewById(R.id.rv_check_list);
+        settle(() -> lists.getChildCount() > 0);
+        RecyclerView items = lists.getChildAt(0).findViewById(R.id.recycler_view);
+        assertEquals(2, items.getChildCount());
+        assertEquals("Book the hall", ((TextView) items.getChildAt(0).findViewById(R.id.check_item_name)).getText().toString());
+
+        EditText newItem = lists.getChildAt(0).findViewById(R.id.et_new_check_item);
+        newItem.setText("Order chairs");
+        newItem.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle(() -> items.getChildCount() == 3);
+        RecyclerView shown = lists.getChildAt(0).findViewById(R.id.recycler_view);
+        assertEquals(3, shown.getChildCount());
+        assertTrue(shown.getChildAt(2).getHeight() > 0);
+        assertEquals("Order chairs", ((TextView) shown.getChildAt(2).findViewById(R.id.check_item_name)).getText().toString());
+        String added = mServer.to("v1/Task/Add_Check_Items");
+        assertTrue(added, added.contains("=l1&") && added.contains("=Order chairs&"));
+
+        shown.getChildAt(0).findViewById(R.id.cb_check_item).performClick();
+        settle(() -> !mServer.to("v1/Task/Update_Check_Item_Status").isEmpty());
+        settle(() -> false);
+        assertTrue(mServer.to("v1/Task/Update_Check_Item_Status").contains("check_item_id=i1&checked=true"));
+        RecyclerView ticked = lists.getChildAt(0).findViewById(R.id.recycler_view);
+        assertTrue(((CheckBox) ticked.getChildAt(0).findViewById(R.id.cb_check_item)).isChecked());
+    }
+
+    /** A project's stages come with their tasks, and each task shows as a row with its title. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void projectTasksAreListed() throws Exception {
+        Activity activity = Robolectric.buildActivity(ProjectTaskListActivity.class,
+                Bundler.projectTaskListActivity("f1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView tasks = activity.findViewById(R.id.recycler_view);
+        settle(() -> tasks.getChildCount() == 3);
+        assertTrue(mServer.to("v1/Task/Get_Folder_Task_List").contains("project_id=f1&"));
+        assertEquals(3, tasks.getChildCount());
+        String[] titles = {"Book the hall", "Print posters"};
+        for (int i = 0; i < titles.length; i++) {
+            View row = tasks.getChildAt(i + 1);
+            assertTrue(row.getHeight() > 0);
+            assertEquals(titles[i], ((TextView) row.findViewById(R.id.tv_item_task_title)).getText().toString());
+        }
+    }
+}

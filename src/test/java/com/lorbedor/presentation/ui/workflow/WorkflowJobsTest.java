@@ -1,0 +1,129 @@
+package com.lorbedor.presentation.ui.workflow;
+
+import static com.lorbedor.StandInRequests.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.SignedIn;
+import com.lorbedor.StandInRequests;
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.workflow.fragment.AddDelagtionOriganSelectorFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import in.workarounds.bundler.Bundler;
+
+/** The workflow jobs run to their result against the API stand-in: the to-do list, adding a delegate. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkflowJobsTest {
+
+    private StandInRequests mServer;
+
+    @Before
+    public void startServer() throws Exception {
+        SignedIn.asTestUser();
+        mServer = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/workflow/jobs");
+    }
+
+    @After
+    public void stopServer() {
+        mServer.stop();
+    }
+
+    /** Each to-do of the answer shows as a row with its title and its app. */
+    @Test
+    public void todosAreListed() throws Exception {
+        Activity activity = Robolectric.buildActivity(WorkflowTodoActivity.class,
+                Bundler.workflowTodoActivity(2).intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+        RecyclerView todos = activity.findViewById(R.id.rv_common_recycler);
+        settle(() -> todos.getChildCount() >= 2);
+        assertTrue(mServer.to("workflow/instance/getTodoList").contains("complete=false&pageIndex=1&"));
+        String[][] shown = {{"Travel costs May", "Expenses"}, {"New laptop", "Purchases"}};
+        for (int i = 0; i < shown.length; i++) {
+            View row = todos.getChildAt(i);
+            assertTrue(row.getHeight() > 0);
+            assertEquals(shown[i][0], ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(shown[i][1], ((TextView) row.findViewById(R.id.tv_relate_name)).getText().toString());
+            assertTrue(row.findViewById(R.id.tv_type).isShown());
+        }
+    }
+
+    /** An organization picked in its sheet, a person and an end time make the delegation that is sent. */
+    @Test
+    public void delegateIsAdded() throws Exception {
+        for (String[] cached : new String[][]{{"c1", "North AB"}, {"c2", "South AB"}}) {
+            Company company = new Company(cached[0], cached[1]);
+            company.status = 1;
+            company.curUserId = SignedIn.USER_ID;
+            company.save();
+        }
+        FragmentActivity activity = Robolectric.buildActivity(AddDelegateActivity.class,
+                Bundler.addDelegateActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        activity.findViewById(R.id.llout_organization).performClick();
+        settle(() -> false);
+        RecyclerView companies = null;
+        for (androidx.fragment.app.Fragment sheet : activity.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment f : sheet.getChildFragmentManager().getFragments()) {
+                if (f instanceof AddDelagtionOriganSelectorFragment) companies = f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        assertEquals(2, companies.getChildCount());
+        companies.getChildAt(1).performClick();
+        settle(() -> false);
+        assertEquals("South AB", ((TextView) activity.findViewById(R.id.tv_company)).getText().toString());
+
+        activity.findViewById(R.id.ll_select).performClick();
+        assertEquals(AddressBookSelectActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Contact anna = new Contact();
+        anna.contactId = "u2";
+        anna.fullName = "Anna Berg";
+        MDEventBus.getBus().post(new ContactSelectResultEvent(AddDelegateActivity.class, "DELEGATE_PEOPLE_SELECT",
+                Collections.singletonList(anna)));
+
+        activity.findViewById(R.id.tv_select_endtime).performClick();
+        settle(() -> false);
+        DatePickerDialog date = (DatePickerDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Datepickerdialog")).getDialog();
+        date.updateDate(2030, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> false);
+        TimePickerDialog time = (TimePickerDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("TimePickerDialog")).getDialog();
+        time.updateTime(17, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> false);
+        assertEquals("2030-05-20 17:30", ((TextView) activity.findViewById(R.id.tv_select_endtime)).getText().toString());
+
+        shadowOf(activity).clickMenuItem(R.id.menu_schedule_create_finish);
+        settle(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertTrue(mServer.to("workflow/delegation/add").contains(
+                "{\"companyId\":\"c2\",\"endDate\":\"2030-05-20 17:30\",\"startDate\":\"\",\"trustee\":\"u2\"}"));
+    }
+}

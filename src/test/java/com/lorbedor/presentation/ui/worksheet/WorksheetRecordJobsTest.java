@@ -1,0 +1,202 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.SignedIn;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import in.workarounds.bundler.Bundler;
+
+/** Browsing, creating and editing worksheet records, answered by the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WorksheetRecordJobsTest {
+
+    private ApiServer mServer;
+    private final ByteArrayOutputStream mPrinted = new ByteArrayOutputStream();
+    private PrintStream mOut;
+
+    @Before
+    public void start() throws Exception {
+        SignedIn.asTestUser();
+        mOut = System.out;
+        System.setOut(new PrintStream(new TeeStream(mOut, mPrinted), true));
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/api")).start();
+    }
+
+    @After
+    public void stop() {
+        mServer.stop();
+        System.setOut(mOut);
+    }
+
+    /** The records of the worksheet's first view are laid out as rows with their values. */
+    @Test
+    public void browseShowsTheRecords() throws Exception {
+        Activity activity = openWorksheet();
+        RecyclerView list = rowList(activity);
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(list.getChildAt(i).getHeight() > 0);
+        }
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.contains("Acme") && texts.contains("Globex"));
+        assertTrue(texts.toString(), texts.contains("First order") && texts.contains("Second order"));
+    }
+
+    /** A new record with its required field empty is refused; filled in, it is saved. */
+    @Test
+    public void createRefusesAnEmptyRequiredFieldThenSaves() throws Exception {
+        Activity sheet = openWorksheet();
+        sheet.findViewById(R.id.tv_add_record).performClick();
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertNotNull(next);
+        Activity create = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, next).setup().get();
+        settle(() -> fields(create) != null && fields(create).getChildCount() > 1);
+        View customer = fields(create).getChildAt(0);
+        assertTrue(customer.getHeight() > 0);
+        TextView name = customer.findViewById(R.id.tv_control_name);
+        assertEquals("Customer", name.getText().toString());
+
+        create.findViewById(R.id.tv_create_worksheet_row).performClick();
+        settle(() -> false);
+        customer = fields(create).getChildAt(0);
+        name = customer.findViewById(R.id.tv_control_name);
+        assertEquals("Customer " + create.getString(R.string.not_empty), name.getText().toString());
+        assertTrue(!printed().contains("AddWorksheetRow"));
+
+        EditText value = customer.findViewById(R.id.et_control_value);
+        value.requestFocus();
+        value.setText("Initech");
+        create.findViewById(R.id.tv_create_worksheet_row).performClick();
+        settle(create::isFinishing);
+        assertTrue(printed().contains("/V1/Worksheet/AddWorksheetRow "));
+        assertTrue(printed().contains("worksheetId=ws1&receiveControls=[{\"controlid\":\"c_name\",\"type\":2,"
+                + "\"editType\":0,\"value\":\"Initech\",\"controlname\":\"Customer\"}]"));
+        assertTrue(create.isFinishing());
+    }
+
+    /** A record opened from the list shows its values; an edited value is saved under its field. */
+    @Test
+    public void editSavesTheChangedValue() throws Exception {
+        Activity sheet = openWorksheet();
+        rowList(sheet).getChildAt(1).performClick();
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertNotNull(next);
+        Activity edit = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, next).setup().get();
+        settle(() -> fields(edit) != null && fields(edit).getChildCount() > 1);
+        View customer = fields(edit).getChildAt(0);
+        assertTrue(customer.getHeight() > 0);
+        EditText value = customer.findViewById(R.id.et_control_value);
+        assertEquals("Globex", value.getText().toString());
+        value.requestFocus();
+        value.setText("Globex Ltd");
+        settle(() -> false);
+        shadowOf(edit).clickMenuItem(R.id.menu_update);
+        settle(() -> printed().contains("UpdateWorksheetRow"));
+        assertTrue(printed().contains("worksheetId=ws1&rowId=r2&newCell=[{\"controlid\":\"c_name\",\"type\":2,"
+                + "\"editType\":0,\"value\":\"Globex Ltd\",\"controlname\":\"Customer\"}]"));
+        EditText saved = fields(edit).getChildAt(0).findViewById(R.id.et_control_value);
+        assertEquals("Globex Ltd", saved.getText().toString());
+    }
+
+    private String printed() {
+        return mPrinted.toString();
+    }
+
+    private static RecyclerView fields(Activity activity) {
+        return activity.findViewById(R.id.recycler_view_create);
+    }
+
+    private Activity openWorksheet() throws Exception {
+        Activity activity = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "")
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(() -> rowList(activity) != null && rowList(activity).getChildCount() > 1);
+        return activity;
+    }
+
+    private static RecyclerView rowList(Activity activity) {
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), RecyclerView.class, lists);
+        for (RecyclerView list : lists) {
+            if (list.getAdapter() instanceof com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View root) {
+        List<TextView> views = new ArrayList<>();
+        collect(root, TextView.class, views);
+        List<String> texts = new ArrayList<>();
+        for (TextView view : views) {
+            if (view.isShown()) texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    private static <T> void collect(View view, Class<T> kind, List<T> out) {
+        if (kind.isInstance(view)) out.add(kind.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), kind, out);
+            }
+        }
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Writes to both streams, so the stand-in's printout stays visible and can be read back. */
+    private static class TeeStream extends java.io.OutputStream {
+        private final java.io.OutputStream mA, mB;
+
+        TeeStream(java.io.OutputStream a, java.io.OutputStream b) {
+            mA = a;
+            mB = b;
+        }
+
+        @Override
+        public synchronized void write(int b) throws java.io.IOException {
+            mA.write(b);
+            mB.write(b);
+        }
+    }
+}
