@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -227,6 +228,11 @@ public class ImageLoader {
     }
 
     public static void displayCircleImage(Context context, String url, int placeholderResId, ImageView imageView) {
+        // No picture: the placeholder alone, for Glide's failed load would set and reset it on every layout pass.
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(placeholderResId);
+            return;
+        }
         Glide.with(context).load(url).apply(placeholder(placeholderResId).circleCrop()).into(imageView);
     }
 

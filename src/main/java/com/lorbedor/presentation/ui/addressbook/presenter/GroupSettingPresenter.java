@@ -142,10 +142,14 @@ public class GroupSettingPresenter<T extends IGroupSettingView> extends BasePres
      * Exits or disbands the group behind a loading dialog; once done the chat list reloads.
      */
     private void operate(String groupId, int operate, final Runnable succeed, Runnable failed) {
-        change(mGroupViewData.operateGroup(groupId, operate).compose(RxUtil.<Boolean>loadingDialog(mView)), () -> {
-            MDEventBus.getBus().post(new EventChatListReload());
-            succeed.run();
-        }, failed);
+        // The dialog comes after the schedulers, so that it is shown on the main thread.
+        mGroupViewData.operateGroup(groupId, operate).compose(this.<Boolean>bindToDestroyEvent())
+                .compose(RxUtil.<Boolean>applyAsySchedulers())
+                .compose(RxUtil.<Boolean>loadingDialog(mView))
+                .subscribe(new SuccessSubscriber(() -> {
+                    MDEventBus.getBus().post(new EventChatListReload());
+                    succeed.run();
+                }, failed));
     }
 
     private void change(Observable<Boolean> change, Runnable succeed, Runnable failed) {
