@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
+import com.lorbedor.StandInRequests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,16 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import apiserver.ApiServer;
 import in.workarounds.bundler.Bundler;
 
 /** The group detail job, answered by the API stand-in. */
@@ -40,38 +33,17 @@ import in.workarounds.bundler.Bundler;
 @Config(qualifiers = "h2000dp")
 public class ContactsJobsTest {
 
-    private ApiServer mServer;
-    private final ByteArrayOutputStream mPrinted = new ByteArrayOutputStream();
-    private PrintStream mOut;
+    private StandInRequests mRequests;
 
     @Before
     public void setUp() throws Exception {
         SignedIn.asTestUser();
-        // The stand-in prints each request it receives; a copy is kept to be read.
-        mOut = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                if (mPrinted.size() < 1 << 20) {
-                    mPrinted.write(b);
-                }
-                mOut.write(b);
-            }
-        }, true));
-        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/addressbook/api")).start();
+        mRequests = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/addressbook/api");
     }
 
     @After
     public void tearDown() {
-        mServer.stop();
-        System.setOut(mOut);
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        mRequests.stop();
     }
 
     /** The texts of the laid-out TextViews with the given id under a view. */
@@ -94,7 +66,7 @@ public class ContactsJobsTest {
         Activity activity = Robolectric.buildActivity(GroupDetailActivity.class,
                 Bundler.groupDetailActivity("g1").intent(RuntimeEnvironment.getApplication())).setup().get();
         View root = activity.findViewById(android.R.id.content);
-        settle(() -> shown(root, R.id.tv_group_name).contains("Design team"));
+        StandInRequests.settle(() -> shown(root, R.id.tv_group_name).contains("Design team"));
         assertEquals("[Screens and icons]", shown(root, R.id.tv_group_info).toString());
         ViewGroup members = activity.findViewById(R.id.group_member_layout);
         assertEquals(2, members.getChildCount());
@@ -103,6 +75,6 @@ public class ContactsJobsTest {
         shadowOf(activity).clickMenuItem(R.id.action_settings);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupSettingActivity.class.getName(), settings.getComponent().getClassName());
-        assertTrue(mPrinted.toString().contains("API GET /lowcode/api/v1/Group/Get_Group_Detail access_token=test-token&group_id=g1"));
+        assertTrue(mRequests.to("/lowcode/api/v1/Group/Get_Group_Detail").contains("access_token=test-token&group_id=g1"));
     }
 }

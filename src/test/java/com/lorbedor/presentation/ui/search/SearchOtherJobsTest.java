@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
+import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
@@ -31,18 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import apiserver.ApiServer;
 import in.workarounds.bundler.Bundler;
 
 /** Search, the extra apps of the cooperation tab and the rich text editor, answered by the API stand-in. */
@@ -50,38 +44,17 @@ import in.workarounds.bundler.Bundler;
 @Config(qualifiers = "h2000dp")
 public class SearchOtherJobsTest {
 
-    private ApiServer mServer;
-    private final ByteArrayOutputStream mPrinted = new ByteArrayOutputStream();
-    private PrintStream mOut;
+    private StandInRequests mRequests;
 
     @Before
     public void setUp() throws Exception {
         SignedIn.asTestUser();
-        // The stand-in prints each request it receives; a copy is kept to be read.
-        mOut = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                if (mPrinted.size() < 1 << 20) {
-                    mPrinted.write(b);
-                }
-                mOut.write(b);
-            }
-        }, true));
-        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/search/api")).start();
+        mRequests = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/search/api");
     }
 
     @After
     public void tearDown() {
-        mServer.stop();
-        System.setOut(mOut);
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        mRequests.stop();
     }
 
     /** The texts of the laid-out TextViews with the given id under a view. */
@@ -104,11 +77,11 @@ public class SearchOtherJobsTest {
         Activity activity = Robolectric.buildActivity(ExtendAppsActivity.class,
                 Bundler.extendAppsActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         View root = activity.findViewById(android.R.id.content);
-        settle(() -> shown(root, R.id.tv_app_name).size() >= 3);
+        StandInRequests.settle(() -> shown(root, R.id.tv_app_name).size() >= 3);
         assertEquals("[Notes, Payroll, Expenses]", shown(root, R.id.tv_app_name).toString());
         assertEquals(2, shown(root, R.id.tv_company_name).size());
         assertTrue(shown(root, R.id.tv_company_name).contains("Acme"));
-        assertTrue(mPrinted.toString().contains("API GET /lowcode/api/v1/Application/Get_Account_Apps access_token=test-token"));
+        assertTrue(mRequests.to("/lowcode/api/v1/Application/Get_Account_Apps").contains("access_token=test-token"));
     }
 
     /**
@@ -130,10 +103,9 @@ public class SearchOtherJobsTest {
                 Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
         ((TextView) activity.findViewById(R.id.et_search)).setText("Li");
         View list = activity.findViewById(R.id.recycler_view);
-        settle(() -> shown(list, R.id.tv_name).size() >= 4);
+        StandInRequests.settle(() -> shown(list, R.id.tv_name).size() >= 4);
         assertEquals("[Liam Wu, Lily Chen, Lighthouse, Lime team]", shown(list, R.id.tv_name).toString());
-        assertTrue(mPrinted.toString(), mPrinted.toString().contains("API GET /lowcode/api/v1/search/smart_search "
-                + "access_token=test-token&keywords=li&search_type=0"));
+        assertTrue(mRequests.to("/lowcode/api/v1/search/smart_search").contains("access_token=test-token&keywords=li&search_type=0"));
     }
 
     /** Receives what the editor returns to its caller. */
