@@ -86,10 +86,10 @@ public class LorbedorApp extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                // Each started screen starts the polling (start() sets no alarm twice), so the first
+                // screen after a sign-in starts it too, which the login screen, with no user, could not.
                 mStartedActivityCount++;
-                if (mStartedActivityCount == 1) {
-                    onForeground();
-                }
+                onForeground();
             }
 
             @Override

@@ -114,10 +114,10 @@ public interface IKnowledgeService {
     @POST("v1/Knowledge/Add_Root")
     @FormUrlEncoded
     Observable<ShareFolder> addRoot(@Query("access_token") String accessToken,
-                                   @Field("project_id") String projectId,
-                                   @Field("group_ids") String groupIds,
                                    @Field("name") String name,
-                                   @Field("summary") String summary);
+                                   @Field("members") String members,
+                                   @Field("project_id") String projectId,
+                                   @Field("app_id") String appId);
 
     @GET("v1/Knowledge/Get_Root_Detail")
     Observable<RootDetail> getRootDetail(@Query("access_token") String accessToken,
