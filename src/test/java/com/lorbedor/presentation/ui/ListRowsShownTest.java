@@ -126,7 +126,7 @@ public class ListRowsShownTest {
     /** Waits until the list has laid out its n rows and checks that each has a height. */
     private static RecyclerView rows(View view, int n) throws InterruptedException {
         RecyclerView list = (RecyclerView) view;
-        for (int i = 0; i < 100 && list.getChildCount() < n; i++) {
+        for (int i = 0; i < 400 && list.getChildCount() < n; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

@@ -81,8 +81,8 @@ public interface ICalendarService {
     Observable<Void> removeAMemberOnEvent(@Query("access_token") String accessToken,
                                          @Field("event_id") String eventId,
                                          @Field("user_id") String userId,
-                                         @Field("is_private") boolean isPrivate,
-                                         @Field("gcid") String gcid,
+                                         @Field("is_all") boolean isAll,
+                                         @Field("start_date") String startDate,
                                          @Field("userid") String userid);
 
     @POST("v1/Calendar/Remove_Event")

@@ -21,8 +21,8 @@ public interface IInvitationService {
     @GET("v1/Invitation/Get_Invite_Link")
     Observable<InvitationLInk> getInviteLink(@Query("access_token") String accessToken,
                                             @Query("source_id") String sourceId,
-                                            @Query("type") int type,
-                                            @Query("source_type") int sourceType);
+                                            @Query("source_type") int sourceType,
+                                            @Query("link_type") int linkType);
 
     @GET("v1/Invitation/Get_Source_Invite_Links")
     Observable<List<InvitationEntity>> getSourceInviteLinks(@Query("access_token") String accessToken,

@@ -93,7 +93,7 @@ public interface IKnowledgeService {
     @FormUrlEncoded
     Observable<Void> addRootMember(@Query("access_token") String accessToken,
                                   @Field("id") String id,
-                                  @Field("account_id") String accountId);
+                                  @Field("members") String members);
 
     @POST("v1/Knowledge/Update_Node_Share")
     @FormUrlEncoded
@@ -105,8 +105,8 @@ public interface IKnowledgeService {
 
     @GET("v1/Knowledge/Get_Nodes")
     Observable<List<Node>> getNodes(@Query("access_token") String accessToken,
-                                   @Query("root_id") String rootId,
-                                   @Query("is_file") int isFile,
+                                   @Query("folder_id") String folderId,
+                                   @Query("root_type") int rootType,
                                    @Query("prefix_path") String prefixPath,
                                    @Query("sort_field") int sortField,
                                    @Query("sort") int sort);

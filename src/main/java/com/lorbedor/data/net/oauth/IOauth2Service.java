@@ -56,8 +56,8 @@ public interface IOauth2Service {
                               @Field("voip_token") String voipToken,
                               @Field("client_type") int clientType,
                               @Field("device_model_name") String deviceModelName,
-                              @Field("device_id") String deviceId,
-                              @Field("system_version") String systemVersion,
+                              @Field("app_version") String appVersion,
+                              @Field("lang") String lang,
                               @Field("notify_action_type") int notifyActionType,
                               @Field("push_type") int pushType);
 

@@ -106,16 +106,16 @@ public interface IPostService {
     @POST("v1/Post/Send_Vote_Post")
     @FormUrlEncoded
     Observable<Post> sendVotePost(@Query("access_token") String accessToken,
-                                 @Field("title") String title,
-                                 @Field("group_id") String groupId,
+                                 @Field("group_ids") String groupIds,
+                                 @Field("project_ids") String projectIds,
                                  @Field("content") String content,
                                  @Field("post_type") int postType,
-                                 @Field("category_ids") String categoryIds,
-                                 @Field("is_single") boolean isSingle,
-                                 @Field("mask") String mask,
-                                 @Field("status") int status,
-                                 @Field("options_content") String optionsContent,
-                                 @Field("top_expire_time") String topExpireTime);
+                                 @Field("options") String options,
+                                 @Field("anonymous") boolean anonymous,
+                                 @Field("dead_line") String deadLine,
+                                 @Field("available_number") int availableNumber,
+                                 @Field("option_pics") String optionPics,
+                                 @Field("location") String location);
 
     @POST("v1/Post/Add_Cast_Options")
     @FormUrlEncoded

@@ -471,16 +471,16 @@ public interface ITaskService {
     @POST("v1/Task/Add_Folder_Member")
     @FormUrlEncoded
     Observable<Void> addFolderMember(@Query("access_token") String accessToken,
-                                    @Field("project_id1") String projectId1,
-                                    @Field("project_id") String projectId,
-                                    @Field("folder_id") String folderId);
+                                    @Field("folder_id") String folderId,
+                                    @Field("account_ids") String accountIds,
+                                    @Field("project_id") String projectId);
 
     @POST("v1/Task/Apply_Folder_Member")
     @FormUrlEncoded
     Observable<Void> applyFolderMember(@Query("access_token") String accessToken,
-                                      @Field("project_id1") String projectId1,
-                                      @Field("project_id") String projectId,
-                                      @Field("entity") String entity);
+                                      @Field("folder_id") String folderId,
+                                      @Field("account_ids") String accountIds,
+                                      @Field("project_id") String projectId);
 
     @POST("v1/Task/Update_Folder_Member_Admin")
     @FormUrlEncoded
@@ -493,11 +493,11 @@ public interface ITaskService {
     @POST("v1/Task/Update_Folder_Detail")
     @FormUrlEncoded
     Observable<Void> updateFolderDetail(@Query("access_token") String accessToken,
-                                       @Field("intention_id") String intentionId,
-                                       @Field("project_id") String projectId,
                                        @Field("folder_id") String folderId,
-                                       @Field("content") String content,
+                                       @Field("charge_user_account_id") String chargeUserAccountId,
                                        @Field("name") String name,
+                                       @Field("content") String content,
+                                       @Field("project_id") String projectId,
                                        @Field("is_new") boolean isNew);
 
     @POST("v1/Task/Update_Folder_Des")
@@ -915,7 +915,7 @@ public interface ITaskService {
     @POST("v1/Task/Set_Stage_Owner")
     @FormUrlEncoded
     Observable<Boolean> setStageOwner(@Query("access_token") String accessToken,
-                                     @Field("project_id") String projectId,
+                                     @Field("folder_id") String folderId,
                                      @Field("stage_id") String stageId,
                                      @Field("user_id") String userId);
 }

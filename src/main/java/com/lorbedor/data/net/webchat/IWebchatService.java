@@ -46,11 +46,11 @@ public interface IWebchatService {
                                                             @Query("type") int type,
                                                             @Query("account_id") String accountId,
                                                             @Query("group_id") String groupId,
-                                                            @Query("filter_content") String filterContent,
+                                                            @Query("since_time") String sinceTime,
                                                             @Query("forward") boolean forward,
-                                                            @Query("msg_id") String msgId,
-                                                            @Query("cell_count") int cellCount,
-                                                            @Query("chat_type") int chatType);
+                                                            @Query("keyword") String keyword,
+                                                            @Query("page_index") int pageIndex,
+                                                            @Query("page_size") int pageSize);
 
     @GET("v1/Webchat/Get_User_Or_Group_Message_Count")
     Observable<SessionMsgCount> getUserOrGroupMessageCount(@Query("access_token") String accessToken,

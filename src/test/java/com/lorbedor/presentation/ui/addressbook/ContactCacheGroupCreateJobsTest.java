@@ -52,15 +52,12 @@ import in.workarounds.bundler.Bundler;
 public class ContactCacheGroupCreateJobsTest {
 
     private final Application mApp = RuntimeEnvironment.getApplication();
-    private Object mOtherTestsHelper;
     private StandInRequests mRequests;
 
     @Before
     public void setUp() throws Exception {
-        // DbHelper keeps one helper per process, with the GlobalEntity of the first test's app; this
-        // test's app, as a new process would, gets its own, so rows are stamped with its signed-in
-        // user. The other tests' helper comes back after.
-        mOtherTestsHelper = helper().get(null);
+        // DbHelper keeps one helper per process, with the GlobalEntity of the app that made it; this
+        // test's app, which signs in on the login screen, gets its own, as a new process would.
         helper().set(null, null);
         mRequests = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/addressbook/contactcache");
     }
@@ -68,7 +65,6 @@ public class ContactCacheGroupCreateJobsTest {
     @After
     public void tearDown() throws Exception {
         mRequests.stop();
-        helper().set(null, mOtherTestsHelper);
     }
 
     private static Field helper() throws NoSuchFieldException {

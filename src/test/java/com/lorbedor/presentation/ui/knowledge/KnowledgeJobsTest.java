@@ -55,7 +55,7 @@ public class KnowledgeJobsTest {
                 .setup().windowFocusChanged(true).get();
         RecyclerView nodes = activity.findViewById(R.id.recycler_view);
         settle(() -> nodes.getChildCount() >= 2);
-        assertTrue(mServer.to("v1/Knowledge/Get_Nodes").contains("root_id=r1&"));
+        assertTrue(mServer.to("v1/Knowledge/Get_Nodes").contains("folder_id=r1&"));
         assertEquals(2, nodes.getChildCount());
         String[] names = {"Posters", "Hall plan.pdf"};
         for (int i = 0; i < names.length; i++) {

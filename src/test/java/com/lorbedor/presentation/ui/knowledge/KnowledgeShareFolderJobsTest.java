@@ -111,7 +111,7 @@ public class KnowledgeShareFolderJobsTest {
         Activity nodes = Robolectric.buildActivity(NodeListActivity.class, started).setup().windowFocusChanged(true).get();
         RecyclerView rows = nodes.findViewById(R.id.recycler_view);
         settle(() -> rows.getChildCount() >= 2);
-        assertTrue(mServer.to("v1/Knowledge/Get_Nodes").contains("root_id=f1&"));
+        assertTrue(mServer.to("v1/Knowledge/Get_Nodes").contains("folder_id=f1&"));
         assertEquals(Arrays.asList("Stands", "Floor plan.pdf"), texts(shown(rows, R.id.tv_node_name)));
     }
 

@@ -29,7 +29,7 @@ public class WorkSheetReportDetailFragment$$ViewBinder<T extends WorkSheetReport
         target.mIvExit = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_exit, "field 'mIvExit'"), R.id.iv_exit, "field 'mIvExit'");
         target.mTvPeriod = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_period, "field 'mTvPeriod'"), R.id.tv_period, "field 'mTvPeriod'");
         target.mTvParticleSize = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_particle_size, "field 'mTvParticleSize'"), R.id.tv_particle_size, "field 'mTvParticleSize'");
-        target.mIvFilter = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_filter, "field 'mIvFilter'"), R.id.iv_filter, "field 'mIvFilter'");
+        target.mIvFilter = (View) finder.castView((View) finder.findRequiredView(source, R.id.iv_filter, "field 'mIvFilter'"), R.id.iv_filter, "field 'mIvFilter'");
         target.mLlChartTop = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_chart_top, "field 'mLlChartTop'"), R.id.ll_chart_top, "field 'mLlChartTop'");
         target.mRecyclerViewLegend = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view_legend, "field 'mRecyclerViewLegend'"), R.id.recycler_view_legend, "field 'mRecyclerViewLegend'");
         target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");

@@ -325,8 +325,8 @@ public class ScheduleDetailPresenter extends BasePresenter<IScheduleDetailView> 
     public void exitScheduleRemote() {
         // The current user is removed as a member, which is how the user leaves the schedule. The
         // recurrence choice is the same as for deletion.
-        mScheduleViewData.removeMember(mScheduleDetailVM.getId(), mScheduleRecurTime, isAllCalendar(),
-                getCurUserAccountId(), null)
+        mScheduleViewData.removeMember(mScheduleDetailVM.getId(), getCurUserAccountId(), isAllCalendar(),
+                mScheduleRecurTime, null)
                 .compose(this.<Void>bindToDestroyEvent())
                 .compose(RxUtil.<Void>applyAsySchedulers())
                 .compose(RxUtil.<Void>loadingView(mView))

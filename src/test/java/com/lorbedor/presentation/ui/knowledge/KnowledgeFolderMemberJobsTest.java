@@ -1,0 +1,75 @@
+package com.lorbedor.presentation.ui.knowledge;
+
+import static com.lorbedor.StandInRequests.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.SignedIn;
+import com.lorbedor.StandInRequests;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import in.workarounds.bundler.Bundler;
+
+/** A share folder's members, answered by the API stand-in: a picked colleague is added. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class KnowledgeFolderMemberJobsTest {
+
+    private StandInRequests mServer;
+
+    @Before
+    public void startServer() throws Exception {
+        SignedIn.asTestUser();
+        mServer = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/knowledge/foldermembers");
+    }
+
+    @After
+    public void stopServer() {
+        mServer.stop();
+    }
+
+    /** The owner's add menu opens the picker; the picked contact goes out in the members list and shows as a row. */
+    @Test
+    public void pickedColleagueIsAddedToTheFolder() throws Exception {
+        // as the folder's settings open it (EditShareFolderActivity)
+        Activity activity = Robolectric.buildActivity(FolderMemberActivity.class,
+                Bundler.folderMemberActivity("f1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        settle(() -> rows.getChildCount() >= 2);
+        int shown = rows.getChildCount();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_members_add);
+        assertEquals(AddressBookSelectActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Contact erik = new Contact();
+        erik.contactId = "u4";
+        erik.fullName = "Erik Ek";
+        MDEventBus.getBus().post(new ContactSelectResultEvent(FolderMemberActivity.class, "f1", Collections.singletonList(erik)));
+        settle(() -> rows.getChildCount() > shown);
+
+        String sent = mServer.to("v1/Knowledge/Add_Root_Member");
+        assertTrue(sent, sent.contains("id=f1&members=[{\"accountId\":\"u4\",\"permission\":3}]&"));
+        assertEquals(shown + 1, rows.getChildCount());
+        assertTrue(rows.getChildAt(shown).getHeight() > 0);
+    }
+}

@@ -1,0 +1,106 @@
+package com.lorbedor.presentation.ui.workflow;
+
+import static com.lorbedor.StandInRequests.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.SignedIn;
+import com.lorbedor.StandInRequests;
+import com.lorbedor.presentation.ui.workflow.widget.OpinionBottomDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import in.workarounds.bundler.Bundler;
+
+/** A workflow step is rejected with an opinion picked from the step's opinion templates. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkflowOpinionJobsTest {
+
+    private StandInRequests mServer;
+
+    @Before
+    public void startServer() throws Exception {
+        SignedIn.asTestUser();
+        mServer = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/workflow/opinion");
+    }
+
+    @After
+    public void stopServer() {
+        mServer.stop();
+    }
+
+    /**
+     * The reject button opens the opinion sheet; its required opinion can't be left empty, a template picked from
+     * the template list fills it, and the rejection is sent with it.
+     */
+    @Test
+    public void rejectWithTemplateOpinion() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(WorkflowDetailActivity.class,
+                Bundler.workflowDetailActivity("wf-9", "work-9", 0, null, null).mNodeType(4)
+                        .intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+        View reject = activity.findViewById(R.id.ll_vote);
+        settle(reject::isShown);
+        assertTrue(reject.getHeight() > 0);
+        assertEquals("Veto", ((TextView) activity.findViewById(R.id.tv_veto)).getText().toString());
+        reject.performClick();
+        settle(() -> false);
+        View sheet = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OpinionBottomDialog) sheet = f.getView();
+        }
+        assertTrue(sheet.findViewById(R.id.tv_opinion_desc_must).isShown());
+        TextView submit = sheet.findViewById(R.id.tv_opinion_submit);
+        assertEquals("Veto", submit.getText().toString());
+        submit.performClick();
+        assertEquals("Enter your opinion", ShadowToast.getTextOfLatestToast());
+
+        View hover = sheet.findViewById(R.id.tv_feedback_hovel);
+        assertTrue(hover.isShown() && hover.getHeight() > 0);
+        hover.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorkFlowSelectTemplateActivity.class.getName(), picker.getComponent().getClassName());
+        Activity templates = Robolectric.buildActivity(WorkFlowSelectTemplateActivity.class, picker).setup().windowFocusChanged(true).get();
+        RecyclerView list = templates.findViewById(R.id.recycler_view);
+        settle(() -> list.getChildCount() >= 2);
+        String[] shown = {"Budget exceeded", "Missing receipts"};
+        for (int i = 0; i < shown.length; i++) {
+            View row = list.getChildAt(i);
+            assertTrue(row.getHeight() > 0);
+            assertEquals(shown[i], ((TextView) row.findViewById(R.id.tv_value)).getText().toString());
+        }
+        list.getChildAt(1).performClick();
+        settle(templates::isFinishing);
+        assertTrue(templates.isFinishing());
+        settle(() -> false);
+        assertEquals("Missing receipts", ((TextView) sheet.findViewById(R.id.et_feedback)).getText().toString());
+        assertTrue(sheet.findViewById(R.id.tv_use_template).isShown());
+        assertTrue(mServer.to("workflow/instance/overrule").isEmpty());
+
+        submit.performClick();
+        settle(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertTrue(mServer.to("workflow/instance/overrule").contains(
+                "{\"id\":\"wf-9\",\"workId\":\"work-9\",\"before\":false,\"opinion\":\"Missing receipts\","));
+        View decor = activity.getWindow().getDecorView();
+        settle(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Done", ((TextView) decor.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+}

@@ -1,0 +1,134 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static com.lorbedor.StandInRequests.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.SignedIn;
+import com.lorbedor.StandInRequests;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+
+/** The fields a worksheet view shows on its record rows, one per line or stacked in two columns as the view sets. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class WorksheetRecordRowsJobsTest {
+
+    private StandInRequests mStandIn;
+
+    @Before
+    public void start() throws Exception {
+        SignedIn.asTestUser();
+        mStandIn = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/recordrows");
+    }
+
+    @After
+    public void stop() {
+        mStandIn.stop();
+    }
+
+    /** Shown as "1": each field is one line, its name beside its value; the stacked group stays hidden. */
+    @Test
+    public void oneLineFieldsShowTheNameBesideTheValue() throws Exception {
+        RecyclerView list = openView("v1");
+        for (int i = 0; i < 2; i++) {
+            RecyclerView fields = list.getChildAt(i).findViewById(R.id.recycler_view);
+            assertEquals(2, fields.getChildCount());
+            for (int j = 0; j < 2; j++) {
+                View field = fields.getChildAt(j);
+                TextView name = field.findViewById(R.id.tv_control_name_one_one);
+                View value = field.findViewById(R.id.record_view);
+                assertTrue(name.isShown() && value.isShown());
+                assertFalse(field.findViewById(R.id.ll_top_bottom).isShown());
+                assertTrue(name.getHeight() > 0 && field.getHeight() < 2 * name.getHeight());
+                assertTrue(value.getLeft() >= name.getRight());
+            }
+        }
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Acme", "Globex", "Note", "City", "First order", "Rome")));
+    }
+
+    /** Shown as "2": fields stack their name over their value two to a row; a third one alone takes the row. */
+    @Test
+    public void twoColumnFieldsStackTheNameOverTheValue() throws Exception {
+        RecyclerView list = openView("v2");
+        for (int i = 0; i < 2; i++) {
+            RecyclerView fields = list.getChildAt(i).findViewById(R.id.recycler_view);
+            assertEquals(3, fields.getChildCount());
+            for (int j = 0; j < 3; j++) {
+                View field = fields.getChildAt(j);
+                TextView name = field.findViewById(R.id.tv_control_name);
+                assertTrue(name.isShown() && field.findViewById(R.id.tv_value).isShown());
+                assertFalse(field.findViewById(R.id.rl_one_line_one).isShown());
+                assertTrue(name.getHeight() > 0 && field.getHeight() < 3 * name.getHeight());
+            }
+            assertEquals(fields.getChildAt(0).getTop(), fields.getChildAt(1).getTop());
+            assertTrue(fields.getChildAt(2).getTop() >= fields.getChildAt(0).getBottom());
+            assertEquals(fields.getWidth(), fields.getChildAt(2).getWidth());
+            assertTrue(fields.getChildAt(0).getWidth() < fields.getWidth());
+        }
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Acme", "Globex", "Rep", "Oslo", "Ann", "Bob")));
+    }
+
+    private RecyclerView openView(String viewId) throws Exception {
+        Activity activity = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").mCurrentViewId(viewId)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(() -> rowList(activity.getWindow().getDecorView()) != null
+                && rowList(activity.getWindow().getDecorView()).getChildCount() > 1);
+        RecyclerView list = rowList(activity.getWindow().getDecorView());
+        assertEquals(2, list.getChildCount());
+        return list;
+    }
+
+    private static RecyclerView rowList(View view) {
+        // the lists of the other views stand beside the one on screen, in the view pager
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof WorkSheetHistoryListAdapter
+                && view.getGlobalVisibleRect(new Rect())) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = rowList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) texts.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
