@@ -1,6 +1,7 @@
 package com.lorbedor.data.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,7 +19,9 @@ import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.data.test.component.DaggerRepoTestComponent;
 import com.lorbedor.data.test.component.RepoTestComponent;
 import com.lorbedor.domain.viewdata.app.ApplicationViewData;
+import com.lorbedor.domain.viewdata.chat.ChatViewData;
 import com.lorbedor.domain.viewdata.group.GroupMemberViewData;
+import com.lorbedor.domain.viewdata.invitation.InvitationViewData;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.domain.viewdata.login.RegisterViewData;
 import com.lorbedor.domain.viewdata.message.MessageViewData;
@@ -266,5 +269,82 @@ public class RequestFieldNamesTest {
         assertEquals("https://example.com/docs", fields.getQueryParameter("link_url"));
         assertEquals("folder1", fields.getQueryParameter("parent_id"));
         assertEquals("root1", fields.getQueryParameter("root_id"));
+    }
+
+    @Test
+    public void folderNodesSendTheFolderAndItsRootType() throws Exception {
+        // as SelectFolderFragment opens a folder of a share folder
+        Uri fields = sent(new KnowledgeViewData(mRepos.knowledgeRepository(), null)
+                .getNodes("n1", KnowledgeViewData.RootNodeType.ROOT_NODE, null, 0, 0));
+
+        assertEquals("n1", fields.getQueryParameter("folder_id"));
+        assertEquals("2", fields.getQueryParameter("root_type"));
+    }
+
+    @Test
+    public void projectApplicationSendsTheFolderAndTheCompany() throws Exception {
+        // as ProjectTaskListPresenter applies to its project
+        Uri applied = sent(taskViewData().applyToBeProjectMember("", "f1", "c42"));
+        assertEquals("/v1/Task/Apply_Folder_Member", applied.getPath());
+        assertEquals("f1", applied.getQueryParameter("folder_id"));
+        assertEquals("c42", applied.getQueryParameter("project_id"));
+    }
+
+    @Test
+    public void projectRenameAndChargerSendTheirValuesUnderTheirNames() throws Exception {
+        // as ProjectDetailInfoActivity renames the project, and ProjectDetailInfoPresenter sets its charger
+        Uri renamed = sent(taskViewData().updateProjectDetail(null, "Fair 2030", "f1", null, "c42"));
+        assertEquals("/v1/Task/Update_Folder_Detail", renamed.getPath());
+        assertEquals("f1", renamed.getQueryParameter("folder_id"));
+        assertEquals("Fair 2030", renamed.getQueryParameter("name"));
+        assertEquals("c42", renamed.getQueryParameter("project_id"));
+
+        Uri charger = sent(taskViewData().updateProjectDetail("u2", null, "f1", null, "c42"));
+        assertEquals("f1", charger.getQueryParameter("folder_id"));
+        assertEquals("u2", charger.getQueryParameter("charge_user_account_id"));
+        assertNull(charger.getQueryParameter("name"));
+    }
+
+    @Test
+    public void stageOwnerSendsTheFolder() throws Exception {
+        // as ProjectTaskStageViewActivity passes its project (a folder) and the picked contact
+        Uri fields = sent(taskViewData().setStageOwner("f1", "s1", "u2"));
+
+        assertEquals("f1", fields.getQueryParameter("folder_id"));
+        assertEquals("s1", fields.getQueryParameter("stage_id"));
+        assertEquals("u2", fields.getQueryParameter("user_id"));
+    }
+
+    @Test
+    public void chatHistorySearchSendsTheTimeTheKeywordAndThePage() throws Exception {
+        // as ChatHistorySearchPresenter searches a chat with a user
+        Uri fields = sent(new ChatViewData(mRepos.chatRepository(), null, null, null)
+                .getUserOrGroupMessageHistory(1, "u2", "2030-05-20 15:00", false, "fair", 20));
+
+        assertEquals("u2", fields.getQueryParameter("account_id"));
+        assertEquals("2030-05-20 15:00", fields.getQueryParameter("since_time"));
+        assertEquals("fair", fields.getQueryParameter("keyword"));
+        assertEquals("1", fields.getQueryParameter("page_index"));
+        assertEquals("20", fields.getQueryParameter("page_size"));
+    }
+
+    @Test
+    public void inviteLinkSendsTheSourceTypeAndTheLinkType() throws Exception {
+        // as InviteExtendPresenter asks for a company's (type 4) plain link (3)
+        Uri fields = sent(new InvitationViewData(mRepos.invitationRepository()).getInviteLink("c42", 4, 3));
+
+        assertEquals("c42", fields.getQueryParameter("source_id"));
+        assertEquals("4", fields.getQueryParameter("source_type"));
+        assertEquals("3", fields.getQueryParameter("link_type"));
+    }
+
+    @Test
+    public void deviceSendsTheAppVersionAndTheLanguage() throws Exception {
+        // as PushManagerImpl registers the push token
+        Uri fields = sent(mRepos.oauthRepository().device("token1", "miui", "6.1.0", "en", 0, 4, 0));
+
+        assertEquals("token1", fields.getQueryParameter("push_token"));
+        assertEquals("6.1.0", fields.getQueryParameter("app_version"));
+        assertEquals("en", fields.getQueryParameter("lang"));
     }
 }
