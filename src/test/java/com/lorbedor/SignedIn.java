@@ -4,6 +4,8 @@ import com.lorbedor.data.cache.db.DbHelper;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 
 /** Test fixture: the stored session and user that a signed-in start finds in the database. */
@@ -15,7 +17,7 @@ public final class SignedIn {
     }
 
     public static CurUser asTestUser() {
-        forgetDbHelper();
+        forgetProcessState();
         CurUser user = new CurUser();
         user.contactId = USER_ID;
         user.fullName = "Test User";
@@ -28,14 +30,18 @@ public final class SignedIn {
     }
 
     /**
-     * DbHelper keeps one helper per process, holding the GlobalEntity of the app that made it; each test's app, as
-     * a new process would, gets its own, so rows are stamped and read with this test's signed-in user.
+     * DbHelper keeps one helper per process, holding the GlobalEntity of the app that made it, and the event bus
+     * keeps every screen that registered on it; each test's app, as a new process would, gets its own, so rows are
+     * stamped and read with this test's signed-in user and earlier tests' screens don't answer this test's events.
      */
-    private static void forgetDbHelper() {
+    private static void forgetProcessState() {
         try {
             Field helper = DbHelper.class.getDeclaredField("instance");
             helper.setAccessible(true);
             helper.set(null, null);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

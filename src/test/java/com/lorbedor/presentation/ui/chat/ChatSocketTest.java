@@ -51,9 +51,9 @@ public class ChatSocketTest {
         options.forceNew = true;
         options.query = "token=peer-token";
         Socket peer = IO.socket(NetConstant.API_SOCKET, options);
+        SignedIn.asTestUser();
         MDEventBus.getBus().register(this);
         try {
-            SignedIn.asTestUser();
             socketManager.connect(true);
             assertTrue(((EventChatConnectionChanged) mEvents.poll(10, TimeUnit.SECONDS)).mIsConnected);
 
