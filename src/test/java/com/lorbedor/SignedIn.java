@@ -1,10 +1,12 @@
 package com.lorbedor;
 
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.cache.db.DbHelper;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -32,13 +34,16 @@ public final class SignedIn {
     /**
      * DbHelper keeps one helper per process, holding the GlobalEntity of the app that made it, and the event bus
      * keeps every screen that registered on it; each test's app, as a new process would, gets its own, so rows are
-     * stamped and read with this test's signed-in user and earlier tests' screens don't answer this test's events.
+     * stamped and read with this test's signed-in user (made at once, before an earlier test's work can make it) and earlier tests' screens don't answer this test's events.
      */
     private static void forgetProcessState() {
         try {
             Field helper = DbHelper.class.getDeclaredField("instance");
             helper.setAccessible(true);
             helper.set(null, null);
+            if (RuntimeEnvironment.getApplication() instanceof LorbedorApp) {
+                DbHelper.getInstance(((LorbedorApp) RuntimeEnvironment.getApplication()).getApplicationComponent().globalEntity());
+            }
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
