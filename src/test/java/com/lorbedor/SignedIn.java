@@ -32,9 +32,11 @@ public final class SignedIn {
     }
 
     /**
-     * DbHelper keeps one helper per process, holding the GlobalEntity of the app that made it, and the event bus
-     * keeps every screen that registered on it; each test's app, as a new process would, gets its own, so rows are
-     * stamped and read with this test's signed-in user (made at once, before an earlier test's work can make it) and earlier tests' screens don't answer this test's events.
+     * DbHelper keeps one helper per process, holding the GlobalEntity of the app that made it, the event bus
+     * keeps every screen that registered on it, and the snackbar manager keeps the snackbar last shown; each test's
+     * app, as a new process would, gets its own, so rows are stamped and read with this test's signed-in user (made at
+     * once, before an earlier test's work can make it), earlier tests' screens don't answer this test's events and
+     * this test's snackbars show at once rather than queue behind one of an earlier test's screen.
      */
     private static void forgetProcessState() {
         try {
@@ -47,6 +49,9 @@ public final class SignedIn {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -35,10 +36,14 @@ public final class StandInRequests {
         mServer = new ApiServer(new File(folder)).start();
     }
 
-    /** The printed lines of the requests to this path, e.g. "POST /lowcode/api/v1/Task/Add_Task ...". */
+    /**
+     * The printed lines of the requests to this path, e.g. "POST /lowcode/api/v1/Task/Add_Task ...": whole lines only,
+     * as the stand-in's thread prints them piece by piece.
+     */
     public String to(String path) {
         StringBuilder lines = new StringBuilder();
-        for (String line : mPrinted.toString().split("\n")) {
+        String printed = mPrinted.toString();
+        for (String line : printed.substring(0, printed.lastIndexOf('\n') + 1).split("\n")) {
             if (line.startsWith("API ") && (line.contains(path + " ") || line.endsWith(path))) {
                 lines.append(line).append('\n');
             }
@@ -51,12 +56,26 @@ public final class StandInRequests {
         System.setOut(mOut);
     }
 
-    /** Lets the main looper run, waiting up to 3 s for background answers, until done is true. */
+    /**
+     * Lets the main looper run, its clock moving on with the time that passes, until done is true: the background
+     * answers the screen waits for take what they take on a busy machine. Gives up after 30 s, leaving the
+     * test's next check to fail.
+     */
     public static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the main looper run what a tap or an event starts on the main thread alone: its posted work and
+     * animations, a second of its clock. Results that come from a background answer are waited for with settle(done).
+     */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -1,10 +1,10 @@
 package com.lorbedor;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,7 +22,8 @@ import apiserver.ApiServer;
 
 /**
  * The start command (README): starts the API stand-in with a data folder, creates LorbedorApp,
- * launches WelcomeActivity and prints what each screen it reaches shows. With
+ * launches WelcomeActivity and prints what each screen it reaches shows once it has started the next (the last
+ * screen, which starts none, is printed after the wait's bound). With
  * -Dlorbedor.login=account:password it signs in on the login screen. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +47,14 @@ public class StartProgram {
             for (int screens = 0; next != null && screens < 6; screens++) {
                 Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
-                settle();
+                // The login screen that is to sign in waits for no next screen until it has.
+                boolean signingIn = !login.isEmpty() && activity.getClass().getSimpleName().equals("LoginActivity");
+                settle(() -> signingIn || shadowOf(activity).peekNextStartedActivity() != null);
                 print(activity);
-                if (!login.isEmpty() && activity.getClass().getSimpleName().equals("LoginActivity")) {
+                if (signingIn) {
                     signIn(activity, login);
                     login = "";
-                    settle();
+                    settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
                     print(activity);
                 }
                 next = shadowOf(activity).getNextStartedActivity();
@@ -75,15 +78,6 @@ public class StartProgram {
 
     private static View view(Activity activity, String id) {
         return activity.findViewById(activity.getResources().getIdentifier(id, "id", "com.lorbedor"));
-    }
-
-    /** Lets the background requests answer and the main thread handle their results. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void print(Activity activity) {

@@ -1,11 +1,11 @@
 package com.lorbedor;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -31,6 +31,7 @@ public class StartTest {
         ApiServer server = new ApiServer(new File("stubs/apiserver/data")).start();
         try {
             Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            settle(() -> shadowOf(welcome).peekNextStartedActivity() != null);
             Intent next = shadowOf(welcome).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
@@ -39,10 +40,8 @@ public class StartTest {
             ((EditText) login.findViewById(R.id.password)).setText("secret");
             ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
             login.findViewById(R.id.btn_login_sign_in).performClick();
-            for (int i = 0; i < 100 && (next = shadowOf(login).getNextStartedActivity()) == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            settle(() -> shadowOf(login).peekNextStartedActivity() != null);
+            next = shadowOf(login).getNextStartedActivity();
             assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
         } finally {
             server.stop();

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -287,10 +288,7 @@ public class ServicesReceiversTest {
     }
 
     private void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle(done);
         assertTrue(what + ": " + mRequests + " " + mEvents, done.getAsBoolean());
     }
 

@@ -1,5 +1,6 @@
 package com.lorbedor.widget;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
@@ -77,9 +77,10 @@ public class DomainAppScreensTest {
         for (Map.Entry<Class<? extends Activity>, Intent> screen : screens.entrySet()) {
             try {
                 Activity activity = Robolectric.buildActivity(screen.getKey(), screen.getValue()).setup().get();
-                shadowOf(Looper.getMainLooper()).idle();
                 // The click handler closes itself once it has handled the widget button.
-                if (activity.isFinishing() != (screen.getKey() == WidgetCustomBtnClickHandleActivity.class)) {
+                boolean closes = screen.getKey() == WidgetCustomBtnClickHandleActivity.class;
+                settle(() -> activity.isFinishing() == closes);
+                if (activity.isFinishing() != closes) {
                     failures.append(screen.getKey().getSimpleName()).append(": finishing ").append(activity.isFinishing()).append('\n');
                 }
             } catch (Throwable e) {
@@ -121,10 +122,7 @@ public class DomainAppScreensTest {
         String failed = c.getString(R.string.failed_to_load);
         for (int id : new int[]{number, buttons}) {
             TextView error = widgets.getViewFor(id).findViewById(R.id.tv_load_error);
-            for (int i = 0; i < 100 && !failed.contentEquals(error.getText()); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            settle(() -> failed.contentEquals(error.getText()));
             assertEquals(failed, error.getText().toString());
         }
     }

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -243,10 +244,7 @@ public class HomeLoginMineScreensTest {
         Method handle = OnBoardIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         handle.setAccessible(true);
         handle.invoke(Robolectric.buildService(OnBoardIntentService.class).create().get(), new Intent());
-        for (int i = 0; i < 200 && !cooperation.mOnBoardUpdated; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle(() -> cooperation.mOnBoardUpdated);
         assertTrue(cooperation.mOnBoardUpdated);
     }
 

@@ -1,14 +1,13 @@
 package com.lorbedor.presentation.ui;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 
 import apiserver.ApiServer;
 import in.workarounds.bundler.Bundler;
@@ -126,11 +124,8 @@ public class ListRowsShownTest {
     /** Waits until the list has laid out its n rows and checks that each has a height. */
     private static RecyclerView rows(View view, int n) throws InterruptedException {
         RecyclerView list = (RecyclerView) view;
-        for (int i = 0; i < 400 && list.getChildCount() < n; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(list.isShown());
+        settle(() -> list.getChildCount() >= n);
+        assertTrue("the list's visibility: " + list.getVisibility() + ", on a window: " + list.isAttachedToWindow(), list.isShown());
         assertEquals(n, list.getChildCount());
         for (int i = 0; i < n; i++) {
             assertTrue(list.getChildAt(i).getHeight() > 0);
@@ -152,21 +147,27 @@ public class ListRowsShownTest {
     }
 
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> cls) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (cls.isInstance(fragment) && fragment.getView() != null) {
-                    return cls.cast(fragment);
-                }
-                for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-                    if (cls.isInstance(child) && child.getView() != null) {
-                        return cls.cast(child);
-                    }
+        settle(() -> shown(activity, cls) != null);
+        T fragment = shown(activity, cls);
+        if (fragment == null) {
+            throw new AssertionError("no " + cls.getSimpleName());
+        }
+        return fragment;
+    }
+
+    /** The fragment of the class, on the screen or in one of its fragments, once it has its view; else null. */
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment) && fragment.getView() != null) {
+                return cls.cast(fragment);
+            }
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(child) && child.getView() != null) {
+                    return cls.cast(child);
                 }
             }
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        throw new AssertionError("no " + cls.getSimpleName());
+        return null;
     }
 
     @SuppressWarnings("unchecked")

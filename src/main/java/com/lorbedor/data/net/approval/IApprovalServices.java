@@ -15,5 +15,5 @@ public interface IApprovalServices {
 
     @GET("approve/api/v1/Get_Approval_Todo")
     Observable<ApprovalTodoEntity> getApprovalTodo(@Query("access_token") String accessToken,
-                                                  @Query("work_id") String workId);
+                                                  @Query("project_id") String projectId);
 }

@@ -61,7 +61,7 @@ public interface ICalendarService {
     @POST("v1/Calendar/Create_User_Defined_Category")
     @FormUrlEncoded
     Observable<ScheduleCategory> createUserDefinedCategory(@Query("access_token") String accessToken,
-                                                          @Field("category_type") int categoryType,
+                                                          @Field("color") int color,
                                                           @Field("category_name") String categoryName);
 
     @POST("v1/Calendar/Edit_Properites_On_Category")

@@ -92,7 +92,7 @@ public class NetConstant {
     }
 
     public static String getFeedFormUrl() {
-        return host("feedback");
+        return host("feedback?");
     }
 
     public static String getDebugInfoUrl() {

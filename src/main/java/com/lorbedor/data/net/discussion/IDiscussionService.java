@@ -23,7 +23,7 @@ public interface IDiscussionService {
                                              @Query("page_index") int pageIndex,
                                              @Query("page_size") int pageSize,
                                              @Query("get_discussion_id") boolean getDiscussionId,
-                                             @Query("start_id") String startId);
+                                             @Query("app_version") String appVersion);
 
     @GET("v1/Discussion/Get_Reply_Discussions")
     Observable<Discussion> getReplyDiscussions(@Query("access_token") String accessToken,
@@ -36,11 +36,11 @@ public interface IDiscussionService {
                                         @Field("source_id") String sourceId,
                                         @Field("source_type") int sourceType,
                                         @Field("content") String content,
-                                        @Field("attachments") String attachments,
                                         @Field("reply_id") String replyId,
-                                        @Field("create_discussion_id") String createDiscussionId,
+                                        @Field("attachments") String attachments,
+                                        @Field("knowledge_attachments") String knowledgeAttachments,
                                         @Field("project_id") String projectId,
-                                        @Field("result_content") String resultContent,
+                                        @Field("location") String location,
                                         @Field("guid") String guid);
 
     @POST("v1/Discussion/Add_Discussion")
@@ -49,11 +49,11 @@ public interface IDiscussionService {
                                         @Field("source_id") String sourceId,
                                         @Field("source_type") int sourceType,
                                         @Field("content") String content,
-                                        @Field("attachments") String attachments,
                                         @Field("reply_id") String replyId,
-                                        @Field("create_discussion_id") String createDiscussionId,
+                                        @Field("attachments") String attachments,
+                                        @Field("knowledge_attachments") String knowledgeAttachments,
                                         @Field("project_id") String projectId,
-                                        @Field("result_content") String resultContent);
+                                        @Field("location") String location);
 
     @POST("v1/Discussion/Remove_Discussion")
     @FormUrlEncoded
@@ -64,8 +64,8 @@ public interface IDiscussionService {
     @GET("v1/Discussion/Get_Discussion_Attachments")
     Observable<List<DiscussionAttachment>> getDiscussionAttachments(@Query("access_token") String accessToken,
                                                                    @Query("operate_type") int operateType,
-                                                                   @Query("project_id") String projectId,
+                                                                   @Query("source_id") String sourceId,
                                                                    @Query("page_index") int pageIndex,
                                                                    @Query("page_size") int pageSize,
-                                                                   @Query("start_id") String startId);
+                                                                   @Query("app_version") String appVersion);
 }

@@ -48,7 +48,7 @@ public interface IGroupService {
 
     @GET("v1/Group/Get_Project_Group_Members")
     Observable<List<GroupMember>> getProjectGroupMembers(@Query("access_token") String accessToken,
-                                                        @Query("project_id") String projectId,
+                                                        @Query("group_id") String groupId,
                                                         @Query("page_index") int pageIndex,
                                                         @Query("page_size") int pageSize);
 
@@ -113,8 +113,8 @@ public interface IGroupService {
     @POST("v1/Group/Chat_To_Post_Group")
     @FormUrlEncoded
     Observable<Void> chatToPostGroup(@Query("access_token") String accessToken,
-                                    @Field("group_id") String groupId,
-                                    @Field("split_cell_ids") String splitCellIds);
+                                    @Field("project_id") String projectId,
+                                    @Field("group_id") String groupId);
 
     @POST("v1/Group/Apply_Join_Group")
     @FormUrlEncoded

@@ -45,15 +45,15 @@ public interface IInvitationService {
     @POST("v1/Invitation/Invite_User_Join_Source")
     @FormUrlEncoded
     Observable<List<Contact>> inviteUserJoinSource(@Query("access_token") String accessToken,
-                                                  @Field("group_id") String groupId,
-                                                  @Field("type") int type,
+                                                  @Field("source_id") String sourceId,
+                                                  @Field("source_type") int sourceType,
                                                   @Field("account_ids") String accountIds);
 
     @POST("v1/Invitation/Invite_User_Join_Source_By_Account_Ids")
     @FormUrlEncoded
     Observable<Void> inviteUserJoinSourceByAccountIds(@Query("access_token") String accessToken,
                                                      @Field("source_id") String sourceId,
-                                                     @Field("is_group") int isGroup,
+                                                     @Field("source_type") int sourceType,
                                                      @Field("account_ids") String accountIds);
 
     @GET("v1/Invitation/Get_Qrcode_Source")

@@ -18,7 +18,7 @@ public interface IOauth2Service {
     @POST("oauth2/Weixin_Bind")
     @FormUrlEncoded
     Observable<Void> weixinBind(@Query("access_token") String accessToken,
-                               @Field("openid") String openid,
+                               @Field("state") String state,
                                @Field("unionid") String unionid,
                                @Field("app_key") String appKey,
                                @Field("app_secret") String appSecret);
@@ -44,7 +44,7 @@ public interface IOauth2Service {
     @POST("oauth2/Xiaomi_Bind")
     @FormUrlEncoded
     Observable<Void> xiaomiBind(@Query("access_token") String accessToken,
-                               @Field("account_id") String accountId,
+                               @Field("state") String state,
                                @Field("open_id") String openId,
                                @Field("app_key") String appKey,
                                @Field("app_secret") String appSecret);

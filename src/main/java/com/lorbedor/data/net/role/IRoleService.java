@@ -25,43 +25,43 @@ public interface IRoleService {
     Observable<ArrayList<Integer>> getRolePermissions(@Query("access_token") String accessToken,
                                                      @Query("role_id") String roleId,
                                                      @Query("entity_id") String entityId,
-                                                     @Query("status") int status);
+                                                     @Query("entity_type") int entityType);
 
     @GET("v1/Role/Get_Page_User_Ids")
     Observable<WorkSheetMember> getPageUserIds(@Query("access_token") String accessToken,
-                                              @Query("role_id") String roleId,
-                                              @Query("page_index") int pageIndex,
                                               @Query("entity_id") String entityId,
-                                              @Query("status") int status,
+                                              @Query("entity_type") int entityType,
+                                              @Query("role_id") String roleId,
+                                              @Query("page_size") int pageSize,
                                               @Query("user_status") int userStatus);
 
     @GET("v1/Role/Get_Page_User_Detail")
     Observable<ArrayList<Contact>> getPageUserDetail(@Query("access_token") String accessToken,
-                                                    @Query("page_size") int pageSize,
-                                                    @Query("account_ids") String accountIds,
+                                                    @Query("entity_type") int entityType,
+                                                    @Query("entity_id") String entityId,
                                                     @Query("role_id") String roleId,
-                                                    @Query("page_index") int pageIndex,
+                                                    @Query("page_size") int pageSize,
                                                     @Query("status") int status,
-                                                    @Query("page_user_status") int pageUserStatus,
+                                                    @Query("page_index") int pageIndex,
                                                     @Query("user_status") int userStatus,
                                                     @Query("single_select") String singleSelect);
 
     @POST("v1/Role/Add_User_To_Entity_Role_Batch")
     @FormUrlEncoded
     Observable<Boolean> addUserToEntityRoleBatch(@Query("access_token") String accessToken,
-                                                @Field("account_ids") String accountIds,
                                                 @Field("role_id") String roleId,
-                                                @Field("type") int type,
+                                                @Field("entity_id") String entityId,
+                                                @Field("entity_type") int entityType,
                                                 @Field("user_status") int userStatus,
-                                                @Field("single_select") String singleSelect,
+                                                @Field("account_ids") String accountIds,
                                                 @Field("page_index") int pageIndex);
 
     @POST("v1/Role/Remove_User_Role_From_Entity")
     @FormUrlEncoded
     Observable<Boolean> removeUserRoleFromEntity(@Query("access_token") String accessToken,
-                                                @Field("account_id") String accountId,
+                                                @Field("worksheet_id") String worksheetId,
                                                 @Field("role_id") String roleId,
-                                                @Field("worksheet_id") String worksheetId);
+                                                @Field("account_id") String accountId);
 
     @GET("v1/Role/Get_User_Entity_Permission")
     Observable<ArrayList<Integer>> getUserEntityPermission(@Query("access_token") String accessToken,
@@ -79,13 +79,13 @@ public interface IRoleService {
     @POST("v1/Role/Edit_User_Role_Status")
     @FormUrlEncoded
     Observable<Boolean> editUserRoleStatus(@Query("access_token") String accessToken,
-                                          @Field("app_id") String appId,
                                           @Field("worksheet_id") String worksheetId,
-                                          @Field("status") String status);
+                                          @Field("account_id") String accountId,
+                                          @Field("role_id") String roleId);
 
     @POST("v1/Role/Refuse_Join_Worksheet")
     @FormUrlEncoded
     Observable<Boolean> refuseJoinWorksheet(@Query("access_token") String accessToken,
                                            @Field("worksheet_id") String worksheetId,
-                                           @Field("app_id") String appId);
+                                           @Field("account_id") String accountId);
 }

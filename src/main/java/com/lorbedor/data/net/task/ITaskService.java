@@ -108,25 +108,25 @@ public interface ITaskService {
     @GET("v1/Task/Get_Orphaned_Tasks")
     Observable<List<Task>> getOrphanedTasks(@Query("access_token") String accessToken,
                                            @Query("project_id") String projectId,
-                                           @Query("page_size") int pageSize,
                                            @Query("page_index") int pageIndex,
-                                           @Query("source_id") String sourceId,
-                                           @Query("type") int type,
+                                           @Query("page_size") int pageSize,
+                                           @Query("stage_id") String stageId,
+                                           @Query("status") int status,
                                            @Query("tag_ids") String tagIds,
                                            @Query("is_filter_date") boolean isFilterDate,
-                                           @Query("filter_type") int filterType,
+                                           @Query("sort") int sort,
                                            @Query("is_new") boolean isNew);
 
     @POST("v1/Task/Add_Folder")
     @FormUrlEncoded
     Observable<CreateProjectResponse> addFolder(@Query("access_token") String accessToken,
-                                               @Field("project_id") String projectId,
                                                @Field("name") String name,
-                                               @Field("visibility") int visibility,
                                                @Field("charge_user_account_id") String chargeUserAccountId,
-                                               @Field("parent_id") String parentId,
+                                               @Field("visibility") int visibility,
+                                               @Field("group_ids") String groupIds,
+                                               @Field("project_id") String projectId,
                                                @Field("template_id") String templateId,
-                                               @Field("extra") String extra);
+                                               @Field("app_id") String appId);
 
     @GET("v1/Task/Get_Folders_By_Fileid")
     Observable<List<Project>> getFoldersByFileid(@Query("access_token") String accessToken,
@@ -144,17 +144,17 @@ public interface ITaskService {
     @POST("v1/Task/Add_Folder_File")
     @FormUrlEncoded
     Observable<CreateProjectFolderResponse> addFolderFile(@Query("access_token") String accessToken,
-                                                         @Field("project_id") String projectId,
-                                                         @Field("type") int type,
                                                          @Field("name") String name,
-                                                         @Field("parent_id") String parentId);
+                                                         @Field("type") int type,
+                                                         @Field("folder_id") String folderId,
+                                                         @Field("project_id") String projectId);
 
     @GET("v1/Task/Get_Folder_Logs")
     Observable<List<ProjectLog>> getFolderLogs(@Query("access_token") String accessToken,
                                               @Query("folder_id") String folderId,
                                               @Query("page_index") int pageIndex,
                                               @Query("page_size") int pageSize,
-                                              @Query("last_id") String lastId);
+                                              @Query("project_id") String projectId);
 
     @POST("v1/Task/Add_Task_Topic")
     @FormUrlEncoded
@@ -228,8 +228,8 @@ public interface ITaskService {
                                                @Field("task_id") String taskId,
                                                @Field("status") int status,
                                                @Field("project_id") String projectId,
-                                               @Field("is_lock") boolean isLock,
-                                               @Field("is_notify") boolean isNotify);
+                                               @Field("with_sub") boolean withSub,
+                                               @Field("clear_actual_start_time") boolean clearActualStartTime);
 
     @POST("v1/Task/Update_Task_Member_Classify")
     @FormUrlEncoded
@@ -457,9 +457,9 @@ public interface ITaskService {
     @FormUrlEncoded
     Observable<Void> deleteFolderMembers(@Query("access_token") String accessToken,
                                         @Field("folder_id") String folderId,
-                                        @Field("project_id") String projectId,
+                                        @Field("account_id") String accountId,
                                         @Field("quit_chat") boolean quitChat,
-                                        @Field("belong_id") String belongId);
+                                        @Field("project_id") String projectId);
 
     @POST("v1/Task/Remove_AComment_On_Folder")
     @FormUrlEncoded
@@ -485,8 +485,8 @@ public interface ITaskService {
     @POST("v1/Task/Update_Folder_Member_Admin")
     @FormUrlEncoded
     Observable<Void> updateFolderMemberAdmin(@Query("access_token") String accessToken,
-                                            @Field("account_id") String accountId,
                                             @Field("folder_id") String folderId,
+                                            @Field("account_id") String accountId,
                                             @Field("is_admin") boolean isAdmin,
                                             @Field("project_id") String projectId);
 
@@ -537,10 +537,10 @@ public interface ITaskService {
     @POST("v1/Task/Update_Task_Stage")
     @FormUrlEncoded
     Observable<Boolean> updateTaskStage(@Query("access_token") String accessToken,
-                                       @Field("project_id") String projectId,
-                                       @Field("folder_id") String folderId,
                                        @Field("task_id") String taskId,
-                                       @Field("stage_id") String stageId);
+                                       @Field("stage_id") String stageId,
+                                       @Field("project_id") String projectId,
+                                       @Field("folder_id") String folderId);
 
     @GET("v1/Task/Get_Available_Folders")
     Observable<List<ProjectDetail>> getAvailableFolders(@Query("access_token") String accessToken,
@@ -583,7 +583,7 @@ public interface ITaskService {
     @GET("v1/Task/Get_Tags")
     Observable<List<TaskTag>> getTags(@Query("access_token") String accessToken,
                                      @Query("project_id") String projectId,
-                                     @Query("keyword") String keyword,
+                                     @Query("folder_id") String folderId,
                                      @Query("index") int index,
                                      @Query("classify") String classify);
 
@@ -753,8 +753,8 @@ public interface ITaskService {
                                                                  @Field("task_id") String taskId,
                                                                  @Field("start_time") String startTime,
                                                                  @Field("end_time") String endTime,
-                                                                 @Field("update_sub") boolean updateSub,
-                                                                 @Field("project_id1") String projectId1);
+                                                                 @Field("count_work_day") boolean countWorkDay,
+                                                                 @Field("update_type") String updateType);
 
     @POST("v1/Task/Update_Task_Actual_Start_Time")
     @FormUrlEncoded
@@ -775,10 +775,10 @@ public interface ITaskService {
 
     @GET("v1/Task/Get_Subordinate_Task_Gantt")
     Observable<SubordinateTaskGanttData> getSubordinateTaskGantt(@Query("access_token") String accessToken,
+                                                                @Query("project_id") String projectId,
                                                                 @Query("account_ids") String accountIds,
                                                                 @Query("start_time") String startTime,
-                                                                @Query("end_time") String endTime,
-                                                                @Query("project_id") String projectId);
+                                                                @Query("end_time") String endTime);
 
     @POST("v1/Task/Follow_Userof_Setting")
     @FormUrlEncoded
@@ -838,12 +838,12 @@ public interface ITaskService {
 
     @GET("v1/Task/Get_Relation_Sources")
     Observable<List<RelevanceControl>> getRelationSources(@Query("access_token") String accessToken,
-                                                         @Query("page_index") int pageIndex,
-                                                         @Query("page_size") int pageSize,
+                                                         @Query("type") int type,
+                                                         @Query("source_type") int sourceType,
                                                          @Query("source_id") String sourceId,
                                                          @Query("keywords") String keywords,
-                                                         @Query("filter_type") int filterType,
-                                                         @Query("type") int type);
+                                                         @Query("page_index") int pageIndex,
+                                                         @Query("page_size") int pageSize);
 
     @POST("v1/Task/Edit_Link_Attachment")
     @FormUrlEncoded
@@ -892,8 +892,8 @@ public interface ITaskService {
     @POST("v1/Task/Append_Post_To_Task")
     @FormUrlEncoded
     Observable<Boolean> appendPostToTask(@Query("access_token") String accessToken,
-                                        @Field("task_id") String taskId,
-                                        @Field("task_comment") String taskComment);
+                                        @Field("post_id") String postId,
+                                        @Field("task_id") String taskId);
 
     @GET("v1/Task/Get_Folder_Task_Charges")
     Observable<List<TaskMember>> getFolderTaskCharges(@Query("access_token") String accessToken,

@@ -74,11 +74,11 @@ public interface IUserService {
     Observable<Void> agreeUserJoin(@Query("access_token") String accessToken,
                                   @Field("project_id") String projectId,
                                   @Field("account_id") String accountId,
-                                  @Field("approve_id") String approveId,
-                                  @Field("is_agree") String isAgree,
-                                  @Field("memo") String memo,
-                                  @Field("role_type") String roleType,
-                                  @Field("member_role_ids") String memberRoleIds);
+                                  @Field("department_id") String departmentId,
+                                  @Field("work_site_id") String workSiteId,
+                                  @Field("job_id") String jobId,
+                                  @Field("job_number") String jobNumber,
+                                  @Field("work_phone") String workPhone);
 
     @GET("v1/User/Get_Metioned_Users")
     Observable<List<Contact>> getMetionedUsers(@Query("access_token") String accessToken,
@@ -124,7 +124,7 @@ public interface IUserService {
     @GET("v1/User/Get_Other_Collaborators")
     Observable<ContactStamp> getOtherCollaborators(@Query("access_token") String accessToken,
                                                   @Query("app_id") String appId,
-                                                  @Query("worksheet_id") String worksheetId,
+                                                  @Query("keywords") String keywords,
                                                   @Query("page_index") int pageIndex,
                                                   @Query("page_size") int pageSize);
 
@@ -133,9 +133,9 @@ public interface IUserService {
                                                    @Query("project_id") String project_id,
                                                    @Query("pageindex") int pageindex,
                                                    @Query("pagesize") int pagesize,
-                                                   @Query("app_id") String appId,
                                                    @Query("worksheet_id") String worksheetId,
-                                                   @Query("row_id") String rowId,
+                                                   @Query("worksheet_control_id") String worksheetControlId,
+                                                   @Query("keywords") String keywords,
                                                    @Query("organizeids") List<String> organizeids,
                                                    @Query("departmentids") List<String> departmentids,
                                                    @Query("employeeids") List<String> employeeids);
@@ -146,7 +146,7 @@ public interface IUserService {
 
     @GET("v1/User/Get_Role_Users")
     Observable<List<Contact>> getRoleUsers(@Query("access_token") String accessToken,
-                                          @Query("role_id") String roleId,
+                                          @Query("project_id") String projectId,
                                           @Query("page_index") int pageIndex,
                                           @Query("page_size") int pageSize);
 

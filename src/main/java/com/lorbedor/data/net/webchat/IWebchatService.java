@@ -25,7 +25,7 @@ public interface IWebchatService {
 
     @GET("v1/Webchat/Get_Chat_Full_List")
     Observable<List<Session>> getChatFullList(@Query("access_token") String accessToken,
-                                             @Query("search_type") String searchType,
+                                             @Query("keywords") String keywords,
                                              @Query("page_index") int pageIndex,
                                              @Query("page_size") int pageSize);
 
@@ -37,9 +37,9 @@ public interface IWebchatService {
                                                   @Query("message_group_id") String messageGroupId,
                                                   @Query("folder_id") String folderId,
                                                   @Query("order_content") String orderContent,
+                                                  @Query("attachment_type") int attachmentType,
                                                   @Query("page_index") int pageIndex,
-                                                  @Query("page_size") int pageSize,
-                                                  @Query("chat_type") int chatType);
+                                                  @Query("page_size") int pageSize);
 
     @GET("v1/Webchat/Get_User_Or_Group_Message")
     Observable<List<SessionMsgEntity>> getUserOrGroupMessage(@Query("access_token") String accessToken,
@@ -64,7 +64,7 @@ public interface IWebchatService {
                                                                 @Query("account_id") String accountId,
                                                                 @Query("group_id") String groupId,
                                                                 @Query("msg_id") String msgId,
-                                                                @Query("chat_type") int chatType);
+                                                                @Query("limit") int limit);
 
     @POST("v1/Webchat/Delete_Chat_History_Item")
     @FormUrlEncoded
@@ -76,8 +76,8 @@ public interface IWebchatService {
     Observable<List<SessionMsgEntity>> getUserOrGroupMessageInRange(@Query("access_token") String accessToken,
                                                                    @Query("account_id") String accountId,
                                                                    @Query("group_id") String groupId,
-                                                                   @Query("from_time") String fromTime,
-                                                                   @Query("to_time") String toTime);
+                                                                   @Query("begin_id") String beginId,
+                                                                   @Query("end_id") String endId);
 
     @GET("v1/Webchat/Get_Debuginfo")
     Observable<DebugInfoData> getDebuginfo(@Query("access_token") String accessToken,

@@ -218,9 +218,6 @@ public class EditSheetFieldActivity extends BaseActivityV2 implements IEditTempl
         if (TextUtils.isEmpty(mWorksheetId)) {
             mWorksheetId = workSheetDetail.mWorksheetId;
         }
-        if (TextUtils.isEmpty(mAppId)) {
-            mAppId = workSheetDetail.appId;
-        }
     }
 
     /**
@@ -310,9 +307,12 @@ public class EditSheetFieldActivity extends BaseActivityV2 implements IEditTempl
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_save) {
             String worksheetId = getWorksheetId();
-            mPresenter.saveTemplate(worksheetId, mAppId, worksheetId,
+            // In the order SelectWorkSheetOptionPresenter fills the same chain: company,
+            // worksheet, template, version, template name.
+            mPresenter.saveTemplate(mWorkSheetDetail != null ? mWorkSheetDetail.mProjectId : mProjectId, worksheetId,
+                    mWorksheetTemplateEntity != null ? mWorksheetTemplateEntity.mTemplateId : mTemplateId,
                     mWorksheetTemplateEntity != null ? mWorksheetTemplateEntity.mVersion : 0,
-                    mWorkSheetDetail != null ? mWorkSheetDetail.mDesc : "",
+                    mWorksheetTemplateEntity != null ? mWorksheetTemplateEntity.mTemplateName : "",
                     mControls, mRow2IdCaches);
             return true;
         }

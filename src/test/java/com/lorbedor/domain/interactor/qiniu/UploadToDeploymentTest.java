@@ -1,5 +1,6 @@
 package com.lorbedor.domain.interactor.qiniu;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.data.cache.file.DownloadInfo;
+import com.lorbedor.data.cache.file.UploadedInfoFile;
 import com.lorbedor.data.di.module.ApiServiceModule;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.file.models.FileInfo;
@@ -36,6 +38,7 @@ import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.PostListFragment;
 import com.lorbedor.presentation.ui.post.SelectPostRangeActivity;
 import com.dalteza.utils.FileUtil;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -58,9 +61,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import apiserver.ApiServer;
@@ -120,11 +121,14 @@ public class UploadToDeploymentTest {
             ServiceController<DownloadUploadService> service =
                     Robolectric.buildService(DownloadUploadService.class, upload).create().startCommand(0, 1);
             File stored = new File(data, STORED);
-            waitFor(() -> service.get().mAlreadyUploadList.size() == 1);
+            settle(() -> service.get().mAlreadyUploadList.size() == 1);
             assertArrayEquals(bytes, Files.readAllBytes(stored.toPath()));
 
             // The uploaded tab reads the finished uploads that the service saves, at most every half second.
-            Thread.sleep(1000);
+            settle(() -> {
+                UploadedInfoFile saved = SQLite.select().from(UploadedInfoFile.class).querySingle();
+                return saved != null && saved.content != null && saved.content.contains("report.txt");
+            });
             ActivityController<TransmissionCenterActivity> centerScreen = Robolectric.buildActivity(
                     TransmissionCenterActivity.class, Bundler.transmissionCenterActivity().intent(app)).setup();
             FragmentActivity center = centerScreen.get();
@@ -138,7 +142,7 @@ public class UploadToDeploymentTest {
                 }
             }
             RecyclerView rows = uploaded;
-            waitFor(() -> rows.getChildCount() > 0);
+            settle(() -> rows.getChildCount() > 0);
             TextView name = rows.getChildAt(0).findViewById(R.id.tv_file);
             assertEquals("report.txt", name.getText().toString());
             TextView finished = rows.getChildAt(0).findViewById(R.id.tv_progress_file_size);
@@ -150,7 +154,7 @@ public class UploadToDeploymentTest {
             ArrayList<DownloadInfo> downloads = new ArrayList<>();
             downloads.add(new DownloadInfo(service.get().mAlreadyUploadList.get(0).node));
             service.withIntent(Bundler.downloadUploadService().toDownloadInfos(downloads).intent(app)).startCommand(0, 2);
-            waitFor(() -> service.get().mAlreadyDownloadList.size() == 1);
+            settle(() -> service.get().mAlreadyDownloadList.size() == 1);
             assertArrayEquals(bytes, Files.readAllBytes(new File(FileUtil.getDownloadDir(app), "report.txt").toPath()));
         } finally {
             server.stop();
@@ -176,10 +180,10 @@ public class UploadToDeploymentTest {
                     Bundler.newSendPostActivity(1, null, null, PostListFragment.class).mSelectedImageFileList(images)
                             .intent(app)).setup().get();
             File stored = new File(data, STORED);
-            waitFor(() -> stored.length() == picture.length());
+            settle(() -> stored.length() == picture.length());
             assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(stored.toPath()));
             // With the picture uploaded, sending goes on to choose where the post goes.
-            waitFor(() -> {
+            settle(() -> {
                 shadowOf(post).clickMenuItem(R.id.menu_finish);
                 return shadowOf(post).peekNextStartedActivity() != null;
             });
@@ -190,25 +194,23 @@ public class UploadToDeploymentTest {
         }
     }
 
-    /** A copy of the test's data folder, which the storage stand-in writes into. */
+    /**
+     * A copy of the test's data folder, which the storage stand-in writes into, its addresses on the stand-in's
+     * port (the data names it {port}).
+     */
     private File dataFolder() throws IOException {
         Path from = Paths.get("src/test/resources/com/lorbedor/domain/interactor/qiniu/api");
         Path to = mTemp.newFolder("api").toPath();
+        String port = System.getProperty(ApiServer.PORT_PROPERTY, ApiServer.DEFAULT_PORT);
         try (Stream<Path> paths = Files.walk(from)) {
             for (Path path : (Iterable<Path>) paths::iterator) {
                 if (Files.isRegularFile(path)) {
                     Files.createDirectories(to.resolve(from.relativize(path)).getParent());
-                    Files.copy(path, to.resolve(from.relativize(path)));
+                    String text = new String(Files.readAllBytes(path), StandardCharsets.UTF_8);
+                    Files.write(to.resolve(from.relativize(path)), text.replace("{port}", port).getBytes(StandardCharsets.UTF_8));
                 }
             }
         }
         return to.toFile();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -22,10 +22,12 @@ import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.cache.db.DbHelper;
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.presentation.service.ContactIntentService;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.login.WelcomeActivity;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,13 +97,13 @@ public class ContactCacheGroupCreateJobsTest {
     @Test
     public void afterSignInTheContactAlarmFillsTheCacheThatMyContactsLists() throws Exception {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        StandInRequests.settle(() -> false);
+        StandInRequests.settle(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText("user@example.com");
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
         ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
         login.findViewById(R.id.btn_login_sign_in).performClick();
-        StandInRequests.settle(() -> false);
+        StandInRequests.settle(() -> shadowOf(login).peekNextStartedActivity() != null);
         Robolectric.buildActivity(NewHomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
 
         AlarmManager alarms = mApp.getSystemService(AlarmManager.class);
@@ -139,7 +141,7 @@ public class ContactCacheGroupCreateJobsTest {
     public void groupCreateTakesTheCachedCompanyAndCreatesTheGroupInThePickedOne() throws Exception {
         SignedIn.asTestUser();
         Robolectric.buildActivity(NewHomeActivity.class, new Intent(mApp, NewHomeActivity.class)).setup();
-        StandInRequests.settle(() -> false);
+        StandInRequests.settle(() -> SQLite.select().from(Company.class).queryList().size() == 2);
 
         Activity activity = Robolectric.buildActivity(GroupCreateActivity.class, Bundler.groupCreateActivity(false).intent(mApp)).setup().get();
         View root = activity.findViewById(android.R.id.content);
@@ -175,7 +177,7 @@ public class ContactCacheGroupCreateJobsTest {
     public void groupCreateWithNoCachedCompanyAsksForOne() throws Exception {
         SignedIn.asTestUser();
         Activity activity = Robolectric.buildActivity(GroupCreateActivity.class, Bundler.groupCreateActivity(false).intent(mApp)).setup().get();
-        StandInRequests.settle(() -> false);
+        StandInRequests.settle();
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_company_name)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_group_name)).setText("Launch crew");
         shadowOf(activity).clickMenuItem(R.id.action_done);

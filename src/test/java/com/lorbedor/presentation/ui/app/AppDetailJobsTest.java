@@ -104,6 +104,7 @@ public class AppDetailJobsTest {
         }
         assertTrue(!mStandIn.to("/V1/Worksheet/GetWorksheetInfo").contains("worksheetId=ws2"));
         clickRow(shown(root, "Invoices"));
+        settle(() -> mStandIn.to("/V1/Worksheet/GetWorksheetInfo").contains("worksheetId=ws2"));
         assertTrue(mStandIn.to("/V1/Worksheet/GetWorksheetInfo").contains("worksheetId=ws2"));
     }
 
@@ -126,6 +127,6 @@ public class AppDetailJobsTest {
     private static void clickRow(View view) throws InterruptedException {
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
-        settle(() -> false);
+        settle();
     }
 }

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.chat;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -176,10 +176,7 @@ public class ContactsChatScreensTest {
             Activity activity = Robolectric.buildActivity(ChatActivity.class,
                     Bundler.chatActivity(session).intent(RuntimeEnvironment.getApplication())).setup().get();
             RecyclerView list = activity.findViewById(R.id.rv);
-            for (int i = 0; i < 100 && list.getChildCount() < 4; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
+            settle(() -> list.getChildCount() >= 4);
             Map<String, String> rows = new TreeMap<>();
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);

@@ -97,7 +97,7 @@ public class KnowledgeShareFolderJobsTest {
     public void shareFoldersAreListedAndOpenTheirNodes() throws Exception {
         Activity activity = knowledge();
         activity.findViewById(R.id.tv_talk_later).performClick();
-        settle(() -> false);
+        settle();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
         View list = activity.findViewById(R.id.list_view);
         settle(() -> shown(list, R.id.tv_name).size() >= 2);
@@ -123,13 +123,13 @@ public class KnowledgeShareFolderJobsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateShareFolderActivity.class.getName(), started.getComponent().getClassName());
         Activity create = Robolectric.buildActivity(CreateShareFolderActivity.class, started).setup().windowFocusChanged(true).get();
-        settle(() -> false);
+        settle(() -> "Northwind".contentEquals(((TextView) create.findViewById(R.id.company_name)).getText()));
         assertEquals("Northwind", ((TextView) create.findViewById(R.id.company_name)).getText().toString());
         EditText name = create.findViewById(R.id.et_folder_create_name);
         // A blank name is refused before anything is sent.
         name.setText("  ");
         shadowOf(create).clickMenuItem(R.id.menu_create_project);
-        settle(() -> false);
+        settle();
         assertTrue(mServer.to("v1/Knowledge/Add_Root").isEmpty());
         assertFalse(create.isFinishing());
         name.setText("Suppliers");
@@ -143,7 +143,7 @@ public class KnowledgeShareFolderJobsTest {
         anna.fullName = "Anna Berg";
         MDEventBus.getBus().post(new ContactSelectResultEvent(CreateShareFolderActivity.class, "CreateShareFolderActivity",
                 Collections.singletonList(anna)));
-        settle(() -> false);
+        settle();
         assertTrue(cells.getChildAt(1).getHeight() > 0);
 
         shadowOf(create).clickMenuItem(R.id.menu_create_project);
@@ -153,7 +153,7 @@ public class KnowledgeShareFolderJobsTest {
         assertTrue(sent, sent.contains(" name=Suppliers&") && sent.contains("&project_id=c1&"));
         assertTrue(sent, sent.contains("&members=[{\"accountId\":\"" + SignedIn.USER_ID + "\"") && sent.contains("{\"accountId\":\"u2\""));
         assertEquals(create.getString(R.string.create_success), ShadowToast.getTextOfLatestToast());
-        settle(() -> false);
+        settle();
         assertFalse(activity.findViewById(R.id.ll_content_guide).isShown());
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
     }

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.login;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +42,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
@@ -56,6 +59,7 @@ public class SignOutAndLoginPathsTest {
     private static final String CAPTCHA_RESULT = "{\"ret\":0,\"ticket\":\"ticket-1\",\"appid\":\"app-1\",\"randstr\":\"rand-1\"}";
 
     private final ByteArrayOutputStream mReceived = new ByteArrayOutputStream();
+    private final List<Intent> mStarted = new ArrayList<>();
     private PrintStream mOut;
     private ApiServer mServer;
 
@@ -89,10 +93,13 @@ public class SignOutAndLoginPathsTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
         home.findViewById(R.id.tv_home_tab_mine).performClick();
-        settle();
+        // The home screen's first answers are in before the sign-out: the passport detail stores the user it names.
+        settle(() -> home.findViewById(R.id.btn_logout) != null && home.findViewById(R.id.btn_logout).isShown()
+                && "Example User".equals(LorbedorApp.getInstance().getApplicationComponent().globalEntity().getCurUser().fullName));
         home.findViewById(R.id.btn_logout).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        settle();
+        settle(() -> started(LoginActivity.class) && received().contains("/v1/passport/log_out ")
+                && LorbedorApp.getInstance().getApplicationComponent().globalEntity().getCurUser().isNull());
 
         Intent login = nextStarted(LoginActivity.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -101,7 +108,6 @@ public class SignOutAndLoginPathsTest {
         assertTrue(LorbedorApp.getInstance().getApplicationComponent().globalEntity().getCurUser().isNull());
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        settle();
         nextStarted(LoginActivity.class);
     }
 
@@ -111,7 +117,7 @@ public class SignOutAndLoginPathsTest {
         SignedIn.asTestUser();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("brightdesk://kcshare/node-1"));
         Robolectric.buildActivity(RouterActivity.class, link).setup();
-        settle();
+        settle(() -> started(LoginActivity.class) && "Token expired".equals(ShadowToast.getTextOfLatestToast()));
 
         nextStarted(LoginActivity.class);
         assertEquals(0, SQLite.select().from(AuthEntity.class).queryList().size());
@@ -120,12 +126,14 @@ public class SignOutAndLoginPathsTest {
 
     @Test
     public void captchaAnswerShowsCaptchaAndSendsItsTicket() throws Exception {
-        LoginActivity login = signIn("captcha");
+        LoginActivity login = signIn("captcha", () -> ShadowDialog.getLatestDialog() instanceof MyTencentCodeDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         MyTencentCodeDialog captcha = (MyTencentCodeDialog) ShadowDialog.getLatestDialog();
         assertTrue(captcha.isShowing());
 
         captcha.Save(CAPTCHA_RESULT);
-        settle();
+        settle(() -> ShadowDialog.getLatestDialog() != captcha && ShadowDialog.getLatestDialog() instanceof MyTencentCodeDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(received(), received().contains("&ticket=ticket-1&randstr=rand-1&"));
         // the stand-in still asks, so the captcha comes again
         Dialog again = ShadowDialog.getLatestDialog();
@@ -135,13 +143,13 @@ public class SignOutAndLoginPathsTest {
 
     @Test
     public void twoFactorAnswerOpensItsPageAndItsResultSignsIn() throws Exception {
-        signIn("twofactor");
+        signIn("twofactor", () -> started(WebViewActivity.class));
         Intent page = nextStarted(WebViewActivity.class);
         assertTrue(WebViewActivityBundler.parse(page).mUrl().endsWith("/twofactor.htm?state=state-2fa"));
 
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         web.Save("{\"sessionId\":\"session-1\",\"state\":\"state-2fa\"}");
-        settle();
+        settle(() -> started(NewHomeActivity.class));
         assertTrue(received(), received().contains("/oauth2/access_token/twofactor "));
         assertTrue(received().contains("&state=state-2fa&sessionid=session-1"));
         nextStarted(NewHomeActivity.class);
@@ -149,19 +157,19 @@ public class SignOutAndLoginPathsTest {
 
     @Test
     public void firstLoginChangesItsPasswordAndGoesHome() throws Exception {
-        LoginActivity login = signIn("firstlogin");
+        LoginActivity login = signIn("firstlogin", () -> started(ChangePwdForFirstLoginActivity.class));
         Intent change = nextStarted(ChangePwdForFirstLoginActivity.class);
         assertEquals("user@example.com", ChangePwdForFirstLoginActivityBundler.parse(change).mAccountNum());
         assertTrue(login.isFinishing());
 
         Activity screen = Robolectric.buildActivity(ChangePwdForFirstLoginActivity.class, change).setup().get();
-        settle();
+        settle(() -> screen.getString(R.string.change_pwd_for_first_login).contentEquals(((TextView) screen.findViewById(R.id.tv_page_tip)).getText()));
         assertEquals(screen.getString(R.string.change_pwd_for_first_login), ((TextView) screen.findViewById(R.id.tv_page_tip)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_new_password)).setText("newpass123");
         ((EditText) screen.findViewById(R.id.et_sure_password)).setText("newpass123");
         screen.findViewById(R.id.btn_confirm).performClick();
         ((MyTencentCodeDialog) ShadowDialog.getLatestDialog()).Save(CAPTCHA_RESULT);
-        settle();
+        settle(() -> started(NewHomeActivity.class));
         assertTrue(received(), received().contains("/Oauth2/ResetPassword_Login"));
         assertTrue(received().contains("\"ticket\":\"ticket-1\""));
         nextStarted(NewHomeActivity.class);
@@ -179,29 +187,29 @@ public class SignOutAndLoginPathsTest {
 
         link.setClassName(app, info.activityInfo.name);
         Robolectric.buildActivity(RouterActivity.class, link).setup();
-        settle();
+        settle(() -> started(FilePreviewActivity.class));
         assertTrue(received(), received().contains("/v1/Knowledge/Get_Node_Detail access_token=test-token&node_id=node-1"));
         nextStarted(FilePreviewActivity.class);
     }
 
-    /** Starts at the welcome screen and signs in on the login screen against the data folder. */
-    private LoginActivity signIn(String folder) throws Exception {
+    /** Starts at the welcome screen and signs in on the login screen against the data folder, until answered is true. */
+    private LoginActivity signIn(String folder, BooleanSupplier answered) throws Exception {
         mServer = new ApiServer(new File(DATA + folder)).start();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        settle();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText("user@example.com");
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
         ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
         login.findViewById(R.id.btn_login_sign_in).performClick();
-        settle();
+        settle(answered);
         return login;
     }
 
-    /** The next screen started of the given class, skipping others started before it. */
-    private static Intent nextStarted(Class<? extends Activity> screen) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+    /** The next screen started of the given class, once it is started, skipping others started before it. */
+    private Intent nextStarted(Class<? extends Activity> screen) throws InterruptedException {
+        settle(() -> started(screen));
+        while (!mStarted.isEmpty()) {
+            Intent next = mStarted.remove(0);
             if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
                 return next;
             }
@@ -209,18 +217,25 @@ public class SignOutAndLoginPathsTest {
         throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
-    private String received() {
-        synchronized (mReceived) {
-            return mReceived.toString();
+    /** Whether a screen of the given class has been started; the screens started are kept for nextStarted. */
+    private boolean started(Class<? extends Activity> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            mStarted.add(next);
         }
+        for (Intent next : mStarted) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
-    /** Lets the stand-in answer and the main thread handle the answers and the animations. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+    /** What the stand-in has printed, whole lines only (its thread prints them piece by piece). */
+    private String received() {
+        synchronized (mReceived) {
+            String received = mReceived.toString();
+            return received.substring(0, received.lastIndexOf('\n') + 1);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -54,7 +54,7 @@ public class PostVoteJobsTest {
         // as the post list's vote button starts it (AllPostActivity)
         Activity activity = Robolectric.buildActivity(NewSendPostActivity.class, Bundler.newSendPostActivity(5, null, null,
                 AllPostActivity.class).intent(RuntimeEnvironment.getApplication())).setup().visible().get();
-        settle(() -> false);
+        settle();
         ((EditText) activity.findViewById(R.id.et_content)).setText("Where do we meet?");
         RecyclerView options = activity.findViewById(R.id.rv_vote_options);
         assertEquals(2, options.getChildCount());

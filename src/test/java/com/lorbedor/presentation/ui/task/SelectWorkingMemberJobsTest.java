@@ -136,7 +136,7 @@ public class SelectWorkingMemberJobsTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.stl)).getChildAt(0);
         assertEquals(activity.getString(R.string.my_subordinate), ((TextView) tabs.getChildAt(1)).getText().toString());
         tabs.getChildAt(1).performClick();
-        settle(() -> false);
+        settle();
         rows(root, "Gus Holm").get(0).performClick();
         settle(() -> mPicked.size() == 2);
         assertEquals(2, mPicked.size());

@@ -69,7 +69,7 @@ public class TaskJobsTest {
         Context c = RuntimeEnvironment.getApplication();
         FragmentActivity activity = Robolectric.buildActivity(TaskCreateActivity.class,
                 Bundler.taskCreateActivity(1, ShareTaskListActivity.class, null).intent(c)).setup().get();
-        settle(() -> false);
+        settle();
         ((EditText) activity.findViewById(R.id.et_title)).setText("Plan the fair");
 
         // The date picker opens only while the app's screen is on top, as the device reports it.
@@ -77,12 +77,12 @@ public class TaskJobsTest {
         top.topActivity = activity.getComponentName();
         shadowOf((ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
         activity.findViewById(R.id.ll_deadline).performClick();
-        settle(() -> false);
+        settle();
         ViewGroup picker = (ViewGroup) activity.getSupportFragmentManager()
                 .findFragmentByTag(SublimePickerFragment.TAG).getView();
         ((DatePicker) picker.getChildAt(0)).updateDate(2030, 4, 20);
         ((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1).performClick();
-        settle(() -> false);
+        settle();
         MaterialDialog hours = (MaterialDialog) ShadowDialog.getLatestDialog();
         hours.setSelectedIndex(15);
         hours.getActionButton(DialogAction.POSITIVE).performClick();
@@ -95,7 +95,7 @@ public class TaskJobsTest {
         anna.contactId = "u2";
         anna.fullName = "Anna Berg";
         MDEventBus.getBus().post(new ContactSelectResultEvent(TaskCreateActivity.class, null, Collections.singletonList(anna)));
-        settle(() -> false);
+        settle();
         // The former charge person (the user) joins the members, whose avatars are laid out.
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.gml_members)).getChildCount());
 
@@ -136,7 +136,7 @@ public class TaskJobsTest {
 
         shown.getChildAt(0).findViewById(R.id.cb_check_item).performClick();
         settle(() -> !mServer.to("v1/Task/Update_Check_Item_Status").isEmpty());
-        settle(() -> false);
+        settle();
         assertTrue(mServer.to("v1/Task/Update_Check_Item_Status").contains("check_item_id=i1&checked=true"));
         RecyclerView ticked = lists.getChildAt(0).findViewById(R.id.recycler_view);
         assertTrue(((CheckBox) ticked.getChildAt(0).findViewById(R.id.cb_check_item)).isChecked());

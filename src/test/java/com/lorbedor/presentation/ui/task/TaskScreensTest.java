@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.task;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -151,10 +151,7 @@ public class TaskScreensTest {
                     Bundler.newTaskDetailCheckListActivity("t1").intent(RuntimeEnvironment.getApplication()))
                     .setup().windowFocusChanged(true).get();
             RecyclerView controls = activity.findViewById(R.id.rv_custom_control);
-            for (int i = 0; i < 100 && controls.getChildCount() == 0; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
+            settle(() -> controls.getChildCount() > 0);
             View row = controls.getChildAt(0);
             StarBar stars = row.findViewById(R.id.starBar);
             assertTrue(stars.isShown());

@@ -85,16 +85,12 @@ public class WorkflowJobsTest {
         FragmentActivity activity = Robolectric.buildActivity(AddDelegateActivity.class,
                 Bundler.addDelegateActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         activity.findViewById(R.id.llout_organization).performClick();
-        settle(() -> false);
-        RecyclerView companies = null;
-        for (androidx.fragment.app.Fragment sheet : activity.getSupportFragmentManager().getFragments()) {
-            for (androidx.fragment.app.Fragment f : sheet.getChildFragmentManager().getFragments()) {
-                if (f instanceof AddDelagtionOriganSelectorFragment) companies = f.getView().findViewById(R.id.recycler_view);
-            }
-        }
+        // The sheet lists the cached companies, read in the background.
+        settle(() -> companies(activity) != null && companies(activity).getChildCount() >= 2);
+        RecyclerView companies = companies(activity);
         assertEquals(2, companies.getChildCount());
         companies.getChildAt(1).performClick();
-        settle(() -> false);
+        settle(() -> "South AB".contentEquals(((TextView) activity.findViewById(R.id.tv_company)).getText()));
         assertEquals("South AB", ((TextView) activity.findViewById(R.id.tv_company)).getText().toString());
 
         activity.findViewById(R.id.ll_select).performClick();
@@ -107,17 +103,17 @@ public class WorkflowJobsTest {
                 Collections.singletonList(anna)));
 
         activity.findViewById(R.id.tv_select_endtime).performClick();
-        settle(() -> false);
+        settle();
         DatePickerDialog date = (DatePickerDialog) ((DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("Datepickerdialog")).getDialog();
         date.updateDate(2030, 4, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> false);
+        settle();
         TimePickerDialog time = (TimePickerDialog) ((DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("TimePickerDialog")).getDialog();
         time.updateTime(17, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> false);
+        settle();
         assertEquals("2030-05-20 17:30", ((TextView) activity.findViewById(R.id.tv_select_endtime)).getText().toString());
 
         shadowOf(activity).clickMenuItem(R.id.menu_schedule_create_finish);
@@ -125,5 +121,15 @@ public class WorkflowJobsTest {
         assertTrue(activity.isFinishing());
         assertTrue(mServer.to("workflow/delegation/add").contains(
                 "{\"companyId\":\"c2\",\"endDate\":\"2030-05-20 17:30\",\"startDate\":\"\",\"trustee\":\"u2\"}"));
+    }
+
+    /** The company list of the organisation sheet, once it is open. */
+    private static RecyclerView companies(FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment sheet : activity.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment f : sheet.getChildFragmentManager().getFragments()) {
+                if (f instanceof AddDelagtionOriganSelectorFragment && f.getView() != null) return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
     }
 }

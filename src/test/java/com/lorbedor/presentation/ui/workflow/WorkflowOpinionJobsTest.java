@@ -18,6 +18,7 @@ import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.presentation.ui.workflow.widget.OpinionBottomDialog;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,15 +62,13 @@ public class WorkflowOpinionJobsTest {
         assertTrue(reject.getHeight() > 0);
         assertEquals("Veto", ((TextView) activity.findViewById(R.id.tv_veto)).getText().toString());
         reject.performClick();
-        settle(() -> false);
-        View sheet = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OpinionBottomDialog) sheet = f.getView();
-        }
+        settle(() -> sheet(activity) != null && sheet(activity).isShown());
+        View sheet = sheet(activity);
         assertTrue(sheet.findViewById(R.id.tv_opinion_desc_must).isShown());
         TextView submit = sheet.findViewById(R.id.tv_opinion_submit);
         assertEquals("Veto", submit.getText().toString());
         submit.performClick();
+        long taken = System.currentTimeMillis();
         assertEquals("Enter your opinion", ShadowToast.getTextOfLatestToast());
 
         View hover = sheet.findViewById(R.id.tv_feedback_hovel);
@@ -89,18 +88,31 @@ public class WorkflowOpinionJobsTest {
         list.getChildAt(1).performClick();
         settle(templates::isFinishing);
         assertTrue(templates.isFinishing());
-        settle(() -> false);
+        TextView opinion = sheet.findViewById(R.id.et_feedback);
+        settle(() -> "Missing receipts".equals(opinion.getText().toString()));
         assertEquals("Missing receipts", ((TextView) sheet.findViewById(R.id.et_feedback)).getText().toString());
         assertTrue(sheet.findViewById(R.id.tv_use_template).isShown());
         assertTrue(mServer.to("workflow/instance/overrule").isEmpty());
 
+        // A tap within half a second of the one taken is dropped (RxViewUtil.clicks).
+        settle(() -> System.currentTimeMillis() - taken > RxViewUtil.CLICK_INTERVAL_MILLIS);
         submit.performClick();
         settle(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertTrue(mServer.to("workflow/instance/overrule").contains(
                 "{\"id\":\"wf-9\",\"workId\":\"work-9\",\"before\":false,\"opinion\":\"Missing receipts\","));
         View decor = activity.getWindow().getDecorView();
-        settle(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        // The snackbar is added hidden and shown as it slides in.
+        settle(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) != null
+                && decor.findViewById(com.google.android.material.R.id.snackbar_text).isShown());
         assertEquals("Done", ((TextView) decor.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+
+    /** The opinion sheet's view, once it is open. */
+    private static View sheet(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OpinionBottomDialog) return f.getView();
+        }
+        return null;
     }
 }

@@ -120,22 +120,23 @@ public class WorksheetFavouritesBatchJobsTest {
         assertTrue(texts.toString(), texts.contains("First order") && texts.contains("Second order"));
 
         list.getChildAt(0).performClick();
-        settle(() -> false);
+        settle(() -> activity.getString(R.string.selected_count, 1).equals(String.valueOf(activity.getSupportActionBar().getTitle())));
         list.getChildAt(1).performClick();
-        settle(() -> false);
+        settle(() -> activity.getString(R.string.selected_count, 2).equals(String.valueOf(activity.getSupportActionBar().getTitle())));
         assertEquals(activity.getString(R.string.selected_count, 2), activity.getSupportActionBar().getTitle().toString());
         shadowOf(activity).clickMenuItem(R.id.menu_delete);
         settle(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.delete_worksheet_content, "Order", "Order"), dialog.getContentView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        settle(() -> !mStandIn.to("/lowcode/api/V1/Worksheet/DeleteWorksheetRows").isEmpty());
-        settle(() -> list.getVisibility() == View.GONE);
+        View decor = activity.getWindow().getDecorView();
+        // The answer hides the emptied list and shows its message in a snackbar, which slides in.
+        settle(() -> list.getVisibility() == View.GONE && texts(decor).contains(activity.getString(R.string.delete_success)));
         assertEquals(View.GONE, list.getVisibility());
         String sent = mStandIn.to("/lowcode/api/V1/Worksheet/DeleteWorksheetRows");
         assertTrue(sent, sent.contains("worksheetId=ws1") && sent.contains("rowIds=r1,r2"));
         assertTrue(sent, sent.contains("viewId=v1") && sent.contains("appId=app1"));
-        List<String> shown = texts(activity.getWindow().getDecorView());
+        List<String> shown = texts(decor);
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.delete_success)));
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.no_record_history, "Order")));
     }

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +32,8 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import in.workarounds.bundler.Bundler;
@@ -91,7 +90,9 @@ public class WorksheetRecordJobsTest {
         assertEquals("Customer", name.getText().toString());
 
         create.findViewById(R.id.tv_create_worksheet_row).performClick();
-        settle(() -> false);
+        long taken = System.currentTimeMillis();
+        String required = "Customer " + create.getString(R.string.not_empty);
+        settle(() -> required.equals(((TextView) fields(create).getChildAt(0).findViewById(R.id.tv_control_name)).getText().toString()));
         customer = fields(create).getChildAt(0);
         name = customer.findViewById(R.id.tv_control_name);
         assertEquals("Customer " + create.getString(R.string.not_empty), name.getText().toString());
@@ -100,6 +101,8 @@ public class WorksheetRecordJobsTest {
         EditText value = customer.findViewById(R.id.et_control_value);
         value.requestFocus();
         value.setText("Initech");
+        // A tap within half a second of the one taken is dropped (RxViewUtil.clicks).
+        settle(() -> System.currentTimeMillis() - taken > RxViewUtil.CLICK_INTERVAL_MILLIS);
         create.findViewById(R.id.tv_create_worksheet_row).performClick();
         settle(create::isFinishing);
         assertTrue(printed().contains("/V1/Worksheet/AddWorksheetRow "));
@@ -123,7 +126,7 @@ public class WorksheetRecordJobsTest {
         assertEquals("Globex", value.getText().toString());
         value.requestFocus();
         value.setText("Globex Ltd");
-        settle(() -> false);
+        settle();
         shadowOf(edit).clickMenuItem(R.id.menu_update);
         settle(() -> printed().contains("UpdateWorksheetRow"));
         assertTrue(printed().contains("worksheetId=ws1&rowId=r2&newCell=[{\"controlid\":\"c_name\",\"type\":2,"
@@ -132,8 +135,10 @@ public class WorksheetRecordJobsTest {
         assertEquals("Globex Ltd", saved.getText().toString());
     }
 
+    /** What the stand-in has printed, whole lines only (its thread prints them piece by piece). */
     private String printed() {
-        return mPrinted.toString();
+        String printed = mPrinted.toString();
+        return printed.substring(0, printed.lastIndexOf('\n') + 1);
     }
 
     private static RecyclerView fields(Activity activity) {
@@ -176,14 +181,6 @@ public class WorksheetRecordJobsTest {
                 collect(((ViewGroup) view).getChildAt(i), kind, out);
             }
         }
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Writes to both streams, so the stand-in's printout stays visible and can be read back. */

@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Func0;
 import rx.functions.Func1;
 
 /**
@@ -48,15 +49,21 @@ public class ChatDataSourceDb implements IChatDataSource {
     }
 
     /**
-     * The sessions sorted as the chat list shows them; count is how many to return, -1 for all.
+     * The sessions sorted as the chat list shows them; count is how many to return, -1 for all. They are read when
+     * the observable is subscribed, on the caller's scheduler, so a read queued after a refresh sees its rows.
      */
     @Override
-    public Observable<List<Session>> getChatList(int count) {
-        List<Session> sessions = sortedSessions();
-        if (count >= 0 && sessions.size() > count) {
-            sessions = new ArrayList<>(sessions.subList(0, count));
-        }
-        return Observable.just(sessions);
+    public Observable<List<Session>> getChatList(final int count) {
+        return Observable.defer(new Func0<Observable<List<Session>>>() {
+            @Override
+            public Observable<List<Session>> call() {
+                List<Session> sessions = sortedSessions();
+                if (count >= 0 && sessions.size() > count) {
+                    sessions = new ArrayList<>(sessions.subList(0, count));
+                }
+                return Observable.just(sessions);
+            }
+        });
     }
 
     private List<Session> sortedSessions() {
