@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -69,6 +70,42 @@ public final class StandInRequests {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Whether the work started so far is done: each background (Rx) thread waits in its pool for its next task, as
+     * it does once the answer it asked for is in and handed to the main looper, and the main looper has nothing due.
+     */
+    public static boolean idle() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getName().startsWith("Rx") && !waitsForTask(thread.getValue())) {
+                return false;
+            }
+        }
+        return shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    /**
+     * As settle(done), and also until every request started so far is answered and its answer handled: idle() holds
+     * on two checks in a row (one alone can fall between a task handed to a pool and the thread that takes it).
+     */
+    public static void settleAll(BooleanSupplier done) throws InterruptedException {
+        boolean[] before = {false};
+        settle(() -> {
+            boolean now = done.getAsBoolean() && idle();
+            boolean twice = now && before[0];
+            before[0] = now;
+            return twice;
+        });
+    }
+
+    private static boolean waitsForTask(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            if (frame.getClassName().equals("java.util.concurrent.ThreadPoolExecutor") && frame.getMethodName().equals("getTask")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

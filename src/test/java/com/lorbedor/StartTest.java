@@ -1,6 +1,7 @@
 package com.lorbedor;
 
 import static com.lorbedor.StandInRequests.settle;
+import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,8 @@ public class StartTest {
             ((EditText) login.findViewById(R.id.password)).setText("secret");
             ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
             login.findViewById(R.id.btn_login_sign_in).performClick();
-            settle(() -> shadowOf(login).peekNextStartedActivity() != null);
+            // The sign-in's answers are all handled before the stand-in stops, not in the next test.
+            settleAll(() -> shadowOf(login).peekNextStartedActivity() != null);
             next = shadowOf(login).getNextStartedActivity();
             assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
         } finally {

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui;
 
 import static com.lorbedor.StandInRequests.settle;
+import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -83,8 +85,9 @@ public class TextsAndDataStringsTest {
         ByteArrayOutputStream requests = new ByteArrayOutputStream();
         ApiServer server = startServer(requests);
         try {
-            Activity activity = Robolectric.buildActivity(RegisterActivity.class,
-                    Bundler.registerActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+            ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class,
+                    Bundler.registerActivity().intent(RuntimeEnvironment.getApplication())).setup();
+            Activity activity = screen.get();
             settle(() -> activity.findViewById(R.id.et_register_phone_num) != null);
             assertEquals("86", text(activity, R.id.tv_register_country_code));
             ((EditText) activity.findViewById(R.id.et_register_phone_num)).setText("13655554444");
@@ -103,12 +106,14 @@ public class TextsAndDataStringsTest {
             name.setText("Li Lei 李雷 2");
             ((EditText) activity.findViewById(R.id.et_register_set_password)).setText("abc12345");
             activity.findViewById(R.id.btn_register_finish).performClick();
-            settle(() -> lines(requests).split("/v1/Register/Register_Account ").length == 3);
+            // The registration's answer is handled here, not in the next test.
+            settleAll(() -> lines(requests).split("/v1/Register/Register_Account ").length == 3);
 
             // The code check and then the registration with the name go out for the same number.
             assertNull(name.getError());
             String register = requests.toString().split("/v1/Register/Register_Account ")[2].split("\n")[0];
             assertTrue(register, register.contains(" phone=8613655554444&") && register.contains("=Li Lei 李雷 2&"));
+            screen.pause().stop().destroy();
         } finally {
             server.stop();
         }
@@ -121,8 +126,9 @@ public class TextsAndDataStringsTest {
         ByteArrayOutputStream requests = new ByteArrayOutputStream();
         ApiServer server = startServer(requests);
         try {
-            Activity activity = Robolectric.buildActivity(ModifyMobileActivity.class,
-                    Bundler.modifyMobileActivity(true).intent(RuntimeEnvironment.getApplication())).setup().get();
+            ActivityController<ModifyMobileActivity> screen = Robolectric.buildActivity(ModifyMobileActivity.class,
+                    Bundler.modifyMobileActivity(true).intent(RuntimeEnvironment.getApplication())).setup();
+            Activity activity = screen.get();
             settle(() -> activity.findViewById(R.id.et_password) != null);
             ((EditText) activity.findViewById(R.id.et_password)).setText("secret123");
             activity.findViewById(R.id.btn_confirm).performClick();
@@ -134,9 +140,11 @@ public class TextsAndDataStringsTest {
             ((EditText) activity.findViewById(R.id.et_register_phone_num)).setText("13655554444");
             activity.findViewById(R.id.btn_register_next_step).performClick();
             passCaptcha();
-            settle(() -> lines(requests).contains("/v2/passport/send_verify_code"));
+            // The code request's answer, which opens the code step, is handled here, not in the next test.
+            settleAll(() -> lines(requests).contains("/v2/passport/send_verify_code"));
 
             assertTrue(requests.toString(), requests.toString().contains("account=8613655554444&ticket=t1&randstr=r1"));
+            screen.pause().stop().destroy();
         } finally {
             server.stop();
         }

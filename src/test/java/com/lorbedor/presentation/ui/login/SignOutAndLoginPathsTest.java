@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.login;
 
 import static com.lorbedor.StandInRequests.settle;
+import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -93,8 +94,10 @@ public class SignOutAndLoginPathsTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
         home.findViewById(R.id.tv_home_tab_mine).performClick();
-        // The home screen's first answers are in before the sign-out: the passport detail stores the user it names.
-        settle(() -> home.findViewById(R.id.btn_logout) != null && home.findViewById(R.id.btn_logout).isShown()
+        // The user taps sign-out once the screen has settled: the home screen and the me tab ask for the passport
+        // detail up to three times, and each answer, once in, stores the user it names; so every request they started
+        // is answered and handled first.
+        settleAll(() -> home.findViewById(R.id.btn_logout) != null && home.findViewById(R.id.btn_logout).isShown()
                 && "Example User".equals(LorbedorApp.getInstance().getApplicationComponent().globalEntity().getCurUser().fullName));
         home.findViewById(R.id.btn_logout).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
