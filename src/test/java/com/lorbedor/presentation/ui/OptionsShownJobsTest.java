@@ -22,13 +22,12 @@ import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.apk.event.EventDeleteApk;
 import com.lorbedor.presentation.ui.apk.fragment.ApkAppListFragment;
-import com.lorbedor.presentation.ui.base.BaseActivityNoShadowV2;
-import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.login.CreateOrJoinCompanyActivity;
 import com.lorbedor.presentation.ui.login.GuideToSelectUserKindActivity;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorksheetFragmentsScreensTest.HostActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -166,31 +165,6 @@ public class OptionsShownJobsTest {
         @Subscribe
         public void onDelete(EventDeleteApk event) {
             apkIds.add(event.mApkId);
-        }
-    }
-
-    /** The app list fragment is held by a base activity of the app, as its pages are. */
-    public static class HostActivity extends BaseActivityNoShadowV2 {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.activity_common_container;
-        }
-
-        @Override
-        protected IPresenter bindPresenter() {
-            return null;
-        }
-
-        @Override
-        protected void setView() {
-        }
-
-        @Override
-        protected void initData() {
-        }
-
-        @Override
-        protected void initInjector() {
         }
     }
 }
