@@ -222,8 +222,8 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
      */
     private MaterialDialog mCreatingDialog;
     /**
-     * Latch that is set once a read has been routed; a later read while it is true takes the URL
-     * branch of onQRCodeRead instead.
+     * Latch that is set once a read has been routed; a later read while it is true is dropped by
+     * onQRCodeRead.
      */
     private boolean mIsScanResult = false;
     /**
@@ -886,9 +886,8 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
                                     finish();
                                 }
                             }
-                        }
-                    } else {
-                        // Reached only while the latch is already set. Attendance links behave as
+                        } else {
+                        // The plain read, with no mode asked for. Attendance links behave as
                         // above. Text that is not a URL shows a dialog whose buttons copy the text
                         // or close, and the method returns so the presenter is not called.
                         if(finalResult!=null){
@@ -953,6 +952,7 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
                         // handleScanResult.
                         mPresenter.getQrCodeEntity(finalResult);
                         mIsScanResult = true;
+                        }
                     }
                 }
             }
