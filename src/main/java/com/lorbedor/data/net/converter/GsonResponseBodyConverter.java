@@ -34,9 +34,10 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obj
 
     @Override
     public Object convert(ResponseBody value) throws IOException {
-        // Raw bodies are passed through without being parsed.
+        // Raw bodies are passed on without being parsed, read into memory as Retrofit's own converter does, so that
+        // they can still be read after their request has been let go.
         if (type == ResponseBody.class)
-            return value;
+            return ResponseBody.create(value.contentType(), value.bytes());
         try {
             // The body can be read only once, so it is kept as a string for both parse attempts
             // below.
