@@ -137,7 +137,7 @@ public class OptionsShownJobsTest {
     }
 
     /** The view is laid out, at least 48 dp high, and shows the string's word. */
-    private static void shown(View view, int word) {
+    public static void shown(View view, int word) {
         String text = view.getContext().getString(word);
         assertTrue(text + " is not shown", view.isShown());
         float density = view.getResources().getDisplayMetrics().density;
@@ -146,7 +146,7 @@ public class OptionsShownJobsTest {
     }
 
     /** The texts of the laid-out text views under a view. */
-    private static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return view.isShown() && view.getHeight() > 0 ? ((TextView) view).getText() + "\n" : "";
         }
