@@ -32,6 +32,7 @@ import com.lorbedor.StandInRequests;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.image.ImageSelectorActivity;
 import com.lorbedor.presentation.ui.preview.event.QRCodeScanResultEvent;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -105,6 +106,9 @@ public class QrScanJobsTest {
         assertEquals("g1", GroupDetailActivityBundler.parse(group).mGroupId());
         assertTrue(mScanner.isFinishing());
 
+        // the album button takes one tap in RxViewUtil's interval
+        long taken = System.currentTimeMillis();
+        settle(() -> System.currentTimeMillis() - taken > RxViewUtil.CLICK_INTERVAL_MILLIS);
         pickFromAlbum(0);
         settle(() -> mReads == 2);
         StandInRequests.settleAll(() -> true);

@@ -50,7 +50,7 @@ public class RawAnswersJobsTest {
         mRequests = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/login/rawanswers");
         IPreferenceManager preferences = LorbedorApp.getInstance().getApplicationComponent().preferenceManager();
         preferences.put("private_api_current", new Gson().toJson(new PrivateApiHostHistory(NetConstant.HOST, OemTypeEnumBiz.getPrivateInfoUrl())));
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, next(LoginActivity.class)).setup();
         settleAll(() -> !mRequests.to("/wwwapi/private/getApiInfo").isEmpty());
         assertTrue("deployment info read", preferences.get("private_deploy_soo_login", false));
@@ -70,6 +70,9 @@ public class RawAnswersJobsTest {
             assertEquals("start " + start, TIP, ((TextView) screen.get().findViewById(R.id.tv_pwd_tip)).getText().toString());
             screen.pause().stop().destroy();
         }
+        // the next tests' screens get the events alone
+        controller.pause().stop().destroy();
+        welcome.pause().stop().destroy();
     }
 
     /** The next screen of the given class that is started, once it is, skipping the others started before it. */
