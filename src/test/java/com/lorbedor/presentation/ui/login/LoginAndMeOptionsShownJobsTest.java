@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.home.fragment.MyFragment;
 import com.lorbedor.presentation.ui.mine.SystemSettingActivity;
@@ -53,6 +54,8 @@ public class LoginAndMeOptionsShownJobsTest {
     /** With no saved account the welcome screen leads to the login screen, which shows each option this build offers. */
     @Test
     public void loginScreenShowsItsOptions() throws Exception {
+        // as on a new install: the app's one preference manager keeps an earlier test's sign-in by e-mail
+        LorbedorApp.getInstance().getApplicationComponent().preferenceManager().delete("login_type");
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         StandInRequests.settle(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Intent next = shadowOf(welcome).getNextStartedActivity();
