@@ -4,6 +4,7 @@ import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.cache.db.DbHelper;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
+import com.lorbedor.presentation.util.socket.SocketManagerImpl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -33,10 +34,11 @@ public final class SignedIn {
 
     /**
      * DbHelper keeps one helper per process, holding the GlobalEntity of the app that made it, the event bus
-     * keeps every screen that registered on it, and the snackbar manager keeps the snackbar last shown; each test's
-     * app, as a new process would, gets its own, so rows are stamped and read with this test's signed-in user (made at
-     * once, before an earlier test's work can make it), earlier tests' screens don't answer this test's events and
-     * this test's snackbars show at once rather than queue behind one of an earlier test's screen.
+     * keeps every screen that registered on it, the snackbar manager keeps the snackbar last shown and the socket
+     * manager the chat open on an earlier test's screen; each test's app, as a new process would, gets its own, so rows
+     * are stamped and read with this test's signed-in user (made at once, before an earlier test's work can make it),
+     * earlier tests' screens don't answer this test's events, this test's snackbars show at once rather than queue
+     * behind one of an earlier test's screen, and no chat counts as open (whose unread count a refresh would zero).
      */
     private static void forgetProcessState() {
         try {
@@ -52,6 +54,9 @@ public final class SignedIn {
             Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
             snackbars.setAccessible(true);
             snackbars.set(null, null);
+            Field sockets = SocketManagerImpl.class.getDeclaredField("sInstance");
+            sockets.setAccessible(true);
+            sockets.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
