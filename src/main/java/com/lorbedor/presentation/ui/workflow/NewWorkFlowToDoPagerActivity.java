@@ -139,6 +139,7 @@ public class NewWorkFlowToDoPagerActivity extends BaseActivityV2 implements INew
                 .create();
         mFinishedFragment = Bundler.workFlowFinishedFragment().create();
         mFinishedFragment.setContainerView(this);
+        mFinishedFragment.setHasOptionsMenu(true);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_container, mToDoFragment)
                 .add(R.id.fl_container, mMyCreateFragment)

@@ -8,14 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
@@ -23,7 +23,6 @@ import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.presentation.ui.workflow.NewWorkFlowToDoPagerActivity;
-import com.lorbedor.presentation.ui.workflow.WorkFlowFinishedFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,13 +92,9 @@ public class RecordOptionsShownJobsTest {
 
             pager.findViewById(R.id.tv_finished).performClick();
             settle();
-            // The finished page's filter item is its fragment's menu, which the pager never shows (reported):
-            // the call that item makes opens the filter.
-            WorkFlowFinishedFragment page = null;
-            for (Fragment fragment : ((FragmentActivity) pager).getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof WorkFlowFinishedFragment) page = (WorkFlowFinishedFragment) fragment;
-            }
-            open(pager.findViewById(R.id.drawer), page::showTaskFilterLayout);
+            Menu menu = ((Toolbar) pager.findViewById(R.id.base_toolbar)).getMenu();
+            assertTrue(menu.findItem(R.id.menu_filter).isVisible());
+            open(pager.findViewById(R.id.drawer), () -> menu.performIdentifierAction(R.id.menu_filter, 0));
             View finished = pager.findViewById(R.id.fl_filter2);
             int[][] results = {{R.id.rb_handle_result_all, R.string.all}, {R.id.rb_handle_result_input, R.string.workflow_inputed},
                     {R.id.rb_handle_result_approval, R.string.work_flow_pass}, {R.id.rb_handle_result_refuse, R.string.work_flow_refuse},
