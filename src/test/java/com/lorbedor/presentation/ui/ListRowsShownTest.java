@@ -52,8 +52,6 @@ public class ListRowsShownTest {
             FragmentActivity home = Robolectric.buildActivity(OldHomeActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), OldHomeActivity.class)).setup().get();
             RecyclerView chats = rows(find(home, ChatListFragment.class).getView().findViewById(R.id.recycler_view), 2);
-            // the rows may be laid out before their counts are bound
-            settle(() -> ((TextView) chats.getChildAt(0).findViewById(R.id.tv_unread_count)).length() > 0);
             assertEquals("Alice", ((TextView) chats.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
             assertEquals("3", ((TextView) chats.getChildAt(0).findViewById(R.id.tv_unread_count)).getText().toString());
             assertEquals("Bob", ((TextView) chats.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
