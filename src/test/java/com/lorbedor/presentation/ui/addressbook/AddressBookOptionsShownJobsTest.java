@@ -1,13 +1,12 @@
 package com.lorbedor.presentation.ui.addressbook;
 
+import static com.lorbedor.presentation.ui.addressbook.OptionsShownJobsTest.assertOption;
+import static com.lorbedor.presentation.ui.addressbook.OptionsShownJobsTest.words;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
@@ -30,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import in.workarounds.bundler.Bundler;
 
 /**
@@ -54,29 +50,6 @@ public class AddressBookOptionsShownJobsTest {
     @After
     public void tearDown() {
         mRequests.stop();
-    }
-
-    /** The texts of the shown, laid-out TextViews inside a view (itself included). */
-    private static List<String> words(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && view.getHeight() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(words(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static void assertOption(Activity activity, int id, String word) {
-        View option = activity.findViewById(id);
-        String name = activity.getResources().getResourceEntryName(id);
-        assertTrue(name + " is not shown", option.isShown());
-        assertTrue(name + " is " + option.getHeight() + " px high",
-                option.getHeight() >= 48 * activity.getResources().getDisplayMetrics().density);
-        assertTrue(name + " shows " + words(option), words(option).contains(word));
     }
 
     /** The apps list, opened from the address book's apps entry, shows each row's word, and a tap opens its screen. */

@@ -54,7 +54,7 @@ public class OptionsShownJobsTest {
     }
 
     /** The texts of the shown, laid-out TextViews inside a view (itself included). */
-    private static List<String> words(View view) {
+    static List<String> words(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown() && view.getHeight() > 0) {
             texts.add(((TextView) view).getText().toString());
@@ -68,7 +68,7 @@ public class OptionsShownJobsTest {
     }
 
     /** The option with this id is shown, a finger high, and shows the word. */
-    private static void assertOption(Activity activity, int id, String word) {
+    static void assertOption(Activity activity, int id, String word) {
         View option = activity.findViewById(id);
         String name = activity.getResources().getResourceEntryName(id);
         float density = activity.getResources().getDisplayMetrics().density;
