@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,9 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
+import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 import com.lorbedor.presentation.ui.preview.QRPreviewActivity;
 import com.lorbedor.presentation.ui.task.CommonProjectActivity;
 import com.lorbedor.presentation.ui.task.ProjectOfCompanyActivity;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import in.workarounds.bundler.Bundler;
 
-/** Leftover jobs: the QR preview's code, the task footer's rows. */
+/** Leftover jobs: the QR preview's code, the file preview of an attached local file, the task footer's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class QrPreviewAndTaskFooterJobsTest {
 
@@ -64,6 +77,41 @@ public class QrPreviewAndTaskFooterJobsTest {
         assertTrue(laidOut(code));
         assertEquals(code.getWidth(), width);
         assertTrue(width >= 100 * preview.getResources().getDisplayMetrics().density);
+    }
+
+    /** The texts shown in the tree under view. */
+    private static String shownTexts(View view) {
+        if (!view.isShown()) return "";
+        StringBuilder texts = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(shownTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The user's own markdown file, tapped on the task's attachment screen, shows its text in the file preview and no refusal. */
+    @Test
+    public void localMarkdownFileShowsItsContent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File notes = new File(app.getFilesDir(), "notes.md");
+        Files.write(notes.toPath(), "# Agenda\n- budget".getBytes("UTF-8"));
+        AttachmentUploadInfo file = new AttachmentUploadInfo(notes.getPath());
+        file.status = 1;
+        // as the task's check list starts it
+        Activity attachments = Robolectric.buildActivity(AttachmentUploadActivity.class, Bundler.attachmentUploadActivity(true, true)
+                .mUploadedList(new ArrayList<>(Collections.singletonList(file))).mTaskId("t1")
+                .mClass(NewTaskDetailCheckListActivity.class).intent(app)).setup().visible().get();
+        RecyclerView rows = attachments.findViewById(R.id.recycler_view);
+        StandInRequests.settle(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        Intent started = shadowOf(attachments).getNextStartedActivity();
+        assertEquals(FilePreviewActivity.class.getName(), started.getComponent().getClassName());
+        Activity preview = Robolectric.buildActivity(FilePreviewActivity.class, started).setup().visible().get();
+        WebView content = preview.findViewById(R.id.markdown_view);
+        StandInRequests.settle(content::isShown);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("- budget"));
+        String shown = shownTexts(preview.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("You have no permission"));
     }
 
     /** A company's projects end with a tappable "more" entry that expands the archived, hidden and unlinked rows. */
