@@ -55,7 +55,7 @@ public class EditorOptionsShownJobsTest {
         return option;
     }
 
-    /** The post list's new-post button opens the editor, whose tool buttons show; the tag button opens the tags. */
+    /** The post list's new-post button opens the editor, whose tool buttons show and no vote form or repost box; the tag button opens the tags. */
     @Test
     public void postEditorToolsShowAndOpenWhatTheySay() throws Exception {
         SignedIn.asTestUser();
@@ -66,6 +66,9 @@ public class EditorOptionsShownJobsTest {
         for (int id : new int[]{R.id.iv_at, R.id.iv_doc, R.id.iv_face, R.id.iv_location, R.id.iv_pic, R.id.iv_tag}) {
             shown(editor, id);
         }
+        // a plain post: no vote form, no repost box
+        assertTrue(!editor.findViewById(R.id.vote_view).isShown() && !editor.findViewById(R.id.rl_add_option).isShown());
+        assertTrue(!editor.findViewById(R.id.rl_transmit_to_post).isShown() && !editor.findViewById(R.id.chb_repost).isShown());
         View emoji = editor.findViewById(R.id.ll_expression);
         assertTrue(!emoji.isShown());
         editor.findViewById(R.id.iv_face).performClick();

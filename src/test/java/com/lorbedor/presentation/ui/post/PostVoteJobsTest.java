@@ -57,6 +57,8 @@ public class PostVoteJobsTest {
         settle();
         ((EditText) activity.findViewById(R.id.et_content)).setText("Where do we meet?");
         RecyclerView options = activity.findViewById(R.id.rv_vote_options);
+        assertTrue(activity.findViewById(R.id.vote_view).isShown() && options.getHeight() > 0);
+        assertTrue(activity.findViewById(R.id.rl_add_option).isShown() && activity.findViewById(R.id.layout_dead_line).isShown());
         assertEquals(2, options.getChildCount());
         ((EditText) options.getChildAt(0).findViewById(R.id.et_option_title)).setText("Hall");
         ((EditText) options.getChildAt(1).findViewById(R.id.et_option_title)).setText("Park");
