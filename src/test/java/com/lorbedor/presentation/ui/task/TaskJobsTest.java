@@ -76,6 +76,10 @@ public class TaskJobsTest {
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = activity.getComponentName();
         shadowOf((ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        // The deadline row shows once its handle (the third) is tapped.
+        ((RecyclerView) activity.findViewById(R.id.rv_handle)).getChildAt(2).performClick();
+        settle();
+        assertTrue(activity.findViewById(R.id.ll_deadline).isShown());
         activity.findViewById(R.id.ll_deadline).performClick();
         settle();
         ViewGroup picker = (ViewGroup) activity.getSupportFragmentManager()
