@@ -38,7 +38,7 @@ import in.workarounds.bundler.Bundler;
 @Config(qualifiers = "w393dp-h851dp")
 public class RecordOptionsShownJobsTest {
 
-    /** A record with five buttons and two comments: three buttons in the bar, "More" (2) opens the rest, "Comments" (2) the comments. */
+    /** A record with five buttons and two comments: three buttons in the bar, "More" (2) opens the rest, "Comments" (2) the comments; the action bar offers "More" alone. */
     @Test
     public void recordDetailBarShowsMoreAndComments() throws Exception {
         SignedIn.asTestUser();
@@ -61,6 +61,11 @@ public class RecordOptionsShownJobsTest {
             shown(comments, R.string.worksheet_record_comments);
             assertEquals("2", text(bar, R.id.tv_comment_num));
             assertEquals(3, ((ViewGroup) bar.findViewById(R.id.ll_btn_container)).getChildCount());
+            // Viewing a record, the action bar offers "More" alone: no sub-record deletion, photo, share, draft or save.
+            Menu menu = ((Toolbar) record.findViewById(R.id.toolbar2)).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                assertEquals(String.valueOf(menu.getItem(i).getTitle()), menu.getItem(i).getItemId() == R.id.menu_more, menu.getItem(i).isVisible());
+            }
 
             more.performClick();
             assertEquals(NewWorkSheetBtnListActivity.class.getName(), shadowOf(record).getNextStartedActivity().getComponent().getClassName());
