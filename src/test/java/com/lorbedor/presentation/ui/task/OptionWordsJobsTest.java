@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.task;
 
 import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +114,25 @@ public class OptionWordsJobsTest {
         assertShows(root, R.id.rb_file_detail_preview_limit_none, R.string.file_detail_share_preview_limit_none);
         assertShows(root, R.id.rb_file_detail_preview_limit_company, R.string.file_detail_share_preview_limit_company);
         assertShows(root, R.id.rb_file_detail_preview_limit_all, R.string.file_detail_share_preview_limit_all);
+        for (int id : new int[] {R.id.tv_file_detail_name, R.id.rb_file_detail_download_allow,
+                R.id.rb_file_detail_modified_allow, R.id.rb_file_detail_preview_limit_company}) {
+            assertTrue(root.findViewById(id).isShown());
+        }
+    }
+
+    /** A folder's detail (opened from its row) offers no file-only choice: neither download nor company-only preview. */
+    @Test
+    public void folderDetailOffersNoFileOnlyChoices() throws Exception {
+        SignedIn.asTestUser();
+        mServer = new StandInRequests(RES + "knowledge/folder");
+        Activity activity = Robolectric.buildActivity(NodeDetailActivity.class,
+                Bundler.nodeDetailActivity("n1").intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        TextView name = activity.findViewById(R.id.tv_file_detail_name);
+        settle(() -> name.length() > 0);
+        assertEquals("Posters", name.getText().toString());
+        assertFalse(activity.findViewById(R.id.rb_file_detail_download_allow).isShown());
+        assertFalse(activity.findViewById(R.id.rb_file_detail_preview_limit_company).isShown());
+        assertTrue(activity.findViewById(R.id.rb_file_detail_modified_allow).isShown());
     }
 
     /** The unconfirmed schedules (opened from the cooperation card) each offer to accept or refuse. */
