@@ -56,6 +56,10 @@ public final class SignedIn {
             snackbars.set(null, null);
             Field sockets = SocketManagerImpl.class.getDeclaredField("sInstance");
             sockets.setAccessible(true);
+            if (sockets.get(null) != null) {
+                // Its socket, still reconnecting, would post its connection changes on this test's bus.
+                ((SocketManagerImpl) sockets.get(null)).disconnect();
+            }
             sockets.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

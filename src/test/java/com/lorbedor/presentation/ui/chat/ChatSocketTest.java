@@ -46,12 +46,13 @@ public class ChatSocketTest {
     @Test
     public void connectsAndReceivesAMessageSentToTheUser() throws Exception {
         ApiServer server = new ApiServer(new File(getClass().getResource("chatserver").toURI())).start();
-        ISocketManager socketManager = LorbedorApp.getInstance().getApplicationComponent().socketManager();
         IO.Options options = new IO.Options();
         options.forceNew = true;
         options.query = "token=peer-token";
         Socket peer = IO.socket(NetConstant.API_SOCKET, options);
         SignedIn.asTestUser();
+        // Asked for after the sign-in, which forgets an earlier test's manager and the token it holds.
+        ISocketManager socketManager = LorbedorApp.getInstance().getApplicationComponent().socketManager();
         MDEventBus.getBus().register(this);
         try {
             socketManager.connect(true);
