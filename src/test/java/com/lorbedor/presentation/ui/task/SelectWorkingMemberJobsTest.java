@@ -124,9 +124,10 @@ public class SelectWorkingMemberJobsTest {
         }
         FragmentActivity activity = start();
         View root = activity.findViewById(android.R.id.content);
-        RecyclerView companies = activity.findViewById(R.id.rv_company);
-        settle(() -> companies.getChildCount() == 3);
-        companies.getChildAt(0).performClick();
+        // the company list comes once the cached companies are read, after the screen has started
+        settle(() -> activity.findViewById(R.id.rv_company) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_company)).getChildCount() == 3);
+        ((RecyclerView) activity.findViewById(R.id.rv_company)).getChildAt(0).performClick();
         settle(() -> rows(root, null).size() == 5);
         assertEquals("Acme", ((Toolbar) activity.findViewById(R.id.base_toolbar)).getTitle().toString());
         assertTrue(mServer.to("v1/Task/Get_Teamwork_Member").contains("keywords=c1&"));
