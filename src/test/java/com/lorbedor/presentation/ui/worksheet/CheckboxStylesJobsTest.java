@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static com.lorbedor.StandInRequests.settle;
+import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,7 +54,8 @@ public class CheckboxStylesJobsTest {
         Activity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
                 Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "")
                         .intent(RuntimeEnvironment.getApplication())).setup().get();
-        settle(() -> sheet.findViewById(R.id.tv_add_record) != null && sheet.findViewById(R.id.tv_add_record).isShown());
+        // the add button shows with the worksheet's info; it creates a record once the views and template are in too
+        settleAll(() -> sheet.findViewById(R.id.tv_add_record) != null && sheet.findViewById(R.id.tv_add_record).isShown());
         sheet.findViewById(R.id.tv_add_record).performClick();
         Intent next = shadowOf(sheet).getNextStartedActivity();
         assertNotNull(next);
