@@ -10,10 +10,15 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewParent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import in.workarounds.bundler.Bundler;
 
@@ -72,6 +78,41 @@ public class ScheduleFormScrollJobsTest {
         assertTrue("the last row is shown whole", shownWhole(handles));
         assertEquals("the form's end meets the scroll box's end",
                 form.getChildAt(0).getHeight() - form.getHeight(), form.getScrollY());
+    }
+
+    /**
+     * A new schedule offers its repeat as an "add" button, not as a row; tapping it brings in the repeat row with its
+     * label and value, and tapping that row and switching a daily repeat on shows the repeat in the row.
+     */
+    @Test
+    public void aNewScheduleGetsItsRepeatThroughTheRepeatRow() throws Exception {
+        Activity activity = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class, Bundler
+                .scheduleCreateOrEditActivity(0, ScheduleActivity.class, null)
+                .intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+        RecyclerView handles = activity.findViewById(R.id.rv_handle);
+        settleAll(() -> handles.getChildCount() > 0);
+        View row = activity.findViewById(R.id.rl_schedule_create_repeat);
+        TextView repeat = activity.findViewById(R.id.tv_schedule_create_repeat);
+        assertFalse("the repeat is offered, not shown", repeat.isShown());
+
+        View addRepeat = handles.getChildAt(0);
+        assertEquals("Repeat", ((TextView) addRepeat.findViewById(R.id.tv_title)).getText().toString());
+        addRepeat.performClick();
+        settle();
+        assertTrue("the row shows its value", repeat.isShown() && isInside(repeat, row) && row.getHeight() >= repeat.getHeight());
+        assertEquals("Does not repeat", repeat.getText().toString());
+
+        row.performClick();
+        settle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        CompoundButton repeatOn = (CompoundButton) dialog.findViewById(R.id.sw_dialog_schedule_repeat);
+        if (!repeatOn.isChecked()) { // here it opens switched on already
+            repeatOn.performClick();
+        }
+        ((EditText) dialog.findViewById(R.id.et_dialog_schedule_repeat_interval)).setText("1");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        settle();
+        assertEquals("Every day  Never ends", repeat.getText().toString());
     }
 
     private static boolean isInside(View view, View group) {
