@@ -23,7 +23,6 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     private View mTopView;
     private View mIndicator;
     private View mViewPager;
-    private int mTopViewHeight;
     private final OverScroller mScroller;
     private ScrollChangeListener mScrollChangeListener;
 
@@ -53,18 +52,27 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (mViewPager != null) {
-            // The pager fills what is left under the indicator once the top view is scrolled away.
+            // The top view takes the whole height of its content, and the pager fills what is left under the
+            // indicator once the top view is scrolled away.
+            int topViewHeight = unlimitedHeight(mTopView, widthMeasureSpec);
             ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
-            params.height = getMeasuredHeight() - (mIndicator == null ? 0 : mIndicator.getMeasuredHeight());
+            params.height = getMeasuredHeight() - unlimitedHeight(mIndicator, widthMeasureSpec);
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
-                    getMeasuredHeight() + (mTopView == null ? 0 : mTopView.getMeasuredHeight()), MeasureSpec.EXACTLY));
+                    getMeasuredHeight() + topViewHeight, MeasureSpec.EXACTLY));
         }
     }
 
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        mTopViewHeight = mTopView == null ? 0 : mTopView.getMeasuredHeight();
+    /** The height the child takes when its height is not limited, 0 for none. */
+    private int unlimitedHeight(View child, int widthMeasureSpec) {
+        if (child == null) {
+            return 0;
+        }
+        measureChild(child, widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        return child.getMeasuredHeight();
+    }
+
+    private int getTopViewHeight() {
+        return mTopView == null ? 0 : mTopView.getMeasuredHeight();
     }
 
     @Override
@@ -74,8 +82,7 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
 
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
-        mTopViewHeight = mTopView == null ? 0 : mTopView.getMeasuredHeight();
-        boolean hideTop = dy > 0 && getScrollY() < mTopViewHeight;
+        boolean hideTop = dy > 0 && getScrollY() < getTopViewHeight();
         boolean showTop = dy < 0 && getScrollY() > 0 && !target.canScrollVertically(-1);
         if (hideTop || showTop) {
             scrollBy(0, dy);
@@ -85,8 +92,8 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
 
     @Override
     public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
-        if (velocityY > 0 && getScrollY() < mTopViewHeight) {
-            mScroller.fling(0, getScrollY(), 0, (int) velocityY, 0, 0, 0, mTopViewHeight);
+        if (velocityY > 0 && getScrollY() < getTopViewHeight()) {
+            mScroller.fling(0, getScrollY(), 0, (int) velocityY, 0, 0, 0, getTopViewHeight());
             ViewCompat.postInvalidateOnAnimation(this);
             return true;
         }
@@ -111,8 +118,8 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         if (y < 0) {
             y = 0;
         }
-        if (y > mTopViewHeight) {
-            y = mTopViewHeight;
+        if (y > getTopViewHeight()) {
+            y = getTopViewHeight();
         }
         if (y != getScrollY()) {
             super.scrollTo(x, y);
@@ -123,7 +130,7 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (mScrollChangeListener != null) {
-            mScrollChangeListener.onScrollChanged(this, l, t, oldl, oldt, t >= mTopViewHeight);
+            mScrollChangeListener.onScrollChanged(this, l, t, oldl, oldt, t >= getTopViewHeight());
         }
     }
 }

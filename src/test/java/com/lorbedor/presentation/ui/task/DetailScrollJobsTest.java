@@ -103,6 +103,7 @@ public class DetailScrollJobsTest {
         assertOnFirstScreen(topicCount);
         assertEquals("snl starts at its top", 0, snl.getScrollY());
 
+        drawFrames(activity.getWindow().getDecorView());
         assertTrue("the topic count takes the tap", topicCount.performClick());
         settle();
         drawFrames(activity.getWindow().getDecorView());
