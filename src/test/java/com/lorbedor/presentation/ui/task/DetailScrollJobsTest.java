@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.task;
 import static com.lorbedor.StandInRequests.settle;
 import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,10 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -31,12 +36,14 @@ import in.workarounds.bundler.Bundler;
 
 /**
  * The task and project details open on their name, and tapping the topic count scrolls the sticky layout until
- * the tabs stand at its top, under the toolbar.
+ * the tabs stand at its top, under the toolbar; a task whose details are taller than the screen keeps its rows,
+ * and its topic count scrolls past them to the tabs and the comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScrollJobsTest {
 
     private static final String DATA = "src/test/resources/com/lorbedor/presentation/ui/task/detailscroll";
+    private static final String TALL_DATA = "src/test/resources/com/lorbedor/presentation/ui/task/talldetail";
 
     private StandInRequests mServer;
 
@@ -86,6 +93,53 @@ public class DetailScrollJobsTest {
         assertTopicCountScrollsToTheTabs(activity, R.id.snl_frag_task_detail, R.id.tablayout);
     }
 
+    /**
+     * Task t1 with details (description, two sub-tasks, a check list, a custom field) taller than the phone's screen:
+     * its rows keep their heights; its topic count brings the tabs and the comments up.
+     */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void tallDetailsKeepTheirRowsAndTopicCountScrollsToTheComments() throws Exception {
+        SignedIn.asTestUser();
+        mServer = new StandInRequests(TALL_DATA);
+        Activity activity = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        View snl = activity.findViewById(R.id.snl);
+        View screen = (View) snl.getParent();
+        View topView = activity.findViewById(R.id.id_stickynavlayout_topview);
+        RecyclerView subTasks = activity.findViewById(R.id.rv_sub_task);
+        RecyclerView fields = activity.findViewById(R.id.rv_custom_control);
+        TextView topicCount = activity.findViewById(R.id.tv_topic_count);
+        settleAll(() -> subTasks.getAdapter().getItemCount() > 2 && fields.getAdapter().getItemCount() > 0
+                && "2".contentEquals(topicCount.getText()));
+        drawFrames(activity.getWindow().getDecorView());
+        assertTrue("the details are taller than the room snl is given", topView.getHeight() > screen.getHeight());
+
+        for (String name : new String[]{"Book the hall", "Collect invoices"}) {
+            TextView title = textIn(subTasks, name);
+            assertNotNull(name + " is laid out", title);
+            assertEquals(name + " at its text's height", title.getLayout().getHeight()
+                    + title.getTotalPaddingTop() + title.getTotalPaddingBottom(), title.getHeight());
+        }
+        View field = fields.getChildAt(0);
+        assertTrue("the custom field's row is whole", field != null && field.getHeight() > 0
+                && field.getBottom() <= fields.getHeight());
+
+        assertTopicCountScrollsToTheTabs(activity, R.id.snl, R.id.id_stickynavlayout_indicator);
+
+        View tabs = activity.findViewById(R.id.id_stickynavlayout_indicator);
+        assertTrue("the tabs have their height", tabs.getHeight() > 0);
+        ViewGroup pager = activity.findViewById(R.id.id_stickynavlayout_viewpager);
+        View comments = pager.findViewById(R.id.id_stickynavlayout_innerscrollview);
+        assertTrue("the comment list is shown under the tabs", comments.isShown() && comments.getHeight() > 0
+                && top(comments) >= top(tabs) + tabs.getHeight());
+        TextView comment = textIn(comments, "The hall is booked");
+        assertNotNull("the first comment is in the list", comment);
+        assertTrue("the first comment is shown", comment.isShown() && comment.getHeight() > 0
+                && top(comment) + comment.getHeight() <= top(screen) + screen.getHeight());
+    }
+
     /** The view is shown whole on the screen as it opens, nothing scrolled. */
     private static void assertOnFirstScreen(View view) {
         Rect shown = new Rect();
@@ -112,6 +166,22 @@ public class DetailScrollJobsTest {
         assertEquals("snl scrolled by the top view's height", topView.getHeight(), snl.getScrollY());
         assertTrue("the tabs are shown", tabs.isShown());
         assertEquals("the tabs stand at snl's top", top(snl), top(tabs));
+    }
+
+    /** The laid out text view under root whose text holds the given words, or null. */
+    private static TextView textIn(View root, String words) {
+        if (root instanceof TextView && root.getWidth() > 0 && ((TextView) root).getText().toString().contains(words)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textIn(((ViewGroup) root).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Draws the window's frames for a second, as the screen does: a smooth scroll moves on at each frame it draws. */
