@@ -1,14 +1,19 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static com.lorbedor.StandInRequests.settle;
+import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +75,7 @@ public class WorksheetRecordRowsJobsTest {
         }
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("Acme", "Globex", "Note", "City", "First order", "Rome")));
+        assertFalse(texts.toString(), texts.contains(list.getContext().getString(R.string.num_record, "2")));
     }
 
     /** Shown as "2": fields stack their name over their value two to a row; a third one alone takes the row. */
@@ -93,6 +99,36 @@ public class WorksheetRecordRowsJobsTest {
         }
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("Acme", "Globex", "Rep", "Oslo", "Ann", "Bob")));
+    }
+
+    /** A record search shows how many it found once, above its rows; the rows show no count. */
+    @Test
+    public void aSearchShowsItsCountOnceAboveItsRows() throws Exception {
+        RecyclerView list = openView("v1");
+        list.getRootView().findViewById(R.id.iv_search).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        Activity search = Robolectric.buildActivity(WorksheetRecordSearchActivity.class, next).setup().get();
+        String count = search.getString(R.string.num_record, "2");
+        TextView keyword = search.findViewById(R.id.et_search);
+        keyword.setText("order");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rows = search.findViewById(R.id.recycler_view);
+        settleAll(() -> rows.getChildCount() > 1);
+        List<String> shown = texts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Acme", "Globex")));
+        List<String> counts = new ArrayList<>();
+        for (String text : shown) {
+            if (text.equals(count) || text.equals(search.getString(R.string.x_search_result, "2"))) counts.add(text);
+        }
+        assertEquals(shown.toString(), List.of(count), counts);
+        TextView top = search.findViewById(R.id.tv_record_size);
+        assertEquals(count, top.getText().toString());
+        int[] at = new int[2];
+        int[] rowAt = new int[2];
+        top.getLocationOnScreen(at);
+        rows.getChildAt(0).getLocationOnScreen(rowAt);
+        assertTrue(top.getHeight() > 0 && at[1] + top.getHeight() <= rowAt[1]);
     }
 
     private RecyclerView openView(String viewId) throws Exception {
