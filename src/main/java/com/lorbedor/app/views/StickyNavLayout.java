@@ -50,15 +50,17 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (mViewPager != null) {
-            // The top view takes the whole height of its content, and the pager fills what is left under the
-            // indicator once the top view is scrolled away.
+        if (mViewPager == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        } else {
+            // The top view takes the whole height of its content before any child is measured within the parent's
+            // height (a list that cannot scroll would keep the rows it squeezed into what was left), and the pager
+            // fills what is left under the indicator once the top view is scrolled away.
+            int height = MeasureSpec.getSize(heightMeasureSpec);
             int topViewHeight = unlimitedHeight(mTopView, widthMeasureSpec);
             ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
-            params.height = getMeasuredHeight() - unlimitedHeight(mIndicator, widthMeasureSpec);
-            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
-                    getMeasuredHeight() + topViewHeight, MeasureSpec.EXACTLY));
+            params.height = height - unlimitedHeight(mIndicator, widthMeasureSpec);
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height + topViewHeight, MeasureSpec.EXACTLY));
         }
     }
 

@@ -94,34 +94,40 @@ public class DetailScrollJobsTest {
     }
 
     /**
-     * Task t1 with details (description, two sub-tasks, a check list, a custom field) taller than the phone's screen:
-     * its rows keep their heights; its topic count brings the tabs and the comments up.
+     * Task t1 with details (description, two sub-tasks, a check list, a custom field) taller than the phone's screen,
+     * on a screen whose bottom cuts the sub-task list: its rows keep their heights; its topic count brings the tabs and
+     * the comments up.
      */
     @Test
     @Config(qualifiers = "w393dp-h851dp")
     public void tallDetailsKeepTheirRowsAndTopicCountScrollsToTheComments() throws Exception {
         SignedIn.asTestUser();
         mServer = new StandInRequests(TALL_DATA);
-        Activity activity = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
-                Bundler.newTaskDetailCheckListActivity("t1").intent(RuntimeEnvironment.getApplication()))
-                .setup().windowFocusChanged(true).get();
+        Activity activity = openTallTask();
+        View header = ((ViewGroup) activity.findViewById(R.id.rv_sub_task)).getChildAt(0);
+        View room = (View) activity.findViewById(R.id.snl).getParent();
+        // Text metrics differ between machines: the screen's height moves the room's bottom to the header row's middle.
+        RuntimeEnvironment.setQualifiers("+h" + (activity.getResources().getConfiguration().screenHeightDp
+                + top(header) + header.getHeight() / 2 - top(room) - room.getHeight()) + "dp");
+        activity = openTallTask();
         View snl = activity.findViewById(R.id.snl);
         View screen = (View) snl.getParent();
         View topView = activity.findViewById(R.id.id_stickynavlayout_topview);
         RecyclerView subTasks = activity.findViewById(R.id.rv_sub_task);
         RecyclerView fields = activity.findViewById(R.id.rv_custom_control);
-        TextView topicCount = activity.findViewById(R.id.tv_topic_count);
-        settleAll(() -> subTasks.getAdapter().getItemCount() > 2 && fields.getAdapter().getItemCount() > 0
-                && "2".contentEquals(topicCount.getText()));
-        drawFrames(activity.getWindow().getDecorView());
         assertTrue("the details are taller than the room snl is given", topView.getHeight() > screen.getHeight());
+        int roomBottom = top(screen) + screen.getHeight();
+        assertTrue("the sub-task list starts in snl's room and ends below it",
+                top(subTasks) < roomBottom && top(subTasks) + subTasks.getHeight() > roomBottom);
 
-        for (String name : new String[]{"Book the hall", "Collect invoices"}) {
+        for (String name : new String[]{"0 of 2", "Book the hall", "Collect invoices"}) {
             TextView title = textIn(subTasks, name);
             assertNotNull(name + " is laid out", title);
             assertEquals(name + " at its text's height", title.getLayout().getHeight()
                     + title.getTotalPaddingTop() + title.getTotalPaddingBottom(), title.getHeight());
         }
+        View lastRow = subTasks.getChildAt(subTasks.getChildCount() - 1);
+        assertEquals("rv_sub_task is as high as its rows", lastRow.getBottom(), subTasks.getHeight());
         View field = fields.getChildAt(0);
         assertTrue("the custom field's row is whole", field != null && field.getHeight() > 0
                 && field.getBottom() <= fields.getHeight());
@@ -138,6 +144,20 @@ public class DetailScrollJobsTest {
         assertNotNull("the first comment is in the list", comment);
         assertTrue("the first comment is shown", comment.isShown() && comment.getHeight() > 0
                 && top(comment) + comment.getHeight() <= top(screen) + screen.getHeight());
+    }
+
+    /** Task t1 opened as a task card opens it, once its sub-tasks, custom fields and topic count are in and drawn. */
+    private static Activity openTallTask() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        RecyclerView subTasks = activity.findViewById(R.id.rv_sub_task);
+        RecyclerView fields = activity.findViewById(R.id.rv_custom_control);
+        TextView topicCount = activity.findViewById(R.id.tv_topic_count);
+        settleAll(() -> subTasks.getAdapter().getItemCount() > 2 && fields.getAdapter().getItemCount() > 0
+                && "2".contentEquals(topicCount.getText()));
+        drawFrames(activity.getWindow().getDecorView());
+        return activity;
     }
 
     /** The view is shown whole on the screen as it opens, nothing scrolled. */
