@@ -187,7 +187,7 @@ public class DateUtil {
         if (currentYear == specificYear && currentMonth == specificMonth && currentDay == specificDay) {
             //同一天 显示 10:00
             str = DateUtil.getStr(date, Hm);
-        } else if (currentYear == specificYear && currentMonth == specificMonth && currentDay == specificDay + 1) {
+        } else if (isYestday(date)) {
             //昨天
             str = context.getResources().getString(R.string.yesterday) + " " + DateUtil.getStr(date, Hm);
         } else if (isSameWeekWithToday(date)) {
@@ -267,7 +267,7 @@ public class DateUtil {
         } else if (Math.abs(compareDay(new Date(), date)) < 7) {
             //相差不足七天
             str = "七天之内";
-        } else if (specificMonth == currentMonth) {
+        } else if (currentYear == specificYear && specificMonth == currentMonth) {
             //月份相同
             str = "本月";
         } else if (currentYear == specificYear) {
@@ -936,7 +936,7 @@ public class DateUtil {
         // keeping the time of day: with Monday first, a Wednesday (4) moves by 2 − 4 = −2 days to
         // Monday. The first day depends on the default locale, so a Sunday-first locale lands on
         // Sunday.
-        calendar.add(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek() - calendar.get(Calendar.DAY_OF_WEEK));
+        calendar.add(Calendar.DAY_OF_WEEK, -((calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7));
         return calendar;
     }
 
@@ -952,7 +952,7 @@ public class DateUtil {
         // Jumps one week ahead, then applies the same back-shift as getFirstDayOfWeek, so a
         // Wednesday with Sunday-first weeks lands on the Sunday right after it.
         calendar.add(Calendar.WEEK_OF_YEAR, 1);
-        calendar.add(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek() - calendar.get(Calendar.DAY_OF_WEEK));
+        calendar.add(Calendar.DAY_OF_WEEK, -((calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7));
         return calendar;
     }
 
@@ -1234,7 +1234,7 @@ public class DateUtil {
         if (currentYear == specificYear && currentMonth == specificMonth && currentDay == specificDay) {
             //同一天 显示今天
             str = context.getResources().getString(R.string.today);
-        } else if (currentYear == specificYear && currentMonth == specificMonth && currentDay == specificDay + 1) {
+        } else if (isYestday(date)) {
             //昨天
             str = context.getResources().getString(R.string.yesterday);
         } else if (isSameWeekWithToday(date)) {
@@ -1697,7 +1697,7 @@ public class DateUtil {
         int monthEq = later.get(Calendar.MONTH) - earlier.get(Calendar.MONTH);//两个日期相差
         int dayEq = later.get(Calendar.DAY_OF_MONTH) - earlier.get(Calendar.DAY_OF_MONTH);//两个日期相差
         int monthBetween = 0;
-        if (monthEq > 0) {
+        if (monthEq > 0 || (monthEq == 0 && dayEq >= 0)) {
             monthBetween = yearEq * 12 + monthEq;
             if (dayEq < 0) {
                 monthBetween--;
