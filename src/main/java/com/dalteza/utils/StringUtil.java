@@ -327,10 +327,10 @@ public class StringUtil {
             return target;
         }
 
-        if (path.contains("/apps/task/center_folderId=")) {
+        if (path.contains("/apps/task/center_folderid=")) {
             // 任务文件夹详情 /apps/task/center_folderId={id}
             target[0] = URL_KEY.FOLDER_DETAIL;
-            target[1] = path.substring(path.indexOf("/apps/task/center_folderId=") + 27, path.length()).trim();
+            target[1] = path.substring(path.indexOf("/apps/task/center_folderid=") + 27, path.length()).trim();
             target[2] = "0";
             return target;
         }
