@@ -244,20 +244,19 @@ public class SystemUtil {
             Class props = Build.class;
             // Reads a system property through the hidden Build.getString(String) by reflection, so
             // it depends on that private method existing on the running platform. Any reflection
-            // failure yields null rather than UNKNOWN, and callers compare against UNKNOWN to mean
-            // "property absent".
+            // failure yields UNKNOWN, which callers compare against to mean "property absent".
             Method get = props.getDeclaredMethod("getString", String.class);
             get.setAccessible(true);
             value = (String) get.invoke(new Build(), key);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            return null;
+            return UNKNOWN;
         } catch (InvocationTargetException e) {
             e.printStackTrace();
-            return null;
+            return UNKNOWN;
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-            return null;
+            return UNKNOWN;
         }
         return value;
     }
@@ -398,14 +397,25 @@ public class SystemUtil {
      * @return current cpu type
      */
     public static String getCPUName() {
-        try {
-            FileReader fr = new FileReader(CPU_INFO);
-            BufferedReader br = new BufferedReader(fr);
-            // Only the first line of /proc/cpuinfo is used.
+        try (FileReader fr = new FileReader(CPU_INFO);
+             BufferedReader br = new BufferedReader(fr)) {
+            // The first line of /proc/cpuinfo is used unless it only holds the processor index;
+            // then the "Hardware" or "model name" line is used.
             String line = br.readLine();
             // The line is split at the first colon and the whitespace after it, and the limit of 2
             // keeps any later colons inside the returned value.
-            return line.split(":\\s+", 2)[1];
+            String[] parts = line.split(":\\s+", 2);
+            if (!"processor".equals(parts[0].trim())) {
+                return parts[1];
+            }
+            while ((line = br.readLine()) != null) {
+                parts = line.split(":\\s+", 2);
+                String key = parts[0].trim();
+                if (parts.length == 2 && ("Hardware".equals(key) || "model name".equals(key))) {
+                    return parts[1];
+                }
+            }
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
