@@ -48,17 +48,22 @@ public class PermissionSnackBar {
      */
     public static Snackbar show(Context context, final View things, @NonNull String... perms) {
 
-        // The list is shared across calls and only reset by dismiss, so calling show twice without
-        // dismissing appends the second set of tips to the first.
-        if (permissionTipBeans == null) {
-            permissionTipBeans = new ArrayList<>();
-        }
+        // Each call starts a fresh list, so tips from an earlier call are not carried over.
+        permissionTipBeans = new ArrayList<>();
 
         // Must run before the adapter is built, because the adapter copies the list at
         // construction and will not see later additions.
         handleNoGrantedPermission(context, perms);
 
         snackbar = Snackbar.make(things, "", Snackbar.LENGTH_INDEFINITE);
+        snackbar.addCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar transientBottomBar, int event) {
+                if (snackbar == transientBottomBar) {
+                    snackbar = null;
+                }
+            }
+        });
 
         snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_FADE);
 
@@ -134,14 +139,13 @@ public class PermissionSnackBar {
 
     public static void dismiss() {
         if (snackbar != null) {
-            // If the bar was already hidden, the list and snackbar are kept, so a following show
-            // adds to the old tips.
+            // If the bar was already hidden, the list and snackbar are still released.
             if (snackbar.isShown()) {
                 snackbar.dismiss();
-                permissionTipBeans.clear();
-                permissionTipBeans = null;
-                snackbar = null;
             }
+            permissionTipBeans.clear();
+            permissionTipBeans = null;
+            snackbar = null;
         }
     }
 
