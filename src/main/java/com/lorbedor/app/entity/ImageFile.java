@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.File;
+import java.util.Objects;
 
 /**
  * Picked image or video file; two instances are equal when their paths match ignoring case, and
@@ -84,15 +85,34 @@ public class ImageFile implements Parcelable, Comparable<ImageFile>, Cloneable {
 
     @Override
     public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
         try {
-            // Null path on this object throws NullPointerException, and a null argument also
-            // throws there; only a non-ImageFile argument falls back to identity.
-            return path.equalsIgnoreCase(((ImageFile) obj).path);
+            // A null path equals only another null path; a non-ImageFile argument falls back to
+            // identity.
+            String otherPath = ((ImageFile) obj).path;
+            return path == null ? otherPath == null : path.equalsIgnoreCase(otherPath);
         } catch (ClassCastException e) {
             e.printStackTrace();
-            // hashCode is not overridden, so equal paths can still land in different hash buckets.
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return caseInsensitiveHash(path);
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return Objects.hashCode(h);
     }
 
     @Override
