@@ -253,9 +253,9 @@ public class AppUtil {
                     if (split4.length == 1) {
                         return 1;
                     }
-                    // Only the first character of the suffix number is compared, so "a.10" and
-                    // "a.1" compare equal.
-                    return ((Integer.valueOf(split3[1].charAt(0)) - Integer.valueOf(split4[1].charAt(0))));
+                    // The suffix numbers are compared as whole numbers, so "a.10" ranks above
+                    // "a.9".
+                    return ((Integer.parseInt(split3[1]) - Integer.parseInt(split4[1])));
                 } else if (split3[0].substring(0, 1).equals("b")) {
                     //b.0.1
                     if (split3.length == 1 && split4.length == 1) {
@@ -267,7 +267,7 @@ public class AppUtil {
                     if (split4.length == 1) {
                         return 1;
                     }
-                    return ((Integer.valueOf(split3[1].charAt(0)) - Integer.valueOf(split4[1].charAt(0))));
+                    return ((Integer.parseInt(split3[1]) - Integer.parseInt(split4[1])));
 
                 } else if (split3[0].substring(0, 1).equals("r")) {
                     //rc.0.1
@@ -280,7 +280,7 @@ public class AppUtil {
                     if (split4.length == 1) {
                         return 1;
                     }
-                    return ((Integer.valueOf(split3[1].charAt(0)) - Integer.valueOf(split4[1].charAt(0))));
+                    return ((Integer.parseInt(split3[1]) - Integer.parseInt(split4[1])));
                 }
             }
         } catch (Exception e) {
@@ -344,8 +344,8 @@ public class AppUtil {
         // Input with a dot is treated as a file name and reduced to its extension; other input is
         // used as the extension.
         if (nameOrExtension.contains(".")) extension = FileUtil.getFileExtension(nameOrExtension);
-        // Match is case-sensitive, so "DOCX" falls to the default color.
-        switch (extension) {
+        // Match ignores case, so "DOCX" gets the doc color.
+        switch (extension.toLowerCase()) {
             case "doc":
             case "docx":
                 return R.color.file_color_doc;
