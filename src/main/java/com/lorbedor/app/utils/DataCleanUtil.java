@@ -167,8 +167,11 @@ public class DataCleanUtil {
         }
         if (directory.isDirectory()) {
             String[] children = directory.list();
-            // If list() returns null, for example when the directory cannot be read, this loop
-            // throws instead of returning false.
+            // If list() returns null, for example when the directory cannot be read, false is
+            // returned.
+            if (children == null) {
+                return false;
+            }
             for (String aChildren : children) {
                 boolean b = deleteDir(new File(directory, aChildren));
                 // Stops at the first child that cannot be deleted, so later siblings stay
