@@ -452,6 +452,7 @@ public class DialogUtil {
             SingleChoiceItem item = mItems.get(position);
             holder.mTvTip.setText(item.tip);
             holder.mTvTitle.setText(item.title);
+            convertView.setActivated(item.isChecked);
             return convertView;
         }
 
