@@ -163,12 +163,13 @@ public class LanguageUtil {
             case "JP":
                 rnLang = "ja";
                 break;
+            case "GB":
             case "UK":
             case "US":
                 rnLang = "en";
                 break;
             default:
-                rnLang = "zh_Hans";
+                rnLang = "zh-Hans";
         }
         return rnLang;
     }
