@@ -69,7 +69,7 @@ public class ScheduleUtil {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable == null || editable.toString().length() == 0) {
-
+                    dialogRemindTime = "";
                 } else if (editable.toString().length() > 2 || Integer.valueOf(editable.toString()) > 99) {
                     Toast.makeText(context, R.string.schedule_remind_time_must_less_than_100, Toast.LENGTH_SHORT).show();
                     etScheduleRemindTime.setText("99");
@@ -193,7 +193,9 @@ public class ScheduleUtil {
         defaultCalendar.setTimeZone(defaultTimeZone);
         defaultCalendar.set(Calendar.ZONE_OFFSET, defaultTimeZone.getRawOffset());
         defaultCalendar.setTime(startTime.getTime());
-        final int offsetDays = startTime.get(Calendar.DAY_OF_YEAR) - defaultCalendar.get(Calendar.DAY_OF_YEAR);
+        final int offsetDays = startTime.get(Calendar.YEAR) != defaultCalendar.get(Calendar.YEAR)
+                ? startTime.get(Calendar.YEAR) - defaultCalendar.get(Calendar.YEAR)
+                : startTime.get(Calendar.DAY_OF_YEAR) - defaultCalendar.get(Calendar.DAY_OF_YEAR);
 
         final String[] modes = new String[]{
                 ResUtil.getStringRes(R.string.every) + ResUtil.getStringRes(R.string.day) + ResUtil.getStringRes(R.string.repeat),
