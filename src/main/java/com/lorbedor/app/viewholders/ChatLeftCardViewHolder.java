@@ -80,7 +80,9 @@ public class ChatLeftCardViewHolder extends ChatLeftViewHolder implements ChatAc
                     public void call(Void v) {
                         // The false argument is passed for this left-side card; the right-side
                         // variant is not shown here.
-                        listener.onMsgCardLongClick(rlMessage, getLayoutPosition(), false);
+                        if(listener != null){
+                            listener.onMsgCardLongClick(rlMessage, getLayoutPosition(), false);
+                        }
                     }
                 });
     }
