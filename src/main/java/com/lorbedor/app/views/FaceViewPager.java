@@ -61,7 +61,7 @@ public class FaceViewPager extends ViewPager {
                     }
 
                     // Swiping left: take over only when the inner face pager is on its last page
-                    if (getCurrentItem() < getChildCount() - 1 && ( x - event.getRawX()) > mVpScrollTouchSlop && getChildAt(getCurrentItem()) != null) {
+                    if (getAdapter() != null && getCurrentItem() < getAdapter().getCount() - 1 && ( x - event.getRawX()) > mVpScrollTouchSlop && getChildAt(getCurrentItem()) != null) {
                         View view = getChildAt(getCurrentItem()).findViewById(R.id.id_view_pager_face_child);
                         if (view != null && view instanceof ViewPager) {
                             // Claims the drag only when the nested pager is on its last page; with
