@@ -75,6 +75,7 @@ public class SideBar extends View {
         final OnTouchingLetterChangedListener listener = onTouchingLetterChangedListener;
         final int c = (int) (y / getHeight() * indexChar.length);
         switch (action) {
+            case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 if (mTextDialog != null) {
                     mTextDialog.setVisibility(View.VISIBLE);
@@ -102,10 +103,6 @@ public class SideBar extends View {
                     choose = c;
                     invalidate();
                 }
-                break;
-
-            case MotionEvent.ACTION_DOWN:
-
                 break;
 
             case MotionEvent.ACTION_UP:
