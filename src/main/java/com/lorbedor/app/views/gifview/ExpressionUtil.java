@@ -50,6 +50,7 @@ public class ExpressionUtil {
 						// Single-frame GIFs fall back to a plain drawable; animated ones get the
 						// callback so they can redraw their host.
 						if (((GifDrawable) drawable).getNumberOfFrames() <= 1) {
+							((GifDrawable) drawable).recycle();
 							drawable = ResUtil.getDrawableRes(imgRes);
 						} else if (callback != null) {
 							drawable.setCallback(callback);
