@@ -158,7 +158,7 @@ public class HighLight {
             margInfo.leftMargin = rectF.left;
 
             if(mArrowLocation.equals(ArrowLocation.TOP)){
-                margInfo.topMargin = topMargin + getDefaultSpacing(parent.getContext());
+                margInfo.topMargin = rectF.bottom + getDefaultSpacing(parent.getContext());
             }
             else if(mArrowLocation.equals(ArrowLocation.BOTTOM)){
                 margInfo.bottomMargin = bottomMargin + rectF.height() + getDefaultSpacing(parent.getContext());
@@ -170,7 +170,7 @@ public class HighLight {
             margInfo.rightMargin = rectF.right;
 
             if(mArrowLocation.equals(ArrowLocation.TOP)){
-                margInfo.topMargin = topMargin + getDefaultSpacing(parent.getContext());
+                margInfo.topMargin = rectF.bottom + getDefaultSpacing(parent.getContext());
             }
             else if(mArrowLocation.equals(ArrowLocation.BOTTOM)){
                 margInfo.bottomMargin = bottomMargin + rectF.height() + getDefaultSpacing(parent.getContext());
@@ -215,8 +215,9 @@ public class HighLight {
             // params, so the overlay can stack over it.
             FrameLayout frameLayout = new FrameLayout(mContext);
             decorView = (ViewGroup) mAnchor.getParent();
+            int anchorIndex = decorView.indexOfChild(mAnchor);
             decorView.removeView(mAnchor);
-            decorView.addView(frameLayout, mAnchor.getLayoutParams());
+            decorView.addView(frameLayout, anchorIndex, mAnchor.getLayoutParams());
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -239,9 +240,9 @@ public class HighLight {
         }
 
         ViewGroup decorView = (ViewGroup) mHighLightView.getParent();
-        // The overlay's parent decides the undo: a FrameLayout or RelativeLayout parent just loses
+        // The overlay's parent decides the undo: when it is the anchor itself it just loses
         // the overlay, otherwise the wrapper is unwrapped.
-        if (decorView instanceof RelativeLayout || decorView instanceof FrameLayout) {
+        if (decorView == mAnchor) {
             decorView.removeView(mHighLightView);
         } else {
             decorView.removeView(mHighLightView);
@@ -249,8 +250,10 @@ public class HighLight {
             // After the overlay is removed, index 0 is the original anchor, restored with the
             // wrapper's layout params.
             View mChild = decorView.getChildAt(0);
+            int wrapperIndex = parent.indexOfChild(decorView);
             parent.removeView(decorView);
-            parent.addView(mChild, decorView.getLayoutParams());
+            decorView.removeView(mChild);
+            parent.addView(mChild, wrapperIndex, decorView.getLayoutParams());
         }
 
         // Cleared before onDismiss so the callback may call show() again.
