@@ -63,9 +63,9 @@ public class AppDataSource  implements IAppDataSource{
             // handle null.
             return Observable.just(null);
         }else {
-            // The name is wrapped in single quotes as well as %, e.g. "crm" becomes "'%crm%'", and
+            // The name is wrapped in %, e.g. "crm" becomes "%crm%", and
             // that whole string is the LIKE pattern.
-            String curName = "'%" + name + "%'";
+            String curName = "%" + name + "%";
             return mDbHelper.select(HomeApp.class, HomeApp_Table.name.like(curName));
         }
     }
@@ -75,7 +75,7 @@ public class AppDataSource  implements IAppDataSource{
         if(TextUtils.isEmpty(appName)){
             return Observable.just(null);
         }
-        String curName = "'%" + appName + "%'";
+        String curName = "%" + appName + "%";
         // Same pattern as the name search, further limited to rows whose projectId equals
         // companyId.
         return mDbHelper.select(HomeApp.class, HomeApp_Table.name.like(curName), HomeApp_Table.projectId.eq(companyId));
