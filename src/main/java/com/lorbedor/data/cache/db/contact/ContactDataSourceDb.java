@@ -152,6 +152,9 @@ public class ContactDataSourceDb implements IContactDataSource {
             public Boolean call(Company company) {
                 // company is null when no row exists for companyId, and then the timestamp and
                 // contact count are not updated.
+                if (contactStamp == null || contactStamp.contacts == null) {
+                    return false;
+                }
                 if (company != null) {
                     company.timestamp = contactStamp.timestamp;
                     if (contactStamp != null) {
