@@ -74,13 +74,12 @@ public class GroupDataSourceDb implements IGroupDataSource {
         char[] array = keyword.toCharArray();
 
         // Fuzzy pattern: every character of the keyword separated by '%'
-        StringBuilder stringBuilder = new StringBuilder("'%");
-        // Keyword "ab" becomes '%a%b%', matching any name holding those characters in that order
+        StringBuilder stringBuilder = new StringBuilder("%");
+        // Keyword "ab" becomes %a%b%, matching any name holding those characters in that order
         // with gaps allowed.
         for (char c : array) {
             stringBuilder.append(c).append("%");
         }
-        stringBuilder.append("'");
         String key = stringBuilder.toString();
 
         // Only status 1 groups of the current user match, on either the Chinese or English name.
