@@ -44,15 +44,15 @@ public class DownloadedInfoFile extends BaseDbModel {
         return 0;
     }
 
-    public static final Parcelable.Creator<DownloadInfoFile> CREATOR = new Parcelable.Creator<DownloadInfoFile>() {
+    public static final Parcelable.Creator<DownloadedInfoFile> CREATOR = new Parcelable.Creator<DownloadedInfoFile>() {
         @Override
-        public DownloadInfoFile createFromParcel(Parcel source) {
-            return new DownloadInfoFile(source);
+        public DownloadedInfoFile createFromParcel(Parcel source) {
+            return new DownloadedInfoFile(source);
         }
 
         @Override
-        public DownloadInfoFile[] newArray(int size) {
-            return new DownloadInfoFile[size];
+        public DownloadedInfoFile[] newArray(int size) {
+            return new DownloadedInfoFile[size];
         }
     };
 }
