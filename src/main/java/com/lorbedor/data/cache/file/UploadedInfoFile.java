@@ -47,18 +47,18 @@ public class UploadedInfoFile extends BaseDbModel {
     }
 
     /**
-     * This creator builds UploadInfoFile objects, whose constructor reads more fields than
+     * This creator builds UploadedInfoFile objects, reading back the fields that
      * writeToParcel here writes.
      */
-    public static final Parcelable.Creator<UploadInfoFile> CREATOR = new Parcelable.Creator<UploadInfoFile>() {
+    public static final Parcelable.Creator<UploadedInfoFile> CREATOR = new Parcelable.Creator<UploadedInfoFile>() {
         @Override
-        public UploadInfoFile createFromParcel(Parcel source) {
-            return new UploadInfoFile(source);
+        public UploadedInfoFile createFromParcel(Parcel source) {
+            return new UploadedInfoFile(source);
         }
 
         @Override
-        public UploadInfoFile[] newArray(int size) {
-            return new UploadInfoFile[size];
+        public UploadedInfoFile[] newArray(int size) {
+            return new UploadedInfoFile[size];
         }
     };
 }
