@@ -27,6 +27,8 @@ import dagger.Provides;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import me.brucezz.apimock.MockInterceptor;
@@ -50,6 +53,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -248,7 +252,7 @@ public class ApiServiceModule {
 
 
 
-                    // ignore SSL verification
+                    // SSL setup backed by the platform trust store and host name checks
                     final X509TrustManager trustManager;
                     final SSLSocketFactory sslSocketFactory;
                     builder.hostnameVerifier(DO_NOT_VERIFY);
@@ -256,17 +260,23 @@ public class ApiServiceModule {
                     trustManager = new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                            platformTrustManager().checkClientTrusted(chain, authType);
 
                         }
 
                         @Override
                         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                            platformTrustManager().checkServerTrusted(chain, authType);
 
                         }
 
                         @Override
                         public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[]{};
+                            try {
+                                return platformTrustManager().getAcceptedIssuers();
+                            } catch (CertificateException e) {
+                                return new X509Certificate[]{};
+                            }
                         }
                     };
                     try {
@@ -288,6 +298,21 @@ public class ApiServiceModule {
 
     }
 
+    private static X509TrustManager platformTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager tm : factory.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No X509TrustManager available");
+    }
+
     private boolean isUrlContainsReport(String urlString) {
         if (needHandleReportMethods == null) {
             return false;
@@ -305,7 +330,7 @@ public class ApiServiceModule {
     HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return OkHostnameVerifier.INSTANCE.verify(hostname, session);
         }
     };
 }
