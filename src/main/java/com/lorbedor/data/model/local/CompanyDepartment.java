@@ -65,10 +65,10 @@ public class CompanyDepartment extends BaseDbModel implements Parcelable {
     }
 
     /**
-     * Unlike the constructor, this does not call super, so any base-class fields written by
-     * writeToParcel are not consumed here.
+     * Reads curUserId first, as BaseDbModel writes it, then the fields in writeToParcel order.
      */
     public void readFromParcel(Parcel source) {
+        this.curUserId = source.readString();
         this.department_id = source.readString();
         this.department_name = source.readString();
         this.parent_id = source.readString();
