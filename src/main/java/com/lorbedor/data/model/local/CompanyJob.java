@@ -61,9 +61,9 @@ public class CompanyJob extends BaseAppRoleMember implements Parcelable, Compara
     // "#" groups sort after all letters
     @Override
     public int compareTo(CompanyJob another) {
-        // If both are "#", this returns 1 each way, so the order between them is not consistent.
+        // If both are "#", they compare as equal.
         if ("#".equals(pinYin))
-            return 1;
+            return "#".equals(another.pinYin) ? 0 : 1;
         if ("#".equals(another.pinYin))
             return -1;
         // A null pinYin on either side throws NullPointerException.
