@@ -130,12 +130,16 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
 
     @Override
     public boolean equals(Object o) {
-        // Equality is by contactId only, and hashCode is not overridden. Hash-based collections
-        // may therefore keep two contacts that compare equal.
+        // Equality is by contactId only, and hashCode is derived from contactId to match.
         if (o == null || !(o instanceof Contact)) return false;
 
         Contact other = (Contact) o;
         return TextUtils.equals(contactId, other.contactId);
+    }
+
+    @Override
+    public int hashCode() {
+        return contactId == null ? 0 : contactId.hashCode();
     }
 
     @Override
@@ -154,8 +158,10 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
             return enFullName.compareTo(another.enFullName);
         } else if (!TextUtils.isEmpty(enFullName)) {
             return 1;
-        } else {
+        } else if (!TextUtils.isEmpty(another.enFullName)) {
             return -1;
+        } else {
+            return 0;
         }
     }
 
