@@ -151,9 +151,8 @@ public class CurUser extends Contact implements IsNull {
         // fixed company id before the real save.
         curUserId = contactId;
         companyId = "project_mine";
-        super.save();
-        // Always reports success, whatever super.save() returned.
-        return true;
+        // Reports whatever super.save() returned.
+        return super.save();
     }
 
     @Override
