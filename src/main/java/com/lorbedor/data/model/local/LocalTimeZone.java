@@ -87,10 +87,9 @@ public class LocalTimeZone implements Parcelable,Comparable<LocalTimeZone> {
 
     @Override
     public int compareTo(LocalTimeZone another) {
-        // "#" sorts after everything else; if both are "#" this returns 1 either way, so their
-        // relative order is not consistent.
+        // "#" sorts after everything else; two "#" entries compare as equal.
         if ("#".equals(compareToChar)) {
-            return 1;
+            return "#".equals(another.compareToChar) ? 0 : 1;
         } else if  ("#".equals(another.compareToChar)) {
             return -1;
         }
