@@ -163,6 +163,7 @@ public class SelectDepartment extends BaseAppRoleMember implements Parcelable, C
         this.orginDeletedDepartments = in.createTypedArrayList(CREATOR);
         this.isPathSorted = in.readByte() != 0;
         this.isSelected = in.readByte() != 0;
+        this.haveSubDepartment = in.readByte() != 0;
     }
 
     @Override
@@ -181,6 +182,7 @@ public class SelectDepartment extends BaseAppRoleMember implements Parcelable, C
         dest.writeTypedList(this.orginDeletedDepartments);
         dest.writeByte(this.isPathSorted ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.haveSubDepartment ? (byte) 1 : (byte) 0);
     }
 
     @Override
@@ -199,6 +201,7 @@ public class SelectDepartment extends BaseAppRoleMember implements Parcelable, C
         this.orginDeletedDepartments = source.createTypedArrayList(CREATOR);
         this.isPathSorted = source.readByte() != 0;
         this.isSelected = source.readByte() != 0;
+        this.haveSubDepartment = source.readByte() != 0;
     }
 
     @Override
