@@ -246,9 +246,9 @@ public class Task implements Parcelable, Comparable<Task> {
                         break;
                     case 3:
                         if (DateUtil.compareTime(start_time, nowTime, "yyyy-MM-dd HH:mm") <= 0) {
-                            timelineStatus = TaskTimelineStatus.UNSTART_ONLY_START_NOW_BEFORE_START;
-                        } else {
                             timelineStatus = TaskTimelineStatus.UNSTART_ONLY_START_NOW_AFTER_START;
+                        } else {
+                            timelineStatus = TaskTimelineStatus.UNSTART_ONLY_START_NOW_BEFORE_START;
                         }
                         break;
                 }
@@ -640,13 +640,13 @@ public class Task implements Parcelable, Comparable<Task> {
 
     /**
      * Matches by task_id against the last entry of the parent's sub_tasks, so task_id must be
-     * non-null. It is true when there is no parent or the parent has no list.
+     * non-null. It is true when there is no parent or the parent has no list or an empty one.
      */
     public boolean isLastOfSubTasks() {
         if (parent_task == null) {
             return true;
         } else {
-            if (parent_task.sub_tasks == null) {
+            if (parent_task.sub_tasks == null || parent_task.sub_tasks.isEmpty()) {
                 return true;
             } else {
                 return this.task_id.equals(parent_task.sub_tasks.get(parent_task.sub_tasks.size() - 1).task_id);
