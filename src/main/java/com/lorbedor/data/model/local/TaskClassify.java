@@ -55,11 +55,13 @@ public class TaskClassify implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.taskCount);
         dest.writeInt(this.classify);
         dest.writeTypedList(tasks);
     }
 
     protected TaskClassify(Parcel in) {
+        taskCount = in.readInt();
         classify = in.readInt();
         tasks = in.createTypedArrayList(Task.CREATOR);
     }
