@@ -62,7 +62,7 @@ public class MsgCardExtra implements Parcelable, Cloneable {
 
     /**
      * The field order must match readFromParcel and the Parcel constructor, which read the same
-     * five strings.
+     * six strings.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -71,6 +71,7 @@ public class MsgCardExtra implements Parcelable, Cloneable {
         dest.writeString(this.viewId);
         dest.writeString(this.appSectionId);
         dest.writeString(this.worksheetId);
+        dest.writeString(this.from);
 
     }
 
@@ -83,6 +84,7 @@ public class MsgCardExtra implements Parcelable, Cloneable {
         this.viewId = source.readString();
         this.appSectionId = source.readString();
         this.worksheetId = source.readString();
+        this.from = source.readString();
     }
 
     protected MsgCardExtra(Parcel in) {
@@ -91,6 +93,7 @@ public class MsgCardExtra implements Parcelable, Cloneable {
         this.viewId = in.readString();
         this.appSectionId = in.readString();
         this.worksheetId = in.readString();
+        this.from = in.readString();
     }
 
     public static final Creator<MsgCardExtra> CREATOR = new Creator<MsgCardExtra>() {
