@@ -163,8 +163,7 @@ public class Session extends BaseDbModel implements Comparable<Session> {
 
     /**
      * Two sessions are equal when their non-empty ids match; with an empty id it falls back to the
-     * parent equals. hashCode is not overridden here, so hash-based collections may not honour
-     * this equality.
+     * parent equals. hashCode follows the same rule, using the id when it is non-empty.
      */
     @Override
     public boolean equals(Object o) {
@@ -175,6 +174,11 @@ public class Session extends BaseDbModel implements Comparable<Session> {
             return true;
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(id) ? super.hashCode() : id.hashCode();
     }
 
     public boolean hasAtMsg() {
