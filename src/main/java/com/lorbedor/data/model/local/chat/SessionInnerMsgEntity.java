@@ -68,8 +68,7 @@ public class SessionInnerMsgEntity extends BaseModel implements Parcelable, Clon
     }
 
     /**
-     * Same order as the Parcel constructor. wdAdminid is not parceled, so it is null after a round
-     * trip.
+     * Same order as the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -82,6 +81,7 @@ public class SessionInnerMsgEntity extends BaseModel implements Parcelable, Clon
         dest.writeInt(this.type);
         dest.writeParcelable(this.msgCard, flags);
         dest.writeString(this.time);
+        dest.writeString(this.wdAdminid);
     }
 
     protected SessionInnerMsgEntity(Parcel in) {
@@ -94,6 +94,7 @@ public class SessionInnerMsgEntity extends BaseModel implements Parcelable, Clon
         this.type = in.readInt();
         this.msgCard = in.readParcelable(MsgCard.class.getClassLoader());
         this.time = in.readString();
+        this.wdAdminid = in.readString();
     }
 
     public static final Creator<SessionInnerMsgEntity> CREATOR = new Creator<SessionInnerMsgEntity>() {
