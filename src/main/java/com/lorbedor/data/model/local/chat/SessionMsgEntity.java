@@ -50,7 +50,7 @@ public class SessionMsgEntity extends BaseDbModel implements Comparable<SessionM
     /**
      * Two messages match when their non-empty server ids agree or, failing that, their autoIds
      * agree, so a locally created message can match its server copy only through autoId. hashCode
-     * is not overridden alongside this.
+     * is constant, since a match can go through either id and either id may change later.
      */
     @Override
     public boolean equals(Object o) {
@@ -65,6 +65,11 @@ public class SessionMsgEntity extends BaseDbModel implements Comparable<SessionM
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
     }
 
     @Retention(RetentionPolicy.SOURCE)
