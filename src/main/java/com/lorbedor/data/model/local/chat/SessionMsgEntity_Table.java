@@ -124,6 +124,10 @@ public final Property getProperty(String name) {String comparable = QueryBuilder
     }
 
 @Override
+public final IProperty[] getAllColumnProperties() {            return ALL_COLUMN_PROPERTIES;
+}
+
+@Override
 public final String getTableName() {            return "`SessionMsgEntity`";
 }
 
