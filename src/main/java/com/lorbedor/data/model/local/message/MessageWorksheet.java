@@ -53,6 +53,7 @@ public class MessageWorksheet extends MessageBase {
         dest.writeString(this.sourceId);
         dest.writeString(this.united_name);
         dest.writeString(this.msg);
+        dest.writeString(this.worksheetId);
         // ext is the last value written. Anything added after it must also be read after ext.
         dest.writeString(this.ext);
     }
@@ -73,6 +74,7 @@ public class MessageWorksheet extends MessageBase {
         this.sourceId = in.readString();
         this.united_name = in.readString();
         this.msg = in.readString();
+        this.worksheetId = in.readString();
         this.ext = in.readString();
     }
 
