@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.internal.LinkedTreeMap;
 
+import java.util.Map;
+
 /**
  * Search result item that keeps the raw map behind the title, description and id.
  */
@@ -29,8 +31,18 @@ public class ApiSearchResult implements Parcelable {
         this.title = source.readString();
         this.desc = source.readString();
         this.id = source.readString();
-        // Unchecked cast; whatever was serialized comes back as a LinkedTreeMap.
-        this.originMap = (LinkedTreeMap<String, Object>) source.readSerializable();
+        // Whatever map was serialized is copied back into a LinkedTreeMap.
+        this.originMap = toTreeMap(source.readSerializable());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static LinkedTreeMap<String, Object> toTreeMap(Object value) {
+        if (value == null || value instanceof LinkedTreeMap) {
+            return (LinkedTreeMap<String, Object>) value;
+        }
+        LinkedTreeMap<String, Object> map = new LinkedTreeMap<>();
+        map.putAll((Map<String, Object>) value);
+        return map;
     }
 
     public ApiSearchResult() {
@@ -40,7 +52,7 @@ public class ApiSearchResult implements Parcelable {
         this.title = in.readString();
         this.desc = in.readString();
         this.id = in.readString();
-        this.originMap = (LinkedTreeMap<String, Object>) in.readSerializable();
+        this.originMap = toTreeMap(in.readSerializable());
     }
 
     public static final Creator<ApiSearchResult> CREATOR = new Creator<ApiSearchResult>() {
