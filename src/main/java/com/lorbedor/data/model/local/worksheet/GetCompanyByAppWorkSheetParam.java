@@ -24,7 +24,7 @@ public class GetCompanyByAppWorkSheetParam implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The strings come first, then the page index and size as ints, then the two id lists. The
+        // The strings come first, then the page index and size as ints, then the two id lists and the range type. The
         // readers below follow this exact sequence.
         dest.writeString(this.ProjectId);
         dest.writeString(this.keywords);
@@ -34,6 +34,7 @@ public class GetCompanyByAppWorkSheetParam implements Parcelable {
         // for it rather than an empty list.
         dest.writeStringList(this.AppointedDepartmentIds);
         dest.writeStringList(this.AppointedUserIds);
+        dest.writeInt(this.RangeTypeId);
     }
 
     public void readFromParcel(Parcel source) {
@@ -44,6 +45,7 @@ public class GetCompanyByAppWorkSheetParam implements Parcelable {
         // The list comes back as a new ArrayList even if the original was another List type.
         this.AppointedDepartmentIds = source.createStringArrayList();
         this.AppointedUserIds = source.createStringArrayList();
+        this.RangeTypeId = source.readInt();
     }
 
     public GetCompanyByAppWorkSheetParam() {
@@ -56,6 +58,7 @@ public class GetCompanyByAppWorkSheetParam implements Parcelable {
         this.PageSize = in.readInt();
         this.AppointedDepartmentIds = in.createStringArrayList();
         this.AppointedUserIds = in.createStringArrayList();
+        this.RangeTypeId = in.readInt();
     }
 
     public static final Parcelable.Creator<GetCompanyByAppWorkSheetParam> CREATOR = new Parcelable.Creator<GetCompanyByAppWorkSheetParam>() {
