@@ -144,10 +144,12 @@ public class SummaryRole implements Parcelable {
                 }
 
             }
-            // Rebuilds the list as view, edit, share, export. A missing view entry leaves null at
-            // index 0, and the loop below then throws when it reads typeId.
+            // Rebuilds the list as view, edit, share, export. A missing view entry is left out, so
+            // the list then starts with edit.
             permissionTypes.clear();
-            permissionTypes.add(visiblePermission);
+            if (visiblePermission != null) {
+                permissionTypes.add(visiblePermission);
+            }
             permissionTypes.add(editPermission);
             permissionTypes.add(sharePermission);
             permissionTypes.add(exportPermission);
