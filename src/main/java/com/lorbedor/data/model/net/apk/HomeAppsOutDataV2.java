@@ -137,8 +137,8 @@ public class HomeAppsOutDataV2 implements Parcelable{
         ArrayList<HomeAppGroup> groups = new ArrayList<>();
         // Either list may be null here when only the other is non-empty, since isGroupsAllEmpty
         // passes if one list has items.
-        groups.addAll(personalGroups);
-        groups.addAll(projectGroups);
+        if (personalGroups != null) groups.addAll(personalGroups);
+        if (projectGroups != null) groups.addAll(projectGroups);
 
         if (position < groups.size()) {
             String id = markedGroupIds.get(position);
@@ -152,8 +152,8 @@ public class HomeAppsOutDataV2 implements Parcelable{
     public HomeAppGroup getGroupById(String id) {
         if (isGroupsAllEmpty()) return null;
         ArrayList<HomeAppGroup> groups = new ArrayList<>();
-        groups.addAll(personalGroups);
-        groups.addAll(projectGroups);
+        if (personalGroups != null) groups.addAll(personalGroups);
+        if (projectGroups != null) groups.addAll(projectGroups);
         // Personal groups are searched before project groups, so on a duplicate id the personal
         // group wins.
         for (HomeAppGroup group : groups) {
@@ -183,12 +183,13 @@ public class HomeAppsOutDataV2 implements Parcelable{
     }
 
     /**
-     * Both lists are rebuilt only when personalGroups is non-null; projectGroups is then passed as
-     * is, so it must not be null at that point.
+     * Each group list is rebuilt when it is non-null; a null list is skipped.
      */
     public void handleGroupDatas() {
         if (personalGroups != null) {
             handleGroupDatasByList(personalGroups);
+        }
+        if (projectGroups != null) {
             handleGroupDatasByList(projectGroups);
         }
     }
@@ -231,8 +232,7 @@ public class HomeAppsOutDataV2 implements Parcelable{
 
     /**
      * Fields are written in a fixed order that readFromParcel and the Parcel constructor read back
-     * in the same order; changing one means changing all three. mRecentAppIds is not written, so
-     * it is null after unparceling.
+     * in the same order; changing one means changing all three.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -246,6 +246,7 @@ public class HomeAppsOutDataV2 implements Parcelable{
         dest.writeParcelable(this.homeAppShowSetting, flags);
         dest.writeTypedList(this.mMarkAppItems);
         dest.writeTypedList(this.mRecentAppItems);
+        dest.writeStringList(this.mRecentAppIds);
         dest.writeParcelable(this.mPlatformSetting, flags);
         dest.writeTypedList(this.mShowGroups);
     }
@@ -264,6 +265,7 @@ public class HomeAppsOutDataV2 implements Parcelable{
         this.homeAppShowSetting = source.readParcelable(HomeAppShowSetting.class.getClassLoader());
         this.mMarkAppItems = source.createTypedArrayList(HomeApp.CREATOR);
         this.mRecentAppItems = source.createTypedArrayList(HomeApp.CREATOR);
+        this.mRecentAppIds = source.createStringArrayList();
         this.mPlatformSetting = source.readParcelable(PlatFormSetting.class.getClassLoader());
         this.mShowGroups = source.createTypedArrayList(HomeAppGroup.CREATOR);
     }
@@ -279,6 +281,7 @@ public class HomeAppsOutDataV2 implements Parcelable{
         this.homeAppShowSetting = in.readParcelable(HomeAppShowSetting.class.getClassLoader());
         this.mMarkAppItems = in.createTypedArrayList(HomeApp.CREATOR);
         this.mRecentAppItems = in.createTypedArrayList(HomeApp.CREATOR);
+        this.mRecentAppIds = in.createStringArrayList();
         this.mPlatformSetting = in.readParcelable(PlatFormSetting.class.getClassLoader());
         this.mShowGroups = in.createTypedArrayList(HomeAppGroup.CREATOR);
     }
