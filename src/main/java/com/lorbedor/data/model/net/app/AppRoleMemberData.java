@@ -27,9 +27,9 @@ public class AppRoleMemberData extends Contact implements Parcelable {
 
     /**
      * The alternates let one class parse plain departments and department-tree entries; if several
-     * of these keys appear, Gson keeps the last one it reads.
+     * of these keys appear, Gson keeps the last one it reads. "name" is left to Contact's fullName.
      */
-    @SerializedName(value = "departmentName", alternate = {"name", "departmentTreeName"})
+    @SerializedName(value = "departmentName", alternate = {"departmentTreeName"})
     public String  departmentName;
     @SerializedName(value = "departmentId", alternate = {"id", "departmentTreeId"})
     public String  departmentId;
@@ -55,9 +55,9 @@ public class AppRoleMemberData extends Contact implements Parcelable {
     public String pinYin;
 
     //组织角色
-    @SerializedName(value = "organizeId", alternate = {"id", "projectOrganizeId"})
+    @SerializedName(value = "organizeId", alternate = {"projectOrganizeId"})
     public String mOrganizeId;
-    @SerializedName(value = "organizeName", alternate = {"name", "projectOrganizeName"})
+    @SerializedName(value = "organizeName", alternate = {"projectOrganizeName"})
     public String mOrganizeName;
     @SerializedName("remark")
     public String remark;//备注
