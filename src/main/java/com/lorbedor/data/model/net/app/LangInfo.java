@@ -28,16 +28,18 @@ public class LangInfo implements Parcelable
 	@Override
 	public void writeToParcel(Parcel dest, int flags)
 	{
-		// Parcel order is id, then version. The Parcel constructor and readFromParcel read in the
+		// Parcel order is id, then version, then lang. The Parcel constructor and readFromParcel read in the
 		// same order.
 		dest.writeString(mAppLangId);
 		dest.writeLong(mVersion);
+		dest.writeInt(lang);
 	}
 
 	public void readFromParcel(Parcel source)
 	{
 		mAppLangId = source.readString();
 		mVersion = source.readLong();
+		lang = source.readInt();
 	}
 
 	public LangInfo()
@@ -48,6 +50,7 @@ public class LangInfo implements Parcelable
 	{
 		mAppLangId = in.readString();
 		mVersion = in.readLong();
+		lang = in.readInt();
 	}
 
 	public static final Parcelable.Creator<LangInfo> CREATOR = new Parcelable.Creator<LangInfo>()
