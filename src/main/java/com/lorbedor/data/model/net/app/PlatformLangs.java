@@ -71,10 +71,10 @@ public class PlatformLangs extends BaseDbModel implements Parcelable{
     }
 
     /**
-     * This method does not read the base-class fields that writeToParcel writes first. On a parcel
-     * from writeToParcel it therefore reads from the wrong position.
+     * Reads the base-class field first, as writeToParcel writes it first, then this class's fields.
      */
     public void readFromParcel(Parcel source) {
+        this.curUserId = source.readString();
         this.key = source.readString();
         this.value = source.readString();
         this.projectId = source.readString();
