@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,10 +24,10 @@ public class ProjectAppIcon implements Parcelable {
 
 
     /**
-     * IconData is not Serializable, so the maps that hold IconData lists can only be written if
-     * they are empty or null.
+     * IconData is Serializable, so the maps that hold IconData lists can be written with
+     * writeSerializable.
      */
-    public static class IconData implements Parcelable{
+    public static class IconData implements Parcelable, Serializable{
         @SerializedName("fileName")
         public String fileName;
         @SerializedName("iconUrl")
