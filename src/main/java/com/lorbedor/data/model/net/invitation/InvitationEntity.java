@@ -98,11 +98,14 @@ public class InvitationEntity implements Parcelable {
     }
 
     /**
-     * Two entities are equal only when both have a non-empty token and the tokens match; with an
-     * empty token an entity is not even equal to itself.
+     * Two entities are equal when they are the same instance, or when both have a non-empty token
+     * and the tokens match; with an empty token an entity is equal only to itself.
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
         if (obj instanceof InvitationEntity && !TextUtils.isEmpty(token)) {
             InvitationEntity invitationEntity = (InvitationEntity) obj;
             return !TextUtils.isEmpty(invitationEntity.token) && token.equals(invitationEntity.token);
