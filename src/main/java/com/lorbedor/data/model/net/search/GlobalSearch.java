@@ -281,15 +281,48 @@ public class GlobalSearch {
             public int taskStatus;
 
             /**
-             * This AccountEntity does not implement Parcelable.
+             * This AccountEntity implements Parcelable.
              */
-            public static class AccountEntity {
+            public static class AccountEntity implements Parcelable {
                 @SerializedName("account_id")
                 public String accountId;
                 @SerializedName("full_name")
                 public String fullName;
                 @SerializedName("avatar")
                 public String avatar;
+
+                @Override
+                public int describeContents() {
+                    return 0;
+                }
+
+                @Override
+                public void writeToParcel(Parcel dest, int flags) {
+                    dest.writeString(this.accountId);
+                    dest.writeString(this.fullName);
+                    dest.writeString(this.avatar);
+                }
+
+                public AccountEntity() {
+                }
+
+                protected AccountEntity(Parcel in) {
+                    this.accountId = in.readString();
+                    this.fullName = in.readString();
+                    this.avatar = in.readString();
+                }
+
+                public static final Parcelable.Creator<AccountEntity> CREATOR = new Parcelable.Creator<AccountEntity>() {
+                    @Override
+                    public AccountEntity createFromParcel(Parcel source) {
+                        return new AccountEntity(source);
+                    }
+
+                    @Override
+                    public AccountEntity[] newArray(int size) {
+                        return new AccountEntity[size];
+                    }
+                };
             }
 
             @Override
@@ -300,8 +333,7 @@ public class GlobalSearch {
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(this.taskId);
-                // The cast compiles only because AccountEntity is a non-final class, so a subclass
-                // could implement Parcelable.
+                // The cast is redundant, as AccountEntity implements Parcelable.
                 dest.writeParcelable((Parcelable) this.account, flags);
                 dest.writeString(this.name);
                 dest.writeString(this.summary);
