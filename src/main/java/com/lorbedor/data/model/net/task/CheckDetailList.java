@@ -100,8 +100,8 @@ public class CheckDetailList implements Parcelable {
             d = Double.parseDouble(nf.format(d));
             d = d * 100;
         }
-        // The cast truncates toward zero, so any fraction left after scaling is dropped.
-        int a = (int) d;
+        // Rounded to the nearest integer, so a scaled value such as 28.999… counts as 29.
+        int a = (int) Math.round(d);
         return a;
     }
 }
