@@ -55,12 +55,17 @@ public class Project implements Parcelable {
 
     /**
      * Identity is folder_id alone, so two instances with the same folder_id but different names or
-     * flags compare equal; hashCode is not overridden to match.
+     * flags compare equal; hashCode is derived from folder_id alone to match.
      */
     @Override
     public boolean equals(Object obj) {
         // TextUtils.equals treats two null folder_id values as equal.
         return obj != null && obj instanceof Project && TextUtils.equals(folder_id, ((Project) obj).folder_id);
+    }
+
+    @Override
+    public int hashCode() {
+        return folder_id == null ? 0 : folder_id.hashCode();
     }
 
     @Override
