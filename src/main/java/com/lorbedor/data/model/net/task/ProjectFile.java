@@ -135,12 +135,16 @@ public class ProjectFile implements Parcelable, IPreviewModel {
     }
 
     /**
-     * Identity is fileId alone; throws if the other object's fileId is null, and hashCode is not
-     * overridden to match.
+     * Identity is fileId alone; hashCode is derived from fileId to match.
      */
     @Override
     public boolean equals(Object o) {
-        return o != null && o instanceof ProjectFile && ((ProjectFile) o).fileId.equals(fileId);
+        return o != null && o instanceof ProjectFile && TextUtils.equals(((ProjectFile) o).fileId, fileId);
+    }
+
+    @Override
+    public int hashCode() {
+        return fileId == null ? 0 : fileId.hashCode();
     }
 
     @Override
