@@ -309,6 +309,7 @@ public class NewWorkflowDetailInfoEntity implements Parcelable {
         mSignOperationType = in.readInt();
         mAllowTaskRevokeBackNodeId = in.readString();
         mRevokeDate = in.readString();
+        mCurrents = in.createTypedArrayList(CREATOR);
     }
 
     public static final Creator<NewWorkflowDetailInfoEntity> CREATOR = new Creator<NewWorkflowDetailInfoEntity>() {
@@ -531,6 +532,7 @@ public class NewWorkflowDetailInfoEntity implements Parcelable {
         dest.writeInt(mSignOperationType);
         dest.writeString(mAllowTaskRevokeBackNodeId);
         dest.writeString(mRevokeDate);
+        dest.writeTypedList(mCurrents);
     }
 
     /**
@@ -574,5 +576,6 @@ public class NewWorkflowDetailInfoEntity implements Parcelable {
         mSignOperationType = in.readInt();
         mAllowTaskRevokeBackNodeId = in.readString();
         mRevokeDate = in.readString();
+        mCurrents = in.createTypedArrayList(CREATOR);
     }
 }
