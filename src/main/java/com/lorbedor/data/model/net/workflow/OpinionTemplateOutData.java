@@ -51,6 +51,10 @@ public class OpinionTemplateOutData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.inputType);
+        if (this.opinions == null) {
+            dest.writeInt(0);
+            return;
+        }
         dest.writeInt(this.opinions.size());
         for (Map.Entry<Integer, List<OpinionTemplate>> entry : this.opinions.entrySet()) {
             // writeValue tags the value's type, which lets readValue hand back an Integer for the
