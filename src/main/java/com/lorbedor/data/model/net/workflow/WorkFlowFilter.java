@@ -182,9 +182,8 @@ public class WorkFlowFilter implements Parcelable {
     }
 
     /**
-     * mDurationType is not written, and the Parcel constructor sets it to ThreeMonth, so a
-     * parcelled filter comes back with the three-month range. The write order must match the
-     * constructor's reads.
+     * mDurationType is written last, so a parcelled filter keeps the selected range. The write
+     * order must match the constructor's reads.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -193,6 +192,7 @@ public class WorkFlowFilter implements Parcelable {
         dest.writeParcelable(this.selectApp, flags);
         dest.writeParcelable(this.createAccount, flags);
         dest.writeInt(this.mToDoType);
+        dest.writeInt(this.mDurationType);
     }
 
     protected WorkFlowFilter(Parcel in) {
@@ -202,6 +202,7 @@ public class WorkFlowFilter implements Parcelable {
         this.selectApp = in.readParcelable(HomeApp.class.getClassLoader());
         this.createAccount = in.readParcelable(Contact.class.getClassLoader());
         this.mToDoType = in.readInt();
+        this.mDurationType = in.readInt();
     }
 
     public static final Parcelable.Creator<WorkFlowFilter> CREATOR = new Parcelable.Creator<WorkFlowFilter>() {
