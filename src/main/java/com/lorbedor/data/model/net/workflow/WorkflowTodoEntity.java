@@ -89,6 +89,18 @@ public class WorkflowTodoEntity implements Parcelable {
         return 0;
     }
 
+    public static final Creator<WorkflowTodoEntity> CREATOR = new Creator<WorkflowTodoEntity>() {
+        @Override
+        public WorkflowTodoEntity createFromParcel(Parcel source) {
+            return new WorkflowTodoEntity(source);
+        }
+
+        @Override
+        public WorkflowTodoEntity[] newArray(int size) {
+            return new WorkflowTodoEntity[size];
+        }
+    };
+
     /**
      * The annotation has SOURCE retention, so it only documents the allowed int values and
      * enforces nothing at runtime.
