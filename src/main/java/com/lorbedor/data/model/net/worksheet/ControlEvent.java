@@ -151,8 +151,8 @@ public class ControlEvent implements Parcelable {
     }
 
     /**
-     * One event's actions, name and filters. Actions itself is not Parcelable, so writeList and
-     * readList are used for it.
+     * One event's actions, name and filters. Actions itself is not Parcelable, so it is parceled
+     * as a Gson JSON string.
      */
     public static class EventActions implements Parcelable {
         public static final Creator<EventActions> CREATOR = new Creator<EventActions>() {
@@ -183,10 +183,15 @@ public class ControlEvent implements Parcelable {
         protected EventActions(Parcel in) {
             mEventName = in.readString();
             mFilters = in.createTypedArrayList(ControlEventFilterOut.CREATOR);
-            mActions = new ArrayList<>();
-            // readList fills the existing list through the given class loader; whether Actions
-            // elements survive this depends on how writeList handled them.
-            in.readList(mActions, Actions.class.getClassLoader());
+            // Actions are read back from the JSON string written by writeToParcel.
+            mActions = readActions(in);
+        }
+
+        private static List<Actions> readActions(Parcel in) {
+            List<Actions> actions = new Gson().fromJson(in.readString(),
+                    new TypeToken<List<Actions>>() {
+                    }.getType());
+            return actions != null ? actions : new ArrayList<Actions>();
         }
 
         /**
@@ -230,15 +235,14 @@ public class ControlEvent implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(mEventName);
             dest.writeTypedList(mFilters);
-            // Must pair with the readList calls, which read mActions after mFilters.
-            dest.writeList(mActions);
+            // Must pair with readActions, which reads mActions after mFilters.
+            dest.writeString(new Gson().toJson(mActions));
         }
 
         public void readFromParcel(Parcel source) {
             mEventName = source.readString();
             mFilters = source.createTypedArrayList(ControlEventFilterOut.CREATOR);
-            mActions = new ArrayList<>();
-            source.readList(mActions, Actions.class.getClassLoader());
+            mActions = readActions(source);
         }
 
         public List<Actions> getActions() {
