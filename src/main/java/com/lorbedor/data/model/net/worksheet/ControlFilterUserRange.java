@@ -130,14 +130,15 @@ public class ControlFilterUserRange implements Parcelable {
     }
 
     /**
-     * Only type, value, cid and rcid are carried through the Parcel, in this order. staticValue is
-     * not among them. The order must match writeToParcel and readFromParcel.
+     * Type, value, cid, rcid and staticValue are carried through the Parcel, in this order.
+     * The order must match writeToParcel and readFromParcel.
      */
     protected ControlFilterUserRange(Parcel in) {
         type = in.readInt();
         value = in.readString();
         cid = in.readString();
         rcid = in.readString();
+        staticValue = in.readString();
     }
 
     @Override
@@ -151,6 +152,7 @@ public class ControlFilterUserRange implements Parcelable {
         dest.writeString(value);
         dest.writeString(cid);
         dest.writeString(rcid);
+        dest.writeString(staticValue);
     }
 
     public void readFromParcel(Parcel source) {
@@ -158,5 +160,6 @@ public class ControlFilterUserRange implements Parcelable {
         value = source.readString();
         cid = source.readString();
         rcid = source.readString();
+        staticValue = source.readString();
     }
 }
