@@ -258,10 +258,10 @@ public class CustomPageData implements Parcelable {
 
       @Override
       public int compareTo(CustomPageComponent another) {
-         // This check comes first, so it decides the result whenever this block has no layout,
-         // whatever the other block holds.
+         // This check comes first. A block with no layout sorts after one with a layout and
+         // equal to another block with no layout.
          if (mobile == null || mobile.layout == null) {
-            return 1;
+            return (another.mobile == null || another.mobile.layout == null) ? 0 : 1;
          }
 
          if (another.mobile == null || another.mobile.layout == null) {
