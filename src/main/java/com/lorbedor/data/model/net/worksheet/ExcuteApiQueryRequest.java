@@ -47,9 +47,9 @@ public class ExcuteApiQueryRequest implements Parcelable {
         parcel.writeInt(this.data.size());
         for (Map.Entry<String, Object> entry : data.entrySet()) {
             parcel.writeString(entry.getKey());
-            // Every map value must be a Parcelable, or null; any other type, such as a String or
-            // Number, throws ClassCastException.
-            parcel.writeParcelable((Parcelable) entry.getValue(), i);
+            // Every map value must be a type Parcel.writeValue supports, such as a String, Number,
+            // Map, List or Parcelable, or null.
+            parcel.writeValue(entry.getValue());
         }
         parcel.writeString(this.workSheetId);
         parcel.writeString(this.workSheetName);
@@ -68,9 +68,8 @@ public class ExcuteApiQueryRequest implements Parcelable {
         this.data = new HashMap<String, Object>(dataSize);
         for (int i = 0; i < dataSize; i++) {
             String key = source.readString();
-            // Values are read with the class loader of Object, the boot loader, which may not find
-            // app Parcelable classes.
-            Object value = source.readParcelable(Object.class.getClassLoader());
+            // Values are read with this class's loader so app Parcelable classes can be found.
+            Object value = source.readValue(ExcuteApiQueryRequest.class.getClassLoader());
             this.data.put(key, value);
         }
         this.workSheetId = source.readString();
@@ -94,7 +93,7 @@ public class ExcuteApiQueryRequest implements Parcelable {
         this.data = new HashMap<String, Object>(dataSize);
         for (int i = 0; i < dataSize; i++) {
             String key = in.readString();
-            Object value = in.readParcelable(Object.class.getClassLoader());
+            Object value = in.readValue(ExcuteApiQueryRequest.class.getClassLoader());
             this.data.put(key, value);
         }
         this.workSheetId = in.readString();
