@@ -80,6 +80,8 @@ public class WorkSheetControlRule implements Parcelable {
         dest.writeString(this.mRuleId);
         dest.writeByte(this.disabled ? (byte) 1 : (byte) 0);
         dest.writeString(this.mName);
+        dest.writeInt(this.checktype);
+        dest.writeInt(this.hinttype);
         dest.writeParcelable(this.sunRowControl, flags);
     }
 
@@ -92,6 +94,8 @@ public class WorkSheetControlRule implements Parcelable {
         this.mRuleId = in.readString();
         this.disabled = in.readByte() != 0;
         this.mName = in.readString();
+        this.checktype = in.readInt();
+        this.hinttype = in.readInt();
         this.sunRowControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
     }
 
