@@ -529,6 +529,7 @@ public class WorkSheetDetail implements Parcelable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            iconString = null;
         }
         return iconString;
     }
