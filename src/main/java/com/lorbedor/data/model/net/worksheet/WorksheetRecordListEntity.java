@@ -168,19 +168,19 @@ public class WorksheetRecordListEntity  extends BaseItemData implements Parcelab
         // A list written as null comes back null, so rows may be null after unparcelling even
         // though the field starts as an empty list.
         rows = in.createStringArrayList();
-        relateControl = in.readParcelable(RelateControl.class.getClassLoader());
+        relateControl = in.readByte() != 0 ? new RelateControl(in) : null;
         mPath = in.readString();
-        // The wf fields come back through readParcelable, so only values written as Parcelable or
-        // null round-trip.
-        wfname           = in.readParcelable(Object.class.getClassLoader());
-        wfstatus         = in.readParcelable(Object.class.getClassLoader());
-        wfcuaids         = in.readParcelable(Object.class.getClassLoader());
-        wfrtime          = in.readParcelable(Object.class.getClassLoader());
-        wfftime           = in.readParcelable(Object.class.getClassLoader());
-        wfdtime             = in.readParcelable(Object.class.getClassLoader());
-        wfcaid             = in.readParcelable(Object.class.getClassLoader());
-        wfctime         = in.readParcelable(Object.class.getClassLoader());
-        wfcotime          = in.readParcelable(Object.class.getClassLoader());
+        // The wf fields come back through readValue, so strings, numbers, lists, maps,
+        // Parcelables and null round-trip.
+        wfname           = in.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        wfstatus         = in.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        wfcuaids         = in.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        wfrtime          = in.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        wfftime           = in.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        wfdtime             = in.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        wfcaid             = in.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        wfctime         = in.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        wfcotime          = in.readValue(WorksheetRecordListEntity.class.getClassLoader());
         formatTitle = in.readString();
         sourceValue = in.readString();
         isSelected = in.readByte() != 0;
@@ -198,12 +198,14 @@ public class WorksheetRecordListEntity  extends BaseItemData implements Parcelab
         mThirdControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
         mFourtControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
         coverControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
-        // The parent is written and read as a whole nested record. After unparcelling it is a new
-        // object, not the instance that holds this one in its child list.
+        // A parent that does not list this record as a child is written and read as a whole
+        // nested record; after unparcelling it is a new object. Otherwise the parent sets itself
+        // on its children when it reads them.
         mParentEntity = in.readParcelable(WorksheetRecordListEntity.class.getClassLoader());
         // Child records are read with this class's own CREATOR, so a tree is read back
         // recursively. A null child list stays null.
         mChildEntities = in.createTypedArrayList(CREATOR);
+        linkChildren();
         mParentId = in.readString();
         mChildrenIds = in.readString();
         mChidEntitiesCount = in.readInt();
@@ -263,6 +265,16 @@ public class WorksheetRecordListEntity  extends BaseItemData implements Parcelab
 
     public boolean hasChildrenEntity() {
         return mChildEntities != null && !mChildEntities.isEmpty();
+    }
+
+    private void linkChildren() {
+        if (mChildEntities != null) {
+            for (WorksheetRecordListEntity child : mChildEntities) {
+                if (child != null && child.mParentEntity == null) {
+                    child.mParentEntity = this;
+                }
+            }
+        }
     }
 
     /**
@@ -656,19 +668,20 @@ public class WorksheetRecordListEntity  extends BaseItemData implements Parcelab
         dest.writeByte((byte) (isUnread ? 1 : 0));
         dest.writeByte((byte) (isviewdata ? 1 : 0));
         dest.writeStringList(rows);
-        dest.writeParcelable(relateControl, flags);
+        dest.writeByte((byte) (relateControl != null ? 1 : 0));
+        if (relateControl != null) relateControl.writeToParcel(dest, flags);
         dest.writeString(mPath);
-        // Each wf value is cast to Parcelable before writing, so it must be null or a Parcelable.
-        // Any other type Gson gives it makes this cast throw.
-        dest.writeParcelable((Parcelable) wfname, flags);
-        dest.writeParcelable((Parcelable) wfstatus, flags);
-        dest.writeParcelable((Parcelable) wfcuaids, flags);
-        dest.writeParcelable((Parcelable) wfrtime, flags);
-        dest.writeParcelable((Parcelable) wfftime, flags);
-        dest.writeParcelable((Parcelable) wfdtime, flags);
-        dest.writeParcelable((Parcelable) wfcaid, flags);
-        dest.writeParcelable((Parcelable) wfctime, flags);
-        dest.writeParcelable((Parcelable) wfcotime, flags);
+        // Each wf value is written with writeValue, so it may be null or the string, number,
+        // list or map that Gson gives it.
+        dest.writeValue(wfname);
+        dest.writeValue(wfstatus);
+        dest.writeValue(wfcuaids);
+        dest.writeValue(wfrtime);
+        dest.writeValue(wfftime);
+        dest.writeValue(wfdtime);
+        dest.writeValue(wfcaid);
+        dest.writeValue(wfctime);
+        dest.writeValue(wfcotime);
         dest.writeString(formatTitle);
         dest.writeString(sourceValue);
         dest.writeByte((byte) (isSelected ? 1 : 0));
@@ -686,9 +699,10 @@ public class WorksheetRecordListEntity  extends BaseItemData implements Parcelab
         dest.writeParcelable(mThirdControl, flags);
         dest.writeParcelable(mFourtControl, flags);
         dest.writeParcelable(coverControl, flags);
-        // Writes the whole parent record, including its own children. Each parceled child
-        // therefore carries a full copy of its parent.
-        dest.writeParcelable(mParentEntity, flags);
+        // Writes the whole parent record, including its own children, unless that parent lists
+        // this record as a child; then null is written and the link is restored on reading.
+        dest.writeParcelable(mParentEntity != null && mParentEntity.mChildEntities != null
+                && mParentEntity.mChildEntities.contains(this) ? null : mParentEntity, flags);
         dest.writeTypedList(mChildEntities);
         dest.writeString(mParentId);
         dest.writeString(mChildrenIds);
@@ -741,17 +755,17 @@ public class WorksheetRecordListEntity  extends BaseItemData implements Parcelab
         this.isUnread = source.readByte() != 0;
         this.isviewdata = source.readByte() != 0;
         this.rows = source.createStringArrayList();
-        this.relateControl = source.readParcelable(RelateControl.class.getClassLoader());
+        this.relateControl = source.readByte() != 0 ? new RelateControl(source) : null;
         this.mPath = source.readString();
-        this.wfname = source.readParcelable(Object.class.getClassLoader());
-        this.wfstatus = source.readParcelable(Object.class.getClassLoader());
-        this.wfcuaids = source.readParcelable(Object.class.getClassLoader());
-        this.wfrtime = source.readParcelable(Object.class.getClassLoader());
-        this.wfftime = source.readParcelable(Object.class.getClassLoader());
-        this.wfdtime = source.readParcelable(Object.class.getClassLoader());
-        this.wfcaid = source.readParcelable(Object.class.getClassLoader());
-        this.wfctime = source.readParcelable(Object.class.getClassLoader());
-        this.wfcotime = source.readParcelable(Object.class.getClassLoader());
+        this.wfname = source.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        this.wfstatus = source.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        this.wfcuaids = source.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        this.wfrtime = source.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        this.wfftime = source.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        this.wfdtime = source.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        this.wfcaid = source.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        this.wfctime = source.readValue(WorksheetRecordListEntity.class.getClassLoader());
+        this.wfcotime = source.readValue(WorksheetRecordListEntity.class.getClassLoader());
         this.formatTitle = source.readString();
         this.sourceValue = source.readString();
         this.isSelected = source.readByte() != 0;
@@ -771,6 +785,7 @@ public class WorksheetRecordListEntity  extends BaseItemData implements Parcelab
         this.coverControl = source.readParcelable(WorksheetTemplateControl.class.getClassLoader());
         this.mParentEntity = source.readParcelable(WorksheetRecordListEntity.class.getClassLoader());
         this.mChildEntities = source.createTypedArrayList(CREATOR);
+        linkChildren();
         this.mParentId = source.readString();
         this.mChildrenIds = source.readString();
         this.mChidEntitiesCount = source.readInt();
