@@ -35,13 +35,15 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
  * Parcelable control model that is also parsed from JSON through Gson's SerializedName keys.
  * Fields marked transient are UI or runtime state. Gson skips them by default, and the Parcel
- * constructor never reads them, so they keep their initializer values after either round trip.
+ * constructor never reads them, so they keep their initializer values after either round trip,
+ * except mTitleColor, which the Parcel constructor sets again from the type.
  */
 public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparable<WorksheetTemplateControl> {
     public static final Parcelable.Creator<WorksheetTemplateControl> CREATOR = new Parcelable.Creator<WorksheetTemplateControl>() {
@@ -480,13 +482,15 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
      */
     public WorksheetTemplateControl(int type) {
         mType = type;
+        mTitleColor = Color.parseColor(getType() == 34 ? "#202020" : "#9e9e9e");
     }
 
     /**
      * The read order below is the wire format and must match, step for step, the order in which
      * the fields are written. One out-of-place or missing read shifts every later field and
      * corrupts the whole object. Field initializers have already run, so the random id and empty
-     * lists are replaced by what is read. Transient fields are never read and keep their defaults.
+     * lists are replaced by what is read. Transient fields are never read and keep their defaults,
+     * except mTitleColor, which is set from the type read here.
      */
     protected WorksheetTemplateControl(Parcel in) {
         mControlId = in.readString();
@@ -577,6 +581,7 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
         // the placement does not matter. They must still be read last to match the write order.
         attachmentPhotoDisabled = in.readByte() != 0;
         attachmentOnlyMobile = in.readByte() != 0;
+        mTitleColor = Color.parseColor(getType() == 34 ? "#202020" : "#9e9e9e");
     }
 
 
@@ -2654,8 +2659,10 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
 
     @Override
     public boolean equals(Object o) {
-        // The cast throws ClassCastException for a different class and the dereference throws on
-        // null. No hashCode override is shown.
+        // Null and objects of other classes are never equal to a control.
+        if (!(o instanceof WorksheetTemplateControl)) {
+            return false;
+        }
         WorksheetTemplateControl sec = (WorksheetTemplateControl) o;
         boolean controlEqual = (sec.mControlId.equals(mControlId) && sec.mType == mType);
         // The type 9 branch adds nothing beyond controlEqual; only type 26 also requires a
@@ -2666,6 +2673,11 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
             return sec.mEnumDefault == mEnumDefault && controlEqual;
         }
         return sec.mControlId.equals(mControlId) && sec.mType == mType;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(mControlId, mType);
     }
 
     public boolean isSupportFiled() {
@@ -3020,18 +3032,16 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
             return -1;
         }
 
-        // A system control on the left always sorts after the right one, even when both are system
-        // controls, so two system controls compare as 1 in either order.
-        if (checkIsSystemFiled()) {
+        // A system control sorts after a non-system one; two system controls compare as equal.
+        if (checkIsSystemFiled() && !another.checkIsSystemFiled()) {
             return 1;
         }
 
-        if (another.checkIsSystemFiled()) {
+        if (another.checkIsSystemFiled() && !checkIsSystemFiled()) {
             return -1;
         }
 
-        // Unreachable: both earlier checks have already returned when either side is a system
-        // control.
+        // Reached when both sides are system controls or neither is.
         if (checkIsSystemFiled() && another.checkIsSystemFiled()) {
             return 0;
         }
@@ -3367,9 +3377,10 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
                     NumberCountryCode mCountryCode =
                             json.fromJson(mWorkSheetRowAdvanceSetting.defaultarea, NumberCountryCode.class);
                     if (mCountryCode != null) {
-                        // If the parsed code is empty, defaultCout becomes that empty value and is
-                        // returned as is instead of "+86".
-                        defaultCout = mCountryCode.mCountryCode;
+                        // If the parsed code is empty, defaultCout keeps the "+86" fallback.
+                        if (!TextUtils.isEmpty(mCountryCode.mCountryCode)) {
+                            defaultCout = mCountryCode.mCountryCode;
+                        }
                         if (!TextUtils.isEmpty(defaultCout)) {
                             if (defaultCout.contains("+")) {
                                 return defaultCout;
