@@ -31,23 +31,23 @@ public class GetPrintListV2Param implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.WorksheetId);
         dest.writeString(this.ViewId);
-        // writeInt unboxes Type, so Type must be non-null when parcelling.
-        dest.writeInt(this.Type);
+        // writeValue keeps Type boxed, so a null Type is parcelled as null.
+        dest.writeValue(this.Type);
     }
 
     /**
-     * Reads in the write order: worksheet id, view id, then the int type.
+     * Reads in the write order: worksheet id, view id, then the boxed type.
      */
     public void readFromParcel(Parcel source) {
         this.WorksheetId = source.readString();
         this.ViewId = source.readString();
-        this.Type = source.readInt();
+        this.Type = (Integer) source.readValue(Integer.class.getClassLoader());
     }
 
     protected GetPrintListV2Param(Parcel in) {
         this.WorksheetId = in.readString();
         this.ViewId = in.readString();
-        this.Type = in.readInt();
+        this.Type = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<GetPrintListV2Param> CREATOR = new Parcelable.Creator<GetPrintListV2Param>() {
