@@ -45,14 +45,25 @@ public class WorkSheetFilterList implements Parcelable {
     }
 
     /**
-     * Two lists are equal when their filterId strings match. The method throws if obj is not a
-     * WorkSheetFilterList, if obj is null, or if this.filterId is null. hashCode is not overridden
-     * to match, so hash-based collections cannot rely on this equality.
+     * Two lists are equal when their filterId strings match. A list without a filterId equals
+     * only itself, and false is returned when obj is null or not a WorkSheetFilterList.
+     * hashCode is overridden to match.
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WorkSheetFilterList)) {
+            return false;
+        }
         WorkSheetFilterList other = (WorkSheetFilterList) obj;
-        return filterId.equals(other.filterId);
+        return filterId != null && filterId.equals(other.filterId);
+    }
+
+    @Override
+    public int hashCode() {
+        return filterId != null ? filterId.hashCode() : super.hashCode();
     }
 
     @Override
