@@ -62,9 +62,12 @@ public class ChatRepositoryImpl implements IChatRepository {
                                 // shown, so if the current user sent the last message the
                                 // recipient is used, otherwise the sender.
                                 case 1: {
-                                    // Assumes a current user and a last message with sender are
-                                    // present; a null here throws inside doOnNext and fails the
-                                    // whole stream.
+                                    // A session without a last message is left as it is; otherwise
+                                    // a current user and a sender are assumed present, and a null
+                                    // there throws inside doOnNext and fails the whole stream.
+                                    if (session.msg == null) {
+                                        break;
+                                    }
                                     String currentUserId = mGlobalEntity.getCurUser().contactId;
                                     String fromUserId = session.msg.from.id;
                                     if (currentUserId.equals(fromUserId)) {
@@ -78,6 +81,9 @@ public class ChatRepositoryImpl implements IChatRepository {
                                 }
                                 // Type 2 always shows the message target, whoever sent it.
                                 case 2: {
+                                    if (session.msg == null) {
+                                        break;
+                                    }
                                     session.avatar = session.msg.to.logo;
                                     session.name = session.msg.to.name;
                                     break;
@@ -108,6 +114,9 @@ public class ChatRepositoryImpl implements IChatRepository {
                         // Same avatar and name rules as the unpaged list, but without the id
                         // reassignment for other types and without filling empty message ids.
                         for (Session session : sessions) {
+                            if (session.msg == null) {
+                                continue;
+                            }
                             switch (session.type) {
                                 case 1: {
                                     String currentUserId = mGlobalEntity.getCurUser().contactId;
@@ -169,11 +178,12 @@ public class ChatRepositoryImpl implements IChatRepository {
     private void setSessionMsgId(List<SessionMsgEntity> sessionMsgEntities){
         for (SessionMsgEntity sessionMsgEntity : sessionMsgEntities) {
             // The try is per item, so one malformed message is reported and skipped while the rest
-            // are still processed. Reading msg.id before the null check below means a null msg
-            // throws here and stops that item's remaining assignments.
+            // are still processed. A null msg part is skipped and the other parts are still set.
             try {
                 sessionMsgEntity.autoId = sessionMsgEntity.id;
-                sessionMsgEntity.msg.id = sessionMsgEntity.id;
+                if (sessionMsgEntity.msg != null) {
+                    sessionMsgEntity.msg.id = sessionMsgEntity.id;
+                }
                 if (sessionMsgEntity.refer != null) {
                     sessionMsgEntity.refer.id = sessionMsgEntity.id;
                 }
