@@ -94,6 +94,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
         Observable<Progress> downloadObservable = Observable.create(new Observable.OnSubscribe<Progress>() {
             @Override
             public void call(final Subscriber<? super Progress> subscriber) {
+                executingTasks.add(key);
                 Response response;
                 File file = null;
                 try {
@@ -168,6 +169,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                     int responseCode = response.code();
                     if (responseCode != HttpURLConnection.HTTP_OK
                             && responseCode != HttpURLConnection.HTTP_PARTIAL) {
+                        response.close();
                         // 416 means the range start is past the end; the message is matched in
                         // retryWhen, which deletes the file and retries.
                         if (responseCode == 416) {
@@ -197,8 +199,12 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
 
                 final long startLength = file.length();
                 // contentLength is the remaining bytes, so the total is the local part plus that,
-                // for example 500 + 1500 = 2000.
-                long totalLength = startLength + response.body().contentLength();
+                // for example 500 + 1500 = 2000. Without a Content-Length (-1), a known file size is
+                // the total when the body continues the local part (206) or nothing is local yet.
+                long contentLength = response.body().contentLength();
+                long totalLength = contentLength == -1 && downloadTaskWrapper.getFileSize() > 0
+                        && (startLength == 0 || response.code() == HttpURLConnection.HTTP_PARTIAL)
+                        ? downloadTaskWrapper.getFileSize() : startLength + contentLength;
                 // A 200 with no body bytes means nothing is left to fetch.
                 if (response.code() == HttpURLConnection.HTTP_OK && totalLength == startLength) {
                     subscriber.onNext(new Progress(totalLength, totalLength, true, false));
@@ -209,6 +215,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                 // A size mismatch throws a message that retryWhen turns into a delete and a full
                 // download.
                 if (totalLength != downloadTaskWrapper.getFileSize() && !downloadTaskWrapper.isOverwriteFile()) {
+                    response.close();
                     throw new RuntimeException(ERROR_MSG_WRONG_SIZE);
                 }
 
@@ -217,6 +224,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                 try {
                     raf = new RandomAccessFile(file, "rw");
                 } catch (FileNotFoundException e) {
+                    response.close();
                     subscriber.onError(e);
                     executingTasks.remove(key);
                     return;
@@ -283,7 +291,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                                 });
                     }
                 });
-        // The key is registered when the observable is built, not when it is subscribed.
+        // The key is registered when the observable is built and again on each subscription.
         executingTasks.add(key);
         return downloadObservable;
     }
