@@ -84,9 +84,8 @@ public class PassportRepositoryImpl implements IPassportRepository {
         // Checked before any request so a logged-out state fails fast. mGlobalEntity is checked
         // for null only here; every other method here calls getToken without that check.
         if (mGlobalEntity == null || TextUtils.isEmpty(getToken())) {
-            // Emits onError with a null throwable, so subscribers' error handlers must accept
-            // null.
-            return Observable.error(null);
+            // Emits onError with an IllegalStateException when no session token is present.
+            return Observable.error(new IllegalStateException("No session token"));
         }
         // Sends the device's current time zone along with the token.
         return getProxyService().getUnReadCount(getToken(), DateUtil.getCurTimeZone());
