@@ -219,9 +219,9 @@ public class ScheduleRepositoryImpl implements IScheduleRepository {
 
     @Override
     public Observable<ScheduleComment> addScheduleComment(String content, String eventId, String eventStartTime, String token, String token1, String accountId, String conversationId, String token2) {
-        // The content and token1 parameters are never forwarded. token fills both of the slots
-        // after eventStartTime.
-        return getService().addScheduleComment(getToken(), eventId, eventStartTime, token, token, accountId, conversationId, token2);
+        // Each parameter goes to the field of its name; the service has no field for content,
+        // so content is not sent.
+        return getService().addScheduleComment(getToken(), eventId, eventStartTime, token, token1, accountId, conversationId, token2);
     }
 
     @Override
