@@ -401,10 +401,10 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
                 handleLineSectionControls(workSheetDetail.template.mControls);
             if (workSheetDetail.mWorkSheetViews != null) {
                 boolean isShowItemColor = false;
-                if (workSheetDetail.template != null) {
+                if (workSheetDetail.template != null && workSheetDetail.template.mControls != null) {
                     // Item colors are enabled for all views if any option control (type 9 or 11)
-                    // other than "wfstatus" has mEnumDefault2 equal to 1. The loop assumes
-                    // mControls is non-null once the template exists.
+                    // other than "wfstatus" has mEnumDefault2 equal to 1. The loop only runs
+                    // when the template has a controls list.
                     for (WorksheetTemplateControl control : workSheetDetail.template.mControls) {
                         boolean isOptionControl = (control.mType == 9 || control.mType == 11);
                         if (isOptionControl && control.mEnumDefault2 == 1 && !control.mControlId.equals("wfstatus")) {
@@ -627,10 +627,10 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
                         isFindPermission = true;
                     }
                 } else {
-                    // An inactive entry sets permission 100 until a permission has been found. A
-                    // later active entry for the current user still replaces it. Inactive role 3
-                    // entries are collected as applicants.
-                    if (!isFindPermission) {
+                    // An inactive entry of the current user sets permission 100 until a permission
+                    // has been found. A later active entry for the current user still replaces it.
+                    // Inactive role 3 entries are collected as applicants.
+                    if (!isFindPermission && TextUtils.equals(worksheetMember.account.contactId, mGlobalEntity.getCurUserId())) {
                         data.mPermissionType = 100;
                     }
                     if (worksheetMember.roleType == 3) {
