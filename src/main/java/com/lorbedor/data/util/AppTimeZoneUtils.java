@@ -32,8 +32,8 @@ public class AppTimeZoneUtils {
         if (timeZoneDelta != 0) {
             int h = timeZoneDelta / 60;
             int m = timeZoneDelta % 60;
-            // For -30, h is 0, so the sign comes out "+" even though the offset is negative.
-            sb.append(h >= 0 ? "+" : "-");
+            // For -30, h is 0, so the sign is taken from the whole offset rather than from h.
+            sb.append(timeZoneDelta >= 0 ? "+" : "-");
             sb.append(String.format("%02d", Math.abs(h)));
             if (m != 0) {
                 if (Math.abs(m) == 30) {
