@@ -66,7 +66,7 @@ public class BuildInfoUtil {
             // ANDROID_ID.
             if (mTelephonyMgr.getDeviceId() != null) {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                    imei = mTelephonyMgr.getImei();
+                    imei = mTelephonyMgr.getImei() != null ? mTelephonyMgr.getImei() : mTelephonyMgr.getDeviceId();
                 } else {
                     imei = mTelephonyMgr.getDeviceId();
                 }
