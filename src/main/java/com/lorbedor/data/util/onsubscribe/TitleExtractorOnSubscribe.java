@@ -57,10 +57,16 @@ public class TitleExtractorOnSubscribe implements Observable.OnSubscribe<String>
             int bytesRead;
             StringBuilder sb = new StringBuilder();
             // Lengths are in chars after charset decoding, not bytes, despite the variable name.
-            while (sb.length() < MAX_LENGTH && (bytesRead = reader.read(buffer, 0, buffer.length)) != -1) {
-              sb.append(buffer, 0, bytesRead);
+            try {
+              while (sb.length() < MAX_LENGTH && (bytesRead = reader.read(buffer, 0, buffer.length)) != -1) {
+                sb.append(buffer, 0, bytesRead);
+              }
+            } catch (IOException e) {
+              subscriber.onError(e);
+              return;
+            } finally {
+              reader.close();
             }
-            reader.close();
 
             // DOTALL lets a title span lines; the greedy group runs to the last closing tag found
             // in the buffer.
@@ -73,6 +79,7 @@ public class TitleExtractorOnSubscribe implements Observable.OnSubscribe<String>
 
           }
           // Reached both for a non-2xx status and for a page whose read prefix has no title tag.
+          response.body().close();
           subscriber.onError(new Exception(
               String.format("Request %s failed.",
                   mUrl)));
