@@ -54,10 +54,10 @@ public class QiNiuUploader implements IQiNiuUploader {
 
     /**
      * Keeps the extension after the last dot and replaces the name with a random UUID, e.g.
-     * "/a/b.jpg" becomes "<uuid>.jpg"; with no dot, only the UUID is returned.
+     * "/a/b.jpg" becomes "<uuid>.jpg"; with no dot in the file name, only the UUID is returned.
      */
     private static String generateUploadName(String filePath) {
-        if (filePath.lastIndexOf(".") != -1) {
+        if (filePath.lastIndexOf(".") > filePath.lastIndexOf("/")) {
             return UUID.randomUUID() + filePath.substring(filePath.lastIndexOf("."), filePath.length());
         }
         return UUID.randomUUID().toString();
