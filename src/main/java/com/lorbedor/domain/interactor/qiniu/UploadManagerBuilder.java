@@ -22,7 +22,7 @@ import java.io.IOException;
 public class UploadManagerBuilder {
     private static final String TAG = UploadManagerBuilder.class.getSimpleName();
     private final UpCancellationSignal mUpCancellationSignal;
-    private static UploadManager sUploadManagerInstance;
+    private static volatile UploadManager sUploadManagerInstance;
     private Application mApplication;
     private String mFilePath;
     private String mToken;
@@ -67,8 +67,8 @@ public class UploadManagerBuilder {
                         // The refresh flag is cleared only after the config is built; if
                         // FileRecorder throws, the flag stays set and the old instance, possibly
                         // null, is returned.
-                        MyQiniuZone.getInstance().setNeedRefreshUploader(false);
                         sUploadManagerInstance = new UploadManager(config);
+                        MyQiniuZone.getInstance().setNeedRefreshUploader(false);
                     } catch (IOException e) {
                         L.e(TAG, "创建七牛上传服务失败: " + e.getMessage());
                         e.printStackTrace();
