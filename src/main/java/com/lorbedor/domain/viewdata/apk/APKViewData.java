@@ -101,7 +101,7 @@ public class APKViewData {
                     public Observable<ResponseBody> call(ResponseBody responseBody) {
                         try {
                             // The login reply must hold "access_token". Any parse failure is
-                            // logged, and null is returned to flatMap.
+                            // logged and passed on as an error.
                             String responseBodyString = responseBody.string();
                             JsonParser jsonParser = new JsonParser();
                             JsonObject jo = jsonParser.parse(responseBodyString).getAsJsonObject();
@@ -121,12 +121,12 @@ public class APKViewData {
                             calendar.set(Calendar.MILLISECOND, 999);
                             //昨天跨月时,日期设为1号
                             if (Calendar.getInstance().get(Calendar.MONTH) != calendar.get(Calendar.MONTH))
-                                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                                calendar.add(Calendar.DAY_OF_YEAR, 1);
                             String endTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(calendar.getTime());
                             return mIAPKRepository.getMonthlyStatisticsTotal(access_token, startTime, endTime);
                         } catch (Exception e) {
                             L.e(e);
-                            return null;
+                            return Observable.error(e);
                         }
                     }
                 })
@@ -537,6 +537,8 @@ public class APKViewData {
             public int compare(BaseAppRoleMember lhs, BaseAppRoleMember rhs) {
                 if (lhs.mIsRoleCharger && !rhs.mIsRoleCharger)
                     return -1;
+                else if (!lhs.mIsRoleCharger && rhs.mIsRoleCharger)
+                    return 1;
                 else
                     return 0;
             }
