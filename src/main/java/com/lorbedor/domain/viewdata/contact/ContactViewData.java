@@ -225,6 +225,9 @@ public class ContactViewData extends BaseViewData<Contact> {
                                 hasNext[0] = false;
                                 // The last page's stamp carries the merged list, so its other
                                 // fields come from that page only.
+                                if (contactStamp == null) {
+                                    contactStamp = new ContactStamp();
+                                }
                                 contactStamp.contacts = contacts;
                                 subscriber.onNext(contactStamp);
                                 subscriber.onCompleted();
