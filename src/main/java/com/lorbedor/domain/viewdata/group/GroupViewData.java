@@ -159,8 +159,11 @@ public class GroupViewData extends BaseViewData<Group> {
                 .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
-                        // Runs whatever the result is: type 0 drops only the chat session; types 2
+                        // Runs only when the server confirms: type 0 drops only the chat session; types 2
                         // and 3 also delete the local group. Other types change nothing locally.
+                        if (!aBoolean) {
+                            return;
+                        }
                         switch (operateType) {
                             case 0:
                                 // 删除掉聊天界面
