@@ -1,6 +1,7 @@
 package com.lorbedor.domain.viewdata.login;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.lorbedor.data.cache.source.user.IUserDataSource;
 import com.lorbedor.data.model.local.CurUser;
@@ -23,6 +24,19 @@ import rx.functions.Func1;
 public class CurUserViewData extends BaseViewData<CurUser> {
     private IUserRepository mUserRepository;
     private IUserDataSource mUserDataSource;
+
+    private static final Action1<Boolean> IGNORE_RESULT = new Action1<Boolean>() {
+        @Override
+        public void call(Boolean aBoolean) {
+        }
+    };
+
+    private static final Action1<Throwable> LOG_SAVE_ERROR = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            Log.e("CurUserViewData", "Saving auth entity or cache failed", throwable);
+        }
+    };
 
     public CurUserViewData(IUserRepository userRepository, IUserDataSource userDataSource) {
         this.mUserRepository = userRepository;
@@ -68,7 +82,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -99,7 +113,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -130,7 +144,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -161,7 +175,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -192,7 +206,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -223,7 +237,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -290,7 +304,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                             return mUserDataSource.updateCache(authEntity, curUser);
                                         }
                                     })
-                                    .subscribe();
+                                    .subscribe(IGNORE_RESULT, LOG_SAVE_ERROR);
                         }
                     }
                 });
