@@ -183,7 +183,16 @@ public class PassportViewData extends BaseViewData<Void> {
                                             return mUserDataSource.updateCache(entity, user);
                                         }
                                     })
-                                    .subscribe();
+                                    .subscribe(new Action1<Boolean>() {
+                                        @Override
+                                        public void call(Boolean saved) {
+                                        }
+                                    }, new Action1<Throwable>() {
+                                        @Override
+                                        public void call(Throwable throwable) {
+                                            // Caching is best-effort; a failure here does not affect the login result.
+                                        }
+                                    });
                                 }
                             }
                         });
