@@ -93,7 +93,7 @@ public class TaskFilter implements Parcelable {
     }
 
     /**
-     * Shares mTagVMList with the source, so clearing tags on the copy clears them on the original.
+     * Copies mTagVMList into a new list (items are shared), so clearing tags on the copy leaves the original.
      * tFolderId is copied, but custom lists, subTaskSort and mStructure fall back to defaults.
      */
     public TaskFilter clone() {
@@ -103,7 +103,7 @@ public class TaskFilter implements Parcelable {
                 .tFolderId(tFolderId)
                 .stageId(stageId)
                 .filterType(filterType)
-                .tagList(mTagVMList)
+                .tagList(mTagVMList == null ? null : new ArrayList<>(mTagVMList))
                 .status(status)
                 .other(other)
                 .classifys(classifys)
