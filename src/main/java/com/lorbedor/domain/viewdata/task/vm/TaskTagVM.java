@@ -68,8 +68,8 @@ public class TaskTagVM extends ViewModel<TaskTag> implements Parcelable, Compara
 
     /**
      * Two tags are equal by id when both ids are non-blank; otherwise they are equal by name and
-     * by whether each has a colour. The colour value is not compared. hashCode is not overridden
-     * to match.
+     * by whether each has a colour. The colour value is not compared. hashCode is constant so that
+     * it stays consistent with this.
      */
     @Override
     public boolean equals(Object o) {
@@ -84,6 +84,12 @@ public class TaskTagVM extends ViewModel<TaskTag> implements Parcelable, Compara
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        // equals can match tags across different ids or names, so only a constant hash agrees with it.
+        return 0;
     }
 
     @Override
