@@ -118,9 +118,9 @@ public class LangInfoUtils {
             if (null != customPageData.apk) {
                 customPageData.apk.name = getValueOrDefault(langInfoDetail.getName(), customPageData.apk.name);
             }
-            // Unlike the name, the description is copied without a fallback, so a missing
-            // translation overwrites desc with whatever getDescription returns.
-            customPageData.desc = langInfoDetail.getDescription();
+            // Like the name, the description keeps its existing text when the translation is
+            // missing or empty.
+            customPageData.desc = getValueOrDefault(langInfoDetail.getDescription(), customPageData.desc);
         }
         return customPageData;
     }
