@@ -69,6 +69,7 @@ import com.dalteza.assist.L;
 
 import java.io.IOException;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -576,11 +577,11 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
             } else {
                 handleDefaultFiledShow(mRecordHistoryEntity, titleDefult, jsonObject, worksheetRecordListEntity);
             }
-            // With onlyViewData, a row whose isviewdata is false ends the whole method when a view
+            // With onlyViewData, a row whose isviewdata is false is skipped when a view
             // is given. Rows already added stay in the list.
             if (onlyViewData) {
                 if (workSheetView != null && !worksheetRecordListEntity.isviewdata) {
-                    return;
+                    continue;
                 }
                 lists.add(worksheetRecordListEntity);
             } else {
@@ -594,7 +595,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
     }
 
     /**
-     * Same as the eight-argument generatedEntity, except for the onlyViewData stop at the end. A
+     * Same as the eight-argument generatedEntity, except for the onlyViewData check at the end. A
      * row is skipped only when sectionGroupLines is -1.
      */
     public void generatedEntity(List<WorksheetRecordListEntity> lists, WorkSheetRecordHistoryEntity mRecordHistoryEntity, int mViewType,
@@ -741,7 +742,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                 // When sectionGroupLines is anything other than -1, rows with isviewdata false are
                 // still added.
                 if (workSheetView != null && !worksheetRecordListEntity.isviewdata && sectionGroupLines == -1) {
-                    return;
+                    continue;
                 }
                 lists.add(worksheetRecordListEntity);
             } else {
@@ -1409,12 +1410,11 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
 
     /**
      * Applies the view's hidden ids and unreadable-field permissions to the caller's list, then
-     * lays out the row. When workSheetView is null, getRow runs first and empties controls, so the
-     * later getRow finds nothing.
+     * lays out the row. When workSheetView is null, only getRow runs.
      */
     public WorksheetRecordListEntity getRowWrkSheetView(WorksheetRecordListEntity worksheetRecordListEntity, ArrayList<WorksheetTemplateControl> controls, String title, WorkSheetView workSheetView, ArrayList<WorkSheetControlPermission> permissions) {
         if (workSheetView == null) {
-            getRow(worksheetRecordListEntity, controls, title);
+            return getRow(worksheetRecordListEntity, controls, title);
         }
         JsonParser gsonParser = new JsonParser();
         Gson gson = new Gson();
@@ -1462,9 +1462,8 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
 
             if(workSheetView.customDisplay || (workSheetView.displayControls != null && !workSheetView.displayControls.isEmpty())) {
                 int size = 0;
-                // displayControls is read without a null check here. A view with customDisplay set
-                // and a null list throws at this point.
-                size = workSheetView.displayControls.size()+1;
+                // A view with customDisplay set and a null display list gets one line.
+                size = workSheetView.displayControls != null ? workSheetView.displayControls.size()+1 : 1;
                 size = size <= 4 ? size : 4;
                 worksheetRecordListEntity.mLines = size;
                 for (int i = 0; i < controls.size(); i++) {
@@ -1697,7 +1696,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                             for (String key : array) {
                                 for (TaskProjectOption option : control.mOptions) {
                                     // an "other" key may carry custom text after ':'
-                                    if(key.equals(option.key) || key.contains("other")){
+                                    if(key.equals(option.key) || (key.contains(OPTION_OTHER_KEY) && OPTION_OTHER_KEY.equals(option.key))){
                                         // needShowColor is written onto the shared option objects
                                         // of the control. The flag therefore stays with the
                                         // control for later rows too.
@@ -1735,7 +1734,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
 
                 break;
             // Multi-select collects every matched option in key order, then option order. A key
-            // can add more than one entry if it contains "other". A parse failure still writes
+            // containing "other" adds a copy of the "other" option. A parse failure still writes
             // "[]", because the loop is skipped and the empty list is serialised.
             case 10:
 
@@ -1748,7 +1747,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                             for (String key : array) {
                                 for (TaskProjectOption option : control.mOptions) {
                                     // an "other" key may carry custom text after ':'
-                                    if (key.equals(option.key) || key.contains("other")) {
+                                    if (key.equals(option.key) || (key.contains(OPTION_OTHER_KEY) && OPTION_OTHER_KEY.equals(option.key))) {
                                         option.needShowColor = control.mEnumDefault2 == 1;
                                         if (key.contains("other")) {
                                             TaskProjectOption copyOption = option.clone();
@@ -1987,13 +1986,13 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                                 try {
                                     Gson gsonjson = new Gson();
                                     JsonParser parse = new JsonParser();
-                                    List<WorkSheetRelevanceRowData> controlValue = gsonjson.fromJson(worksheetTemplateControl.value, new TypeToken<List<WorkSheetRelevanceRowData>>() {
+                                    List<WorkSheetRelevanceRowData> controlValue = gsonjson.fromJson(value1, new TypeToken<List<WorkSheetRelevanceRowData>>() {
                                     }.getType());
                                     if (controlValue != null && controlValue.size() > 0) {
                                         JsonObject parseValue = parse.parse(controlValue.get(0).sourcevalue).getAsJsonObject();
                                         // For a type-29 title, the shared template control's value
                                         // is overwritten with the resolved title. This only
-                                        // happens if that control already holds a value.
+                                        // happens if the row's value holds related rows.
                                         worksheetTemplateControl.value = getJsonString(worksheetTemplateControl.sourceTitleControlId, parseValue);
 
                                         temp.value = getJsonString(worksheetTemplateControl.sourceTitleControlId, parseValue);
@@ -2021,7 +2020,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                                 try {
                                     Gson gsonjson = new Gson();
                                     JsonParser parse = new JsonParser();
-                                    List<WorkSheetRelevanceRowData> controlValue = gsonjson.fromJson(control.value, new TypeToken<List<WorkSheetRelevanceRowData>>() {
+                                    List<WorkSheetRelevanceRowData> controlValue = gsonjson.fromJson(value1, new TypeToken<List<WorkSheetRelevanceRowData>>() {
                                     }.getType());
                                     if (controlValue != null && controlValue.size() > 0) {
                                         JsonObject parseValue = parse.parse(controlValue.get(0).sourcevalue).getAsJsonObject();
@@ -2040,6 +2039,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                             WorksheetTemplateControl temp = control.clone();
                             temp.value = getJsonString(control.mControlId, jsonObject);
                             setSpecialValue(worksheetRecordListEntity, temp);
+                            worksheetRecordListEntity.mShowControls.add(temp);
                         }
                     }
                 }
@@ -3422,17 +3422,26 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
         SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             dateFormat.setLenient(false);
-            dateFormat.parse(inDate);
-        } catch (ParseException e) {
+            if (!parsesWhole(dateFormat, inDate)) {
+                throw new ParseException(inDate, 0);
+            }
+        } catch (Exception e) {
             try {
                 dateFormat2.setLenient(false);
-                dateFormat2.parse(inDate);
+                if (!parsesWhole(dateFormat2, inDate)) {
+                    throw new ParseException(inDate, 0);
+                }
             } catch (Exception e2) {
                 e2.printStackTrace();
                 return false;
             }
         }
         return true;
+    }
+
+    private static boolean parsesWhole(SimpleDateFormat format, String text) {
+        ParsePosition position = new ParsePosition(0);
+        return format.parse(text, position) != null && position.getIndex() == text.length();
     }
 
     /**
