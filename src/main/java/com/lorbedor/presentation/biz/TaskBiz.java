@@ -152,10 +152,11 @@ public class TaskBiz {
 
         switch (TaskBiz.getTaskStatus(mTask)) {
             case TaskStatus.TASK_UNSTART:
-                // Signed hour gap from planned start to now, rounded up: a start 2.5 h ahead gives
+                // Signed hour gap from planned start (actual start when none is planned) to now,
+                // rounded up: a start 2.5 h ahead gives
                 // ceil(-2.5) = -2 ("starts in 2 hours"), 30 min ahead gives 0 ("about to begin"),
                 // and 30 min ago gives ceil(0.5) = 1 ("postponed 1 hour").
-                int betweenHours = (int) Math.ceil((DateNoSS.getTime() - planStartDate.getTime()) / 3.6E06);
+                int betweenHours = (int) Math.ceil((DateNoSS.getTime() - (planStartDate != null ? planStartDate : actualStartDate).getTime()) / 3.6E06);
                 if (deadLineDate != null) { //存在截止时间
                     // Zero or negative means the deadline has not passed yet (a deadline equal to
                     // the current minute counts as not passed); only then is the start-based
@@ -495,7 +496,7 @@ public class TaskBiz {
             case TaskStatus.TASK_UNSTART:
                 // Same signed, rounded-up hour gap as in getTaskStatusDescString; positive means
                 // the planned start has passed.
-                int betweenHours = (int) Math.ceil((DateNoSS.getTime() - planStartDate.getTime()) / 3.6E06);
+                int betweenHours = (int) Math.ceil((DateNoSS.getTime() - (planStartDate != null ? planStartDate : actualStarTimeDate).getTime()) / 3.6E06);
                 if (deadLineDate != null) { //存在截止时间
                     long overMillis = DateNoSS.getTime() - deadLineDate.getTime();
                     // A passed deadline wins over a late start, so an unstarted task past its
@@ -647,12 +648,12 @@ public class TaskBiz {
             // getTaskStatus; a finished task with neither start nor deadline gets no label.
             if (task.task_status == 1 && TextUtils.isEmpty(task.start_time) && TextUtils.isEmpty(task.dead_line)) {//没有开始和截止时间
                 return new SpannableString("");
-            } else if (task.task_status == 1 && deadLineDate != null && completeDate.getTime() > deadLineDate.getTime()) {//逾期
+            } else if (task.task_status == 1 && deadLineDate != null && completeDate != null && completeDate.getTime() > deadLineDate.getTime()) {//逾期
                 String str = getDaysTowDateDuringFullTime(endDateStr, completeDateStr, "yyyy-MM-dd HH:mm", true);
                 SpannableString spannableString1 = new SpannableString(str);
                 spannableString1.setSpan(new ForegroundColorSpan(ResUtil.getColorRes(R.color.red)), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return spannableString1;
-            } else if (task.task_status == 1 && deadLineDate != null && completeDate.getTime() < deadLineDate.getTime()) {//提前
+            } else if (task.task_status == 1 && deadLineDate != null && completeDate != null && completeDate.getTime() < deadLineDate.getTime()) {//提前
                 String str = getDaysTowDateDuringFullTime(endDateStr, completeDateStr, "yyyy-MM-dd HH:mm", true);
                 SpannableString spannableString1 = new SpannableString(str);
                 spannableString1.setSpan(new ForegroundColorSpan(ResUtil.getColorRes(R.color.green_progress)), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
