@@ -107,6 +107,7 @@ public class ApprovalUploadInfoViewModel implements IPreviewModel, Parcelable {
         dest.writeDouble(this.duration);
         dest.writeString(this.file_localPath);
         dest.writeString(this.privateDownloadUrl);
+        dest.writeString(this.preview_url);
         dest.writeByte(this.update ? (byte) 1 : (byte) 0);
     }
 
@@ -124,6 +125,7 @@ public class ApprovalUploadInfoViewModel implements IPreviewModel, Parcelable {
         this.duration = in.readDouble();
         this.file_localPath = in.readString();
         this.privateDownloadUrl = in.readString();
+        this.preview_url = in.readString();
         this.update = in.readByte() != 0;
     }
 
