@@ -174,6 +174,9 @@ public class RnModelUtil {
             preview.duration = info.duration;
             preview.allow_edit = info.allowEdit;
             preview.preview_url = info.preview_url;
+            preview.isEdit = info.isEdit;
+            preview.uploadTime = info.uploadTime;
+            preview.createTime = info.createTime;
             result.add(preview);
         }
         return result;
@@ -257,7 +260,10 @@ public class RnModelUtil {
             // A null ext throws here and is only logged, leaving the suffix uncut before the
             // extension is removed.
             try {
-                suffix = suffix.substring(0, suffix.indexOf(ext) + ext.length());
+                int index = suffix.lastIndexOf(ext);
+                if (index >= 0) {
+                    suffix = suffix.substring(0, index + ext.length());
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
