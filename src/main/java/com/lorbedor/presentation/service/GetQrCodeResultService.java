@@ -34,7 +34,9 @@ public class GetQrCodeResultService extends BaseIntentService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Fills text from the extras before the intent is queued for onHandleIntent.
-        Bundler.inject(this, intent);
+        synchronized (this) {
+            Bundler.inject(this, intent);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -49,8 +51,13 @@ public class GetQrCodeResultService extends BaseIntentService {
     protected void onHandleIntent(Intent intent) {
         // The work is asynchronous, so onHandleIntent returns before the result arrives; the
         // callbacks use getBaseContext() afterwards.
+        final String scanText;
+        synchronized (this) {
+            Bundler.inject(this, intent);
+            scanText = text;
+        }
         mPatch
-                .execute(text)
+                .execute(scanText)
                 .compose(RxUtil.applyAsySchedulers())
                 .subscribe(new Subscriber<InvitationQrcodeEntity>() {
                     @Override
@@ -62,14 +69,14 @@ public class GetQrCodeResultService extends BaseIntentService {
                     public void onError(Throwable e) {
                         // On failure, handlers still get the raw text with a null entity, so the
                         // scan is handled either way.
-                        QrScanBiz.handleQrCodeResult(getBaseContext(), null, text);
-                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(text, null));
+                        QrScanBiz.handleQrCodeResult(getBaseContext(), null, scanText);
+                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(scanText, null));
                     }
 
                     @Override
                     public void onNext(InvitationQrcodeEntity invitationQrcodeEntity) {
-                        QrScanBiz.handleQrCodeResult(getBaseContext(), invitationQrcodeEntity, text);
-                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(text, invitationQrcodeEntity));
+                        QrScanBiz.handleQrCodeResult(getBaseContext(), invitationQrcodeEntity, scanText);
+                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(scanText, invitationQrcodeEntity));
                     }
                 });
     }
