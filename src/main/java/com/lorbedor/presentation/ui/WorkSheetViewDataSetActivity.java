@@ -118,9 +118,11 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
             e.printStackTrace();
         }
         setTitle(R.string.data_set);
-        // Throws if no template was found in WeakDataHolder, because mWorksheetTemplateEntity
-        // stays null when the lookup fails or returns nothing.
-        mAllControls.addAll(mWorksheetTemplateEntity.mControls);
+        // Template controls are added only when a template was found in WeakDataHolder, because
+        // mWorksheetTemplateEntity stays null when the lookup fails or returns nothing.
+        if (mWorksheetTemplateEntity != null && mWorksheetTemplateEntity.mControls != null) {
+            mAllControls.addAll(mWorksheetTemplateEntity.mControls);
+        }
         WorkSheetCustomFilterUtil.addDefaultControl(mAllControls);
         mSortAdapter = new WorkSheetViewMoreSortAdapter(mNewSortItems, mAllControls);
         mRecyclerViewSort.setLayoutManager(new LinearLayoutManager(this));
@@ -200,8 +202,9 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
             public void call(Void aVoid) {
                 // The filter screen reads the template from WeakDataHolder under this key; it must
                 // be saved before the activity starts.
-                WeakDataHolder.getInstance().saveData("report_fragment" + mWorkSheetView.worksheetId, mWorksheetTemplateEntity);
-                Bundler.workSheetCustomFilterActivity(null, 3, true, mWorkSheetView.worksheetId)
+                String worksheetId = mWorkSheetView != null ? mWorkSheetView.worksheetId : mWorkSheetId;
+                WeakDataHolder.getInstance().saveData("report_fragment" + worksheetId, mWorksheetTemplateEntity);
+                Bundler.workSheetCustomFilterActivity(null, 3, true, worksheetId)
                         .mProjectId(mProjectId)
                         .mItems(mNewFilterItems)
                         .start(WorkSheetViewDataSetActivity.this);
