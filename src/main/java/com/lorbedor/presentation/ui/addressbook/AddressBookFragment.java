@@ -384,6 +384,7 @@ public class AddressBookFragment extends BaseAddressBookFragment implements IAdd
         }
         if (contactList != null) {
             mCommonContactList.clear();
+            mSpecialContactsList.clear();
             // Types 20 and 21 prepend an "undefined" row and the current user. Both are built from
             // the CurUser object, which is assumed to be non-null.
             if (mSelectType == 20
@@ -528,7 +529,9 @@ public class AddressBookFragment extends BaseAddressBookFragment implements IAdd
     private void loadMoreData() {
         if (needFilterControlUser()) {
             mIsMoreLoading = true;
-            mAddressBookPresenter.getUserByAppWorkSheet(mProjectId, mWorkSheetControl, mWorkSheetId, true, null);
+            boolean workFlowRange = mSelectType == 32 || mSelectType == 33 || mSelectType == 34;
+            mAddressBookPresenter.getUserByAppWorkSheet(mProjectId, workFlowRange ? null : mWorkSheetControl,
+                    mWorkSheetId, true, workFlowRange ? mWorkFlowUserRangeIds : null);
         }
     }
 
