@@ -717,17 +717,17 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
 
     /**
      * Reads the search state from the top fragment. Glide may add a SupportRequestManagerFragment
-     * at the top, so in that case the one below it is used. This assumes the remaining fragments
-     * are BaseAddressBookFragment.
+     * at the top, so in that case the one below it is used. If that fragment is not a
+     * BaseAddressBookFragment, search mode is off.
      */
     private void checkIsAddressBookHomePage() {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null && fragments.size() > 0) {
-            if (fragments.get(fragments.size() - 1) instanceof SupportRequestManagerFragment) {
-                mIsSearchMode = ((BaseAddressBookFragment)fragments.get(fragments.size() - 2)).setSearchStatus();
-            } else {
-                mIsSearchMode = ((BaseAddressBookFragment)fragments.get(fragments.size() - 1)).setSearchStatus();
+            Fragment top = fragments.get(fragments.size() - 1);
+            if (top instanceof SupportRequestManagerFragment && fragments.size() > 1) {
+                top = fragments.get(fragments.size() - 2);
             }
+            mIsSearchMode = top instanceof BaseAddressBookFragment && ((BaseAddressBookFragment) top).setSearchStatus();
         } else {
             mIsSearchMode = false;
         }
