@@ -92,7 +92,7 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements ICo
 
     /**
      * This can run before setView has created mRflJoinedGroup. initJoinedGroupData only touches
-     * views when the visible hint is true.
+     * views when the visible hint is true and the views exist.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -140,6 +140,7 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements ICo
 
         // The order of mViewList sets the tab indices used by getPageTitle and onPageSelected:
         // joined is 0, all is 1.
+        mViewList.clear();
         mViewList.add(mJoinedGroupView);
         mViewList.add(mAllGroupView);
         mPagerAdapter = new CompanyGroupPagerAdapter(mViewList);
@@ -280,12 +281,12 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements ICo
     }
 
     /**
-     * With lazy loading on (the default), the joined list waits for setUserVisibleHint or a page
-     * selection instead of loading here.
+     * With lazy loading on (the default), the joined list loads here only if the fragment is
+     * already visible; otherwise it waits for setUserVisibleHint or a page selection.
      */
     @Override
     protected void initData() {
-        if (!mLazyLoad) {
+        if (!mLazyLoad || getUserVisibleHint()) {
             initJoinedGroupData();
         }
     }
@@ -295,7 +296,7 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements ICo
      * user. Later loads come from pull-to-refresh or a group-created event.
      */
     private void initJoinedGroupData() {
-        if (!isJoinedGroupInit && getUserVisibleHint()) {
+        if (!isJoinedGroupInit && getUserVisibleHint() && mRflJoinedGroup != null) {
             isJoinedGroupInit = true;
             mRflJoinedGroup.postRefreshing(true);
             mGroupPresenter.refreshJoinedGroup(mCompanyId);
