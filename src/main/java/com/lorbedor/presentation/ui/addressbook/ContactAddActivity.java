@@ -56,15 +56,17 @@ public class ContactAddActivity extends BaseActivityV2 {
 
     @Override
     protected void initData() {
-        // The fragment is created on every initData call; a second call adds another fragment
-        // under the same tag.
-        mInviteExtendFragment = Bundler.inviteExtendFragment(mContactAddPresenter.getAccountId(), getClass(), inviteType, 1)
-                .create();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.common_container, mInviteExtendFragment, INVITE_EXTEND_TAG)
-                .show(mInviteExtendFragment)
-                .commit();
+        // A fragment restored under the tag is reused; otherwise a new one is created and added.
+        mInviteExtendFragment = (InviteExtendFragment) getSupportFragmentManager().findFragmentByTag(INVITE_EXTEND_TAG);
+        if (mInviteExtendFragment == null) {
+            mInviteExtendFragment = Bundler.inviteExtendFragment(mContactAddPresenter.getAccountId(), getClass(), inviteType, 1)
+                    .create();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.common_container, mInviteExtendFragment, INVITE_EXTEND_TAG)
+                    .show(mInviteExtendFragment)
+                    .commit();
+        }
         addSearchCallback(mSearchCallback);
     }
 
@@ -82,6 +84,9 @@ public class ContactAddActivity extends BaseActivityV2 {
         public void onShowSearch() {
             super.onShowSearch();
             // The search fragment is created lazily on the first search and reused after that.
+            if (mContactSearchFragment == null) {
+                mContactSearchFragment = (ContactSearchFragment) getSupportFragmentManager().findFragmentByTag(CONTACT_SEARCH_TAG);
+            }
             if (mContactSearchFragment == null) {
                 mContactSearchFragment = Bundler.contactSearchFragment().create();
             }
