@@ -209,6 +209,7 @@ public class DepartmentContactFragment extends BaseAddressBookFragment implement
         checkContactList(mContactList);
 
         mContactAdapter.notifyDataSetChanged();
+        getActivity().invalidateOptionsMenu();
         mRflDepartmentContact.postRefreshing(false);
         // The empty view follows the incoming list, while the list itself simply shows no rows.
         if (contactList.size() == 0) {
