@@ -154,6 +154,7 @@ public class GroupDetailActivity extends BaseActivityV2 implements IGroupDetailV
                     }
                 });
         RxViewUtil.clicks(mBtnSendMessage)
+                .compose(this.<Void>bindToDestroyEvent())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
