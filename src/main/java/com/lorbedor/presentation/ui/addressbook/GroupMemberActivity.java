@@ -340,7 +340,7 @@ public class GroupMemberActivity extends BaseActivityV2 implements IGroupMemberV
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_invite) {
+        if (item.getItemId() == R.id.menu_invite && mPresenter.getGroupDetail() != null) {
             // Collects the raw GroupMember of every current member and passes the list as
             // mShieldContactList to the picker.
             ArrayList<GroupMember> memberList = new ArrayList<>();
