@@ -132,9 +132,9 @@ public class GroupMemberSelectFragment extends BaseAddressBookFragment implement
 
     @Override
     protected void initData() {
-        // The spinner starts even when not in select mode, where nothing will ever stop it.
-        mRflGroupMember.postRefreshing(true);
+        // The spinner starts only in select mode, where the request's result will stop it.
         if(isSelect(mSelectMode)){
+            mRflGroupMember.postRefreshing(true);
             mGroupMemberPresenter.refreshCompanyGroupMemberForSelect(mGroupId);
         }
     }
@@ -210,7 +210,7 @@ public class GroupMemberSelectFragment extends BaseAddressBookFragment implement
     public void updateContactList(SelectContactEvent event) {
         checkContactList(mGroupMemberSelectList);
         // Lists other than the one that raised the event redraw fully.
-        if(!event.check(mContactAdapter.toString())){
+        if(mContactAdapter != null && !event.check(mContactAdapter.toString())){
             mContactAdapter.notifyDataSetChanged();
         }
     }
