@@ -193,6 +193,7 @@ public class InviteContactsFragment extends BaseFragmentV2 implements IInvitePho
     }
 
     private void showNoPermission(){
+        hideLoadingDialog();
         mRflCommonLayout.setVisibility(View.GONE);
         mContactNoPermissionLayout.setVisibility(View.VISIBLE);
     }
@@ -205,7 +206,7 @@ public class InviteContactsFragment extends BaseFragmentV2 implements IInvitePho
 
     @Override
     protected void initData(){
-        // The loading dialog is closed only in showPhoneContacts, so it stays up when the
+        // The loading dialog is closed in showPhoneContacts, or in showNoPermission when the
         // permission is denied.
         showLoadingDialog();
         loadPhoneContactsWithPermisson();
