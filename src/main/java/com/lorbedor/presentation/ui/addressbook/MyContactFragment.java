@@ -286,6 +286,10 @@ public class MyContactFragment extends BaseAddressBookFragment implements IMyCon
     public void showSearchResult(List<Contact> contactList) {
         mContactList.clear();
         mContactList.addAll(contactList);
+        if (isSelect(mSelectMode)) {
+            // Syncs selection state onto the search results before they are drawn.
+            checkContactList(mContactList);
+        }
         // Empty-state views are switched only outside select mode. In select mode the list is
         // filled but the visibility is left as it was.
         if (!isSelect(mSelectMode)) {
