@@ -1202,7 +1202,6 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
     @Override
     public void onBackPressed() {
         handleCancelDialog();
-        super.onBackPressed();
     }
 
     /**
