@@ -224,7 +224,12 @@ public class SendWifiActivity extends BaseActivityV2 implements ISendWifiView {
                         break;
                     }
                 }
-                selectedwifi();
+                if (selectedResult.size() > 0) {
+                    selectedwifi();
+                } else {
+                    send_wifi_second.setBackgroundResource(R.drawable.ovl_textview_gray);
+                    isUpload = false;
+                }
             } else {
                 send_wifi_second.setBackgroundResource(R.drawable.ovl_textview_gray);
                 isUpload = false;
