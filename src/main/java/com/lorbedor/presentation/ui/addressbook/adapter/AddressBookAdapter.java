@@ -124,17 +124,17 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (position == mCompanyList.size() + 1 + (mSpecialContactsList != null && mSpecialContactsList.size() > 0 ? mSpecialContactsList.size() + 1 : 0)) {
                 return ITEM_TYPE_COMMON_CONTACT_LABEL;
             }
-            // Everything after the common label returns a contact row, so when contacts exist no
-            // position is ever typed as a group.
-            return ITEM_TYPE_COMMON_CONTACT;
+            // Rows after the common label up to the group label are contact rows.
+            if (position < getGroupLabelPosition()) {
+                return ITEM_TYPE_COMMON_CONTACT;
+            }
         }
 
         // 计算常用群组部分
 
         if (mGroupList.size() != 0) {
-            // This group label position leaves out any special-contact section, so the group
-            // offsets match only when the special list is empty.
-            if (position == mCompanyList.size() + 1) {
+            // The group label follows the header, companies and both contact sections.
+            if (position == getGroupLabelPosition()) {
                 return ITEM_TYPE_COMMON_GROUP_LABEL;
             } else {
                 return ITEM_TYPE_COMMON_GROUP;
@@ -231,8 +231,8 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case ITEM_TYPE_COMMON_GROUP:
                 if (holder instanceof GroupViewHolder) {
                     final GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
-                    // Minus two for header and group label, with no offset for contact sections.
-                    groupViewHolder.bind(mGroupList.get(position - 2 - mCompanyList.size()));
+                    // Index counts from the row after the group label.
+                    groupViewHolder.bind(mGroupList.get(position - 1 - getGroupLabelPosition()));
                 }
                 break;
             case ITEM_TYPE_SPECIAL_CONTACT_LABEL:
@@ -270,6 +270,12 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 + (mSpecialContactsList.size() == 0 ? 0 : mSpecialContactsList.size() + 1) //特殊联系人
                 + (mContactList.size() == 0 ? 0 : mContactList.size() + 1) //普通联系人
                 + (mGroupList.size() == 0 ? 0 : mGroupList.size() + 1); //分组数据
+    }
+
+    private int getGroupLabelPosition() {
+        return 1 + mCompanyList.size()
+                + (mSpecialContactsList.size() == 0 ? 0 : mSpecialContactsList.size() + 1)
+                + (mContactList.size() == 0 ? 0 : mContactList.size() + 1);
     }
 
     public void setHasNewFriend(boolean hasNewFriend) {
