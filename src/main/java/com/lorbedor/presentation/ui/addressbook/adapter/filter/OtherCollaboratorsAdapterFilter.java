@@ -16,20 +16,17 @@ import java.util.List;
 public class OtherCollaboratorsAdapterFilter extends Filter {
 
     private List<Contact> mContacts;
-    private List<Contact> filterList;
     private OtherCollaboratorsAdapter mAdapter;
 
     public OtherCollaboratorsAdapterFilter(List<Contact> contacts, OtherCollaboratorsAdapter adapter) {
         this.mContacts = contacts;
         this.mAdapter = adapter;
-        filterList = new ArrayList<>();
     }
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        // The same list instance is reused for every run, so it is emptied first; results.values
-        // points at it, not a copy.
-        filterList.clear();
+        // Each run builds its own list; results.values points at it, not a copy.
+        List<Contact> filterList = new ArrayList<>();
         FilterResults results = new FilterResults();
         // An empty query returns every contact; a null constraint would throw here.
         if (constraint.length() > 0) {
@@ -67,9 +64,9 @@ public class OtherCollaboratorsAdapterFilter extends Filter {
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        // The adapter receives the shared list and must copy it if it keeps it, because it is
+        // The adapter receives this run's list and must copy it if it keeps it, because it is
         // cleared right after.
         mAdapter.filter((List<Contact>) results.values, constraint.toString());
-        filterList.clear();
+        ((List<Contact>) results.values).clear();
     }
 }
