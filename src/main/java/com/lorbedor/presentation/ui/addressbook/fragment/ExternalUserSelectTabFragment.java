@@ -98,8 +98,8 @@ public class ExternalUserSelectTabFragment extends BaseAddressBookFragment {
         mTitles.add("外部门户");
 
         // The adapter holds these same list instances, so later changes to mFragments or mTitles
-        // change what it reports. It uses the activity's fragment manager, not the child one.
-        mAdapter = new ExternalUserSelectPageAdapter(getActivity().getSupportFragmentManager(), mFragments, mTitles);
+        // change what it reports. It uses this fragment's child fragment manager.
+        mAdapter = new ExternalUserSelectPageAdapter(getChildFragmentManager(), mFragments, mTitles);
         mViewPager.setAdapter(mAdapter);
 
         // Called after setAdapter so the tabs are built from the adapter's page titles.
