@@ -196,9 +196,10 @@ public class AddressBookPresenter<T extends IAddressBookView> extends BasePresen
 
 					@Override
 					public void onError(Throwable e) {
-						// Errors only log; onCompleted is skipped on error, so the loading flag is
-						// not cleared here.
+						// onCompleted is skipped on error, so the loading flag is cleared here; the
+						// error itself is shown by commonWithDialogDelay.
 						L.d("");
+						mView.setIsMoreLoading(false);
 					}
 
 					@Override
