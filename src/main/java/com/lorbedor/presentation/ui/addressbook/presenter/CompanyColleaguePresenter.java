@@ -246,11 +246,10 @@ public class CompanyColleaguePresenter<T extends ICompanyColleagueView> extends 
 
     @Override
     public void getDepartmentsByParentId(String projectId, final SelectDepartment parentNode) {
-        // parentNode is dereferenced on the next statement, so a null parentNode throws before the
-        // empty-id path can be used.
+        // A null parentNode asks for the first-level departments, using an empty id and name.
         final String parentId = parentNode != null ? parentNode.departmentId : "";
         Observable<List<Contact>> projectContacts = mContactViewData.getProjectContactsByDepartment(projectId,
-                parentNode.departmentName, parentNode.departmentId)
+                parentNode != null ? parentNode.departmentName : "", parentId)
                 .flatMap(new Func1<ContactStamp, Observable<List<Contact>>>() {
                     @Override
                     public Observable<List<Contact>> call(ContactStamp contactStamp) {
