@@ -43,15 +43,18 @@ public class SelectExternalPortalUserPresenter<T extends ISelectExternalPortalUs
                 .subscribe(new Subscriber<ArrayList<Contact>>() {
                     @Override
                     public void onCompleted() {
-                        // Both loading indicators are cleared only on completion; onError leaves
-                        // them as they are.
+                        // Both loading indicators are cleared on completion and on error.
                         mView.setIsMoreLoading(false);
                         mView.setRefresh(false);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isLoadMore) {
+                            mPageIndex -= 1;
+                        }
+                        mView.setIsMoreLoading(false);
+                        mView.setRefresh(false);
                     }
 
                     @Override
