@@ -72,8 +72,7 @@ public class CompanyViewHolder extends RecyclerView.ViewHolder {
         mTvContactTips.setVisibility(mShowUpdate && company.getContactSize() > 1000? View.VISIBLE : View.GONE);
         if (mShowUpdate && company.getContactSize() > 1000) {
             try {
-                // An empty or "0" timestamp skips setting text while the tip stays visible, so it
-                // keeps whatever text the view already had.
+                // An empty or "0" timestamp hides the tip, so no earlier text is left on show.
                 if (!TextUtils.isEmpty(company.getTimestamp()) && !"0".equals(company.getTimestamp())) {
                     // timestamp is in seconds
                     Date date = new Date(Long.parseLong(company.getTimestamp()) * 1000);
@@ -84,6 +83,8 @@ public class CompanyViewHolder extends RecyclerView.ViewHolder {
                     String timestamp = TaskBiz.formatTaskActualTime(dateStr, "yyyy-MM-dd HH:mm:ss");
                     String sizeTips = ResUtil.getStringRes(R.string.size_of_company_tips, company.getContactSize(), timestamp);
                     mTvContactTips.setText(sizeTips);
+                } else {
+                    mTvContactTips.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
