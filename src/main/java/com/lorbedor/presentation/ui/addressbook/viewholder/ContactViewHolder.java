@@ -119,6 +119,7 @@ public class ContactViewHolder extends ChildViewHolder {
                 }
             }
             // Same fallback order for the job title: project-specific first, then general.
+            mTvProfession.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(contact.projectProfession)) {
                 mTvProfession.setText(contact.projectProfession);
             } else if (!TextUtils.isEmpty(contact.profession)) {
