@@ -42,6 +42,8 @@ public class ProjectEntityDataAdapterItem extends BaseAdapterItem<AppEntityDataV
         AppEntityData data = item.getData();
         if (!TextUtils.isEmpty(data.displayName)) {
             mTvName.setText(data.displayName);
+        } else {
+            mTvName.setText("");
         }
         // The colour is fixed, so parseColor cannot fail here.
         mIvRoundBg.setBackground(new ColorDrawable(Color.parseColor("#607D8B")));
