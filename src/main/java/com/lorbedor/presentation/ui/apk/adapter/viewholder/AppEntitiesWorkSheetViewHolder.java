@@ -44,12 +44,13 @@ public class AppEntitiesWorkSheetViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null or empty displayName leaves the old text in place. On a recycled holder that is the
-     * previous item's name.
+     * A null or empty displayName shows an empty name.
      */
     public void bind(AppEntityData data) {
         if (!TextUtils.isEmpty(data.displayName)) {
             mTvName.setText(data.displayName);
+        } else {
+            mTvName.setText("");
         }
         // The icon goes through displayAvatar into the rounded view instead of the tinted-bitmap
         // callback the app holders use.
