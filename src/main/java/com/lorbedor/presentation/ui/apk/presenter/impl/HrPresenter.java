@@ -94,9 +94,10 @@ public class HrPresenter<T extends IHrView> extends BasePresenter<T> implements 
                     public void onNext(JsonObject jsonObject) {
                         try {
                             for (Company item : mCompanies) {
-                                // A company missing from the JSON throws, and the catch then skips
-                                // renderCompanies for all of them, not just that one.
-                                item.unreadCount = jsonObject.get(item.companyId).getAsInt();
+                                // A company missing from the JSON keeps its previous unread count.
+                                if (jsonObject.has(item.companyId)) {
+                                    item.unreadCount = jsonObject.get(item.companyId).getAsInt();
+                                }
                             }
                             mView.renderCompanies(mCompanies);
                         }catch (Exception e){
@@ -117,6 +118,7 @@ public class HrPresenter<T extends IHrView> extends BasePresenter<T> implements 
 
         // Attendance is requested first, so the two requests run in parallel and render on their
         // own.
+        mTodoCompositeSubscription.clear();
         mTodoCompositeSubscription.add(mAPKViewData.getApprovalTodo(networkId)
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
@@ -145,6 +147,7 @@ public class HrPresenter<T extends IHrView> extends BasePresenter<T> implements 
 
     @Override
     public void getAttendance(String companyId) {
+        mCompositeSubscription.clear();
         mCompositeSubscription.add(mAPKViewData.getMonthlyStatisticsTotal(companyId)
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
