@@ -1,7 +1,7 @@
 /*
  * Shrinks and fades ViewPager pages by their offset from the center slot. A page at offset exactly
- * 0, or more than one page away, gets 90% height and 50% alpha. Pages in between are scaled
- * linearly toward full size.
+ * 0 is shown at full size; a page more than one page away gets 90% height and 50% alpha. Pages in
+ * between are scaled linearly toward full size.
  */
 package com.lorbedor.presentation.ui.apk.widget;
 
@@ -21,8 +21,8 @@ public class APKPageTransformer implements ViewPager.PageTransformer {
             page.setScaleY(MIN_SCALE);
 
         } else if (position == 0) { // [0]
-            page.setAlpha(MIN_ALPHA);
-            page.setScaleY(MIN_SCALE);
+            page.setAlpha(1f);
+            page.setScaleY(1f);
 
         } else if (position <= 1) { // [-1,0) and (0,1]
             // Modify the default slide transition to shrink the page as well
