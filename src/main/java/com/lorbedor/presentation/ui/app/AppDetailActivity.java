@@ -272,8 +272,11 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
                     getSupportFragmentManager().beginTransaction().hide(mBottomGuideFragment).commitAllowingStateLoss();
                 }
                 showOrHideTitleIcon(false);
-                // If mode 2 was chosen at launch, mListfragment was never created, so show()
-                // receives null here.
+                // If mode 2 was chosen at launch, mListfragment was never created, so it is
+                // created here on demand.
+                if (mListfragment == null) {
+                    createListFragment();
+                }
                 getSupportFragmentManager().beginTransaction().show(mListfragment).commitAllowingStateLoss();
             }
         }
@@ -588,8 +591,10 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
         } else if (appWorkSheet.status == 2) {
             showMsg(R.string.hide_worksheet_success);
         }
-        // mAdapter is never assigned in this class, so this call relies on it being set elsewhere.
-        mAdapter.notifyDataSetChanged();
+        // mAdapter is never assigned in this class, so the call only runs when it has been set.
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -927,8 +932,11 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
         }
         mFragment = (NewWorkSheetViewTabFragment) mBottomGuideFragment.getCurrentFragment();
         // Keeps the existing drawer fragment when the same view is selected again. A different
-        // view adds a new fragment on top of the container without removing the old one.
+        // view removes the old fragment and adds a new one to the container.
         if (quickSearchContainerFragment != null && quickSearchContainerFragment.getViewid().equals(view.viewId)) return;
+        if (quickSearchContainerFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(quickSearchContainerFragment).commit();
+        }
         quickSearchContainerFragment = Bundler
                 .quickSearchContainerFragment(
                         view,
