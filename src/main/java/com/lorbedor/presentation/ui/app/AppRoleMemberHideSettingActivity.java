@@ -52,6 +52,7 @@ public class AppRoleMemberHideSettingActivity extends BaseActivityV2 implements 
      * for every permissionType.
      */
     boolean mIsDebugIng = false;
+    private boolean mRestoringSwitch = false;
 
     @Inject IAppRoleMemberHideSettingPresenter mPresenter;
 
@@ -121,7 +122,9 @@ public class AppRoleMemberHideSettingActivity extends BaseActivityV2 implements 
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 mHideMember = b;
                 // A checked switch sends status 2 and an unchecked one sends 1, for mAppId.
-                mPresenter.updateMemberStatus(mAppId, mHideMember ? 2 : 1);
+                if (!mRestoringSwitch) {
+                    mPresenter.updateMemberStatus(mAppId, mHideMember ? 2 : 1);
+                }
             }
         });
         RxViewUtil.clicks(mTvExitApp).subscribe(new Action1<Void>() {
@@ -166,12 +169,14 @@ public class AppRoleMemberHideSettingActivity extends BaseActivityV2 implements 
         // error type leaves it checked.
         if (!result) {
             // Restore the switch to match the status reported back
+            mRestoringSwitch = true;
             if (errorType != 2) {
                 mSwBtn.setChecked(true);
             }
             else {
                 mSwBtn.setChecked(false);
             }
+            mRestoringSwitch = false;
         }
     }
 
