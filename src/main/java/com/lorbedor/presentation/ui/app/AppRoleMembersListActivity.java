@@ -222,11 +222,10 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
 
     /**
      * Builds the single display list: users first, then departments, department trees, jobs,
-     * project roles and org roles. Null lists add nothing. users is copied without a null check,
-     * so it must be non-null, or the ArrayList copy constructor throws.
+     * project roles and org roles. Null lists add nothing.
      */
     private void composeRoles(AppRole appRole) {
-        ArrayList<BaseAppRoleMember> appRoleMembers = new ArrayList<>(appRole.users);
+        ArrayList<BaseAppRoleMember> appRoleMembers = new ArrayList<>(appRole.users != null ? appRole.users : new ArrayList<>());
         appRoleMembers.addAll(appRole.mDepartments != null ? appRole.mDepartments : new ArrayList<>());
         appRoleMembers.addAll(appRole.mDepartmentTrees != null ? appRole.mDepartmentTrees : new ArrayList<>());
         appRoleMembers.addAll(appRole.mJobs != null ? appRole.mJobs : new ArrayList<>());
@@ -243,6 +242,9 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
             public int compare(BaseAppRoleMember o1, BaseAppRoleMember o2) {
                 if (o1.mIsRoleCharger && !o2.mIsRoleCharger) {
                     return -1;
+                }
+                if (!o1.mIsRoleCharger && o2.mIsRoleCharger) {
+                    return 1;
                 }
                 return 0;
             }
@@ -1110,7 +1112,7 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
      * and 1 job shows "Editors(5)".
      */
     private void refreshTitle() {
-        int departmentCount = mCurrentAppRole.mDepartments == null ? 0 : mCurrentAppRole.mDepartments.size() + (mCurrentAppRole.mDepartmentTrees == null ? 0 : mCurrentAppRole.mDepartmentTrees.size());
+        int departmentCount = (mCurrentAppRole.mDepartments == null ? 0 : mCurrentAppRole.mDepartments.size()) + (mCurrentAppRole.mDepartmentTrees == null ? 0 : mCurrentAppRole.mDepartmentTrees.size());
         setTitle(mCurrentAppRole.name + "("
                 + ((mCurrentAppRole.isAllOrgSelected() ? 1 : 0)
                 + (mCurrentAppRole.users == null ? 0 : mCurrentAppRole.users.size())
@@ -1493,6 +1495,8 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
                 public int compare(BaseAppRoleMember o1, BaseAppRoleMember o2) {
                     if (o1.mIsRoleCharger && !o2.mIsRoleCharger)
                         return -1;
+                    else if (!o1.mIsRoleCharger && o2.mIsRoleCharger)
+                        return 1;
                     else
                         return 0;
                 }
