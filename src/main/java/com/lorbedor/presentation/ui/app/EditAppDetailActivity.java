@@ -99,6 +99,10 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
      */
     private String mNewColor;
     private String mNewName;
+    /**
+     * App name as last saved; restored into mAppDetailData when a save fails.
+     */
+    private String mSavedName;
     private String mNewDesc;
     private String mNewIconUrl;
     private String mSelectIconUrl;
@@ -170,6 +174,7 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
         mNewColor = mAppDetailData.getIconColor();
         mNewIconUrl = mAppDetailData.iconUrl;
         mNewName = mAppDetailData.name;
+        mSavedName = mAppDetailData.name;
         mNewDesc = mAppDetailData.description;
 
         // Swatches are built first so setColorList below receives them with the app's current
@@ -373,7 +378,7 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
             public void onNameChange(String newName) {
                 mNewName = newName;
                 // Written into mAppDetailData at once; the delete-app dialog compares the typed
-                // text against this same name.
+                // text against the saved name instead.
                 mAppDetailData.name = mNewName;
             }
 
@@ -529,6 +534,7 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
     @Override
     public void editSuccess(AppDetailData appDetailData) {
         // Tells other screens that this app's details changed and that app lists should reload.
+        mSavedName = mAppDetailData.name;
         MDEventBus.getBus().post(new EventEditAppDetailInfo(appDetailData));
         MDEventBus.getBus().post(new EventRefreshAppsList());
     }
@@ -608,7 +614,7 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence charSequence) {
                         MDButton positiveButton = dialog.getActionButton(DialogAction.POSITIVE);
-                        boolean isTrulyName = charSequence.toString().trim().equals(mAppDetailData.name);
+                        boolean isTrulyName = charSequence.toString().trim().equals(mSavedName);
                         if (!TextUtils.isEmpty(charSequence) && isTrulyName) {
                             positiveButton.setEnabled(true);
                         } else {
@@ -1109,6 +1115,7 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
         mNewColor = mAppDetailData.getIconColor();
         mNavColor = mAppDetailData.getNavColor();
         mNewIconUrl = mAppDetailData.iconUrl;
+        mAppDetailData.name = mSavedName;
         mNewName = mAppDetailData.name;
         mNewDesc = mAppDetailData.description;
         mAdapter.notifyDataSetChanged();
