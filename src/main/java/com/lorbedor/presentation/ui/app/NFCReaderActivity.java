@@ -137,6 +137,8 @@ public class NFCReaderActivity extends BaseActivityV2 implements IQRScannerView 
                     record.getType();
                     byte[] aa= NdefRecord.RTD_URI;
                     String s= new String(record.getPayload(),"UTF-8")+"\n";
+                    if(record.getPayload().length==0)
+                        continue;
                     L.d("扫描结果","协议："+(int)record.getPayload()[0]+"内容:"+new String(record.getPayload(),"UTF-8"));
                     String recordMessage="类型:"+new String(record.getType(),"UTF-8")+"协议："+(int)record.getPayload()[0]+"内容:"+new String(record.getPayload(),"UTF-8");
                     array_message.add(recordMessage);
