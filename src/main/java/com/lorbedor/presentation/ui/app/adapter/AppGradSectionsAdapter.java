@@ -26,8 +26,9 @@ public class AppGradSectionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * constructor, because that list is held by reference.
      */
     public void setDataList(ArrayList<AppSection> data) {
+        ArrayList<AppSection> items = new ArrayList<>(data);
         mDataList.clear();
-        mDataList.addAll(data);
+        mDataList.addAll(items);
     }
 
     public AppGradSectionsAdapter(Context context, ArrayList<AppSection> appSections, String iconColor) {
