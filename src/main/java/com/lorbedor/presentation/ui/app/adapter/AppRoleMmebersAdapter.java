@@ -79,9 +79,12 @@ public class AppRoleMmebersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mProjectRolesDataList = new ArrayList<>();
         }
 
-        // Unlike the other lists, users is not replaced when null, and getItemCount calls size()
+        // Like the other lists, users is replaced when null, since getItemCount calls size()
         // on it.
         mDataList = (ArrayList<AppRole.AppRoleMember>) mAppRole.users;
+        if(mDataList == null){
+            mDataList = new ArrayList<>();
+        }
 
         notifyDataSetChanged();
     }
