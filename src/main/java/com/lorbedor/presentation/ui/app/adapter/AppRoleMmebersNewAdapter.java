@@ -67,6 +67,9 @@ public class AppRoleMmebersNewAdapter extends RecyclerView.Adapter<RecyclerView.
                 if(o1.mIsRoleCharger && !o2.mIsRoleCharger){
                     return -1;
                 }
+                if(!o1.mIsRoleCharger && o2.mIsRoleCharger){
+                    return 1;
+                }
                 return 0;
             }
         });
