@@ -60,9 +60,13 @@ public class AppWorksheetItemRvManager extends BaseViewHolderManager<AppWorkShee
         }
 
         mTv_name.setText(data.workSheetName);
+        mIv_icon.setTag(R.id.iv_icon, data);
         ImageLoader.displayImageWithGlide(mContext, data.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mIv_icon.getTag(R.id.iv_icon) != data) {
+                    return;
+                }
                 mIv_icon.setImageBitmap(bitmap);
                 // The icon is tinted gray only once loading succeeds; on failure nothing is
                 // changed here.
