@@ -27,6 +27,7 @@ public class EventUpdateMemberStatus implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Reads in the Parcel constructor must follow the same order and types as these writes.
         dest.writeInt(this.status);
+        dest.writeString(this.appId);
     }
 
     public EventUpdateMemberStatus() {
@@ -37,6 +38,7 @@ public class EventUpdateMemberStatus implements Parcelable {
      */
     protected EventUpdateMemberStatus(Parcel in) {
         this.status = in.readInt();
+        this.appId = in.readString();
     }
 
     public static final Parcelable.Creator<EventUpdateMemberStatus> CREATOR = new Parcelable.Creator<EventUpdateMemberStatus>() {
