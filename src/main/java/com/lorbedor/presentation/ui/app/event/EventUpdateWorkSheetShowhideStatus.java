@@ -28,12 +28,14 @@ public class EventUpdateWorkSheetShowhideStatus implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // A null list is written as a marker, so it comes back as null rather than empty.
         dest.writeTypedList(this.mNewDataList);
+        dest.writeString(this.appId);
     }
 
     protected EventUpdateWorkSheetShowhideStatus(Parcel in) {
         // Needs AppSection.CREATOR to rebuild each element; the read order must match
         // writeToParcel.
         this.mNewDataList = in.createTypedArrayList(AppSection.CREATOR);
+        this.appId = in.readString();
     }
 
     public static final Parcelable.Creator<EventUpdateWorkSheetShowhideStatus> CREATOR = new Parcelable.Creator<EventUpdateWorkSheetShowhideStatus>() {
