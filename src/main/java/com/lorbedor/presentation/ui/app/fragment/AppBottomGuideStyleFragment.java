@@ -478,6 +478,9 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                     mViewBar.setBackgroundColor(Color.parseColor(HomeAppUtils.colors[12]));
                 }
                 mIvError.setImageResource(R.drawable.ic_app_fixed_status);
+                if (mAppDetailData == null) {
+                    break;
+                }
                 mTvErrorMsg.setText(mAppDetailData.fixRemark);
                 mTvErrorMsg.setGravity(Gravity.LEFT);
                 mLlFixedTips.setVisibility(View.VISIBLE);
@@ -552,7 +555,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
         // what remain on the shared views.
         boolean isAppFixed = checkIsAppFixed();
         boolean isAppDisplayHide = checkIsAppDisplayHide();
-        int color = Color.parseColor(result.getNavColor());
+        int color = Color.parseColor(TextUtils.isEmpty(result.getNavColor()) ? HomeAppUtils.colors[12] : result.getNavColor());
         if (getActivity() instanceof AppDetailActivity) {
             ((AppDetailActivity) getActivity()).setToolBarColor(color);
         }
@@ -566,7 +569,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
         // comes from a local preference that defaults to true. Otherwise it comes from the
         // server's mViewHideNavi.
         if (OemTypeEnumBiz.isPrivateAndVersionLowVersion(getContext(), "5.6.0")) {
-            isShowHided = util().preferenceManager().uGet(
+            isShowHided = util().preferenceManager().get(
                     "Show_worksheet_hided" + mHomeApp.appId, true
             );
         } else {
@@ -896,6 +899,10 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
      */
     private void refreshBottomAction() {
         if (mShowAppWorkSheetList != null && mShowAppWorkSheetList.size() > 0) {
+            mLlBottomGuide1.setVisibility(View.GONE);
+            mLlBottomGuide2.setVisibility(View.GONE);
+            mLlBottomGuide3.setVisibility(View.GONE);
+            mLlBottomGuide4.setVisibility(View.GONE);
             switch (mShowAppWorkSheetList.size()) {
                 case 0:
                     break;
@@ -1103,7 +1110,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                 }
             }
             // Counted over every section before any cap or status skip, so the More decisions
-            // here, in refreshBottomAction and in getShowWorkShetIdList all see the full total.
+            // here and in refreshBottomAction both see the full total.
             mWorkSheetSize = allAppWorkSheetList.size();
             if (mWorkSheetSize == 0 && !isAdminOrOwner()) {//无默认工作表
                 showEmpty(true);
@@ -1192,11 +1199,11 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
         if (eventAppWorksheetShowHide.mAppId.equals(mHomeApp.appId)) {
             boolean isshow = util().preferenceManager().get("Show_worksheet_hided" + mHomeApp.appId, true);
             try {
-                // Compares the ids the filtered admin sections would produce with the ids from the
-                // unfiltered detail sections. toString comparison also counts order, so the same
+                // Compares the ids of the tabs shown with the ids the detail sections would produce
+                // under the current preference. toString comparison also counts order, so the same
                 // ids in another order still differ.
-                ArrayList<String> allOldList = getShowWorkShetIdList(mHidedWorksheetSections);
-                ArrayList<String> allNewList = getShowWorkShetIdList(mAppDetailData.appSections);
+                ArrayList<String> allOldList = getShowWorkShetIdList(mCurrentDataList);
+                ArrayList<String> allNewList = getShowWorkShetIdList(handleShowHideWorksheetDatas(mPresenter.handleAppSections(mAppDetailData.appSections, isAdminOrOwner(), isshow)));
                 if (!allOldList.toString().equals(allNewList.toString())) {
                     // Posted through the view so the dialog opens on the main thread even if the
                     // event was delivered on another thread.
@@ -1240,15 +1247,15 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
 
     /**
      * For admins, returns the given list when the show-hidden preference is true. Otherwise it
-     * returns copies built from mAppDetailData.appSections that keep only worksheets with status 1
+     * returns copies built from the given list that keep only worksheets with status 1
      * or 3. Non-admins always get the input back unchanged.
      */
     private ArrayList<AppSection> handleShowHideWorksheetDatas(ArrayList<AppSection> appSections) {
         if (isAdminOrOwner()) {
             boolean isshow = util().preferenceManager().get("Show_worksheet_hided" + mHomeApp.appId, true);
             ArrayList<AppSection> noHided = new ArrayList<>();
-            if (mAppDetailData.appSections != null) {
-                for (AppSection appSection : mAppDetailData.appSections) {
+            if (appSections != null) {
+                for (AppSection appSection : appSections) {
                     // A fresh AppSection with the section's flags, id and name copied field by
                     // field and an empty worksheet list, so adding to it never changes the
                     // original section.
@@ -1300,7 +1307,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
 
     /**
      * Predicts the tab ids the given sections would produce, using the same four-tab cap and
-     * mWorkSheetSize rules as initFragments. "moreSetting" stands for the trailing page. Null or
+     * worksheet-count rules as initFragments. "moreSetting" stands for the trailing page. Null or
      * empty input gives an empty list with no such entry. Example: an admin list with six
      * worksheets gives the first four ids followed by "moreSetting".
      */
@@ -1318,7 +1325,11 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                 }
                 allWorkShetList.add("moreSetting");
             } else {
-                if (mWorkSheetSize > 5) {
+                int workSheetSize = 0;
+                for (AppSection appSection : appSections) {
+                    workSheetSize += appSection.mAppWorkSheets.size();
+                }
+                if (workSheetSize > 5) {
                     for (AppSection appSection : appSections) {
                         for (AppWorkSheet appWorkSheet : appSection.mAppWorkSheets) {
                             if (allWorkShetList.size() == 4) {
@@ -1328,7 +1339,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                         }
                     }
                     allWorkShetList.add("moreSetting");
-                } else if (mWorkSheetSize <= 5) {
+                } else if (workSheetSize <= 5) {
                     for (AppSection appSection : appSections) {
                         for (AppWorkSheet appWorkSheet : appSection.mAppWorkSheets) {
                             allWorkShetList.add(appWorkSheet.workSheetId);
@@ -1653,7 +1664,9 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
                     // event. Otherwise the presenter updates the server and answers through
                     // changeHideState.
                     util().preferenceManager().put("Show_worksheet_hided" + mAppDetailData.appId, isNeedShow);
+                    isShowHided = isNeedShow;
                     handleShowHideWorksheetDatas();
+                    getActivity().invalidateOptionsMenu();
                     MDEventBus.getBus().post(new EventAppWorksheetShowHide(AppBottomGuideStyleMoreSettingFragment.class, mAppDetailData.appId));
                 } else {
                     mPresenter.updateHideState(mAppDetailData, isNeedShow);
@@ -2045,7 +2058,7 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
         // one and its colors are applied again, but the tabs are not rebuilt.
         if (eventEditAppDetailInfo.mAppDetailData.appId.equals(mAppDetailData.appId)) {
             mAppDetailData = eventEditAppDetailInfo.mAppDetailData;
-            int color = Color.parseColor(mAppDetailData.getNavColor());
+            int color = Color.parseColor(TextUtils.isEmpty(mAppDetailData.getNavColor()) ? HomeAppUtils.colors[12] : mAppDetailData.getNavColor());
             if (getActivity() instanceof AppDetailActivity) {
                 ((AppDetailActivity) getActivity()).setToolBarColor(color);
             }
