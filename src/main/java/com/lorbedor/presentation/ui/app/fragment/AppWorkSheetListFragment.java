@@ -566,7 +566,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
             case 40088:
                 // Reached through checkIsAppFixed, so mAppDetailData is set and fixRemark supplies
                 // the message, shown left-aligned with extra top padding.
-                if (mAppDetailData == null || TextUtils.isEmpty(mAppDetailData.getIconColor())) {
+                if (mAppDetailData == null || TextUtils.isEmpty(mAppDetailData.getNavColor())) {
                     mLlBg.setBackgroundColor(Color.parseColor(HomeAppUtils.colors[12]));
                 }
                 mLlError.setPadding(0, DisplayUtil.dip2px(getActivity(), 24), 0, 0);
