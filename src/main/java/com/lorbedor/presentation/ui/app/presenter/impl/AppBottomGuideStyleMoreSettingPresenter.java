@@ -74,14 +74,13 @@ public class AppBottomGuideStyleMoreSettingPresenter<T extends IAppBottomGuideSt
                 .subscribe(new Subscriber<AppDetailData>() {
                     @Override
                     public void onCompleted() {
-                        // The refresh indicator is cleared only on completion; an error leaves it
-                        // showing because onError does nothing.
+                        // The refresh indicator is cleared on completion and on error.
                         mView.hideRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideRefresh();
                     }
 
                     @Override
