@@ -31,7 +31,7 @@ public class AppLibraryListPresenter<T extends IAppLibraryListView> extends Base
 
     @Override
     public void getAppLibraries(String projectId) {
-        // Errors are swallowed, so on failure hiderRefresh is not called from here.
+        // Errors are swallowed; on failure only hiderRefresh is called from here.
         mApkViewData.getAppsLibraryInfo(projectId)
                 .compose(RxUtil.commonWithDialogDelay(mView))
                 .compose(bindToDestroyEvent())
@@ -48,7 +48,7 @@ public class AppLibraryListPresenter<T extends IAppLibraryListView> extends Base
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hiderRefresh();
 
                     }
                 });
