@@ -454,10 +454,10 @@ public class AppRoleMembersListPresenter<T extends IAppRoleMembersListView> exte
             Iterator<SelectDepartment> iterator = departments.iterator();
             while (iterator.hasNext()) {
                 SelectDepartment x = iterator.next();
-                // When selectAllGroupId is empty, every department counts as the select-all group.
-                // All of them are removed, and the id lists are sent as "[]". Otherwise, only the
+                // When selectAllGroupId is empty, no department counts as the select-all group and
+                // all ids are sent. Otherwise, only the
                 // matching entry is removed.
-                if (TextUtils.isEmpty(selectAllGroupId) || selectAllGroupId.equals(x.departmentId)) {
+                if (!TextUtils.isEmpty(selectAllGroupId) && selectAllGroupId.equals(x.departmentId)) {
                     isSelectAllGroup[0] = true;
                     // Removal goes through the iterator, and it changes the caller's list. The
                     // view later receives the departments without the select-all entry.
