@@ -37,14 +37,14 @@ public class AppRolesPresenter<T extends IAppRolesView> extends BasePresenter<T>
                 .subscribe(new Subscriber<Map<String, ArrayList<AppRole>>>() {
                     @Override
                     public void onCompleted() {
-                        // The refresh indicator is hidden only on completion. After an error, it
-                        // stays visible.
+                        // The refresh indicator is hidden on completion and after an error.
                         mView.hideRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         L.d(e.getMessage());
+                        mView.hideRefresh();
                     }
 
                     @Override
@@ -106,9 +106,10 @@ public class AppRolesPresenter<T extends IAppRolesView> extends BasePresenter<T>
                         mView.hideRefresh();
                     }
 
-                    // Errors here are ignored and do not hide the refresh indicator.
+                    // Errors here hide the refresh indicator.
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideRefresh();
                     }
 
                     @Override
