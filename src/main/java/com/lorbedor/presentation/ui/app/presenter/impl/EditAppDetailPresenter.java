@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.app.presenter.impl;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppSection;
@@ -60,7 +61,7 @@ public class EditAppDetailPresenter<T extends IEditAppDetailView> extends BasePr
                         public void onError(Throwable e) {
                             // Icon load failures are only logged; the view gets no error callback
                             // and keeps whatever it showed before.
-                            L.d("");
+                            L.d(Log.getStackTraceString(e));
                         }
 
                         @Override
@@ -94,7 +95,7 @@ public class EditAppDetailPresenter<T extends IEditAppDetailView> extends BasePr
 
                 @Override
                 public void onError(Throwable e) {
-                    L.d("");
+                    L.d(Log.getStackTraceString(e));
                 }
 
                 @Override
