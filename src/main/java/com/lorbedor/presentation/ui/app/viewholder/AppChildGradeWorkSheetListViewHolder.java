@@ -97,9 +97,13 @@ public class AppChildGradeWorkSheetListViewHolder extends StickyHeaderGridAdapte
             mIvWorksheetHide.setVisibility(View.GONE);
         }
 
+        mIvWorksheetIcon.setImageResource(R.drawable.ic_default);
         ImageLoader.displayImageWithGlide(mContext, appWorkSheet.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mAppWorkSheet != appWorkSheet) {
+                    return;
+                }
                 mIvWorksheetIcon.setImageBitmap(bitmap);
                 // Tinting is skipped for custom icons and when iconColor is null. Color.parseColor
                 // throws on a string it cannot parse.
