@@ -100,10 +100,13 @@ public class AppChildWorkSheetViewHolder extends RecyclerView.ViewHolder {
         }
 
         // The icon loads asynchronously. If the holder is recycled before onSuccess, the bitmap
-        // lands on whichever worksheet is bound by then.
+        // is dropped because another worksheet is bound by then.
         ImageLoader.displayImageWithGlide(mContext, childAppSections.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mAppWorkSheet != childAppSections) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
                 // Only non-custom icons are tinted. Color.parseColor throws
                 // IllegalArgumentException on a malformed color string, and an empty color leaves
