@@ -42,6 +42,8 @@ public class AppEditSelectIconViewHolder extends RecyclerView.ViewHolder {
 
     private int mOutPos;
 
+    private int mLoadId;
+
     public AppEditSelectIconViewHolder(ViewGroup parent, final EditAppDetailAdapter.OnEditAppHeaderListener onEditAppHeaderListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_app_detail_icon, parent, false));
         ButterKnife.bind(this, itemView);
@@ -70,11 +72,17 @@ public class AppEditSelectIconViewHolder extends RecyclerView.ViewHolder {
             // An unselected icon gets an opaque white background.
             ImageUtil.changeDrawableColor(mRlBg.getBackground(), 0xFFFFFFFF);
         }
+        mIvIcon.setImageDrawable(null);
+        mIvIcon.clearColorFilter();
+        final int loadId = ++mLoadId;
         // The load is asynchronous. The selected state is captured from this bind's appIcon, not
         // read at completion.
         ImageLoader.displayImageWithGlide(mContext, appIcon.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (loadId != mLoadId) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
                 // Only non-custom icons are recolored, white on a selected background and the main
                 // text color otherwise, so they stay visible.
@@ -87,7 +95,7 @@ public class AppEditSelectIconViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onFailed() {
-                // Failure is only logged, leaving the previous image in a recycled view.
+                // Failure is only logged; the image was already cleared when bound.
                 L.d("");
             }
 
