@@ -84,8 +84,8 @@ public class AppGradeWorksheetListViewHolder extends StickyHeaderGridAdapter.Vie
     }
 
     /**
-     * Padding set here is never reset, so a recycled holder keeps the top padding from an earlier
-     * row that had children.
+     * Top padding is set on every bind, so a recycled holder does not keep the padding from an
+     * earlier row that had children.
      */
     public void bind(AppWorkSheet appSection, String pluginId, boolean isGradeWorkSheets) {
         AppSection childSection = getChildSection(appSection.workSheetId);
@@ -96,6 +96,8 @@ public class AppGradeWorksheetListViewHolder extends StickyHeaderGridAdapter.Vie
         // gap.
         if (childSection != null && childSection.mAppWorkSheets.size() > 0) {
             mRecyclerView.setPadding(DisplayUtil.dp2Px(8), DisplayUtil.dp2Px(8), DisplayUtil.dp2Px(8), 0);
+        } else {
+            mRecyclerView.setPadding(DisplayUtil.dp2Px(8), 0, DisplayUtil.dp2Px(8), 0);
         }
         // An empty worksheet id marks a group row: it shows only when it has children, and its
         // header shows only in grade mode.
@@ -117,6 +119,7 @@ public class AppGradeWorksheetListViewHolder extends StickyHeaderGridAdapter.Vie
                 mAdapter.setDataList(childSection.mAppWorkSheets, appSection.status, pluginId, mOutpos);
             } else {
                 mLlSection.setVisibility(View.GONE);
+                mAdapter.setDataList(new ArrayList<AppWorkSheet>(), appSection.status, pluginId, mOutpos);
             }
         } else {
             // A row with an id hides its header when the name is empty, but still binds children
@@ -129,10 +132,12 @@ public class AppGradeWorksheetListViewHolder extends StickyHeaderGridAdapter.Vie
             } else {
                 mIvWorksheetHide.setVisibility(View.GONE);
             }
-            // With no matching child section the adapter keeps whatever list it held before, so a
-            // recycled holder can show stale children.
+            // With no matching child section the adapter is given an empty list, so a recycled
+            // holder shows no stale children.
             if (childSection != null) {
                 mAdapter.setDataList(childSection.mAppWorkSheets, appSection.status, pluginId, mOutpos);
+            } else {
+                mAdapter.setDataList(new ArrayList<AppWorkSheet>(), appSection.status, pluginId, mOutpos);
             }
         }
     }
