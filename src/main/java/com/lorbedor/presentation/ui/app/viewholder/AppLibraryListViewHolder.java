@@ -48,6 +48,7 @@ public class AppLibraryListViewHolder extends RecyclerView.ViewHolder {
     DrawableBoundsTextView mTvVideo;
 
     private final Context mContext;
+    private AppLibrary mBoundLibrary;
 
     public AppLibraryListViewHolder(ViewGroup parent, final AppLibraryListAdapter.OnAppLibraryClickListener onAppLibraryClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_library, parent, false));
@@ -89,8 +90,10 @@ public class AppLibraryListViewHolder extends RecyclerView.ViewHolder {
         // before name and intro are set.
         ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor(appLibrary.getIconColor()));
 
-        // The image arrives asynchronously; if the holder is recycled first, a late callback can
-        // draw the old icon on the new row.
+        // The image arrives asynchronously; a late callback for an item no longer bound to this
+        // holder is ignored.
+        mBoundLibrary = appLibrary;
+        mIvIcon.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(mContext, appLibrary.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onFailed() {
@@ -99,6 +102,9 @@ public class AppLibraryListViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mBoundLibrary != appLibrary) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
 
                 // Built-in icons are tinted white to show on the colored background; custom icons
