@@ -71,8 +71,7 @@ public class AppRoleMembersNewViewHolder extends RecyclerView.ViewHolder {
             permissionType = projectData.permissionType;
         }
         int roleType = appRole.roleType;
-        // A roleType not listed here leaves mIvAction as it was, so a recycled row can keep the
-        // previous member's icon state.
+        // A roleType not listed here hides mIvAction.
         switch (roleType) {
             case 0:
                 if (appRole.mCanSetMembers) {//可设置成员
@@ -154,6 +153,9 @@ public class AppRoleMembersNewViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     mIvAction.setVisibility(View.GONE);
                 }
+                break;
+            default:
+                mIvAction.setVisibility(View.GONE);
                 break;
         }
     }
