@@ -74,16 +74,19 @@ public class AppRoleMmebersViewHolder extends RecyclerView.ViewHolder {
                     mIvAction.setVisibility(View.GONE);
                 }
                 break;
-            // Role types 1 and 2 only ever make the icon visible, never hide it, so a recycled row
-            // keeps a VISIBLE icon.
+            // Role types 1 and 2 show the icon only when the permission type allows actions.
             case 1:
                 if (canAction(permissionType)) {
                     mIvAction.setVisibility(View.VISIBLE);
+                } else {
+                    mIvAction.setVisibility(View.GONE);
                 }
                 break;
             case 2:
                 if (canAction(permissionType)) {
                     mIvAction.setVisibility(View.VISIBLE);
+                } else {
+                    mIvAction.setVisibility(View.GONE);
                 }
                 break;
             case 10:
