@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import org.junit.After;
@@ -73,6 +76,19 @@ public class WorksheetRecordJobsTest {
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.contains("Acme") && texts.contains("Globex"));
         assertTrue(texts.toString(), texts.contains("First order") && texts.contains("Second order"));
+    }
+
+    /** A browsed record whose workflow name the server sent passes through a Parcel, as between screens. */
+    @Test
+    public void aBrowsedRecordWithAWorkflowPassesThroughAParcel() throws Exception {
+        WorksheetRecordListEntity record = ((WorkSheetHistoryListAdapter) rowList(openWorksheet()).getAdapter()).getItem(0);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(record, 0);
+        parcel.setDataPosition(0);
+        WorksheetRecordListEntity back = parcel.readParcelable(WorksheetRecordListEntity.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("r1", back.mRowId);
+        assertEquals("Approval", back.getWfname());
     }
 
     /** A new record with its required field empty is refused; filled in, it is saved. */
