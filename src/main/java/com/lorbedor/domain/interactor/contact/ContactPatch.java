@@ -225,6 +225,9 @@ public class ContactPatch {
                                 hasNextPage[0] = false;
                                 // The last page's stamp carries the whole collected list, so its
                                 // other fields come from the final response.
+                                if (contactStamp == null) {
+                                    contactStamp = new ContactStamp();
+                                }
                                 contactStamp.contacts = contacts;
                                 subscriber.onNext(contactStamp);
                                 subscriber.onCompleted();
