@@ -8,6 +8,8 @@ import com.lorbedor.data.repository.download.DownloadTaskModel;
 import com.lorbedor.data.repository.download.IDownloadRepository;
 import com.lorbedor.data.repository.download.Progress;
 import com.lorbedor.data.repository.download.TaskStatus;
+import com.lorbedor.data.repository.download.impl.DownloadRepositoryImpl;
+import com.lorbedor.data.util.IResUtil;
 import com.lorbedor.domain.Fakes;
 
 import org.junit.Test;
@@ -15,10 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
@@ -67,6 +75,27 @@ public class DownloadInteractorImplTest {
         progress.onNext(new Progress(100, 100, true, false));
         progress.onCompleted();
         assertFalse(interactor.isDownloading(task()).toBlocking().first());
+    }
+
+    @Test
+    public void localPartOfTheWrongSizeIsFetchedAgainWhole() throws Exception {
+        // a local part left from an older file makes the size wrong; the retry fetches it whole
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("0123456789abcdefghij"));
+        server.enqueue(new MockResponse().setBody("0123456789abcdefghij"));
+        server.start();
+        File file = new File(Files.createTempDirectory("download").toFile(), "file.txt");
+        Files.write(file.toPath(), "old part".getBytes(StandardCharsets.UTF_8));
+        DownloadTaskModel task = new DownloadTaskModel.Builder().url(server.url("/file.txt").toString())
+                .filePath(file.getPath()).fileSize(20).build();
+        IResUtil res = Fakes.of(IResUtil.class, "getString", (Fakes.Answer) args -> "failed");
+
+        new DownloadInteractorImpl(new DownloadRepositoryImpl(new OkHttpClient(), res)).download(task)
+                .subscribe(model -> { }, throwable -> { });
+        server.shutdown();
+
+        assertEquals(TaskStatus.Status.COMPLETE, task.getTaskStatus().status);
+        assertEquals("0123456789abcdefghij", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
