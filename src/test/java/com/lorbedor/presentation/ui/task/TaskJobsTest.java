@@ -26,6 +26,8 @@ import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.presentation.biz.TaskBiz;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
@@ -41,8 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 
 import in.workarounds.bundler.Bundler;
 
@@ -112,6 +116,18 @@ public class TaskJobsTest {
         assertTrue(sent, sent.contains("=Plan the fair&"));
         assertTrue(sent, sent.contains("=" + DateUtil.getChinaDateStr(deadline.getTime()) + "&"));
         assertTrue(sent, sent.contains("=u2&"));
+    }
+
+    /** A task due to start in three and a half hours, with no planned start, is labelled as starting in 3 hours. */
+    @Test
+    public void aTaskStartingLaterWithoutAPlannedStartSaysWhenItStarts() {
+        SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        long now = System.currentTimeMillis();
+        Task task = new Task();
+        task.actualStartTime = minutes.format(new Date(now + 210 * 60000L));
+        task.dead_line = minutes.format(new Date(now + 48 * 3600000L));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.start_behind_hours, 3),
+                TaskBiz.getTaskStatusDescString(task).toString());
     }
 
     /** The task's check list shows its items; a typed item is added and a ticked one sent as done. */

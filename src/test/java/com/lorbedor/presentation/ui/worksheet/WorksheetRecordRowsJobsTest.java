@@ -22,6 +22,11 @@ import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
 
 import org.junit.After;
@@ -129,6 +134,25 @@ public class WorksheetRecordRowsJobsTest {
         top.getLocationOnScreen(at);
         rows.getChildAt(0).getLocationOnScreen(rowAt);
         assertTrue(top.getHeight() > 0 && at[1] + top.getHeight() <= rowAt[1]);
+    }
+
+    /** A row the view does not hold is left out of its page; the rows after it are still listed. */
+    @Test
+    public void aRowOutsideTheViewLeavesTheRowsAfterIt() {
+        WorksheetTemplateControl name = new WorksheetTemplateControl();
+        name.mControlId = "c1";
+        name.mControlName = "Name";
+        name.mType = 2;
+        name.mAttribute = 1;
+        WorkSheetRecordHistoryEntity page = new WorkSheetRecordHistoryEntity();
+        page.mTemplates.mControls.add(name);
+        page.mDatas = new String[] {"{\"rowid\":\"r1\",\"isviewdata\":true,\"c1\":\"Acme\"}",
+                "{\"rowid\":\"r2\",\"isviewdata\":false,\"c1\":\"Initech\"}",
+                "{\"rowid\":\"r3\",\"isviewdata\":true,\"c1\":\"Globex\"}"};
+        List<WorksheetRecordListEntity> rows = new ArrayList<>();
+        new WorksheetViewData(null, null, null, null, null).generatedEntity(rows, page, 1, "", true, new WorkSheetView("v1"));
+        assertEquals(2, rows.size());
+        assertEquals("r3", rows.get(1).mRowId);
     }
 
     private RecyclerView openView(String viewId) throws Exception {
