@@ -268,10 +268,10 @@ public class Company extends BaseDbModel implements Comparable<Company> {
     }
 
     /**
-     * Same sequence as the Parcel constructor but without the base class fields, so it only fits a
-     * parcel positioned after them.
+     * Same sequence as the Parcel constructor, base class field first.
      */
     public void readFromParcel(Parcel in) {
+        this.curUserId = in.readString();
         this.timestamp = in.readString();
         this.companyId = in.readString();
         this.companyName = in.readString();

@@ -47,10 +47,10 @@ public class AppLangDetailVersion extends BaseDbModel {
     }
 
     /**
-     * Unlike the constructor, this does not read the base-class fields, so it only lines up with a
-     * parcel whose base part has already been consumed.
+     * Like the constructor, this reads the base-class field first.
      */
     public void readFromParcel(Parcel source) {
+        this.curUserId = source.readString();
         this.id = source.readString();
         this.mLangInfoDetails = source.createTypedArrayList(LangInfoDetail.CREATOR);
         this.appId = source.readString();

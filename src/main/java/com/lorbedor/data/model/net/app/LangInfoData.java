@@ -67,6 +67,7 @@ public class LangInfoData extends BaseDbModel implements Parcelable
 
 	public void readFromParcel(Parcel source)
 	{
+		curUserId = source.readString();
 		name = source.readString();
 		id = source.readString();
 		description = source.readString();
