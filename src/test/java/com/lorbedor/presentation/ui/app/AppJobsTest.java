@@ -22,6 +22,7 @@ import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.apk.ApkApplication;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.presentation.ui.apk.AppEntityProjectListActivity;
+import com.lorbedor.presentation.ui.home.HomeAppGroupListActivity;
 import com.lorbedor.presentation.ui.worksheet.CreateEmptyWorksheetActivity;
 import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivity;
 
@@ -40,6 +41,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -138,6 +140,19 @@ public class AppJobsTest {
         List<String> texts = texts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Website relaunch") && texts.contains("Office move"));
         assertTrue(printed().contains("/V1/Apk/GetAppConfig access_token=test-token&appId=ent1&pageIndex=1"));
+    }
+
+    /** With project groups only (no personal ones), the groups screen lists the marked group and the project group. */
+    @Test
+    public void groupsListAMarkedProjectGroup() throws Exception {
+        Company company = new Company();
+        company.companyId = "p1";
+        Activity groups = Robolectric.buildActivity(HomeAppGroupListActivity.class,
+                Bundler.homeAppGroupListActivity(company).intent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(() -> texts(groups.getWindow().getDecorView()).contains("Field sales"));
+        List<String> texts = texts(groups.getWindow().getDecorView());
+        assertEquals(texts.toString(), 2, Collections.frequency(texts, "Field sales"));
+        assertTrue(printed().contains("/V1/AppManage/GetMyApp access_token=test-token&projectId=p1"));
     }
 
     /** The field editor lists the worksheet's fields and saves them. */

@@ -27,6 +27,8 @@ import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
+import com.lorbedor.data.model.net.task.CheckDetailList;
+import com.lorbedor.data.model.net.task.CheckItemList;
 import com.lorbedor.presentation.biz.TaskBiz;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
@@ -160,6 +162,18 @@ public class TaskJobsTest {
         assertTrue(mServer.to("v1/Task/Update_Check_Item_Status").contains("check_item_id=i1&checked=true"));
         RecyclerView ticked = lists.getChildAt(0).findViewById(R.id.recycler_view);
         assertTrue(((CheckBox) ticked.getChildAt(0).findViewById(R.id.cb_check_item)).isChecked());
+    }
+
+    /** A check list with two of its seven items done is at 29 %, the nearest whole percent. */
+    @Test
+    public void checkListProgressIsTheNearestPercent() {
+        CheckDetailList list = new CheckDetailList();
+        for (int i = 0; i < 7; i++) {
+            CheckItemList item = new CheckItemList();
+            item.status = i < 2;
+            list.items.add(item);
+        }
+        assertEquals(29, list.getProgress());
     }
 
     /** A project's stages come with their tasks, and each task shows as a row with its title. */
