@@ -368,14 +368,17 @@ public class NewWorkSheetViewTabActivity extends BaseActivityNoShadowV2 implemen
     }
 
     /**
-     * Reuses the current quick-filter fragment when the view id matches; otherwise it creates and
-     * adds a new one. Older fragments are never removed from the container.
+     * Reuses the current quick-filter fragment when the view id matches; otherwise it removes the
+     * old one from the container and adds a new one.
      */
     public void setQuickFilterWorkSheetView(WorkSheetView workSheetView, ArrayList<WorksheetTemplateControl> controls, AppDetailData appDetailData) {
         //将用户表筛选字段塞到弱引用
         WeakDataHolder.getInstance().saveData(QUICK_WORKSHEET_FILTERS_CONTROLS + mAppWorkSheet.workSheetId, controls);
         // getViewid() must not return null, or equals throws.
         if (this.quickSearchContainerFragment == null || !this.quickSearchContainerFragment.getViewid().equals(workSheetView.viewId)) {
+            if (this.quickSearchContainerFragment != null) {
+                getSupportFragmentManager().beginTransaction().remove(this.quickSearchContainerFragment).commit();
+            }
             this.quickSearchContainerFragment = Bundler.quickSearchContainerFragment(workSheetView, mAppWorkSheet.workSheetId
                     , mAppId,
                     mFragment.getWorkSheetDetailInfo().mProjectId,

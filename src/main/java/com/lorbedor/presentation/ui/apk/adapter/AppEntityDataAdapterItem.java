@@ -42,9 +42,11 @@ public class AppEntityDataAdapterItem extends BaseAdapterItem<AppEntityDataVM> {
     @Override
     public void bind(List<AppEntityDataVM> list, AppEntityDataVM item, int position, boolean selected) {
         AppEntityData data = item.getData();
-        // An empty name leaves the text view unchanged.
+        // An empty name shows an empty name.
         if (!TextUtils.isEmpty(data.displayName)) {
             mTvName.setText(data.displayName);
+        } else {
+            mTvName.setText("");
         }
         if (!TextUtils.isEmpty(data.iconColor)) {
             // Color.parseColor throws IllegalArgumentException on a malformed value. Only the
