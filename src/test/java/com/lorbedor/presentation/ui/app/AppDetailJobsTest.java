@@ -108,6 +108,21 @@ public class AppDetailJobsTest {
         assertTrue(mStandIn.to("/V1/Worksheet/GetWorksheetInfo").contains("worksheetId=ws2"));
     }
 
+    /** Opened in the bottom-guide style, an app whose detail says list style shows its sections as a list. */
+    @Test
+    public void bottomGuideLaunchOfAListStyleAppShowsTheList() throws Exception {
+        // An id of its own, so the list layout it remembers for the app is not the other cases'.
+        HomeApp app = new HomeApp("app2");
+        app.mShowMode = 2;
+        Activity detail = Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(app).intent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = detail.getWindow().getDecorView();
+        settle(() -> shown(root, "Invoices") != null);
+        for (String name : new String[]{"Customers", "Accounts", "Billing", "Invoices"}) {
+            assertNotNull(name, shown(root, name));
+        }
+    }
+
     /** The shown TextView laid out with this text, or null. */
     private static TextView shown(View view, String text) {
         if (view instanceof TextView && view.isShown() && view.getHeight() > 0
