@@ -69,6 +69,7 @@ public class AppWorkSheetViewHolder extends RecyclerView.ViewHolder{
      * read in this method.
      */
     public void bind(final AppWorkSheet appWorkSheet, ArrayList<AppSection> childAppSection, boolean hideSection) {
+        mAppWorkSheet = appWorkSheet;
         // A sheet with no name hides the whole header row, icon included.
         if (TextUtils.isEmpty(appWorkSheet.workSheetName)){
             mLlSection.setVisibility(View.GONE);
@@ -76,11 +77,14 @@ public class AppWorkSheetViewHolder extends RecyclerView.ViewHolder{
             mLlSection.setVisibility(View.VISIBLE);
             mTvSectionName.setText(appWorkSheet.workSheetName);
             mIvIcon.setVisibility(View.VISIBLE);
-            // The callback runs asynchronously, so the icon can arrive after the holder has been
-            // rebound to another sheet.
+            // The callback runs asynchronously; an icon that arrives after the holder has been
+            // rebound to another sheet is dropped.
             ImageLoader.displayImageWithGlide(mContext, appWorkSheet.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (mAppWorkSheet != appWorkSheet) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(bitmap);
                     // Tinting is applied only to built-in icons that have a colour set; custom
                     // icons keep their own colours. parseColor throws on a colour string it cannot
@@ -143,7 +147,6 @@ public class AppWorkSheetViewHolder extends RecyclerView.ViewHolder{
             mRecyclerView.setVisibility(View.GONE);
             mIvExpend.setVisibility(View.GONE);
         }
-        mAppWorkSheet = appWorkSheet;
     }
 
     /**
