@@ -12,28 +12,48 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.presentation.ui.app.fragment.AppBottomGuideStyleFragment;
 import com.lorbedor.presentation.ui.worksheet.CustomPageActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivityBundler;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import in.workarounds.bundler.Bundler;
 
 /** An app's detail screen lists its sections and items; a tapped item opens its own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailJobsTest {
+
+    private static final String GUIDE = "src/test/resources/com/lorbedor/presentation/ui/app/appdetail/guide";
+    private static final String APP_INFO = "lowcode/api/V1/AppManage/GetAppInfo.json";
+
+    @Rule
+    public final TemporaryFolder mTemp = new TemporaryFolder();
 
     private StandInRequests mStandIn;
 
@@ -121,6 +141,53 @@ public class AppDetailJobsTest {
         for (String name : new String[]{"Customers", "Accounts", "Billing", "Invoices"}) {
             assertNotNull(name, shown(root, name));
         }
+    }
+
+    /** A bottom-guide app whose detail carries empty colours still shows its tabs. */
+    @Test
+    public void bottomGuideWithEmptyColoursShowsItsTabs() throws Exception {
+        Activity detail = startGuideAnswering(new String(Files.readAllBytes(Paths.get(GUIDE, APP_INFO)),
+                StandardCharsets.UTF_8).replace("#2196F3", ""));
+        View root = detail.getWindow().getDecorView();
+        settle(() -> shown(root, "Invoices") != null);
+        for (String name : new String[]{"Accounts", "Dashboard", "Invoices"}) {
+            assertNotNull(name, shown(root, name));
+        }
+    }
+
+    /** A bottom-guide app under maintenance answers its first detail request with the fixed-app error, which is shown. */
+    @Test
+    public void bottomGuideOfAFixedAppShowsTheFixedState() throws Exception {
+        // An answer that throws on the main looper reaches this handler (on a phone it ends the app).
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Activity detail = startGuideAnswering("{\"success\":false,\"error_code\":40088,\"error_msg\":\"Fixed\",\"data\":null}");
+            StandInRequests.settleAll(() -> mStandIn.to("/V1/AppManage/GetAppInfo").length() > 0);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            Fragment guide = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
+            assertTrue(guide instanceof AppBottomGuideStyleFragment);
+            assertTrue(guide.getView().findViewById(R.id.ll_error).isShown());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
+    /** Starts the bottom-guide detail screen on a copy of the guide data whose app detail answer is the given text. */
+    private Activity startGuideAnswering(String appInfo) throws Exception {
+        mStandIn.stop();
+        Path folder = mTemp.newFolder().toPath();
+        for (Path from : Files.walk(Paths.get(GUIDE)).filter(Files::isRegularFile).collect(Collectors.toList())) {
+            Path to = folder.resolve(Paths.get(GUIDE).relativize(from).toString());
+            Files.createDirectories(to.getParent());
+            Files.copy(from, to);
+        }
+        Files.write(folder.resolve(APP_INFO), appInfo.getBytes(StandardCharsets.UTF_8));
+        mStandIn = new StandInRequests(folder.toString());
+        HomeApp app = new HomeApp("app1");
+        app.mShowMode = 2;
+        return Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(app).intent(RuntimeEnvironment.getApplication())).setup().get();
     }
 
     /** The shown TextView laid out with this text, or null. */
