@@ -2,8 +2,10 @@ package com.lorbedor.data.cache.db;
 
 import android.app.Application;
 
+import com.lorbedor.data.cache.db.group.GroupDataSourceDb;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.model.local.Group;
 import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.apk.HomeApp_Table;
 import com.lorbedor.data.model.net.login.AuthEntity;
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -69,5 +74,19 @@ public class DbHelperTest {
 
         assertNull(mDbHelper.selectSingleNormal(HomeApp.class, HomeApp_Table.appId.eq("removed")));
         assertEquals("kept", mDbHelper.selectSingleNormal(HomeApp.class, HomeApp_Table.appId.eq("kept")).appId);
+    }
+
+    @Test
+    public void joinedGroupIsFoundByTheLettersOfItsName() {
+        Group group = new Group();
+        group.groupId = "g1";
+        group.groupName = "Launch crew";
+        group.status = 1;
+        GroupDataSourceDb groups = new GroupDataSourceDb(mDbHelper, mGlobalEntity);
+        assertTrue(groups.updateGroups(Collections.singletonList(group)));
+
+        List<Group> found = groups.searchJoinGroup("lcr").toBlocking().first();
+        assertEquals(1, found.size());
+        assertEquals("g1", found.get(0).groupId);
     }
 }
