@@ -236,10 +236,10 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
     }
 
     /**
-     * Unlike the Parcel constructor, this does not call the base class. It only lines up with a
-     * parcel positioned after the base class data.
+     * Same sequence as the Parcel constructor, base class field first.
      */
     public void readFromParcel(Parcel source) {
+        this.curUserId = source.readString();
         this.contactId = source.readString();
         this.companyId = source.readString();
         this.fullName = source.readString();

@@ -344,10 +344,10 @@ public class Session extends BaseDbModel implements Comparable<Session> {
     }
 
     /**
-     * Unlike the Parcel constructor, this does not read the parent's fields first, so it only
-     * lines up with a parcel from which those fields have already been consumed.
+     * Like the Parcel constructor, this reads the parent's field first.
      */
     public void readFromParcel(Parcel source) {
+        this.curUserId = source.readString();
         this.draft = source.readString();
         this.count = source.readInt();
         this.avatar = source.readString();

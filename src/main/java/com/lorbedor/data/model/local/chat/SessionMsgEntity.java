@@ -276,10 +276,10 @@ public class SessionMsgEntity extends BaseDbModel implements Comparable<SessionM
         dest.writeByte(this.needDeleteFile ? (byte) 1 : (byte) 0);
     }
     /**
-     * Mirrors the parcel constructor but skips the superclass state, so it only lines up with a
-     * parcel whose superclass portion was already consumed.
+     * Mirrors the parcel constructor, superclass field first.
      */
     public void readFromParcel(Parcel in) {
+        this.curUserId = in.readString();
         this.autoId = in.readString();
         this.sessionId = in.readString();
         this.sessionType = in.readInt();

@@ -151,9 +151,9 @@ public class WorkSheetMembersMultipleViewHolder extends RecyclerView.ViewHolder 
                         }
                     };
                     mGmlMembers.setAdapter(mMembersAdapter);
-                    // distinct() depends on Contact equality. With the default identity equals, no
-                    // parsed entries are treated as duplicates. limit(6) caps the avatars. For
-                    // example, 9 members gives "9" in the count and 6 avatars.
+                    // distinct() depends on Contact equality, which is by contactId, so a member
+                    // listed twice shows one avatar. limit(6) caps the avatars. For example, 9
+                    // members gives "9" in the count and 6 avatars.
                     Observable.from(members).distinct().limit(6).toList()
                             .subscribe(new Action1<List<Contact>>() {
                                 @Override
