@@ -20,8 +20,10 @@ import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.data.model.net.app.AppRole;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
@@ -32,6 +34,7 @@ import com.lorbedor.presentation.ui.chat.ChatListFragment;
 import com.lorbedor.presentation.ui.chat.event.EventChatConnectionChanged;
 import com.lorbedor.presentation.ui.home.HomeTabsActivity;
 import com.lorbedor.presentation.ui.home.OldHomeActivity;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.task.StarTaskListActivity;
 import com.lorbedor.presentation.ui.task.TaskCreateActivity;
 import com.lorbedor.presentation.ui.task.TaskStructureActivity;
@@ -119,6 +122,22 @@ public class RowsLaidOutJobsTest {
         assertTrue(shown(members.findViewById(android.R.id.content)).contains("Ann Lee"));
         assertFalse(members.findViewById(R.id.ll_empty).isShown());
         assertFalse(members.findViewById(R.id.tv_no_permission).isShown());
+    }
+
+    /** A role given only a department, with no users, opens on its members screen showing the department. */
+    @Test
+    public void roleWithOnlyADepartmentShowsItAsAMember() throws Exception {
+        AppRole role = new AppRole("r5", "Design", false);
+        role.mDepartments = new ArrayList<>();
+        SelectDepartment studio = new SelectDepartment("Studio", "d1");
+        studio.mMemberType = AppRole.MemberType.DEPARTMERNT;
+        role.mDepartments.add(studio);
+        WeakDataHolder.getInstance().saveData(WeakDataHolder.APP_ROLE_MEMBER_LIST, role);
+        Activity members = Robolectric.buildActivity(AppRoleMembersListActivity.class, Bundler.appRoleMembersListActivity(
+                new AppDetailData(), new ArrayList<>(), "a1", "c1").intent(mContext)).setup().get();
+        StandInRequests.settle(() -> shown(members.findViewById(android.R.id.content)).contains("Studio"));
+        assertTrue(shown(members.findViewById(android.R.id.content)).contains("Studio"));
+        assertFalse(members.findViewById(R.id.ll_empty).isShown());
     }
 
     /** A task's structure lists its sub-tasks; the starred tasks list, opened from search, lists both tasks. */
