@@ -90,7 +90,9 @@ public class ChatRightCardViewHolder extends ChatRightViewHolder implements Chat
             public void call(Void aVoid) {
                 // The true flag marks this bubble as the right-side one. Left-side holders pass
                 // false.
-                listener.onMsgCardLongClick(rlMessage, getLayoutPosition(), true);
+                if (listener != null) {
+                    listener.onMsgCardLongClick(rlMessage, getLayoutPosition(), true);
+                }
             }
         });
     }
