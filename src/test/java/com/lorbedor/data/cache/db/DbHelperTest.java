@@ -2,6 +2,7 @@ package com.lorbedor.data.cache.db;
 
 import android.app.Application;
 
+import com.lorbedor.data.cache.db.app.AppDataSource;
 import com.lorbedor.data.cache.db.group.GroupDataSourceDb;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.CurUser;
@@ -88,5 +89,17 @@ public class DbHelperTest {
         List<Group> found = groups.searchJoinGroup("lcr").toBlocking().first();
         assertEquals(1, found.size());
         assertEquals("g1", found.get(0).groupId);
+    }
+
+    @Test
+    public void homeAppSearchFindsAnOrdinaryName() {
+        HomeApp crm = new HomeApp();
+        crm.appId = "crm";
+        crm.name = "crm";
+        assertTrue(mDbHelper.save(crm));
+
+        List<HomeApp> found = new AppDataSource(mDbHelper).getHomeappFromLocal("cr").toBlocking().first();
+        assertEquals(1, found.size());
+        assertEquals("crm", found.get(0).appId);
     }
 }
