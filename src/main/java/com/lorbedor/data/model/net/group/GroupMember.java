@@ -80,8 +80,7 @@ public class GroupMember extends Contact {
 
 	@Override
 	public int hashCode() {
-		// With no contactId, this falls back to identity hashing, which matches equals only in the
-		// sense that equals would throw for such an object.
+		// With no contactId, Contact's hashCode returns 0; equals throws for a null contactId.
 		if (!TextUtils.isEmpty(contactId)) {
 			return contactId.hashCode();
 		}
