@@ -130,12 +130,16 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
 
     @Override
     public boolean equals(Object o) {
-        // Equality is by contactId only, and hashCode is not overridden. Hash-based collections
-        // may therefore keep two contacts that compare equal.
+        // Equality is by contactId only, and hashCode is derived from contactId to match.
         if (o == null || !(o instanceof Contact)) return false;
 
         Contact other = (Contact) o;
         return TextUtils.equals(contactId, other.contactId);
+    }
+
+    @Override
+    public int hashCode() {
+        return contactId == null ? 0 : contactId.hashCode();
     }
 
     @Override
@@ -154,8 +158,10 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
             return enFullName.compareTo(another.enFullName);
         } else if (!TextUtils.isEmpty(enFullName)) {
             return 1;
-        } else {
+        } else if (!TextUtils.isEmpty(another.enFullName)) {
             return -1;
+        } else {
+            return 0;
         }
     }
 
@@ -230,10 +236,10 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
     }
 
     /**
-     * Unlike the Parcel constructor, this does not call the base class. It only lines up with a
-     * parcel positioned after the base class data.
+     * Same sequence as the Parcel constructor, base class field first.
      */
     public void readFromParcel(Parcel source) {
+        this.curUserId = source.readString();
         this.contactId = source.readString();
         this.companyId = source.readString();
         this.fullName = source.readString();

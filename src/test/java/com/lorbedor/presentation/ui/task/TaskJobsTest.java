@@ -26,6 +26,10 @@ import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.data.model.net.task.CheckDetailList;
+import com.lorbedor.data.model.net.task.CheckItemList;
+import com.lorbedor.presentation.biz.TaskBiz;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
@@ -41,8 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 
 import in.workarounds.bundler.Bundler;
 
@@ -114,6 +120,18 @@ public class TaskJobsTest {
         assertTrue(sent, sent.contains("=u2&"));
     }
 
+    /** A task due to start in three and a half hours, with no planned start, is labelled as starting in 3 hours. */
+    @Test
+    public void aTaskStartingLaterWithoutAPlannedStartSaysWhenItStarts() {
+        SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        long now = System.currentTimeMillis();
+        Task task = new Task();
+        task.actualStartTime = minutes.format(new Date(now + 210 * 60000L));
+        task.dead_line = minutes.format(new Date(now + 48 * 3600000L));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.start_behind_hours, 3),
+                TaskBiz.getTaskStatusDescString(task).toString());
+    }
+
     /** The task's check list shows its items; a typed item is added and a ticked one sent as done. */
     @Test
     @Config(qualifiers = "h2000dp")
@@ -144,6 +162,18 @@ public class TaskJobsTest {
         assertTrue(mServer.to("v1/Task/Update_Check_Item_Status").contains("check_item_id=i1&checked=true"));
         RecyclerView ticked = lists.getChildAt(0).findViewById(R.id.recycler_view);
         assertTrue(((CheckBox) ticked.getChildAt(0).findViewById(R.id.cb_check_item)).isChecked());
+    }
+
+    /** A check list with two of its seven items done is at 29 %, the nearest whole percent. */
+    @Test
+    public void checkListProgressIsTheNearestPercent() {
+        CheckDetailList list = new CheckDetailList();
+        for (int i = 0; i < 7; i++) {
+            CheckItemList item = new CheckItemList();
+            item.status = i < 2;
+            list.items.add(item);
+        }
+        assertEquals(29, list.getProgress());
     }
 
     /** A project's stages come with their tasks, and each task shows as a row with its title. */

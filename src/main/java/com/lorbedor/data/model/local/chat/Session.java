@@ -163,8 +163,7 @@ public class Session extends BaseDbModel implements Comparable<Session> {
 
     /**
      * Two sessions are equal when their non-empty ids match; with an empty id it falls back to the
-     * parent equals. hashCode is not overridden here, so hash-based collections may not honour
-     * this equality.
+     * parent equals. hashCode follows the same rule, using the id when it is non-empty.
      */
     @Override
     public boolean equals(Object o) {
@@ -175,6 +174,11 @@ public class Session extends BaseDbModel implements Comparable<Session> {
             return true;
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(id) ? super.hashCode() : id.hashCode();
     }
 
     public boolean hasAtMsg() {
@@ -340,10 +344,10 @@ public class Session extends BaseDbModel implements Comparable<Session> {
     }
 
     /**
-     * Unlike the Parcel constructor, this does not read the parent's fields first, so it only
-     * lines up with a parcel from which those fields have already been consumed.
+     * Like the Parcel constructor, this reads the parent's field first.
      */
     public void readFromParcel(Parcel source) {
+        this.curUserId = source.readString();
         this.draft = source.readString();
         this.count = source.readInt();
         this.avatar = source.readString();
