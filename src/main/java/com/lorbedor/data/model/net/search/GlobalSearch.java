@@ -475,7 +475,7 @@ public class GlobalSearch {
             }
 
             /**
-             * Unlike the Tasks AccountEntity, this one is Parcelable, so account and createUser
+             * Like the Tasks AccountEntity, this one is Parcelable, so account and createUser
              * can be written directly.
              */
             public static class AccountEntity implements Parcelable {
