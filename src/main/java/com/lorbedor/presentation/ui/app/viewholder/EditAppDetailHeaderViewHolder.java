@@ -142,6 +142,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
    * one through setCurrentType.
    */
   private String mCurrentSystemKey;
+  private TextWatcher mNameWatcher;
+  private ViewPager.OnPageChangeListener mPageChangeListener;
 
   public EditAppDetailHeaderViewHolder(ViewGroup parent, EditAppDetailAdapter.OnEditAppHeaderListener onEditAppHeaderListener) {
     super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_app_detail_header, parent, false));
@@ -293,10 +295,11 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
 
     // The name is set before this call adds its watcher, so that watcher misses the initial text;
     // every later edit goes to onNameChange.
+    mEtAppName.removeTextChangedListener(mNameWatcher);
     mEtAppName.setText(appDetailData.name);
     mLlName.setFocusable(true);
     mLlName.setFocusableInTouchMode(true);
-    mEtAppName.addTextChangedListener(new TextWatcher() {
+    mNameWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
       }
@@ -311,7 +314,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
           mOnEditAppHeaderListener.onNameChange(editable.toString());
         }
       }
-    });
+    };
+    mEtAppName.addTextChangedListener(mNameWatcher);
 
     // The shared page list is cleared in place; when iconList is null it stays empty and
     // setDataList is not called.
@@ -323,7 +327,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
 
     // Swipes keep mCurrentPos equal to the visible page until the next bind overwrites it with
     // currentPost.
-    mViewPagerIcon.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+    mViewPagerIcon.removeOnPageChangeListener(mPageChangeListener);
+    mPageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int i, float v, int i1) {
       }
@@ -337,7 +342,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
       public void onPageScrollStateChanged(int i) {
 
       }
-    });
+    };
+    mViewPagerIcon.addOnPageChangeListener(mPageChangeListener);
     // The page moves only when it differs: with currentPost 2 and the pager on page 0 it jumps to
     // page 2, while an equal index leaves the pager untouched.
     if(mViewPagerIcon.getCurrentItem() != mCurrentPos){
