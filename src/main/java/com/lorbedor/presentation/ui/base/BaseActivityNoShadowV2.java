@@ -324,8 +324,8 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Empty text counts as a clear and is never debounced. Non-empty text goes
-                // straight to callbacks and, after 1000 ms of no further typing, to
+                // Empty text counts as a clear and cancels a pending debounced text. Non-empty text
+                // goes straight to callbacks and, after 1000 ms of no further typing, to
                 // onSearchTextDebounceSubmit.
                 if (!TextUtils.isEmpty(newText)) {
                     for (ISearchCallback searchCallback : mSearchCallbacks) {
@@ -342,6 +342,7 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
                                 .subscribe(new Action1<String>() {
                                     @Override
                                     public void call(String str) {
+                                        if (TextUtils.isEmpty(str)) return;
                                         for (ISearchCallback searchCallback : mSearchCallbacks) {
                                             if (searchCallback == null) continue;
                                             searchCallback.onSearchTextDebounceSubmit(str);
@@ -351,6 +352,7 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
                     }
                     mSearchTextChangeSubject.onNext(newText);
                 } else {
+                    if (mSearchTextChangeSubject != null) mSearchTextChangeSubject.onNext("");
                     for (ISearchCallback searchCallback : mSearchCallbacks) {
                         if (searchCallback == null) continue;
                         searchCallback.onSearchClear();
@@ -374,9 +376,9 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
         boolean prepare = super.onPrepareOptionsMenu(menu);
         MenuItem searchMenuItem = menu.findItem(R.id.menu_common_search);
         if (searchMenuItem != null) {
-            // The common search entry is only visible while search mode is on. showSearch sets the
-            // mode, but nothing shown here clears it.
-            searchMenuItem.setVisible(isSearched());
+            // The common search entry is only visible while search mode is off. showSearch sets the
+            // mode and hideSearch clears it.
+            searchMenuItem.setVisible(!isSearched());
         }
         return prepare;
     }
@@ -406,6 +408,8 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
 
     @Override
     public void hideSearch() {
+        mIsSearchMode = false;
+        invalidateOptionsMenu();
         if (mActionMenuView != null) {
             mActionMenuView.setVisibility(View.GONE);
         }
@@ -484,8 +488,8 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
             mProgressDialog = new TransparentProgressDialog(this);
             mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(listener);
         }
+        mProgressDialog.setOnCancelListener(listener);
         mProgressDialog.show();
     }
 
@@ -614,6 +618,7 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         if (mPresenter != null && mPresenter instanceof BasePresenter) {
