@@ -506,7 +506,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
                         @Override
                         public boolean onQueryTextChange(String newText) {
                             // Empty text means the field was cleared, which triggers onSearchClear
-                            // and pushes nothing into the debounce stream.
+                            // and pushes an empty value that the debounced stream does not deliver.
                             if (!TextUtils.isEmpty(newText)) {
                                 for (ISearchCallback callback : mSearchCallbacks) {
                                     if (callback != null) callback.onSearchTextChanged(newText);
@@ -521,6 +521,9 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
                                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
                                         @Override
                                         public void call(String newText) {
+                                            if (TextUtils.isEmpty(newText)) {
+                                                return;
+                                            }
                                             for (ISearchCallback callback : mSearchCallbacks) {
                                                 if (callback != null) callback.onSearchTextDebounceSubmit(newText);
                                             }
@@ -529,6 +532,9 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
                                 }
                                 mSearchTextChangeSubject.onNext(newText);
                             } else {
+                                if (mSearchTextChangeSubject != null) {
+                                    mSearchTextChangeSubject.onNext("");
+                                }
                                 for (ISearchCallback callback : mSearchCallbacks) {
                                     if (callback != null) callback.onSearchClear();
                                 }
@@ -598,8 +604,10 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
 
     @Override
     public void hideSearch() {
-        // Hides the menu view and calls the onHideSearch hook; registered callbacks stay
-        // registered.
+        // Leaves search mode, hides the menu view and calls the onHideSearch hook; registered
+        // callbacks stay registered.
+        mIsSearchMode = false;
+        invalidateOptionsMenu();
         if (mActionMenuView != null) {
             mActionMenuView.setVisibility(View.GONE);
         }
@@ -739,14 +747,14 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
 
     @Override
     public void showLoadingDialog(DialogInterface.OnCancelListener onCancelListener) {
-        // The cancel listener is attached only when a new dialog is built; this variant shows
-        // without checking isShowing.
+        // The cancel listener is attached on every call; this variant shows without checking
+        // isShowing.
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(this);
             mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(onCancelListener);
         }
+        mProgressDialog.setOnCancelListener(onCancelListener);
         mProgressDialog.show();
     }
 
@@ -881,6 +889,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         // DESTROY ends every stream bound with bindToDestroyEvent, including the search debounce.
         // The presenter is destroyed and released, and the shared permissions object is cleared so
