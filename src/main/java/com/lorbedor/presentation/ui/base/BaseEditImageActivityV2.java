@@ -383,8 +383,8 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
                         @Override
                         public boolean onQueryTextChange(String newText) {
                             // Non-empty text goes to the callbacks right away and, through the
-                            // subject, after 1000 ms of quiet; empty text only fires onSearchClear
-                            // and is never debounced.
+                            // subject, after 1000 ms of quiet; empty text fires onSearchClear and
+                            // cancels a pending debounced text.
                             if (!TextUtils.isEmpty(newText)) {
                                 for (ISearchCallback cb : mSearchCallbacks) {
                                     if (cb != null) {
@@ -403,6 +403,9 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
                                             .subscribe(new Action1<String>() {
                                                 @Override
                                                 public void call(String s) {
+                                                    if (TextUtils.isEmpty(s)) {
+                                                        return;
+                                                    }
                                                     for (ISearchCallback cb : mSearchCallbacks) {
                                                         if (cb != null) {
                                                             cb.onSearchTextDebounceSubmit(s);
@@ -413,6 +416,9 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
                                 }
                                 mSearchTextChangeSubject.onNext(newText);
                             } else {
+                                if (mSearchTextChangeSubject != null) {
+                                    mSearchTextChangeSubject.onNext("");
+                                }
                                 for (ISearchCallback cb : mSearchCallbacks) {
                                     if (cb != null) {
                                         cb.onSearchClear();
@@ -440,9 +446,9 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
         boolean ret = super.onPrepareOptionsMenu(menu);
         MenuItem item = menu.findItem(R.id.menu_common_search);
         if (item != null) {
-            // The common search entry is visible only while in search mode, as reported by
+            // The common search entry is visible only while not in search mode, as reported by
             // isSearched.
-            item.setVisible(isSearched());
+            item.setVisible(!isSearched());
         }
         return ret;
     }
@@ -455,7 +461,7 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
     @Override
     public void showSearch(CharSequence message) {
         // The flag is set before invalidateOptionsMenu so the rebuilt menu already sees search
-        // mode. hideSearch never clears it.
+        // mode. hideSearch clears it.
         mIsSearchMode = true;
         invalidateOptionsMenu();
         if (mActionMenuView == null) {
@@ -477,6 +483,8 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
         if (mActionMenuView != null) {
             mActionMenuView.setVisibility(View.GONE);
         }
+        mIsSearchMode = false;
+        invalidateOptionsMenu();
         onHideSearch();
     }
 
@@ -569,8 +577,8 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
 
     @Override
     public void showLoadingDialog() {
-        // The dialog is reused while it exists, so cancelable and listener settings from whichever
-        // overload created it win until hideLoadingDialog clears it.
+        // The dialog is reused while it exists, so the cancelable setting from whichever overload
+        // created it wins until hideLoadingDialog clears it.
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(this);
             mProgressDialog.setCancelable(false);
@@ -585,8 +593,8 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
             mProgressDialog = new TransparentProgressDialog(this);
             mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(onCancelListener);
         }
+        mProgressDialog.setOnCancelListener(onCancelListener);
         mProgressDialog.show();
     }
 
@@ -710,6 +718,7 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         if (mPresenter != null && mPresenter instanceof BasePresenter) {
