@@ -123,6 +123,7 @@ public abstract class BaseLoadMoreActivity<T extends IListItem> extends BaseActi
                         // A failed refresh empties the list instead of keeping stale rows.
                         if (mIsRefreshing) {
                             mList.clear();
+                            mAdapter.notifyDataSetChanged();
                             mIsRefreshing = false;
                         }
 
