@@ -189,6 +189,7 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
                             // beside an error.
                             if (mIsRefreshing) {
                                 mList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 mIsRefreshing = false;
                             }
                             if (mList.size() == 0) {
@@ -328,7 +329,7 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // mIsDateLoaded is set on success or error, so becoming visible again does not reload.
-        if (isLazyLoad() && isVisibleToUser && !this.mIsDateLoaded) {
+        if (isLazyLoad() && isVisibleToUser && !this.mIsDateLoaded && !mIsLoading) {
             onBeforeLoadData();
             loadMoreData();
         }
