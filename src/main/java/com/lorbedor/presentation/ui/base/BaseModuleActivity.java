@@ -126,9 +126,9 @@ public abstract class BaseModuleActivity extends BaseActivityV2 {
             int tabHeight = toolbarHeight * 2;
 
             // A quarter of the space the header collapses over. For a 200 card, 56 toolbar and no
-            // tabs: (200 - 56) * 0.25 = 36, before dp2Px converts it.
+            // tabs: (200 - 56) * 0.25 = 36, already in pixels.
             float STANDARD_OFFSET = (cardHeight - (hasTabLayout() ? tabHeight : toolbarHeight)) * 0.25f;
-            int OFFSET_THRESHOLD = DisplayUtil.dp2Px(STANDARD_OFFSET);
+            int OFFSET_THRESHOLD = (int) STANDARD_OFFSET;
 
             // 设置标题文字动画：Offset变化量大于上面计算的值就隐藏副标题，小于就显示
             mAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
