@@ -103,8 +103,7 @@ public class BasePresenter<T extends IBaseView> implements PresenterLifecyclePro
     }
 
     /**
-     * Returns null for the accepted view types not listed here, which include
-     * BaseToolbarDownBottomSheetDialogFragment.
+     * Returns null for view types not listed here.
      */
     public UtilComponent util() {
         if (mView != null && mView instanceof BaseActivityV2) {
@@ -120,6 +119,10 @@ public class BasePresenter<T extends IBaseView> implements PresenterLifecyclePro
         } else if (mView != null && mView instanceof BaseEditImageActivityV2) {
             return mView.util();
         } else if (mView != null && mView instanceof BaseBottomSheetWrapHeightDialogFragment) {
+            return mView.util();
+        } else if (mView != null && (mView instanceof BaseToolbarDownBottomSheetDialogFragment
+                || mView instanceof BaseV4DialogFragment
+                || mView instanceof BaseDialogFragment)) {
             return mView.util();
         }
         return null;
