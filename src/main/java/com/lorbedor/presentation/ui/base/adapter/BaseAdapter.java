@@ -62,7 +62,7 @@ public abstract class BaseAdapter<T extends IListItem> extends RecyclerView.Adap
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mItemClickListener!= null){
+                    if (mItemClickListener!= null && holder.getAdapterPosition() != RecyclerView.NO_POSITION){
                         mItemClickListener.onItemClick(mList.get(holder.getAdapterPosition() - mHeaderViewSize), holder.getAdapterPosition());
                     }
                 }
@@ -92,8 +92,8 @@ public abstract class BaseAdapter<T extends IListItem> extends RecyclerView.Adap
         // back to wrap content. The whole step is best effort: an out-of-range position or cast
         // failure is only logged.
         try {
-            if(mList.get(holder.getLayoutPosition()) instanceof WorksheetRecordListEntityVM){
-                WorksheetRecordListEntity worksheetRecordListEntity = (WorksheetRecordListEntity) ((WorksheetRecordListEntityVM)mList.get(holder.getLayoutPosition())).getData();
+            if(mList.get(holder.getLayoutPosition() - mHeaderViewSize) instanceof WorksheetRecordListEntityVM){
+                WorksheetRecordListEntity worksheetRecordListEntity = (WorksheetRecordListEntity) ((WorksheetRecordListEntityVM)mList.get(holder.getLayoutPosition() - mHeaderViewSize)).getData();
                 if(worksheetRecordListEntity.isHide){
                     holder.itemView.getLayoutParams().height = 0;
                 } else {
