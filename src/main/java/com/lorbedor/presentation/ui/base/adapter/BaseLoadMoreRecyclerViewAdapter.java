@@ -81,9 +81,10 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        // This clears every scroll listener on the RecyclerView, including ones this adapter did
-        // not add.
-        mRecyclerView.clearOnScrollListeners();
+        // This removes only the scroll listener this adapter added.
+        if (onScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(onScrollListener);
+        }
         if (mNotifyObserver != null) {
             unregisterAdapterDataObserver(mNotifyObserver);
         }
@@ -94,8 +95,8 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOT_VIEW) {
-            // Only the most recently created footer holder is kept. All footer state methods act
-            // on that one holder.
+            // Only the most recently created or bound footer holder is kept. All footer state
+            // methods act on that one holder.
             mFootViewHolder = getFootViewHolder(parent);
             return mFootViewHolder;
         } else {
@@ -106,6 +107,9 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         if (getItemViewType(position) == TYPE_FOOT_VIEW) {
+            mFootViewHolder = (BaseLoadMoreFootViewHolder) viewHolder;
+            ViewGroup footLayout = mFootViewHolder.getFootViewLayout();
+            boolean wasClickable = !footLayout.hasOnClickListeners() || footLayout.isClickable();
             mFootViewHolder.getFootViewLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -117,6 +121,7 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
                     }
                 }
             });
+            footLayout.setClickable(wasClickable);
         } else {
 
             // A new click subscription is made on every bind. The current position is read at
@@ -253,7 +258,10 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
 
     public void delete(T t) {
         int index = dataList.indexOf(t);
-        // If t is missing, indexOf returns -1 and that value is still passed to notifyItemRemoved.
+        // If t is missing, indexOf returns -1 and nothing is removed or notified.
+        if (index < 0) {
+            return;
+        }
         dataList.remove(t);
         notifyItemRemoved(index);
     }
@@ -286,9 +294,11 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
     }
 
     public void setIsLoading(boolean isLoading) {
-        // This throws if called before the adapter is attached or after it is detached, because
-        // onScrollListener is null then.
-        onScrollListener.setLoading(isLoading);
+        // This does nothing if called before the adapter is attached or after it is detached,
+        // because onScrollListener is null then.
+        if (onScrollListener != null) {
+            onScrollListener.setLoading(isLoading);
+        }
     }
 
     public void footShowClickText() {
