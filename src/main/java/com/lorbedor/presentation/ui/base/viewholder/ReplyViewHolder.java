@@ -173,9 +173,11 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
         mTvCommentContent.setTag(user.contactId);
         // 来源
         if (reply.getSource() != null) {
-            // The source text is only set when present, so a recycled holder keeps the previous
-            // reply's source when this one has none.
+            // The source text is set when present and cleared otherwise, so a recycled holder
+            // does not keep the previous reply's source.
             mTvSource.setText(String.format(ResUtil.getStringRes(R.string.post_source_format), reply.getSource()));
+        } else {
+            mTvSource.setText("");
         }
 
         mIvReply.setOnClickListener(new View.OnClickListener() {
