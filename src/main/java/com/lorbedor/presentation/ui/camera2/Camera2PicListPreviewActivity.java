@@ -449,35 +449,38 @@ public class Camera2PicListPreviewActivity extends BaseActivityV2 implements ICa
                         // The next pending entry starts before this entry's URL fields are filled
                         // in below.
                         doUpload();
-                        // A slash is added only when server has none; for example, server "host"
-                        // and key "k" give "host/k".
-                        info.thumbnailFullPath = info.server + (info.server.contains("/") ? "" : "/") +
+                        // A slash is added only when server does not end with one; for example,
+                        // server "host" and key "k" give "host/k".
+                        info.thumbnailFullPath = info.server + (info.server.endsWith("/") ? "" : "/") +
                                 info.key;
                         info.allowView = true;
                         // The count is taken again after every completion, and only the last
-                        // success finishes the batch.
+                        // finished entry finishes the batch.
                         updateSuccessCount(mUploadInfos);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // This path marks the entry as failed; it neither calls doUpload nor
-                        // updateSuccessCount.
+                        // This path marks the entry as failed, starts the next pending entry and
+                        // counts again.
                         info.status = 3;
+                        doUpload();
+                        updateSuccessCount(mUploadInfos);
                     }
                 });
     }
 
     /**
-     * Acts only when every entry has status 1. With 3 entries and 2 done it does nothing, and any
-     * entry at status 3 keeps the count below the size.
+     * Acts only when every entry has finished: status 1, or outside mode 6 also status 3. With 3
+     * entries and 2 done it does nothing, and in mode 6 any entry at status 3 keeps the count
+     * below the size.
      */
     private void updateSuccessCount(ArrayList<AttachmentUploadInfo> list) {
         int successCount = 0;
         for (AttachmentUploadInfo info : list
                 ) {
-            if (info.status == 1) {
+            if (info.status == 1 || (info.status == 3 && mCurrentUiMode != 6)) {
                 successCount++;
             }
         }
@@ -583,13 +586,14 @@ public class Camera2PicListPreviewActivity extends BaseActivityV2 implements ICa
     }
 
     /**
-     * This upload has no cancellation signal, no destroy binding, no error helper and no loading
-     * view.
+     * This upload has no cancellation signal, no error helper and no loading view; it is bound to
+     * destroy.
      */
     private void startUpload(final AttachmentUploadInfo qiNiuUploadInfo, final ArrayList<AttachmentUploadInfo> qiNiuUploadInfos1) {
         util()
                 .qiNiuUploadManage()
                 .upload(qiNiuUploadInfo, null)
+                .compose(this.<QiNiuUploadResult>bindToDestroyEvent())
                 .compose(RxUtil.<QiNiuUploadResult>applyAsySchedulers())
                 .subscribe(new Subscriber<QiNiuUploadResult>() {
                     @Override
@@ -650,11 +654,11 @@ public class Camera2PicListPreviewActivity extends BaseActivityV2 implements ICa
         String filePath = mDataList.get(mIndex);
         Uri uri = Uri.fromFile(new File(filePath));
         try {
-            // If creating the file throws, newPath keeps its earlier value, which is null before
-            // the first successful call.
+            // If creating the file throws, newPath is set to the original path.
             newPath = FileUtil.createCameraFile(Camera2PicListPreviewActivity.this).getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
+            newPath = filePath;
         }
         // When newPath is null or empty, the original path is passed as the output path. Tagging
         // the launch with this class lets onEventTakePhoto recognise the returning event.
@@ -760,6 +764,8 @@ public class Camera2PicListPreviewActivity extends BaseActivityV2 implements ICa
                     // list.
                     if (mDataList.isEmpty()) {
                         onBackPressed();
+                    } else {
+                        refreshEditShow();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
