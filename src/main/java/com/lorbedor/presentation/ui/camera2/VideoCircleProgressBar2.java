@@ -68,7 +68,8 @@ public class VideoCircleProgressBar2 extends View {
     }
 
     /**
-     * The value is in milliseconds. The next frame adds the elapsed time on top of it.
+     * The value is in milliseconds. While recording, the next frame adds the elapsed time on top
+     * of it.
      */
     public void setProgress(int progress) {
         mCurrentProgress = progress;
@@ -96,10 +97,12 @@ public class VideoCircleProgressBar2 extends View {
             invalidate();
         } else { //开始记录了
             long thisTime = System.currentTimeMillis();//此刻时间
-            // Progress grows by the time since the last frame. initTime is moved forward after
-            // each frame, so elapsed time is never counted twice. For example, frames at 1000 ms
-            // and then 1016 ms add 16.
-            mCurrentProgress = mCurrentProgress + (thisTime - initTime);
+            // While recording is started, progress grows by the time since the last frame. initTime
+            // is moved forward after each frame, so elapsed time is never counted twice. For example,
+            // frames at 1000 ms and then 1016 ms add 16.
+            if (isStart) {
+                mCurrentProgress = mCurrentProgress + (thisTime - initTime);
+            }
             // The sweep is the fraction of the maximum times 360. Progress of 5000 out of 20000
             // gives a 90 degree arc, starting from the top at -90.
             if (mCurrentProgress > 0 && mCurrentProgress < mMaxProgress) {
