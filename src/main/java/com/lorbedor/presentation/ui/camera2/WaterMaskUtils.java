@@ -29,7 +29,7 @@ public class WaterMaskUtils {
         //处理文字水印
         List<List<String>> listList = new ArrayList<>();
         // Total number of text rows still to be drawn; the draw loop below decrements it once per
-        // row so each row lands one text height above the previous one.
+        // row so each row lands one text height apart from the previous one.
         int length = 0;
 
         // Each non-empty string is cut into chunks of itemCount characters, the last chunk taking
@@ -68,9 +68,11 @@ public class WaterMaskUtils {
         int index = listList.size() - 1;
         //先判断是否需要设置背景色
         Bitmap bitmap = checkBackground(waterMaskParam.location, orginBitmap, (length * textHeight + listList.size() * textHeight));
+        int rows = length;
 
-        // Rows are drawn first to last while length and index shrink, so the offset passed as
-        // othHeight falls from the largest value to the smallest. Each draw returns a new bitmap
+        // Rows are drawn first to last while length and index shrink, so for bottom locations the
+        // offset passed as othHeight falls from the largest value to the smallest, and for top
+        // locations it rises from the smallest to the largest. Each draw returns a new bitmap
         // that replaces the previous one.
         for(List<String> str : listList){
             for(int s = 0; s < str.size(); s++){
@@ -78,7 +80,12 @@ public class WaterMaskUtils {
                 // 1、原点决定文字开始位置
                 // 2、文字完成后取水印的高度/2，再与原点重叠，得到新原点
                 // 3、原点向上移动一个文字大小距离，以便放下一行文字
-                bitmap = checkType(context, bitmap, str.get(s), textHeight, waterMaskParam, length * textHeight + index * textHeight / 2);
+                int othHeight = length * textHeight + index * textHeight / 2;
+                if (waterMaskParam.location == DefWaterMaskParam.Location.left_top
+                        || waterMaskParam.location == DefWaterMaskParam.Location.right_top) {
+                    othHeight = (rows - length + 1) * textHeight + (listList.size() - 1 - index) * textHeight / 2;
+                }
+                bitmap = checkType(context, bitmap, str.get(s), textHeight, waterMaskParam, othHeight);
                 // Must run after the draw so the current row uses the height before it is reduced.
                 length -= 1;
             }
