@@ -57,10 +57,12 @@ public class Camera2PicListPreviewAdapter extends PagerAdapter {
             if (holder == null) {
                 View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_video_preview, container, false);
                 holder = new Camera2VideoPreviewViewHolder(view, position);
-                // A cached video holder is reused without calling bind again. An image holder,
-                // below, is always rebound with the current path and action.
+                // A cached video holder is rebound with the current path and action, as an
+                // image holder is below.
                 holder.bind(path, mPageAction);
                 mVideoCache.put(position, holder);
+            } else {
+                holder.bind(path, mPageAction);
             }
             // The cached root view is added again each time. destroyItem removes it from the
             // container, so it is never attached twice.
