@@ -319,16 +319,15 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
                                             attachment.fileExt = FileUtil.getFileExtensionWithSeparator(attachment.originalFileName);
                                         }
 
-                                        // If fileExt is still null, contains() throws a
-                                        // NullPointerException, which is not caught here.
-                                        if (lastKey.contains(attachment.fileExt)) {
+                                        // If fileExt is still empty, nothing is stripped.
+                                        if (!TextUtils.isEmpty(attachment.fileExt) && lastKey.contains(attachment.fileExt)) {
                                             lastKey = lastKey.replace(attachment.fileExt, "");
                                         }
                                         attachment.fileName = lastKey;
                                     }
                                     // Every occurrence of the extension in the key is removed, not
                                     // only the trailing one.
-                                    attachment.key = uploadInfo.key.contains(attachment.fileExt) ?
+                                    attachment.key = !TextUtils.isEmpty(attachment.fileExt) && uploadInfo.key.contains(attachment.fileExt) ?
                                             uploadInfo.key.replace(attachment.fileExt, "") : uploadInfo.key;
                                 }
                                 attachment.oldOriginalFileName = uploadInfo.originalFileName;
@@ -365,7 +364,7 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
                         bean.value = "";
                     } else {
                         // The result is a two-element JSON array string such as ["start","end"]. A
-                        // one-element list makes get(1) throw IndexOutOfBoundsException.
+                        // one-element list sends an empty end date.
                         List<String> dates = gson.fromJson(control.value, new TypeToken<List<String>>() {
                         }.getType());
                         if (dates == null || dates.size() == 0) {
@@ -375,7 +374,7 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
                             sb.append("[");
                             String start = !TextUtils.isEmpty(dates.get(0)) ?
                                     DateUtil.getChinaDateStr(DateUtil.getDate(dates.get(0), "yyyy-MM-dd HH:mm:ss")) : "";
-                            String end = !TextUtils.isEmpty(dates.get(1)) ?
+                            String end = dates.size() > 1 && !TextUtils.isEmpty(dates.get(1)) ?
                                     DateUtil.getChinaDateStr(DateUtil.getDate(dates.get(1), "yyyy-MM-dd HH:mm:ss")) : "";
                             sb.append("\"").append(start).append("\",").append("\"").append(end).append("\"");
                             sb.append("]");
