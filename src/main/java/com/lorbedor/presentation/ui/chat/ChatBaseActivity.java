@@ -93,9 +93,10 @@ public abstract class ChatBaseActivity extends BaseActivity3V2 implements IChatB
     @Override
     protected void onStop() {
         super.onStop();
-        // Audio stops whenever the screen is no longer visible; onVoicePlayedCompletion is not
-        // called here, so the entity's status stays as it was.
+        // Audio stops whenever the screen is no longer visible; onVoicePlayedCompletion is
+        // called here, so the entity's status is reset and it is no longer marked as playing.
         util().audioManager().stop();
+        onVoicePlayedCompletion();
     }
 
     @Override
@@ -160,7 +161,7 @@ public abstract class ChatBaseActivity extends BaseActivity3V2 implements IChatB
                 if (entity.msgCard == null) {
                     return;
                 }
-                switch (entity.msgCard.md) {
+                switch (entity.msgCard.md == null ? "" : entity.msgCard.md) {
                     case "worksheet":
                         // Only the full chat presenter supports these card jumps; other presenters
                         // do nothing for worksheet and folder cards.
