@@ -63,13 +63,14 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements IChatBa
     }
 
     /**
-     * Leaving the screen always stops audio. lastPlayedVoiceEntity is not cleared here; that
-     * happens through the completion callback or the next voice tap.
+     * Leaving the screen always stops audio, and onVoicePlayedCompletion resets the played message
+     * and clears lastPlayedVoiceEntity, so the next tap starts playback.
      */
     @Override
     public void onStop() {
         super.onStop();
         util().audioManager().stop();
+        onVoicePlayedCompletion();
     }
 
     private SessionMsgEntity lastPlayedVoiceEntity;
@@ -216,7 +217,7 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements IChatBa
             case 5:
                 // A card message with no card data is ignored.
                 if (entity.msgCard == null) return;
-                switch (entity.msgCard.md) {
+                switch (entity.msgCard.md == null ? "" : entity.msgCard.md) {
                     case "worksheet":
                         // Worksheet cards only react when the presenter is the live chat
                         // presenter. History presenters do nothing here.
