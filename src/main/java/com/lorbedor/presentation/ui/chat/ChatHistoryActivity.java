@@ -40,6 +40,9 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
     private ChatHistoryPagerFragment mChatHistoryPagerFragment;
     private IFragmentDispatchListener mDispatchListener;
 
+    private static final String TAG_PAGER = "ChatHistoryPagerFragment";
+    private static final String TAG_SEARCH = "ChatHistorySearchFragment";
+
     @Override
     protected void initInjector() {
         Bundler.inject(this);
@@ -76,12 +79,16 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
         // The first time it is shown the fragment is added; after that it is only shown, which
         // keeps its state and avoids stacking duplicates.
         if (mChatHistoryPagerFragment == null) {
+            mChatHistoryPagerFragment = (ChatHistoryPagerFragment) getSupportFragmentManager()
+                    .findFragmentByTag(TAG_PAGER);
+        }
+        if (mChatHistoryPagerFragment == null) {
             mChatHistoryPagerFragment = Bundler
                     .chatHistoryPagerFragment(mSession)
                     .create();
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.common_container, mChatHistoryPagerFragment)
+                    .add(R.id.common_container, mChatHistoryPagerFragment, TAG_PAGER)
                     .commit();
         } else {
             getSupportFragmentManager()
@@ -90,6 +97,10 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
                     .commit();
         }
 
+        if (mChatHistorySearchFragment == null) {
+            mChatHistorySearchFragment = (ChatHistorySearchFragment) getSupportFragmentManager()
+                    .findFragmentByTag(TAG_SEARCH);
+        }
         if (mChatHistorySearchFragment != null) {
             getSupportFragmentManager()
                     .beginTransaction()
@@ -101,12 +112,16 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
     @Override
     public void switchToSearchPage() {
         if (mChatHistorySearchFragment == null) {
+            mChatHistorySearchFragment = (ChatHistorySearchFragment) getSupportFragmentManager()
+                    .findFragmentByTag(TAG_SEARCH);
+        }
+        if (mChatHistorySearchFragment == null) {
             mChatHistorySearchFragment = Bundler
                     .chatHistorySearchFragment(mSession)
                     .create();
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.common_container, mChatHistorySearchFragment)
+                    .add(R.id.common_container, mChatHistorySearchFragment, TAG_SEARCH)
                     .commit();
         } else {
             getSupportFragmentManager()
