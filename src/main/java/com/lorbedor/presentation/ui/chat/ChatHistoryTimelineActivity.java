@@ -74,7 +74,9 @@ public class ChatHistoryTimelineActivity extends BaseActivityV2 {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_message_search_into_session, menu);
+        if (menu.findItem(R.id.action_into_session) == null) {
+            getMenuInflater().inflate(R.menu.menu_message_search_into_session, menu);
+        }
         // Without the search extra, mIsFromSearch stays false and the jump item stays hidden.
         menu.findItem(R.id.action_into_session).setVisible(mIsFromSearch);
         return super.onPrepareOptionsMenu(menu);
