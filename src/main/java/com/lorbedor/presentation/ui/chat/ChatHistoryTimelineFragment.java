@@ -157,12 +157,13 @@ public class ChatHistoryTimelineFragment extends ChatBaseFragment implements ICh
         hideLoadingDialog();
         mRecyclerView.scrollToPosition(position);
         // With nothing highlighted and position 5, item 5 is highlighted and a clear for 5 is
-        // posted 1000 ms later. If 5 is still highlighted and position 8 arrives, this branch only
-        // clears 5. If the same position arrives again, nothing changes.
+        // posted 1000 ms later. If 5 is still highlighted and position 8 arrives, 5 is cleared and
+        // 8 is highlighted the same way. If the same position arrives again, nothing changes.
         if (lastHighlightPosition != -1 && lastHighlightPosition != position) {
             mAdapter.getDataList().get(lastHighlightPosition).highlightBg = false;
             mAdapter.notifyItemChanged(lastHighlightPosition);
-        } else if (lastHighlightPosition != position) {
+        }
+        if (lastHighlightPosition != position) {
             mAdapter.getDataList().get(position).highlightBg = true;
             mAdapter.notifyItemChanged(position);
 
