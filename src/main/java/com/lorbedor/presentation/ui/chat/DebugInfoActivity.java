@@ -114,7 +114,7 @@ public class DebugInfoActivity extends BaseActivityV2 implements IDebugInfoView 
                         // Opens the debug URL in the web view screen, passing this activity's
                         // class along with it.
                         String url = NetConstant.getDebugInfoUrl();
-                        Bundler.webViewActivity(url, getClass(), null)
+                        Bundler.webViewActivity(url, DebugInfoActivity.this.getClass(), null)
                                 .start(DebugInfoActivity.this);
                     }
                 });
