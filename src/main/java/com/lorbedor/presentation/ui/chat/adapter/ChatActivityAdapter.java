@@ -296,9 +296,9 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
             notifyItemRangeInserted(0, carrels.size());
         } else {
             getDataList().addAll(carrels);
-            // The start index is read after addAll, so it is past the new items. With 10 items and
-            // 3 added, it reports 13 where 10 is meant.
-            notifyItemRangeInserted(getDataList().size(), carrels.size());
+            // The start index is the size before addAll, where the new items begin. With 10 items
+            // and 3 added, it reports 10.
+            notifyItemRangeInserted(getDataList().size() - carrels.size(), carrels.size());
         }
 
         if (mOnDataAddedListener != null) {
@@ -505,12 +505,12 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                         iChatPic.getProgressLayout().setVisibility(View.GONE);
                         continue;
                     }
-                    // The text is updated only when the overlay first becomes visible, so later
-                    // progress payloads on a row that is already shown leave the text unchanged.
+                    // The overlay is made visible if needed, and the text is updated on every
+                    // progress payload.
                     if (!iChatPic.getProgressLayout().isShown()) {
                         iChatPic.getProgressLayout().setVisibility(View.VISIBLE);
-                        iChatPic.getProgressTextView().setText((int) (percent * 100) + "%");
                     }
+                    iChatPic.getProgressTextView().setText((int) (percent * 100) + "%");
                 } else if (payload.equals(KEY_REFRESH_BG)) {
                     // No view type in this adapter equals -100, so this check only excludes a type
                     // supplied by the base adapter.
@@ -735,10 +735,10 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                     }
 
                 }
-                // Location messages from others never use the unread layout. As a result, the
-                // unread divider is not shown when the first unread message is a location.
+                // Location messages from others use the unread layout when they start the unread
+                // divider.
                 case 6: // 位置的暂时按卡片进行处理
-                    return TYPE_LEFT_LOCATION;
+                    return carrelTo.showUnReadDivider ? TYPE_LEFT_LOCATION_UNREAD : TYPE_LEFT_LOCATION;
                 case 7:
                     return carrelTo.showUnReadDivider ? TYPE_LEFT_FILE_UNREAD : TYPE_LEFT_FILE;
             }
@@ -824,9 +824,9 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
         iChatMsg.getTvMsg().setMovementMethod(LinkMovementClickMethod.getInstance());
 
         // A refer is present whenever the type is a refer type, because getViewType checks refer
-        // and refer.user first. The left unread refer type is not matched here, so its quote is
-        // not filled.
+        // and refer.user first. All three refer types are matched here.
         if (getViewType(position) == TYPE_LEFT_MSG_REFER
+                || getViewType(position) == TYPE_LEFT_MSG_REFER_UNREAD
                 || getViewType(position) == TYPE_RIGHT_MSG_REFER) {
             if (msgFirst.refer.iswd) { //消息已撤回
                 Spannable referSpannable = new MDStringFormatter(mContext.getResources().getString(R.string.refer_was_withdrawn)).format();
@@ -1111,8 +1111,11 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                     @Override
                     public void run() {
                         // The status is read from the entity when the delayed task runs, not when
-                        // it was posted. The holder may have been rebound to another message by
-                        // then.
+                        // it was posted. Nothing is changed if the holder has been rebound to
+                        // another message by then.
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION || pos >= getDataList().size() || getItem(pos) != carrelTo)
+                            return;
                         if (carrelTo.sendStatus == -1) {
                             holder.pbSending.setVisibility(View.VISIBLE);
                         } else {
@@ -1130,10 +1133,9 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
         if (carrelAt != null) {
             Date dateNext = DateUtil.getDateFromAPI(carrelTo.time);
             Date dateBefore = DateUtil.getDateFromAPI(carrelAt.time);
-            // Only the minute field is compared. Two messages an hour apart with the same minute
-            // hide the time, and two messages one second apart across a minute boundary both show
-            // it.
-            if (dateNext.getMinutes() == dateBefore.getMinutes()) {
+            // The whole minute is compared. Two messages in the same minute hide the time, and two
+            // messages one second apart across a minute boundary both show it.
+            if (dateNext.getTime() / 60000 == dateBefore.getTime() / 60000) {
                 holder.mTvTime.setVisibility(View.GONE);
             } else {
                 holder.mTvTime.setVisibility(View.VISIBLE);
@@ -1158,28 +1160,31 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
             holder.mPbLoading.setVisibility(View.GONE);
         }
 
-        // The error row is shown here but never hidden in this method. A recycled holder may keep
-        // showing an earlier error.
+        // The error row is shown for a failed message with an error text and hidden otherwise;
+        // only the own-message layout has it.
         if (carrelTo.sendStatus == -2 && !TextUtils.isEmpty(carrelTo.errorMsg)) {
             holder.mLlError.setVisibility(View.VISIBLE);
             holder.mTvError.setText(carrelTo.errorMsg);
+        } else if (holder.mLlError != null) {
+            holder.mLlError.setVisibility(View.GONE);
         }
 
         setItemHighlightBG(holder, carrelTo.highlightBg);
 
         // A new click subscription is added on every bind. The position and message it uses are
-        // the values captured at bind time, not read again when the click happens.
+        // read from the holder when the click happens.
         RxViewUtil.clicks(holder.mTvFault).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (mActionListener != null) {
+                int pos = holder.getAdapterPosition();
+                if (mActionListener != null && pos != RecyclerView.NO_POSITION) {
                     String lastReadedID = "";
                     // lastReadedID comes from the newer neighbour at position - 1. It stays empty
                     // for the top item.
-                    if (position >= 1 && getDataList().get(position - 1) != null) {
-                        lastReadedID = getItem(position - 1).id;
+                    if (pos >= 1 && getDataList().get(pos - 1) != null) {
+                        lastReadedID = getItem(pos - 1).id;
                     }
-                    mActionListener.loadFaultMessage(position, carrelTo.id, lastReadedID);
+                    mActionListener.loadFaultMessage(pos, getItem(pos).id, lastReadedID);
                 }
             }
         });
