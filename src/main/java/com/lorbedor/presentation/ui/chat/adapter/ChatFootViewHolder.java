@@ -27,8 +27,8 @@ public class ChatFootViewHolder extends BaseLoadMoreFootViewHolder {
         ll_foot = (LinearLayout) itemView.findViewById(R.id.ll_foot);
         progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
         tvLoad = (TextView) itemView.findViewById(R.id.tvLoad);
-        // The text starts hidden, and none of the show methods below make it visible again, so
-        // they only change its content.
+        // The text starts hidden, and the show methods below make it visible again as they set
+        // its content.
         tvLoad.setVisibility(View.GONE);
     }
 
@@ -45,6 +45,7 @@ public class ChatFootViewHolder extends BaseLoadMoreFootViewHolder {
     @Override
     public void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
+        tvLoad.setVisibility(View.VISIBLE);
         // The progress bar is shown together with the loading text, while the two methods below
         // hide it again.
         tvLoad.setText(mContext.getString(R.string.loading));
@@ -53,6 +54,7 @@ public class ChatFootViewHolder extends BaseLoadMoreFootViewHolder {
     @Override
     public void showClickText() {
         progressBar.setVisibility(View.GONE);
+        tvLoad.setVisibility(View.VISIBLE);
         // The reload text goes with a hidden progress bar, so the footer reads as a tap target
         // rather than as busy.
         tvLoad.setText(mContext.getString(R.string.reload));
@@ -61,6 +63,7 @@ public class ChatFootViewHolder extends BaseLoadMoreFootViewHolder {
     @Override
     public void showText(String text) {
         progressBar.setVisibility(View.GONE);
+        tvLoad.setVisibility(View.VISIBLE);
         setLoadText(text);
     }
 
