@@ -44,7 +44,9 @@ public class ChatHistoryPagerPresenter<T extends IChatHistoryPagerView> extends 
                     public void onCompleted() {
                         // Loading starts only after the count succeeds, so refreshData sees a
                         // valid mPageCount.
-                        refreshData();
+                        if (mPageCount > 0) {
+                            refreshData();
+                        }
                     }
 
                     @Override
