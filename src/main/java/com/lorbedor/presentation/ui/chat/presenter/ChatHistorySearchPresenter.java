@@ -11,6 +11,7 @@ import com.lorbedor.presentation.util.rx.RxUtil;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
@@ -23,6 +24,7 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
     private String mKeywords;
     private boolean mIsLoading;
     private boolean mHasMoreData;
+    private Subscription mSubscription;
 
     public ChatHistorySearchPresenter(ChatViewData chatViewData, KnowledgeViewData knowledgeViewData) {
         super(chatViewData, knowledgeViewData);
@@ -50,7 +52,7 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
             mHasMoreData = true;
         }
 
-        mChatViewData.getUserOrGroupMessageHistory(mSession.type, mSession.id, sinceTime, false, mKeywords, 20)
+        mSubscription = mChatViewData.getUserOrGroupMessageHistory(mSession.type, mSession.id, sinceTime, false, mKeywords, 20)
                 .doOnNext(new Action1<List<SessionMsgEntity>>() {
                     @Override
                     public void call(List<SessionMsgEntity> sessionMsgEntities) {
@@ -104,6 +106,9 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
             return;
         }
         mKeywords = keywords;
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         refreshData();
     }
 
