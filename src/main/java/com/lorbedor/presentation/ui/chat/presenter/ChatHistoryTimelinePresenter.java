@@ -158,6 +158,7 @@ public class ChatHistoryTimelinePresenter<T extends IChatHistoryTimelineView> ex
                                 });
                     }
                 })
+                .compose(this.<List<SessionMsgEntity>>bindToDestroyEvent())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<List<SessionMsgEntity>>() {
                     @Override
