@@ -188,7 +188,7 @@ public class ChatListPresenter<T extends IChatListView> extends BasePresenter<T>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        refreshChatListFromLocal();
                     }
 
                     @Override
