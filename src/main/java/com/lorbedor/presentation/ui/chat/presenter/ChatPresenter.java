@@ -541,7 +541,9 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
                                 .subscribe(new SimpleSubscriber<List<SessionMsgEntity>>() {
                                     @Override
                                     public void onNext(List<SessionMsgEntity> sessionMsgEntities) {
-                                        sessionMsgEntities.get(sessionMsgEntities.size() - 1).showUnReadDivider = true;
+                                        if (!sessionMsgEntities.isEmpty()) {
+                                            sessionMsgEntities.get(sessionMsgEntities.size() - 1).showUnReadDivider = true;
+                                        }
                                         mView.addData(sessionMsgEntities);
                                     }
 
