@@ -46,7 +46,7 @@ public class SocketEventCallbackOnSubscribe<T> implements Observable.OnSubscribe
                         subscriber.onError(new JsonParseException(""));
                     }
                 } catch (Exception e) {
-                    L.e(mEvent + ": " + args[0].toString());
+                    L.e(mEvent + ": " + java.util.Arrays.toString(args));
                     subscriber.onError(e);
                 }
             }
