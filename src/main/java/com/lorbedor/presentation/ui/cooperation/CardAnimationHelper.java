@@ -153,8 +153,8 @@ public class CardAnimationHelper {
     }
 
     /**
-     * Snaps everything back at once, without animating. Only title and sub description alpha are
-     * restored; the description keeps its current alpha.
+     * Snaps everything back at once, without animating. Title, description and sub description
+     * alpha are restored.
      */
     public void resetViews() {
         for (int i=0; i<mCardStackView.getChildCount(); i++) {
@@ -164,6 +164,7 @@ public class CardAnimationHelper {
         }
         update(0);
         mCardTitle.setAlpha(1);
+        mCardDesc.setAlpha(1);
         mCardSubDesc.setAlpha(1);
         if (mResetAction != null) {
             mResetAction.call();
