@@ -158,6 +158,7 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
     private PopupMenu mTaskpopupMenu;
     private PopupMenu mPostpopupMenu;
     private PopupMenu mKnowledgepopupMenu;
+    private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
     /**
      * Holds the latest unread counts from EventUnReadCountUpdated, so that refreshTaskTip can
      * reapply them once onboarding completes.
@@ -593,11 +594,16 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
     /**
      * Called by the presenter after a status change succeeds. It looks up the same task by
      * position in the task card and writes the new status directly into it. If the task card was
-     * removed in the meantime, getIndexByType returns -1 and get throws.
+     * removed in the meantime, or the position no longer exists, nothing is changed.
      */
     @Override
     public void toogleTaskStatusSucced(int position, int status) {
-        Task task = (Task) mDataList.get(getIndexByType(2)).mDataList.get(position);
+        int index = getIndexByType(2);
+        if (index == -1 || mDataList.get(index).mDataList == null || position < 0
+                || position >= mDataList.get(index).mDataList.size()) {
+            return;
+        }
+        Task task = (Task) mDataList.get(index).mDataList.get(position);
         task.task_status = status;
         mAdapter.notifyDataSetChanged();
     }
@@ -608,7 +614,7 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
      */
     private void initClickListener() {
         if (mScrollView != null) {
-            mScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            mScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     if (mSwipeRefresh != null) {
@@ -617,7 +623,8 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
                         mSwipeRefresh.setEnabled(mScrollView.getScrollY() == 0);
                     }
                 }
-            });
+            };
+            mScrollView.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
         }
         RxViewUtil.clicks(mLlTask).subscribe(new Action1<Void>() {
             @Override
@@ -845,11 +852,18 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
 
     @Override
     public void onDestroyView() {
+        if (mScrollView != null && mScrollChangedListener != null && mScrollView.getViewTreeObserver().isAlive()) {
+            mScrollView.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
+        }
+        mScrollChangedListener = null;
         super.onDestroyView();
         unbinder.unbind();
         // Unregistered here to match the registration in initInjector.
         MDEventBus.getBus().unregister(this);
         mCalendarpopupMenu = null;
+        mTaskpopupMenu = null;
+        mPostpopupMenu = null;
+        mKnowledgepopupMenu = null;
     }
 
     /**
