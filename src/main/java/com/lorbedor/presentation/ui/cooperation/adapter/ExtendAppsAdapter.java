@@ -252,10 +252,11 @@ public class ExtendAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mGlApps.addView(view);
                 }
             }
-            // The divider is only hidden here, never made visible again, so a recycled holder once
-            // used for the last company keeps it GONE.
+            // The divider is hidden for the last company and shown for every other one.
             if (isLastCompany) {
                 mVDivider.setVisibility(View.GONE);
+            } else {
+                mVDivider.setVisibility(View.VISIBLE);
             }
         }
 
