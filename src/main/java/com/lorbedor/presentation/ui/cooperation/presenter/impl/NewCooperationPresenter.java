@@ -81,6 +81,7 @@ public class NewCooperationPresenter<T extends INewCooperationView> extends Base
     private void initCard() {
        // Cache first, then network: concat with first(non-null) emits the cached value when there
        // is one and otherwise waits for the server result.
+       final Gson gson = mGson;
        Observable.concat(
                Observable.just(util().preferenceManager().uGetJson("recent_installed_apps", RecentInstalledApps.class))
                .onErrorReturn(new Func1<Throwable, RecentInstalledApps>() {
@@ -100,7 +101,7 @@ public class NewCooperationPresenter<T extends INewCooperationView> extends Base
 
                        // A non-null server result is written back to the cache for the next
                        // launch.
-                       util().preferenceManager().uPutJson("recent_installed_apps", mGson.toJson(recentInstalledApps));
+                       util().preferenceManager().uPutJson("recent_installed_apps", gson.toJson(recentInstalledApps));
                    }
                })
        )
