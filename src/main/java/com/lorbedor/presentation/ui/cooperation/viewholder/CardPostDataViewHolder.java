@@ -133,10 +133,12 @@ public class CardPostDataViewHolder extends RecyclerView.ViewHolder {
                 mRlBottom.setVisibility(View.VISIBLE);
 
                 PostAttachment postAttachment = post.getFirstShowAttachment();
-                // Returning here skips the attachment count and divider updates, so those keep
-                // whatever state a previously bound post left.
+                // With no previewable attachment the image views are hidden; the attachment count
+                // and divider are still updated below.
                 if (postAttachment == null) {
-                    return;
+                    mIvImage.setVisibility(View.GONE);
+                    mIvFile.setVisibility(View.GONE);
+                    mIvVideo.setVisibility(View.GONE);
                 }
                 // Every branch sets all three image views because the holder is recycled and
                 // earlier visibility would otherwise remain; other type values change nothing.
