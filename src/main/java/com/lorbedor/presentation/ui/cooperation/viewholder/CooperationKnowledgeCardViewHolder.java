@@ -87,6 +87,7 @@ public class CooperationKnowledgeCardViewHolder extends RecyclerView.ViewHolder 
             mTvLoading.setVisibility(View.VISIBLE);
             mLlKnowlegeDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.GONE);
+            mLlEmpty.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             // INVISIBLE keeps the bottom bar's space so the card height does not jump when loading
             // ends.
@@ -95,6 +96,7 @@ public class CooperationKnowledgeCardViewHolder extends RecyclerView.ViewHolder 
             mTvLoading.setVisibility(View.GONE);
             mLlKnowlegeDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.VISIBLE);
+            mLlEmpty.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             mRlBottomKnowledge.setVisibility(View.INVISIBLE);
         } else if (cardData.mStatus == 1) {
