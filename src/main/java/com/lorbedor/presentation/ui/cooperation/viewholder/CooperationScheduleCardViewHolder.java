@@ -71,6 +71,7 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
     private CooperationModelCardData<ScheduleDateList> mCardData;
     private ViewPagerAdapter mViewPagerAdapter;
     private int mSelectPos;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     private final Context mContext;
 
     public CooperationScheduleCardViewHolder(ViewGroup parent, NewCooperationCardAdapter.OnScheduleCardClickListener onScheduleCardClickListener) {
@@ -185,10 +186,13 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
             if (cardData.mDataList != null){
                 mViewPagerAdapter = new ViewPagerAdapter(cardData.mDataList, mContext);
                 mViewPager.setAdapter(mViewPagerAdapter);
-                // Every bind with status 1 adds one more listener and one more pair of arrow click
-                // subscriptions; they are never removed, so after several binds one page change
-                // runs them all.
-                mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                // Every bind with status 1 removes the listener of the previous bind before adding
+                // its own, so a page change runs only the current one. The arrow click
+                // subscriptions below are added again on every bind with status 1.
+                if (mPageChangeListener != null) {
+                    mViewPager.removeOnPageChangeListener(mPageChangeListener);
+                }
+                mPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -217,7 +221,8 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                mViewPager.addOnPageChangeListener(mPageChangeListener);
             }
             RxViewUtil.clicks(mIvPreviousDay).subscribe(new Action1<Void>() {
                 @Override
