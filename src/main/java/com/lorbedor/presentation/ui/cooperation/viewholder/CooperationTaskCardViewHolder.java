@@ -123,6 +123,7 @@ public class CooperationTaskCardViewHolder extends RecyclerView.ViewHolder {
             mTvLoading.setVisibility(View.VISIBLE);
             mLlTaskDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.GONE);
+            mLlEmpty.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the bottom bar's space reserved while the card is
             // loading or failed.
@@ -132,6 +133,7 @@ public class CooperationTaskCardViewHolder extends RecyclerView.ViewHolder {
             mTvLoading.setVisibility(View.GONE);
             mLlTaskDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.VISIBLE);
+            mLlEmpty.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             mRlBottomTask.setVisibility(View.INVISIBLE);
 
