@@ -48,6 +48,7 @@ public class SetScheduleCategoryViewHolder extends RecyclerView.ViewHolder {
             mTvName.setText(scheduleCategoryVM.getData().categoryName);
         }
         // The saved selection is applied before this row's listener is attached.
+        mSwChecked.setOnCheckedChangeListener(null);
         mSwChecked.setChecked(scheduleCategoryVM.isSelected());
         mSwChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
