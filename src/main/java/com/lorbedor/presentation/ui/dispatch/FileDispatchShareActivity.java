@@ -362,9 +362,8 @@ public class FileDispatchShareActivity extends BaseActivityV2 implements IFileDi
                         if (!mPresenter.needOpenSharedPermission()) {
                             moreBtnClick();
                         } else {
-                            // More goes straight to updateNodeVisibleType without the
-                            // can_change_sharable check the other buttons make.
-                            mPresenter.updateNodeVisibleType();
+                            // More makes the same can_change_sharable check as the other buttons.
+                            checkOpenSharePermission();
                         }
                         mClickView = mDbtFileShareMore;
                     }
