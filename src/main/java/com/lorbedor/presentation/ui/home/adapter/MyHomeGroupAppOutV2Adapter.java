@@ -132,7 +132,7 @@ public class MyHomeGroupAppOutV2Adapter extends RecyclerView.Adapter<RecyclerVie
                     // apps. The first marked group sits at position 4, offset 4, so it binds group
                     // 0.
                     int markGroupOffset = 2;
-                    // The low-version layout has no workbench rows. Only the recent and
+                    // The low-version layout has no workbench rows. Only the empty, recent and
                     // marked-apps rows come before the marked groups.
                     if (OemTypeEnumBiz.isPrivateAndVersionLowVersion(mContext, "5.2.0")) {
                         markGroupOffset = 0;
@@ -158,6 +158,10 @@ public class MyHomeGroupAppOutV2Adapter extends RecyclerView.Adapter<RecyclerVie
                         if (mHomeAppsData.homeAppShowSetting != null && mHomeAppsData.homeAppShowSetting.mDisplayChart && mCollectedChart != null && mCollectedChart.size() != 0) {
                             markGroupOffset++;
                         }
+                    }
+                    // The empty row, when shown, also precedes the marked groups in both layouts.
+                    if (mHasEmpty) {
+                        markGroupOffset++;
                     }
                     ((MyHomeGroupAppOutV2ViewHolder) holder).bind(
                             mHomeAppsData.getGroupByPosition(
