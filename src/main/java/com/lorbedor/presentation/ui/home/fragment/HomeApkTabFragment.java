@@ -84,6 +84,8 @@ public class HomeApkTabFragment extends BaseFragmentV2{
         mShadowView.setVisibility(View.GONE);
 
         ViewCompat.setElevation(mTabLayout, DisplayUtil.dip2px(getActivity(), 3.0F));
+        mFragments.clear();
+        mFragmentTitles.clear();
         // The order of these adds fixes the tab positions: "my apks" is 0 and the library is 1.
         mFragments.add(Bundler.myHomeAppsFragment().create());
         mFragmentTitles.add(util().res().getString(R.string.my_apks));
