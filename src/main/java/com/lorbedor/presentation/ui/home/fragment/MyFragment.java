@@ -180,7 +180,10 @@ public class MyFragment extends BaseFragmentV2 implements IMyFrgmentView {
 
     private void refreshSecuritySetting() {
         CurUser curUser = mPresenter.getCurUser();
-        boolean isVerify = mPresenter.getCurUser().isVerify;
+        if (curUser == null) {
+            return;
+        }
+        boolean isVerify = curUser.isVerify;
         boolean needCheck = util().preferenceManager().get("first_security_setting", true);
         boolean phoneHasBinded = !TextUtils.isEmpty(curUser.mobilePhone);
         boolean emailHasBinded = !TextUtils.isEmpty(curUser.email);
