@@ -108,6 +108,8 @@ public class MyHomeAppsFragment extends BaseFragmentV2 implements IMyHomeAppsVie
 
     private UnReadCount mUnReadCount;
 
+    private Runnable mDelayedReload;
+
     @Override
     protected void initInjector() {
         Bundler.inject(this);
@@ -325,6 +327,10 @@ public class MyHomeAppsFragment extends BaseFragmentV2 implements IMyHomeAppsVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDelayedReload != null) {
+            mRecyclerView.removeCallbacks(mDelayedReload);
+            mDelayedReload = null;
+        }
         unbinder.unbind();
         MDEventBus.getBus().unregister(this);
     }
@@ -412,18 +418,23 @@ public class MyHomeAppsFragment extends BaseFragmentV2 implements IMyHomeAppsVie
 
     /**
      * After a company is created, reloads at once and again after 60 seconds (60 * 1000 ms),
-     * giving the server time to prepare that company's apps. The posted Runnable is not cancelled
+     * giving the server time to prepare that company's apps. The posted Runnable is cancelled
      * if the view is destroyed first.
      */
     @Subscribe
     public void onEventInstallAppSuccess(CompanyCreateEvent event) {
         initData();
-        mRecyclerView.postDelayed(new Runnable() {
+        if (mDelayedReload != null) {
+            mRecyclerView.removeCallbacks(mDelayedReload);
+        }
+        mDelayedReload = new Runnable() {
             @Override
             public void run() {
+                mDelayedReload = null;
                 initData();
             }
-        }, 60 * 1000);
+        };
+        mRecyclerView.postDelayed(mDelayedReload, 60 * 1000);
     }
 
     @Subscribe
