@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.home.fragment;
 
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -116,6 +118,7 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
     private List<RecordCollectionBean> mRecordCollectionList;  //收藏的工作表及视图
     private List<RecordCollectionBean> mColectedCharts;  //收藏的图表
     private SkeletonScreen mSkeleton;
+    private final Handler mDelayHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void initInjector() {
@@ -670,6 +673,7 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDelayHandler.removeCallbacksAndMessages(null);
         MDEventBus.getBus().unregister(this);
     }
 
@@ -741,9 +745,9 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
     // 创建网络后延迟一分钟刷新数据
     @Subscribe
     public void onEventInstallAppSuccess(CompanyCreateEvent event) {
-        // The reload waits 60 000 ms, which is one minute. The runnable is not removed if the
-        // fragment goes away first.
-        mRecyclerView.postDelayed(new Runnable() {
+        // The reload waits 60 000 ms, which is one minute. The runnable is removed if the
+        // fragment is destroyed first.
+        mDelayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 refreshDataFromNet(true);
