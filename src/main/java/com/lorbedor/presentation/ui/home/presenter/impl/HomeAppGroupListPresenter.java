@@ -39,8 +39,7 @@ public class HomeAppGroupListPresenter<T extends IHomeAppGroupListView> extends 
                 .compose(RxUtil.<HomeAppsOutDataV2>common(mView))
                 .compose(this.<HomeAppsOutDataV2>bindToDestroyEvent())
                 .subscribe(new Subscriber<HomeAppsOutDataV2>() {
-                    // Refreshing stops only on completion; on error onCompleted is not called, so
-                    // the indicator stays on.
+                    // Refreshing stops on completion and on error.
                     @Override
                     public void onCompleted() {
                         mView.postRefreshing(false);
@@ -48,7 +47,7 @@ public class HomeAppGroupListPresenter<T extends IHomeAppGroupListView> extends 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.postRefreshing(false);
                     }
 
                     @Override
