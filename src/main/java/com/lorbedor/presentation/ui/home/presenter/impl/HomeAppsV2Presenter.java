@@ -79,9 +79,8 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
                 e.printStackTrace();
             }
         }
-        // The refresh indicator is turned on before either branch. The branches shown here never
-        // turn it off; postRefreshing(false) is only called from the onCompleted handlers of the
-        // app-loading methods.
+        // The refresh indicator is turned on before either branch. A failed company load turns it
+        // off; otherwise the app-loading methods turn it off when they finish.
         mView.postRefreshing(true);
         if (curSaveCompany == null || isRefresh) {
             getCompaniesAndDataFromNet(curSaveCompany);
@@ -98,6 +97,7 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
 
                             @Override
                             public void onError(Throwable e) {
+                                mView.postRefreshing(false);
                             }
 
                             @Override
@@ -153,6 +153,7 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.postRefreshing(false);
                     }
 
                     @Override
@@ -220,14 +221,15 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
                 .subscribe(new Subscriber<HomeAppsOutDataV2>() {
                     @Override
                     public void onCompleted() {
-                        // Runs only on completion. An error leaves the refresh indicator and
-                        // skeleton screen showing, because onError is empty.
+                        // onError hides the refresh indicator and skeleton screen the same way.
                         mView.postRefreshing(false);
                         mView.hideSkeletonScreen();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.postRefreshing(false);
+                        mView.hideSkeletonScreen();
                     }
 
                     @Override
@@ -442,6 +444,8 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideSkeletonScreen();
+                        mView.postRefreshing(false);
                     }
 
                     @Override
@@ -525,6 +529,8 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideSkeletonScreen();
+                        mView.postRefreshing(false);
                     }
 
                     @Override
