@@ -40,8 +40,8 @@ public class HomeGroupDetailPresenter<T extends IHomeGroupDetailView> extends Ba
 
     @Override
     public void getGroupDetail(HomeAppGroup homeGroup, String projectId) {
-        // Errors are swallowed here, so postRefresh(false) runs only on successful completion and
-        // the refresh indicator is left as it is on failure.
+        // postRefresh(false) runs on successful completion and on failure, so the refresh
+        // indicator is always cleared.
         mApkViewData.getHomeAppGroupDetail(homeGroup.id, homeGroup.groupType, projectId).compose(RxUtil.commonWithDialogDelay(mView))
                 .compose(this.<HomeAppGroup>bindToDestroyEvent())
                 .subscribe(new Subscriber<HomeAppGroup>() {
@@ -52,6 +52,7 @@ public class HomeGroupDetailPresenter<T extends IHomeGroupDetailView> extends Ba
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.postRefresh(false);
                     }
 
                     @Override
