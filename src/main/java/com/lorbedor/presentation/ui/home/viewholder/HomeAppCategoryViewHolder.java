@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -57,9 +59,13 @@ public class HomeAppCategoryViewHolder extends RecyclerView.ViewHolder {
         mCategory = appCategory;
         // appCategory must be non-null; only its picture is null-checked.
         mTvName.setText(appCategory.name);
-        // With no picture the previous row's image stays on a recycled holder.
+        // With no picture the image is cleared, and a load still pending from an earlier bind is
+        // cancelled, so a recycled holder shows none.
         if (appCategory.picture != null) {
             ImageLoader.displayImage(mContext, appCategory.picture.viewUrl, mIvCategory);
+        } else {
+            Glide.with(mContext).clear(mIvCategory);
+            mIvCategory.setImageDrawable(null);
         }
         // The caller decides whether to hide the divider, for example on the last row.
         mDivider.setVisibility(isHideDividerHeight ? View.GONE : View.VISIBLE);
