@@ -90,9 +90,13 @@ public class HomeAppV2ViewHolder extends RecyclerView.ViewHolder {
         } else {
             color = ResUtil.getColorRes(R.color.white);
         }
+        mIvIcon.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(mContext, homeApp.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mHomeApp != homeApp) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
                 // Custom icons keep their own colors. Only built-in icons are tinted with the
                 // color chosen above.
@@ -106,8 +110,8 @@ public class HomeAppV2ViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        // This branch depends on the icon color being present, but the background is taken from
-        // the nav color. If the nav color is null, the equals call below throws.
+        // This branch depends on the icon color being present, and the background is taken from
+        // the nav color, which falls back to the icon color when unset.
         if (!TextUtils.isEmpty(homeApp.getIconColor())) {
             String bgColor = homeApp.getNavColor();
             // Near-white nav colors are replaced by the app's light color
