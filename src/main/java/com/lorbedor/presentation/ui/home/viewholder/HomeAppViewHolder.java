@@ -77,9 +77,13 @@ public class HomeAppViewHolder extends RecyclerView.ViewHolder {
     public void bind(HomeApp homeApp) {
         mHomeApp = homeApp;
         mTvName.setText(homeApp.name);
+        mIvIcon.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(mContext, homeApp.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mHomeApp != homeApp) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
                 // Only non-custom icons are tinted white. Custom icons keep their own colors.
                 if (!HomeAppUtils.isCustomIcon(homeApp.iconUrl)) {
