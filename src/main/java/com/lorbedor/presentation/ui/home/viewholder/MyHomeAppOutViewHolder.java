@@ -65,6 +65,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
     private final MyHomeAppOutAdapter.OnHomeAppActionListener mOnHomeAppActionListener;
     private DragToSortCallback mSortCallback;
     private ItemTouchHelper mItemSortHelper;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     /**
      * The view type is also passed to HomeAppAdapter and to dragEnd, so it must match the case
@@ -83,8 +84,8 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
      * each time, so a recycled holder keeps none of them from an earlier bind.
      */
     public void bind(final HomeProjectApps homeProjectApps, int expireCount, boolean hideExpireExpend, boolean hideDivider, AppSettingWithCompanies appSetting) {
-        // Each case below sets the divider to visible, and the expired case may hide it again, so
-        // this value lasts only for a view type that matches no case.
+        // Each case below sets the divider again from hideDivider, and the expired case may also
+        // hide it when collapsed.
         mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
         switch (mViewType) {
             case 1: // starred apps
@@ -95,7 +96,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 mTvExpireProjectName.setVisibility(View.GONE);
                 mLlExpireExpend.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                mDivider.setVisibility(View.VISIBLE);
+                mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
                 break;
             case 2: // company apps
                 mIvTypeIcon.setVisibility(View.GONE);
@@ -104,7 +105,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 mTvExpireProjectName.setVisibility(View.GONE);
                 mLlExpireExpend.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                mDivider.setVisibility(View.VISIBLE);
+                mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
                 break;
             case 3: // personal apps
                 mIvTypeIcon.setVisibility(View.GONE);
@@ -113,7 +114,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 mTvExpireProjectName.setVisibility(View.GONE);
                 mLlExpireExpend.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                mDivider.setVisibility(View.VISIBLE);
+                mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
                 break;
             case 4: // external cooperation apps
                 mIvTypeIcon.setVisibility(View.VISIBLE);
@@ -123,7 +124,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 mTvExpireProjectName.setVisibility(View.GONE);
                 mLlExpireExpend.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                mDivider.setVisibility(View.VISIBLE);
+                mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
                 break;
             case 5: // apps of expired companies
                 mIvTypeIcon.setVisibility(View.VISIBLE);
@@ -143,7 +144,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     mIvExpend.setImageResource(R.drawable.btn_task_detail_drop_down);
                     mRecyclerView.setVisibility(View.VISIBLE);
-                    mDivider.setVisibility(View.VISIBLE);
+                    mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
                     mTvExpireProjectName.setVisibility(View.VISIBLE);
                 }
                 // A new click subscription is made on every bind of an expired-group holder, and
@@ -245,8 +246,11 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        // A new listener is added on every bind, so a recycled holder keeps collecting them.
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The listener from the previous bind is removed before a new one is added.
+        if (mScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
@@ -262,7 +266,8 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(mScrollListener);
 
         // The callback moves items inside the same list the adapter shows, so onDragSwipeEnd reads
         // the new order from projectApps.
@@ -294,8 +299,11 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        // A new helper is attached on every bind, and earlier helpers are never detached from this
-        // RecyclerView.
+        // A new helper is attached on every bind, and the helper from the previous bind is
+        // detached from this RecyclerView first.
+        if (mItemSortHelper != null) {
+            mItemSortHelper.attachToRecyclerView(null);
+        }
         mItemSortHelper = new ItemTouchHelper(mSortCallback);
         mItemSortHelper.attachToRecyclerView(mRecyclerView);
         adapter.setTouchHelper(mItemSortHelper);
