@@ -211,12 +211,16 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
                 // itself.
                 mTvTypeName.setText(homeAppGroup!=null?homeAppGroup.getGroupNameByLang(LanguageUtil.getLocalWebLang()):"");
 
+                mIvTypeIcon.setTag(R.id.iv_type_icon, homeAppGroup);
                 if (homeAppGroup!=null&&!TextUtils.isEmpty(homeAppGroup.iconUrl)) {
-                    // The icon is loaded asynchronously. If the holder is rebound before it
-                    // finishes, the result can land on another group's row.
+                    // The icon is loaded asynchronously. A result that arrives after the holder
+                    // is rebound to another group is dropped.
                     ImageLoader.displayImageWithGlide(mContext, homeAppGroup.iconUrl, new ImageLoadGlideCallBack() {
                         @Override
                         public void onSuccess(Bitmap bitmap) {
+                            if (mIvTypeIcon.getTag(R.id.iv_type_icon) != homeAppGroup) {
+                                return;
+                            }
                             mIvTypeIcon.setImageBitmap(bitmap);
                             // Built-in icons are tinted to the theme color. Custom ones keep their
                             // own colors.
@@ -319,6 +323,9 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
                     MDEventBus.getBus().post(new EventInterceptDragEvent(false));
                 }
             });
+            if (mItemSortHelper != null) {
+                mItemSortHelper.attachToRecyclerView(null);
+            }
             mItemSortHelper = new ItemTouchHelper(mSortCallback);
             mItemSortHelper.attachToRecyclerView(mRecyclerView);
             homeAppAdapter.setTouchHelper(mItemSortHelper);
