@@ -37,6 +37,7 @@ public class WorkBenchAppCollectionViewHolder extends RecyclerView.ViewHolder {
 
     private Context mContext;
     private int mViewType;
+    private HomeApp mHomeApp;
 
     /**
      * viewType is kept for the life of the holder because bind and the click callback both branch
@@ -67,6 +68,7 @@ public class WorkBenchAppCollectionViewHolder extends RecyclerView.ViewHolder {
                     mTvAppSheetName.setText(homeApp.name);
                     mTvAppSheetName.setVisibility(View.VISIBLE);
                 } else {
+                    mTvAppName.setText(homeApp.name);
                     mTvAppSheetName.setVisibility(View.GONE);
                 }
                 setIvIcon(homeApp, false);
@@ -130,6 +132,9 @@ public class WorkBenchAppCollectionViewHolder extends RecyclerView.ViewHolder {
      * HomeAppUtils.isCustomIcon accepts are never tinted.
      */
     private void setIvIcon(final HomeApp homeApp, boolean isRecent) {
+        // A load that finishes after the holder is rebound to another app is dropped.
+        mHomeApp = homeApp;
+        mIvIcon.setImageDrawable(null);
         if (isRecent) {
             int iconColor;
             // The theme color is used only when a nav color is set and differs from the icon
@@ -160,6 +165,9 @@ public class WorkBenchAppCollectionViewHolder extends RecyclerView.ViewHolder {
             ImageLoader.displayImageWithGlide(mContext, iconUrl, new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (mHomeApp != homeApp) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(bitmap);
                     if (!HomeAppUtils.isCustomIcon(iconUrl)) {
                         ImageUtil.changeImageColor(mIvIcon, iconColor);
@@ -179,8 +187,11 @@ public class WorkBenchAppCollectionViewHolder extends RecyclerView.ViewHolder {
             ImageLoader.displayImageWithGlide(mContext, iconUrl, new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (mHomeApp != homeApp) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(bitmap);
-                    if (!HomeAppUtils.isCustomIcon(iconUrl)) {
+                    if (!HomeAppUtils.isCustomIcon(iconUrl) && !TextUtils.isEmpty(homeApp.getIconColor())) {
                         ImageUtil.changeImageColor(mIvIcon, Color.parseColor(homeApp.getIconColor()));
                     }
                 }
