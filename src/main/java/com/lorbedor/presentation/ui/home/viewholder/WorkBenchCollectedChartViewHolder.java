@@ -158,7 +158,7 @@ public class WorkBenchCollectedChartViewHolder extends RecyclerView.ViewHolder {
         webSettings.setDatabaseEnabled(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + " Acme Application");
+        webSettings.setUserAgentString(ua);
 
 
         // The token is read once, when the holder is created. Every later bind and the full-screen
