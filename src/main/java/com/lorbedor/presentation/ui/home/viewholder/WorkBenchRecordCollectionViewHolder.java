@@ -41,6 +41,7 @@ public class WorkBenchRecordCollectionViewHolder extends RecyclerView.ViewHolder
 
     private Context mContext;
     private boolean mIsShowTime;
+    private RecordCollectionBean mBoundRecord;
 
     public WorkBenchRecordCollectionViewHolder(final ViewGroup parent, boolean isShowTime) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_workbench_record_collection, parent, false));
@@ -59,9 +60,14 @@ public class WorkBenchRecordCollectionViewHolder extends RecyclerView.ViewHolder
         // `appColor` goes through `getAlphaHexString` to get a string that `Color.parseColor`
         // accepts, and that colour tints the background drawable of `mRlIcBg` behind the icon.
         ImageUtil.changeDrawableColor(mRlIcBg.getBackground(), Color.parseColor(MDBeanColorUtils.getInstance().getAlphaHexString(recordBean.appColor)));
+        mBoundRecord = recordBean;
+        mIvIcon.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(mContext, recordBean.appIconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap resource) {
+                if (mBoundRecord != recordBean) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(resource);
                 // Only stock icons are tinted white so that they show on the coloured background;
                 // custom icons keep their own colours.
