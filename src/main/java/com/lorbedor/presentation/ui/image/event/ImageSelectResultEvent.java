@@ -66,12 +66,13 @@ public class ImageSelectResultEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // mIsSelectOcrControl is not written, so it comes back false after the event passes
-        // through a Parcel. The write order has to match the Parcel constructor exactly.
+        // mIsSelectOcrControl is written last, after the image list.
+        // The write order has to match the Parcel constructor exactly.
         dest.writeByte(this.mIsOcr ? (byte) 1 : (byte) 0);
         dest.writeSerializable(this.mClass);
         dest.writeString(this.mId);
         dest.writeTypedList(this.mSelectedImagePaths);
+        dest.writeByte(this.mIsSelectOcrControl ? (byte) 1 : (byte) 0);
     }
 
     @Override
@@ -85,6 +86,7 @@ public class ImageSelectResultEvent implements Parcelable {
         this.mId = in.readString();
         // createTypedArrayList rebuilds the list with the ImageFile CREATOR.
         this.mSelectedImagePaths = in.createTypedArrayList(ImageFile.CREATOR);
+        this.mIsSelectOcrControl = in.readByte() != 0;
     }
 
     public static final Creator<ImageSelectResultEvent> CREATOR = new Creator<ImageSelectResultEvent>() {
