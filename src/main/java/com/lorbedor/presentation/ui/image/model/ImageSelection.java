@@ -24,4 +24,9 @@ public class ImageSelection {
                 && !TextUtils.isEmpty(filePath)
                 && TextUtils.equals(filePath, ((ImageSelection) o).filePath);
     }
+
+    @Override
+    public int hashCode() {
+        return filePath == null ? 0 : filePath.hashCode();
+    }
 }
