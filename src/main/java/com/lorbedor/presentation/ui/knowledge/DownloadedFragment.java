@@ -258,6 +258,7 @@ public class DownloadedFragment extends BaseFragmentV2 implements ILoadedView {
                         mPresenter.updateDownloadedInfoList(mDownloadedInfos);
                         // Leaves selection mode the same way checkAll and reSet do: menu items
                         // hidden, showType 0, list title restored and count set to 0.
+                        mCheckAllItem.setTitle(getString(R.string.check_all));
                         mCheckAllItem.setVisible(false);
                         mDeleteItem.setVisible(false);
                         mAdapter.showType = 0;
@@ -373,6 +374,7 @@ public class DownloadedFragment extends BaseFragmentV2 implements ILoadedView {
     public void reSet() {
         // UI恢复
         if (mCheckAllItem != null) {
+            mCheckAllItem.setTitle(getString(R.string.check_all));
             mCheckAllItem.setVisible(false);
         }
         if (mDeleteItem != null) {
