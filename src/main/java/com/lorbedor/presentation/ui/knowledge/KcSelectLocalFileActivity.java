@@ -247,9 +247,9 @@ public class KcSelectLocalFileActivity extends BaseActivityV2 {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back climbs one level until the storage root, matched by name, and then closes with
+            // Back climbs one level until the storage root, matched by path, and then closes with
             // RESULT_CANCELED.
-            if (currentFolder != null && !currentFolder.getName().equals(Environment.getExternalStorageDirectory().getName()) && currentFolder.getParentFile() != null) {
+            if (currentFolder != null && !currentFolder.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath()) && currentFolder.getParentFile() != null) {
                 currentFolder = currentFolder.getParentFile();
                 updateView(currentFolder);
             } else {
@@ -297,7 +297,7 @@ public class KcSelectLocalFileActivity extends BaseActivityV2 {
         // Folders first, then files, each sorted; mDirs backs the adapter and holds the combined
         // list.
         mDirs.addAll(mFiles);
-        if (!parent.getName().equalsIgnoreCase(Environment.getExternalStorageDirectory().getName()) && parent.getParentFile() != null) {
+        if (!parent.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath()) && parent.getParentFile() != null) {
             // The parent row goes at index 0 and is left out at the storage root or when there is
             // no parent.
             mDirs.add(0, new FileInfo(".." + parent.getPath(), getString(R.string.back_parent), parent.getParent(), false, true));
