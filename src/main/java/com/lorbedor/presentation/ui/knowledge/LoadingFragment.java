@@ -208,22 +208,24 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
     }
 
     /**
-     * Toggles between selecting everything and clearing everything. It assumes both lists are
-     * non-null, and it is only reachable in multi-select mode.
+     * Toggles between selecting everything and clearing everything. A null list counts as empty,
+     * and it is only reachable in multi-select mode.
      */
     private void checkAll() {
 
         // isCancel becomes true if any item is unchecked. In that case everything is checked;
         // otherwise everything is unchecked and multi-select ends.
         boolean isCancel = false;
-        for (UploadInfo info : mUploadingList) {
-            if (!info.checked) {
-                isCancel = true;
-                break;
+        if (mUploadingList != null) {
+            for (UploadInfo info : mUploadingList) {
+                if (!info.checked) {
+                    isCancel = true;
+                    break;
+                }
             }
         }
 
-        if (!isCancel) {
+        if (!isCancel && mDownloadingList != null) {
             for (DownloadInfo info : mDownloadingList) {
                 if (!info.checked) {
                     isCancel = true;
@@ -231,12 +233,16 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
                 }
             }
         }
-        for (UploadInfo info : mUploadingList) {
-            info.checked = isCancel;
+        if (mUploadingList != null) {
+            for (UploadInfo info : mUploadingList) {
+                info.checked = isCancel;
+            }
         }
 
-        for (DownloadInfo info : mDownloadingList) {
-            info.checked = isCancel;
+        if (mDownloadingList != null) {
+            for (DownloadInfo info : mDownloadingList) {
+                info.checked = isCancel;
+            }
         }
 
 
@@ -244,7 +250,8 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
             mCheckAllItem.setTitle(getString(R.string.cancel_all_check));
             // Everything is now checked, so the count is the sum of both list sizes, for example 2
             // uploads + 3 downloads = 5.
-            selectedCount = mUploadingList.size() + mDownloadingList.size();
+            selectedCount = (mUploadingList == null ? 0 : mUploadingList.size())
+                    + (mDownloadingList == null ? 0 : mDownloadingList.size());
             getActivity().setTitle(selectedCount + "");
         } else {
             selectedCount = 0;
@@ -318,6 +325,7 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
                         // null if no event arrived.
                         mPresenter.updateDownloadingInfoList(mDownloadingList);
                         mPresenter.updateUploadingInfoList(mUploadingList);
+                        mCheckAllItem.setTitle(getString(R.string.check_all));
                         mCheckAllItem.setVisible(false);
                         mDeleteItem.setVisible(false);
                         mAdapter.showType = 0;
@@ -410,6 +418,7 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
     public void reSet() {
 
         if (mCheckAllItem != null) {
+            mCheckAllItem.setTitle(getString(R.string.check_all));
             mCheckAllItem.setVisible(false);
         }
         if (mDeleteItem != null)
