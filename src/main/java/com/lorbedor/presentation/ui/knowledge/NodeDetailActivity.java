@@ -158,6 +158,9 @@ public class NodeDetailActivity extends BaseActivityV2 implements INodeDetailVie
             return;
         }
 
+        mEmptyView.setVisibility(View.GONE);
+        mSvContent.setVisibility(View.VISIBLE);
+
         // Assumes the node always has a creator; a null creator would throw here.
         tvCreateUser.setText(node.getCreator().fullName);
         tvPath.setText(getReadableNodePosition(node));
@@ -311,9 +314,11 @@ public class NodeDetailActivity extends BaseActivityV2 implements INodeDetailVie
             // Nodes without a root id show the "my file" label in place of the first segment.
             String rootNodeName = TextUtils.isEmpty(node.root_id) ? res().getString(R.string.my_file) : node
                     .root_name;
-            // replace swaps every occurrence of the segment, not only the first, then the leading
-            // "/" is dropped.
-            return node.position.replace(nodeName, rootNodeName).substring(1);
+            // Only the first occurrence of the segment is swapped, keeping its slashes, then the
+            // leading "/" is dropped.
+            int start = node.position.indexOf(nodeName);
+            return (node.position.substring(0, start) + "/" + rootNodeName + "/"
+                    + node.position.substring(start + nodeName.length())).substring(1);
         }
     }
 
