@@ -396,10 +396,10 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
                 mRefreshLayout.setEnabled(true);
                 initEmptyView();
                 mPresenter.clearSearch();
-                if (editable) {
+                if (type != Type.STAR_FILE && editable) {
                     // The FAB menu reappears 300 ms after search closes and fades from alpha 0 to
-                    // 1 over 500 ms. It only comes back when editable is true, even though setView
-                    // may have hidden it for the star list.
+                    // 1 over 500 ms. It only comes back for an editable non-star list, matching
+                    // the condition setView uses to show it.
                     mFabMenu.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -709,7 +709,7 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
                         }
                         // The extension is reattached to the new name, so users rename only the
                         // base name. For "a.txt" renamed to "b", the result is "b.txt".
-                        mPresenter.renameNode(node, name + "." + extension);
+                        mPresenter.renameNode(node, TextUtils.isEmpty(extension) ? name : name + "." + extension);
                     }
                 }).show();
     }
