@@ -246,7 +246,7 @@ public class SaveLinkActivity extends BaseActivityV2 implements ISaveLinkView {
     public void updateTitle(String title) {
         String edit = mEtTitle.getText()
                 .toString();
-        if (TextUtils.equals(title, mLastDetectedTitle) || TextUtils.isEmpty(edit)) {
+        if (TextUtils.equals(edit, mLastDetectedTitle) || TextUtils.isEmpty(edit)) {
             mEtTitle.setText(title);
             mLastDetectedTitle = title;
         }
