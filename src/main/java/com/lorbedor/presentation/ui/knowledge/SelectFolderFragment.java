@@ -314,7 +314,11 @@ public class SelectFolderFragment extends BaseFragmentV2 implements ISelectFolde
 
     @Subscribe
     public void onCreateShareFolderEvent(CreateFolderOnSelectEvent event) {
-        // A share folder created elsewhere reloads this list with the refresh spinner shown.
+        // A share folder created elsewhere reloads this list with the refresh spinner shown, when
+        // the view exists.
+        if (mRefreshLayout == null) {
+            return;
+        }
         mRefreshLayout.setRefreshing(true);
         initData();
     }
