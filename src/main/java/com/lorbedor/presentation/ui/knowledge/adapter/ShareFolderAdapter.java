@@ -94,8 +94,9 @@ public class ShareFolderAdapter extends BaseExpandableListAdapter{
         // Reset on every bind because recycled rows may carry state from an earlier item.
         childHolder.emptyText.setVisibility(View.GONE);
 
-        // placeholder entry: hide everything and make it unclickable
+        // placeholder entry: show only the empty text and make it unclickable
         if (shareFolder.root_id.equals("empty_flag")){
+            childHolder.emptyText.setVisibility(View.VISIBLE);
             childHolder.title.setVisibility(View.GONE);
             childHolder.icon.setVisibility(View.GONE);
             childHolder.action.setVisibility(View.GONE);
