@@ -12,7 +12,7 @@ public class LinkFileEvent {
 
     public LinkFileEvent(Class clazz, String id, String linkUrl, String title, String linkUrl1, String fileId) {
         // make sure the title ends with exactly one ".url" suffix
-        title = title.replace(".url","") + ".url";
+        title = title.replaceAll("(\\.url)+$", "") + ".url";
         this.mClass = clazz;
         this.mId = id;
         this.originLinkUrl = linkUrl;
