@@ -180,8 +180,8 @@ public class EditShareFolderPresenter<T extends IEditShareFolderView> extends Ba
         // The contacts are added locally only, with no server call; the resulting members are then
         // rendered.
         Observable.from(contacts)
+                .compose(RxUtil.<Contact>applyAsySchedulers())
                 .compose(addToMemberList())
-                .compose(RxUtil.<List<FolderMember>>applyAsySchedulers())
                 .compose(RxUtil.<List<FolderMember>>error(mView))
                 .compose(this.<List<FolderMember>>bindToDestroyEvent())
                 .subscribe(this.<List<FolderMember>>renderView());
@@ -199,8 +199,8 @@ public class EditShareFolderPresenter<T extends IEditShareFolderView> extends Ba
                         return Observable.from(contacts);
                     }
                 })
+                .compose(RxUtil.<Contact>applyAsySchedulers())
                 .compose(addToMemberList())
-                .compose(RxUtil.<List<FolderMember>>applyAsySchedulers())
                 .compose(RxUtil.<List<FolderMember>>error(mView))
                 .compose(this.<List<FolderMember>>bindToDestroyEvent())
                 .doOnNext(new Action1<List<FolderMember>>() {
