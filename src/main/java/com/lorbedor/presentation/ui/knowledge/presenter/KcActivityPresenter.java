@@ -115,6 +115,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
         mKnowledgeViewData.getRootList(companyId)
                 .compose(RxUtil.<List<ShareFolder>>applyAsySchedulers())
                 .compose(RxUtil.<List<ShareFolder>>loadingView(mView))
+                .compose(RxUtil.<List<ShareFolder>>error(mView))
                 .compose(this.<List<ShareFolder>>bindToDestroyEvent())
                 .subscribe(new Subscriber<List<ShareFolder>>() {
                     @Override
@@ -128,7 +129,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
 
                     @Override
                     public void onNext(List<ShareFolder> shareFolders) {
-                        // Errors are ignored, so a failed load leaves the group marked not loaded.
+                        // Errors are reported, and a failed load leaves the group marked not loaded.
                         childLoaded[position] = true;
                         // An empty result gets one placeholder with root_id "empty_flag", so the
                         // group shows a row instead of looking unloaded.
@@ -148,6 +149,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
         mKnowledgeViewData.starRootNode(rootId, isStar)
                 .compose(RxUtil.<Void>applyAsySchedulers())
                 .compose(RxUtil.<Void>loadingView(mView))
+                .compose(RxUtil.<Void>error(mView))
                 .compose(this.<Void>bindToDestroyEvent())
                 .subscribe(new Subscriber<Void>() {
                     @Override
