@@ -72,7 +72,7 @@ public class KcFilePreviewPresenter<T extends IKcFilePreviewView> extends BasePr
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.loadDownloadedData();
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class KcFilePreviewPresenter<T extends IKcFilePreviewView> extends BasePr
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.updateDbFinish();
                     }
 
                     @Override
