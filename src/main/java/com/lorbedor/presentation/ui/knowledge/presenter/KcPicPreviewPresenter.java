@@ -75,7 +75,10 @@ public class KcPicPreviewPresenter <T extends IKcPicPreviewView> extends BasePre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(mDownloadedInfos == null) {
+                            mDownloadedInfos = new ArrayList<>();
+                        }
+                        mView.loadDownloadedData();
                     }
 
                     @Override
@@ -105,7 +108,7 @@ public class KcPicPreviewPresenter <T extends IKcPicPreviewView> extends BasePre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.updateDbFinish();
                     }
 
                     @Override
