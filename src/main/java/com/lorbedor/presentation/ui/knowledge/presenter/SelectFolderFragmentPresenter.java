@@ -68,7 +68,7 @@ public class SelectFolderFragmentPresenter<T extends ISelectFolderFragmentView> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e);
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class SelectFolderFragmentPresenter<T extends ISelectFolderFragmentView> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e);
                     }
 
                     @Override
@@ -158,8 +158,8 @@ public class SelectFolderFragmentPresenter<T extends ISelectFolderFragmentView> 
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only folder creation reports failure to the user. The list loads above
-                        // fail silently.
+                        // The root list load and the folder load show their error to the user;
+                        // folder creation only calls showRetry. The "my files" load fails silently.
                         mView.showRetry();
                     }
 
