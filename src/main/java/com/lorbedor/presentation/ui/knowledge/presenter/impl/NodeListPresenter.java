@@ -376,14 +376,16 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
                             // This matches the whole nodeIds string against single ids, so only a
                             // one-id move finds a node to remove. The last match wins, and with no
                             // match removeNodeLocally gets null and does nothing.
-                            for (Node n : mNodeList) {
-                                if (TextUtils.equals(n.node_id, nodeIds)) {
-                                    node = n;
+                            if (mNodeList != null) {
+                                for (Node n : mNodeList) {
+                                    if (TextUtils.equals(n.node_id, nodeIds)) {
+                                        node = n;
+                                    }
                                 }
                             }
                             removeNodeLocally(node);
                             mView.showMsg(R.string.node_move_success);
-                            renderView();
+                            mView.renderNodes(mSearchingNodeList == null ? mNodeList : mSearchingNodeList);
                         }
                     }
                 });
