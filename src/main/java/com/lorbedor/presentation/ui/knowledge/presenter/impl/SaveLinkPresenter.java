@@ -42,6 +42,7 @@ public class SaveLinkPresenter<T extends ISaveLinkView> extends BasePresenter<T>
         L.d("get title from " + url);
         mDetectSubscription = mKnowledgeViewData.getHTMLTitle(url)
                 .compose(RxUtil.<String>applyAsySchedulers())
+                .compose(this.<String>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<String>() {
                     @Override
                     public void onNext(String title) {
@@ -82,7 +83,7 @@ public class SaveLinkPresenter<T extends ISaveLinkView> extends BasePresenter<T>
     public void updateLinkFile(String newName, String newLinkUrl, final Node oldNode) {
         // Unchanged fields are sent as null so the server leaves them as they are. If both are
         // unchanged, no request is made and the view just closes.
-        if (TextUtils.equals(newName, oldNode.node_name)) {
+        if (TextUtils.equals(newName + ".url", oldNode.node_name)) {
             newName = null;
         }
         if (TextUtils.equals(newLinkUrl, oldNode.origin_link_url)) {
