@@ -203,8 +203,8 @@ public class DownloadUploadService extends BaseService {
         pauseDownloadTask(toPauseDownloadInfos);
         removeDownloadTask(toRemoveDownloadInfos);
         // A re-download drops the item from the finished list and zeroes its progress and length.
-        // It then goes back through addDownLoadTask as a new task. Its loadStatus is kept, so it
-        // is queued only if that status is READY, FAIL, PAUSE or WIFI_PAUSE.
+        // It then goes back through addDownLoadTask as a new task. Its loadStatus is set to READY,
+        // so it is queued whatever its earlier status was.
         if (toReDownloadInfo != null) {
             if (mAlreadyDownloadList != null) {
                 mAlreadyDownloadList.remove(toReDownloadInfo);
@@ -212,6 +212,7 @@ public class DownloadUploadService extends BaseService {
             toReDownloadInfo.finished = false;
             toReDownloadInfo.progress = 0.0D;
             toReDownloadInfo.fileLength = 0;
+            toReDownloadInfo.loadStatus = LoadStatus.READY;
             ArrayList<DownloadInfo> tsDownloadInfos = new ArrayList<>();
             tsDownloadInfos.add(toReDownloadInfo);
             addDownLoadTask(tsDownloadInfos);
@@ -256,13 +257,13 @@ public class DownloadUploadService extends BaseService {
     }
 
     /**
-     * Videos always go to the list in COMPRESS state, even when they are already queued. They
-     * become READY only when the compressor calls back.
+     * Videos not yet queued go to the list in COMPRESS state. They become READY only when the
+     * compressor calls back.
      */
     private void addToUpload(UploadInfo uploadInfo, int index) {
         L.d(uploadInfo.toString());
 
-        if (FileUtil.isVideo(uploadInfo.filePath)) {
+        if (FileUtil.isVideo(uploadInfo.filePath) && index == -1) {
             uploadInfo.loadStatus = LoadStatus.COMPRESS;
             mUploadingList.add(uploadInfo);
             CompressUtils.compressPostVideo(this, uploadInfo.filePath, new CompressUtils.CompressVideoListener() {
@@ -284,25 +285,23 @@ public class DownloadUploadService extends BaseService {
                 }
             });
         } else if (index != -1) {
-            mUploadingList.get(index).loadStatus = LoadStatus.READY;
+            if (mUploadingList.get(index).loadStatus != LoadStatus.COMPRESS) {
+                mUploadingList.get(index).loadStatus = LoadStatus.READY;
+            }
         } else {
-            // The status checks run one after another, not as else-if. A FAIL item becomes READY
-            // and is re-added, then it matches the READY check and is added a second time. PAUSE
-            // becomes READY and is added once. A task paused for Wi-Fi is re-added only as PAUSE,
-            // so it does not restart by itself.
+            // The status checks are exclusive, so each item is added once. A FAIL or PAUSE item
+            // becomes READY. A task paused for Wi-Fi is re-added only as PAUSE, so it does not
+            // restart by itself.
             if (uploadInfo.loadStatus == LoadStatus.FAIL) {
                 mUploadingList.remove(uploadInfo);
                 uploadInfo.loadStatus = LoadStatus.READY;
                 mUploadingList.add(uploadInfo);
-            }
-            if (uploadInfo.loadStatus == LoadStatus.PAUSE) {
+            } else if (uploadInfo.loadStatus == LoadStatus.PAUSE) {
                 uploadInfo.loadStatus = LoadStatus.READY;
                 mUploadingList.add(uploadInfo);
-            }
-            if (uploadInfo.loadStatus == LoadStatus.READY) {
+            } else if (uploadInfo.loadStatus == LoadStatus.READY) {
                 mUploadingList.add(uploadInfo);
-            }
-            if (uploadInfo.loadStatus == LoadStatus.WIFI_PAUSE) {
+            } else if (uploadInfo.loadStatus == LoadStatus.WIFI_PAUSE) {
                 uploadInfo.loadStatus = LoadStatus.PAUSE;
                 mUploadingList.add(uploadInfo);
             }
@@ -311,7 +310,8 @@ public class DownloadUploadService extends BaseService {
 
     /**
      * Tasks still compressing keep COMPRESS, so they are not started on the uncompressed file.
-     * Every other task, including failed and paused ones, is reset to READY.
+     * Running tasks keep LOADING. Every other task, including failed and paused ones, is reset
+     * to READY.
      */
     private void startAllTask() {
         if (mUploadingList.size() == 0 && mDownloadingList.size() == 0) {
@@ -319,12 +319,15 @@ public class DownloadUploadService extends BaseService {
         }
         synchronized (DownloadUploadService.class) {
             for (UploadInfo uploadInfo : mUploadingList) {
-                if (uploadInfo.loadStatus != LoadStatus.COMPRESS) {
+                if (uploadInfo.loadStatus != LoadStatus.COMPRESS
+                        && uploadInfo.loadStatus != LoadStatus.LOADING) {
                     uploadInfo.loadStatus = LoadStatus.READY;
                 }
             }
             for (DownloadInfo downloadInfo : mDownloadingList) {
-                downloadInfo.loadStatus = LoadStatus.READY;
+                if (downloadInfo.loadStatus != LoadStatus.LOADING) {
+                    downloadInfo.loadStatus = LoadStatus.READY;
+                }
             }
             mSaveDBSubject.onNext(null);
         }
@@ -526,6 +529,8 @@ public class DownloadUploadService extends BaseService {
                 if (index != -1) {
                     DownloadInfo thisDownloadingInfo = mDownloadingList.get(index);
                     thisDownloadingInfo.loadStatus = LoadStatus.PAUSE;
+                    util().downloadInteractor().cancelDownload(thisDownloadingInfo.mDownloadTaskModel)
+                            .subscribe();
                     mDownloadingList.remove(thisDownloadingInfo);
                 }
             }
@@ -602,7 +607,7 @@ public class DownloadUploadService extends BaseService {
 
     /**
      * A PAUSE status means the user paused or removed the task, so any error that follows the
-     * cancellation is ignored. The slot is not refilled here.
+     * cancellation is ignored. Otherwise the queue is refilled to use the freed slot.
      */
     private void failUploadTask(UploadInfo uploadInfo, String error) {
         synchronized (DownloadUploadService.class) {
@@ -616,6 +621,7 @@ public class DownloadUploadService extends BaseService {
                 util().toastor().showToast(error);
             }
             notifyUI();
+            continueUploadingTask();
         }
     }
 
@@ -657,7 +663,7 @@ public class DownloadUploadService extends BaseService {
             downloadInfo.loadStatus = LoadStatus.LOADING;
             notifyUI();
             // The task model is built once per item and reused, so a resumed download keeps its
-            // task. If getDownloadDir throws, an empty builder is built instead.
+            // task. If getDownloadDir throws, the item is marked FAIL and nothing is started.
             if (downloadInfo.mDownloadTaskModel == null) {
                 DownloadTaskModel.Builder builder = new DownloadTaskModel.Builder();
                 try {
@@ -669,14 +675,17 @@ public class DownloadUploadService extends BaseService {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    downloadInfo.loadStatus = LoadStatus.FAIL;
+                    notifyUI();
+                    return;
                 }
                 downloadInfo.mDownloadTaskModel = builder.build();
             }
             DownloadTaskModel downloadTaskModel = downloadInfo.mDownloadTaskModel;
-            // throttleWithTimeout(100 ms) drops progress updates that arrive less than 100 ms
+            // throttleFirst(100 ms) drops progress updates that arrive less than 100 ms
             // after the previous one, which limits how often the UI is refreshed.
             util().downloadInteractor().download(downloadTaskModel)
-                    .throttleWithTimeout(100, TimeUnit.MILLISECONDS)
+                    .throttleFirst(100, TimeUnit.MILLISECONDS)
                     .compose(RxUtil.applyAsySchedulers())
                     .subscribe(new Subscriber<DownloadTaskModel>() {
                         @Override
@@ -693,11 +702,17 @@ public class DownloadUploadService extends BaseService {
                             }
                         }
 
-                        // The item stays LOADING here. It keeps counting toward the limit of three
-                        // until it is paused or restarted.
+                        // A running item is marked FAIL here, so its slot is freed and the next
+                        // READY download can start.
                         @Override
                         public void onError(Throwable e) {
+                            synchronized (DownloadUploadService.class) {
+                                if (downloadInfo.loadStatus == LoadStatus.LOADING) {
+                                    downloadInfo.loadStatus = LoadStatus.FAIL;
+                                }
+                            }
                             notifyUI();
+                            continueDownloadingTask();
                         }
 
                         @Override
@@ -805,10 +820,12 @@ public class DownloadUploadService extends BaseService {
     }
 
     /**
-     * Runs on the save executor while other threads may be changing the same lists.
+     * Runs on the save executor and holds the class monitor so the lists do not change meanwhile.
      */
     public void saveDataToDb() {
-        mPresenter.save(mDownloadingList, mUploadingList, mAlreadyUploadList, mAlreadyDownloadList);
+        synchronized (DownloadUploadService.class) {
+            mPresenter.save(mDownloadingList, mUploadingList, mAlreadyUploadList, mAlreadyDownloadList);
+        }
     }
 
     /**
