@@ -75,14 +75,14 @@ public class UploadOnSubscribe implements Observable.OnSubscribe<UploadInfo> {
                                     return mUploadInfo.loadStatus == 4;
                                 }
                             })
-                                    .throttleWithTimeout(100, TimeUnit.MILLISECONDS)
+                                    .throttleFirst(100, TimeUnit.MILLISECONDS)
                                     .compose(RxUtil.<QiNiuUploadResult>applyAsySchedulers())
                                     .subscribe(new Subscriber<QiNiuUploadResult>() {
                                         @Override
                                         public void onCompleted() {
                                             L.d("upload completeeee: ");
                                             String url = qiNiuUploadInfo.server
-                                                    + (!qiNiuUploadInfo.server.contains(File.separator) ? File.separator : "")
+                                                    + (!qiNiuUploadInfo.server.endsWith(File.separator) ? File.separator : "")
                                                     + qiNiuUploadInfo.key;
                                             // The subscriber completes only after the node is
                                             // created, so a finished upload whose node creation
