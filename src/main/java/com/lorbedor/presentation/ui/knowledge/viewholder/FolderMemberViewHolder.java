@@ -73,10 +73,10 @@ public class FolderMemberViewHolder extends RecyclerView.ViewHolder {
         mAdminText.setVisibility(View.GONE);
         if (folderMember.isAdmin()) {
             mAdminText.setVisibility(View.VISIBLE);
+            mAdminText.setText(mContext.getString(R.string.admin));
         }
 
-        // An owner shows the owner text; the admin case keeps whatever text the view already
-        // holds, which after recycling may still be the owner text.
+        // An owner shows the owner text in place of the admin label.
         if (folderMember.isOwner()) {
             mAdminText.setVisibility(View.VISIBLE);
             mAdminText.setText(mContext.getString(R.string.owner));
