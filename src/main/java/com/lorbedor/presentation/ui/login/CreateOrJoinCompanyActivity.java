@@ -78,7 +78,7 @@ public class CreateOrJoinCompanyActivity extends BaseActivityV2 {
                 if (OemTypeEnumBiz.isPrivateAndVersionLowVersion(CreateOrJoinCompanyActivity.this, "4.4.0")) {
                     Bundler.joinCompanyActivity().mIsRegister(true).start(CreateOrJoinCompanyActivity.this);
                 } else {
-                    Bundler.webViewActivity(NetConstant.getJoinCompanyUrl(), getClass(), null)
+                    Bundler.webViewActivity(NetConstant.getJoinCompanyUrl(), CreateOrJoinCompanyActivity.this.getClass(), null)
                             .mHideOption(true)
                             .start(CreateOrJoinCompanyActivity.this);
                 }
