@@ -755,7 +755,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
                                 util().preferenceManager().put("login_type", 0);
                                 refreshLoginTypeShow();
                             }
-                            return phone;
+                            return input.replace("+" + country.code, "");
                         }
                     }
                 }
@@ -1023,7 +1023,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
                     ((ViewGroup) mTransFromView.getParent()).removeView(mTransFromView);
                     mTransToView.setVisibility(View.VISIBLE);
                 }
-                mBackground.setAlpha(1);
+                mBackground.setAlpha(255);
                 showBottomLayoutEnterAnim();
             }
         });
