@@ -126,7 +126,7 @@ public class PrivateDeploySettingActivity extends BaseActivityV2 implements IPri
         RxTextView.textChanges(mEtInput).subscribe(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence charSequence) {
-                mBtnConfirm.setEnabled(!TextUtils.isEmpty(charSequence));
+                mBtnConfirm.setEnabled(!TextUtils.isEmpty(charSequence.toString().trim()));
             }
         });
         RxViewUtil.clicks(mTvHistory).subscribe(new Action1<Void>() {
@@ -160,7 +160,9 @@ public class PrivateDeploySettingActivity extends BaseActivityV2 implements IPri
             mEtInput.setText(event.mUrl);
             // Filling the field first enables confirm through the text watcher, so performClick
             // submits the scanned address right away.
-            mBtnConfirm.performClick();
+            if (mBtnConfirm.isEnabled()) {
+                mBtnConfirm.performClick();
+            }
         }
     }
 
