@@ -251,6 +251,9 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource,
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult result, int rCode) {
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null) {
+                        return;
+                    }
                     // The list is replaced rather than appended, and scrolled to the top so the
                     // new results are seen from their start.
                     locationList.clear();
@@ -379,6 +382,10 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource,
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         tvLocationAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
     }
 }
