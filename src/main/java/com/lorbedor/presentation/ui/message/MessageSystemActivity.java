@@ -115,9 +115,8 @@ public class MessageSystemActivity extends MessageBaseActivity<MessageSystem> im
                         if (!TextUtils.isEmpty(eventInfos[0])) {
                             HomeApp homeApp = new HomeApp();
                             homeApp.appId = eventInfos[0];
-                            // Reads a second entry, so type 22 needs at least two event info
-                            // values.
-                            if (!TextUtils.isEmpty(eventInfos[1])) {
+                            // Reads an optional second entry as the name when one is present.
+                            if (eventInfos.length > 1 && !TextUtils.isEmpty(eventInfos[1])) {
                                 homeApp.name = eventInfos[1];
                             }
                             // The HomeApp is built here and never given a createType, so this
@@ -183,7 +182,7 @@ public class MessageSystemActivity extends MessageBaseActivity<MessageSystem> im
                         }
 
                         L.d("外部门户审核网站url:" + portalUri);
-                        Bundler.webViewActivity(portalUrl, getClass(), null)
+                        Bundler.webViewActivity(portalUrl, MessageSystemActivity.class, null)
                                 .mHideOption(true)
                                 .mNoParseUrlLoad(true)
                                 .start(MessageSystemActivity.this);
