@@ -99,8 +99,8 @@ public class MessageWorkflowActivity extends MessageBaseActivity<MessageWorkflow
 
             @Override
             public void onItemLongClick(int position, String copiedContent) {
-                // Unlike clicks and stars, this uses the raw position with no header offset.
-                MessageWorkflow item = mAdapter.getItem(position);
+                // Like clicks and stars, this offsets the position by one for the header.
+                MessageWorkflow item = mAdapter.getItem(position - 1);
                 mPresenter.copyContent(item, copiedContent);
             }
 
