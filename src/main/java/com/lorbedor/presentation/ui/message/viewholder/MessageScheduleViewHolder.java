@@ -100,7 +100,7 @@ public class MessageScheduleViewHolder extends MessageBaseViewHolder<MessageSche
                     mLlBottomContainer.setVisibility(View.GONE);
                     displayAvatar(R.drawable.ic_message_schedule);
                     mTvTitle.setText(R.string.schedule_message);
-                    // An empty msg leaves mTvContent unchanged, so a recycled holder can keep
+                    // An empty msg clears mTvContent, so a recycled holder does not keep
                     // showing the previous row's text.
                     if (!TextUtils.isEmpty(data.msg)) {
                         String stringRes = ResUtil.getStringRes(R.string.click_look_confirm);
@@ -117,6 +117,8 @@ public class MessageScheduleViewHolder extends MessageBaseViewHolder<MessageSche
                                     index, index + stringRes.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         mTvContent.setText(s);
+                    } else {
+                        mTvContent.setText("");
                     }
                     break;
             }
