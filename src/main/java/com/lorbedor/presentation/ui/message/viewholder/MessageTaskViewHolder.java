@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.message.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -38,10 +39,12 @@ public class MessageTaskViewHolder extends MessageBaseViewHolder<MessageTask> {
     }
 
     private final ActionListener mActionListener;
+    private final ColorStateList mDefaultContentColors;
 
     public MessageTaskViewHolder(ViewGroup parent, ActionListener actionListener) {
         super(parent, actionListener);
         this.mActionListener = actionListener;
+        this.mDefaultContentColors = mTvContent.getTextColors();
 
         // The position is looked up on each click because recycled holders are rebound to
         // different rows.
@@ -62,9 +65,8 @@ public class MessageTaskViewHolder extends MessageBaseViewHolder<MessageTask> {
     @Override
     public void bind(MessageTask data) {
         super.bind(data);
-        // A deleted task hides all attachment areas and shows a grey notice. Unlike the schedule
-        // holder, the non-deleted branch never restores the text color, so a recycled holder can
-        // keep the grey.
+        // A deleted task hides all attachment areas and shows a grey notice. The non-deleted
+        // branch restores the original text color, so a recycled holder does not keep the grey.
         if (data.is_delete) {
             mNglImages.setVisibility(View.GONE);
             mLlOtherContainer.setVisibility(View.GONE);
@@ -74,6 +76,7 @@ public class MessageTaskViewHolder extends MessageBaseViewHolder<MessageTask> {
             mTvContent.setTextColor(Color.parseColor("#9e9e9e"));
             mTvContent.setText(mContext.getString(R.string.discussion_is_delete));
         } else {
+            mTvContent.setTextColor(mDefaultContentColors);
             switch (data.inboxType) {
                 // 任务
                 case 4:
