@@ -23,6 +23,8 @@ import com.lorbedor.presentation.util.imageloader.ImageUtil;
  */
 public class MessageWorkflowViewHolder extends MessageBaseViewHolder<MessageWorkflow> {
 
+    private MessageWorkflow mBoundWorkflow;
+
     public MessageWorkflowViewHolder(ViewGroup parent, ActionListener actionListener) {
         super(parent, actionListener);
         // These areas are hidden once at construction, since bind never shows them for this type.
@@ -36,6 +38,7 @@ public class MessageWorkflowViewHolder extends MessageBaseViewHolder<MessageWork
         // The default title and visibility are set first so that a recycled holder starts from a
         // known state before the app branch overrides them.
         super.bind(messageWorkflow);
+        mBoundWorkflow = messageWorkflow;
         mTvTitle.setText(R.string.workflow);
         mIvIcon.setVisibility(View.GONE);
         mRlBg.setBackground(null);
@@ -52,11 +55,14 @@ public class MessageWorkflowViewHolder extends MessageBaseViewHolder<MessageWork
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The bitmap arrives asynchronously. If the holder has been rebound by then, it may
-            // show another row's icon.
+            // The bitmap arrives asynchronously. If the holder has been rebound by then, the
+            // result is ignored.
             ImageLoader.displayImageWithGlide(mContext, messageWorkflow.mApp.iconUrl, new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bmp) {
+                    if (mBoundWorkflow != messageWorkflow) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(bmp);
                     try {
                         // Non-custom icons are tinted white so they stay readable on the colored
