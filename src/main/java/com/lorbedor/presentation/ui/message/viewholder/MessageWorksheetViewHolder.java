@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.message.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -34,10 +35,13 @@ import rx.functions.Action1;
 public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWorksheet> {
 
     private final ActionListener mActionListener;
+    private final ColorStateList mDefaultContentColors;
+    private MessageWorksheet mBoundWorksheet;
 
     public MessageWorksheetViewHolder(ViewGroup parent, ActionListener actionListener, int type) {
         super(parent, actionListener);
         mActionListener = actionListener;
+        mDefaultContentColors = mTvContent.getTextColors();
         // Callbacks report getLayoutPosition() at click time, so the listener receives the
         // holder's current position, not the one from when it was bound.
         RxViewUtil.clicks(mIvComment)
@@ -57,10 +61,8 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
                 }
             }
         });
-        // The visibility layout is fixed per view type at construction. bind() only hides the
-        // picture and file areas through setPics()/setFiles(), and only setPics() ever shows an
-        // area again. So a recycled holder can keep mLlOtherContainer hidden after one message
-        // without files.
+        // The visibility layout is fixed per view type at construction. bind() then shows or
+        // hides the picture and file areas through setPics()/setFiles() for each message.
         switch (type) {
             case 1:
                 mNglImages.setVisibility(View.GONE);
@@ -90,6 +92,7 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
     @Override
     public void bind(MessageWorksheet messageWorksheet) {
         super.bind(messageWorksheet);
+        mBoundWorksheet = messageWorksheet;
         // Reset the app-icon state before every bind, because this holder is recycled. Only
         // setCommonWorkSheetIcon() shows the icon and hides the avatar, and a previous bind may
         // have left it that way.
@@ -98,14 +101,16 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
         mIvAvatar.setVisibility(View.VISIBLE);
 
         // For a deleted item the creator's name and avatar are shown with a grey notice instead of
-        // the message. This path assumes create_user is non-null, unlike setCommon(), which checks
-        // it.
+        // the message. Like setCommon(), this path checks create_user for null first.
         if (messageWorksheet.is_delete) {
-            mTvTitle.setText(messageWorksheet.create_user.fullName);
-            displayAvatar(messageWorksheet.create_user.avatar);
+            if (messageWorksheet.create_user != null) {
+                mTvTitle.setText(messageWorksheet.create_user.fullName);
+                displayAvatar(messageWorksheet.create_user.avatar);
+            }
             mTvContent.setTextColor(Color.parseColor("#9e9e9e"));
             mTvContent.setText(mContext.getString(R.string.discussion_is_delete));
         } else {
+            mTvContent.setTextColor(mDefaultContentColors);
             switch (messageWorksheet.eventType) {
                 case 18:
                     // highlight the row name and make it open the worksheet
@@ -113,13 +118,10 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
                     setCommonWorkSheetIcon(messageWorksheet);
                     Spannable spannable = new MDStringFormatter(messageWorksheet.msg).addEvent(true, mContext).format();
                     String [] dataInfo = messageWorksheet.getEventInfo();
-                    String rowName = dataInfo[1];
+                    String rowName = dataInfo.length > 1 ? dataInfo[1] : null;
                     if(!TextUtils.isEmpty(rowName)){
                         rowName = rowName.trim();
                     }
-                    // A length check placed after dataInfo[1] has already been read does not
-                    // protect that read. getEventInfo() must therefore return at least two
-                    // elements, or the earlier line throws.
                     if(dataInfo.length == 2 && !TextUtils.isEmpty(rowName)){
                         // indexOf marks only the first occurrence of the row name. If the same
                         // text also appears earlier in the formatted message, that earlier spot
@@ -164,7 +166,7 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
                                                 mActionListener.worksheetClickInRow(getLayoutPosition());
                                             }
                                         }
-                                    }), start2 -1, start2 + rowNameArr[0].length() + ((start2 + rowNameArr[0].length() < spannable.length()) ? 1 : 0), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    }), start2 > 0 ? start2 - 1 : start2, start2 + rowNameArr[0].length() + ((start2 + rowNameArr[0].length() < spannable.length()) ? 1 : 0), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
 
@@ -175,11 +177,9 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
                                 }
                             }
                         }
-                        // Content is set only when the "|" split produced exactly two parts.
-                        // Otherwise mTvContent keeps whatever super.bind() or an earlier bind of
-                        // this recycled holder left in it.
-                        mTvContent.setText(spannable);
                     }
+                    // Content is set whether or not the "|" split produced exactly two parts.
+                    mTvContent.setText(spannable);
                     break;
                 default:
                     switch (messageWorksheet.inboxType) {
@@ -195,12 +195,13 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
                             mTvTitle.setText(R.string.apk);
                             setCommonWorkSheetIcon(messageWorksheet);
                             spannable = new MDStringFormatter(messageWorksheet.msg).addEvent(true, mContext).format();
-                            // Taking index 1 of the "|" split assumes eventContent is never null
-                            // and always contains a "|". Without one the split yields a single
-                            // element and the [1] read throws. The name list after "|" must be
+                            // Index 1 of the "|" split is read only when eventContent is non-null
+                            // and contains a "|"; otherwise nothing is highlighted. The name list
+                            // after "|" must be
                             // comma-separated, for example "x|a,b" gives ["a","b"], of which only
                             // the second is highlighted.
-                            dataInfo = messageWorksheet.eventContent.split("\\|")[1].split(",");
+                            dataInfo = messageWorksheet.eventContent == null ? new String[0] : messageWorksheet.eventContent.split("\\|");
+                            dataInfo = dataInfo.length > 1 ? dataInfo[1].split(",") : new String[0];
                             if(dataInfo.length == 2 && !TextUtils.isEmpty(dataInfo[1])){
                                 int start = spannable.toString().indexOf(dataInfo[1]);
                                 if(start != -1){
@@ -261,6 +262,10 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
         ImageLoader.displayImageWithGlide(mContext, messageWorksheet.mApp.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                // A holder rebound to another message before the bitmap arrived ignores it.
+                if (mBoundWorksheet != messageWorksheet) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
                 try {
                     // Only built-in icons are recoloured white so they show on the tinted
@@ -287,12 +292,13 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
             mTvTitle.setText(messageWorksheet.create_user.fullName);
             displayAvatar(messageWorksheet.create_user.avatar);
         }
-        // An empty msg leaves the previous content text in place, because the view is not cleared
-        // here.
+        // An empty msg clears the previous content text of this recycled view.
         if (!TextUtils.isEmpty(messageWorksheet.msg)) {
             MDStringFormatter stringFormatter = new MDStringFormatter(messageWorksheet.msg);
             Spannable spannable = stringFormatter.addEvent(true, mContext).format();
             mTvContent.setText(spannable);
+        } else {
+            mTvContent.setText("");
         }
 
         setPics(messageWorksheet.getPics());
@@ -303,6 +309,7 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
         // The container is cleared on each bind so a recycled holder does not stack file rows from
         // earlier messages.
         if (attachmentModels != null && attachmentModels.size() > 0) {
+            mLlOtherContainer.setVisibility(View.VISIBLE);
             mLlOtherContainer.removeAllViews();
             for (int i = 0; i < attachmentModels.size(); i++) {
                 final MessageAttachment entity = attachmentModels.get(i);
