@@ -86,7 +86,7 @@ public class CompanyInvitationActivity extends BaseActivityV2 implements ICompan
                         // editor with whatever settings have loaded, which is null if the request
                         // has not returned yet.
                         if (!TextUtils.isEmpty(inviteUrl)) {
-                            Bundler.webViewActivity(inviteUrl, getClass(), null)
+                            Bundler.webViewActivity(inviteUrl, CompanyInvitationActivity.this.getClass(), null)
                                     .mHideOption(true)
                                     .start(CompanyInvitationActivity.this);
                         } else {
@@ -101,10 +101,11 @@ public class CompanyInvitationActivity extends BaseActivityV2 implements ICompan
 
     @Override
     protected void initData() {
-        // A missing company id finishes the screen, but control does not return here, so the
-        // settings request below still runs, with an empty id.
+        // A missing company id finishes the screen and returns here, so no settings request
+        // is made.
         if (TextUtils.isEmpty(companyId)) {
             getCompanyInfoError();
+            return;
         }
 
         // Settings are fetched only when the name or the code is missing; if both came in the
