@@ -180,6 +180,7 @@ public class EditCompanyCardActivity extends BaseActivityV2 implements IEditComp
      * User under review in APPROVAL_USER mode. It supplies the name, email, phone, preselected ids
      * and the account id used to refuse or agree.
      */
+    @Arg(optional = true)
     GetApprovalUser mApprovalUser;
 
     @Override
