@@ -73,8 +73,8 @@ public class JoinCompanyActivity extends BaseActivityV2 implements IJoinCompanyV
     public boolean mIsRegister;
 
     /**
-     * Last value passed to showCompany, which may be null; the Next handler uses it to decide
-     * whether a new lookup is needed.
+     * Last value passed to showCompany, cleared on each edit of the company code, which may be
+     * null; the Next handler uses it to decide whether a new lookup is needed.
      */
     private CompanySetting mCompanySetting;
     @Inject
@@ -127,8 +127,15 @@ public class JoinCompanyActivity extends BaseActivityV2 implements IJoinCompanyV
         // for "ABC". Results are handled on the main thread, and an empty field clears the helper
         // text instead of sending a query.
         RxTextView.textChanges(mEtCompanyCode)
+                .doOnNext(new Action1<CharSequence>() {
+                    @Override
+                    public void call(CharSequence charSequence) {
+                        mCompanySetting = null;
+                    }
+                })
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToDestroyEvent())
                 .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
@@ -146,11 +153,13 @@ public class JoinCompanyActivity extends BaseActivityV2 implements IJoinCompanyV
                     @Override
                     public void call(Void aVoid) {
                         // With a cached setting, Next continues only when allowProjectcodeJoin is
-                        // true and otherwise does nothing here. With no cached setting, the typed
-                        // code goes to queryCompanyNameIntoNext.
+                        // true and otherwise shows the not-allowed dialog. With no cached setting,
+                        // the typed code goes to queryCompanyNameIntoNext.
                         if (mCompanySetting != null) {
                             if (mCompanySetting.setting.allowProjectcodeJoin) {
                                 nextStep(mCompanySetting);
+                            } else {
+                                showNotAllowJoinDialog();
                             }
                         } else {
                             mPresenter.queryCompanyNameIntoNext(mEtCompanyCode.getText().toString());
