@@ -13,6 +13,7 @@ import com.lorbedor.presentation.ui.mine.view.IModifyMobileView;
 import com.lorbedor.presentation.util.view.DialogBuilder;
 
 import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
 
 /**
  * 绑定/修改手机号
@@ -24,6 +25,7 @@ public class ModifyMobileActivity extends BaseActivityV2 implements IModifyMobil
      */
     public static final int TOTAL_STEP = 3;
 
+    @Arg
     boolean isForBind;
 
     /**
