@@ -75,8 +75,7 @@ public class OwnPushTestActivity extends BaseActivityV2 implements IOwnPushTestV
      */
     private String os;
     /**
-     * Becomes true in onPushReceived, and no code in this class sets it back to false, including
-     * the retest.
+     * Becomes true in onPushReceived, and the retest sets it back to false.
      */
     private boolean mReceived;
 
@@ -113,14 +112,21 @@ public class OwnPushTestActivity extends BaseActivityV2 implements IOwnPushTestV
         mAdapter = new PushPermissionAdapter(mDataList);
         mRecyclerViewStatus.setAdapter(mAdapter);
 
-        // Retest: every row goes back to 0, the list is redrawn, and the full check runs again,
-        // including a new test push.
+        // Retest: once debug info has arrived, every row goes back to its starting status, the
+        // list is redrawn, and the full check runs again, including a new test push.
         RxViewUtil.clicks(mRlReTest)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (mDebuginfo == null) {
+                            return;
+                        }
+                        mReceived = false;
                         for (PushPermission pushPermission : mDataList) {
                             pushPermission.status = 0;
+                        }
+                        if (os.equals("emui") || os.equals("oppo")) {
+                            mPushTest.status = 3;
                         }
                         mAdapter.setDataList(mDataList);
                         startCheckPermission();
