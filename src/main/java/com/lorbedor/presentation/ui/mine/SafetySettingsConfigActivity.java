@@ -182,7 +182,8 @@ public class SafetySettingsConfigActivity extends BaseActivityV2 {
                             // The gesture-login path sets the same app-wide flag after its own
                             // check passes.
                             LorbedorApp.getInstance().setLoginValidateSuccess(true);
-                            mSwFingerprintLogin.setTag(null);
+                            mSwFingerprintLogin.setTag(false);
+                            refreshLoginStatus();
                         }
 
                         @Override
@@ -297,6 +298,7 @@ public class SafetySettingsConfigActivity extends BaseActivityV2 {
                             // After a successful disable, the stored gesture is cleared once
                             // neither gesture flag is still on.
                             checkNeedClearGesture();
+                            mLlGestureConfig.setVisibility(SafetyCertifyUtils.getInstance().isGestureLoginOpen() || SafetyCertifyUtils.getInstance().isGestureActionOpen() ? View.VISIBLE : View.GONE);
                         }
                     });
                 }
@@ -344,6 +346,7 @@ public class SafetySettingsConfigActivity extends BaseActivityV2 {
                             }
                             mSwGestureAction.setTag(null);
                             checkNeedClearGesture();
+                            mLlGestureConfig.setVisibility(SafetyCertifyUtils.getInstance().isGestureLoginOpen() || SafetyCertifyUtils.getInstance().isGestureActionOpen() ? View.VISIBLE : View.GONE);
                         }
                     });
                 }
