@@ -115,9 +115,9 @@ public class SelectDepartmentActivity extends BaseActivityV2 implements ISelectD
 
     @Override
     protected void initData() {
-        // Each call appends to the list without clearing it first, so a refresh with passed-in
-        // data repeats entries.
+        // Each call rebuilds the list from the passed-in data, so a refresh does not repeat entries.
         if (mOutDataList != null && mOutDataList.size() > 0) {
+            mDataList.clear();
             for (CompanyDepartment department :
                     mOutDataList) {
                 SelectDepartment selectDepartment = new SelectDepartment(department.department_name, department.department_id);
@@ -127,6 +127,7 @@ public class SelectDepartmentActivity extends BaseActivityV2 implements ISelectD
             // setDepartData are shown unsorted.
             Collections.sort(mDataList);
             mAdapter.notifyDataSetChanged();
+            mRefreshLayout.postRefreshing(false);
         } else {
             mRefreshLayout.postRefreshing(true);
             // The spinner stays on until setDepartData turns it off.
