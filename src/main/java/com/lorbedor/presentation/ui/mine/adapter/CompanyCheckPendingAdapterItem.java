@@ -91,11 +91,12 @@ public class CompanyCheckPendingAdapterItem extends BaseAdapterItem<GetApprovalU
             mTvCheckStatus.setBackground(ResUtil.getDrawableRes(R.drawable.shape_refuse_company_pending));
             mTvActionBtn.setText(ResUtil.getStringRes(R.string.company_re_approve));
             mTvActionUser.setVisibility(View.VISIBLE);
-            // When the modifier is present but has an empty name, the text is left unchanged and
-            // may come from an earlier row.
+            // When the modifier is missing or has an empty name, the text is cleared.
             if (getApprovalUser.last_modify_user != null) {
                 if (!TextUtils.isEmpty(getApprovalUser.last_modify_user.fullName)) {
                     mTvActionUser.setText(ResUtil.getStringRes(R.string.action_user, getApprovalUser.last_modify_user.fullName));
+                } else {
+                    mTvActionUser.setText("");
                 }
             } else {
                 mTvActionUser.setText("");
@@ -115,6 +116,8 @@ public class CompanyCheckPendingAdapterItem extends BaseAdapterItem<GetApprovalU
             if (getApprovalUser.last_modify_user != null) {
                 if (!TextUtils.isEmpty(getApprovalUser.last_modify_user.fullName)) {
                     mTvActionUser.setText(getApprovalUser.last_modify_user.fullName);
+                } else {
+                    mTvActionUser.setText("");
                 }
             } else {
                 mTvActionUser.setText("");
