@@ -31,8 +31,9 @@ public class SelectJobsAdapterItem extends BaseAdapterItem<CompanyJobVM> {
     @Override
     public void bind(List<CompanyJobVM> companyJobVMs, CompanyJobVM companyJobVM, int positiions, boolean payloads) {
         CompanyJob companyJob = companyJobVM.getData();
+        mTvJobName.setText("");
         if (companyJob != null) {
-            // An empty or null job name leaves the recycled row's old text in place.
+            // An empty or null job name leaves the row blank.
             if (!TextUtils.isEmpty(companyJob.job_name)) {
                 mTvJobName.setText(companyJob.job_name);
             }
