@@ -149,6 +149,7 @@ public class EditCompanyCardPresenter<T extends IEditCompanyCardView> extends Ba
     @Override
     public void initDataById(String companyId, CompanySetting companySetting) {
         requestCompanySetting(companyId, companySetting)
+                .compose(bindToDestroyEvent())
                 .compose(RxUtil.loadingDialog(mView))
                 .compose(RxUtil.error(mView))
                 .subscribe(new SimpleSubscriber<CompanySetting>() {
@@ -181,6 +182,7 @@ public class EditCompanyCardPresenter<T extends IEditCompanyCardView> extends Ba
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToDestroyEvent())
                 .compose(RxUtil.loadingDialog(mView))
                 .compose(RxUtil.error(mView))
                 .subscribe(new SimpleSubscriber<Company.CompanyCard>() {
@@ -222,6 +224,7 @@ public class EditCompanyCardPresenter<T extends IEditCompanyCardView> extends Ba
                         return cp != null;
                     }
                 })
+                .compose(bindToDestroyEvent())
                 .compose(RxUtil.commonWithDialog(mView))
                 .subscribe(new SimpleSubscriber<CompanySetting>() {
                     @Override
