@@ -51,8 +51,8 @@ public class JoinCompanyPresenter<T extends IJoinCompanyView> extends BasePresen
                 .subscribe(new SimpleSubscriber<CompanySetting>() {
                     @Override
                     public void onError(Throwable e) {
-                        // A failed lookup clears the shown company but leaves any earlier mSetting
-                        // in place.
+                        // A failed lookup clears both the shown company and any earlier mSetting.
+                        mSetting = null;
                         mView.showCompany(null);
                     }
 
