@@ -172,8 +172,7 @@ public class SystemSettingPresenter<T extends ISystemSettingView> extends BasePr
                     .subscribe(new Subscriber<List<Company>>() {
                         @Override
                         public void onNext(List<Company> companies) {
-                            // With no companies nothing is shown at all, neither the dialog nor
-                            // the no-update message.
+                            // With no companies the user is told there is no update.
                             if(companies != null && companies.size() > 0){
                                 // Ids are split on commas and compared exactly, so "a, b" leaves "
                                 // b" with a leading space that will not match.
@@ -203,6 +202,8 @@ public class SystemSettingPresenter<T extends ISystemSettingView> extends BasePr
                                     mView.showCheckUpdateDialog(info);
                                 }
 
+                            } else {
+                                mView.showMsg(R.string.no_update);
                             }
                         }
 
