@@ -397,7 +397,7 @@ public class ApiSettingActivity extends BaseActivityV2 implements IApiSettingVie
      */
     private void showUploadApiDialog() {
         new DialogBuilder(this)
-                .input(null, null, true, new MaterialDialog.InputCallback() {
+                .input(null, null, false, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                         // The entity is built from the raw text with no trimming. Example:
