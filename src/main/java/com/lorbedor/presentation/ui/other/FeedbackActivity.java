@@ -85,22 +85,21 @@ public class FeedbackActivity extends BaseActivityV2 implements IFeedbackView {
                     Gson gson = new Gson();
                     Company company = gson.fromJson(companyJson, Company.class);
                     if (company != null && !res().getString(R.string.company_outside_id).equals(company.companyId)) {
-                        appendParameter(sb, "company", company.getCompanyName());
+                        appendParameter(sb, "company", encodeParam(company.getCompanyName()));
                         appendParameter(sb, "companyId", company.companyId);
                     }
                 }
 
                 if (curUser != null) {
                     try {
-                        // Only the phone number is URL-encoded; the company name and email are
-                        // appended raw. UTF-8 is always supported, so the catch is not expected to
-                        // run.
+                        // The phone number, company name and email are URL-encoded. UTF-8 is
+                        // always supported, so the catch is not expected to run.
                         appendParameter(sb, "phone", URLEncoder.encode(curUser.mobilePhone, "utf-8"));// 手机
                     } catch (UnsupportedEncodingException e) {
                         throw new RuntimeException(e);
                     }
                     appendParameter(sb, "version", AppUtil.getVersionName(FeedbackActivity.this) + "-" + AppUtil.getVersionCode(FeedbackActivity.this));// 版本号
-                    appendParameter(sb, "email", curUser.email);// 邮箱
+                    appendParameter(sb, "email", encodeParam(curUser.email));// 邮箱
                 }
 
 
@@ -140,6 +139,14 @@ public class FeedbackActivity extends BaseActivityV2 implements IFeedbackView {
         sb.append(paramName);
         sb.append("=");
         sb.append(param);
+    }
+
+    private static String encodeParam(String param) {
+        try {
+            return param == null ? null : URLEncoder.encode(param, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
