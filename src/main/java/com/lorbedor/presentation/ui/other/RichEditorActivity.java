@@ -265,9 +265,9 @@ public class RichEditorActivity extends BaseActivityV2 implements IRichEditorVie
     }
 
     private void refreshWebViewContent() {
-        // Passing null as the encoding means the data is not treated as base64. The charset in the
-        // MIME type tells the WebView to read it as UTF-8.
-        mWebView.loadData(mContent, "text/html; charset=UTF-8", null);
+        // Loading with a base URL takes the HTML as it is, without URI escaping, and the encoding
+        // argument tells the WebView to read it as UTF-8. A null description is shown as empty.
+        mWebView.loadDataWithBaseURL(null, mContent == null ? "" : mContent, "text/html", "UTF-8", null);
     }
 
     /**
