@@ -332,14 +332,16 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
     /**
      * The camera preview must stop first because the player draws on the same surface. A surface
      * callback is added here, so surfaceCreated calls this method again and builds a fresh player
-     * whenever the surface is recreated.
+     * whenever the surface is recreated while the preview is shown.
      */
     private void startPlayVideo() {
         mMediaUtils.stopCameraPreview();
         try {
+            releaseMediaPlayer();
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.reset();
             Uri uri = Uri.parse(new File(mMediaUtils.getTargetFilePath()).getAbsolutePath());
+            releaseMediaPlayer();
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(new File(mMediaUtils.getTargetFilePath()).getAbsolutePath());
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -369,6 +371,7 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
             });
         } catch (IOException e1) {
             e1.printStackTrace();
+            resetView();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -429,11 +432,11 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
     }
 
     /**
-     * The player is released only while it is playing. A paused player is left as it is.
+     * The player is stopped if it is playing and is always released.
      */
     private void stopPlayVideo() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) mMediaPlayer.stop();
             releaseMediaPlayer();
         }
     }
@@ -556,12 +559,13 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
     });
 
     /**
-     * A new surface means the old display is gone, so playback is rebuilt on it.
+     * A new surface means the old display is gone, so playback is rebuilt on it while the preview
+     * is shown.
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         this.holder = holder;
-        startPlayVideo();
+        if (mPbPlayVideo.getVisibility() == View.VISIBLE) startPlayVideo();
     }
 
     @Override
