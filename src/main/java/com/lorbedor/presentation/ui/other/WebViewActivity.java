@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.other;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -216,7 +217,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //隐藏webview缩放按钮
@@ -344,8 +345,8 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                     mUrl = url;
                 }
                 //如果不是http 形式的链接，调起其他app
-                if (!mIsPrintCode && !mUrl.startsWith("http") && !mUrl.startsWith("https")) {
-                    AppOpenUtil.openUrl(WebViewActivity.this, mUrl);
+                if (!mIsPrintCode && !url.startsWith("http") && !url.startsWith("https")) {
+                    AppOpenUtil.openUrl(WebViewActivity.this, url);
                     return true;
                 }
                 mLastUrl = url;
@@ -520,7 +521,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
         if (TextUtils.isEmpty(host)) {
             return false;
         }
-        if (host.matches(REG_LORBEDOR_HOST)) {
+        if (host.toLowerCase().matches("(.*\\.)?(brightdesk\\.example|brightdesk-cn\\.example|share\\.brightdesk\\.example)")) {
             return true;
         }
         String appHost = Uri.parse(NetConstant.HOST).getHost();
@@ -552,6 +553,9 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                 mFilePathCallback.onReceiveValue(new Uri[]{result});
                 mFilePathCallback = null;
             }
+        } else if ((requestCode == REC_FILE_CODE || requestCode == REC_IMAGE) && mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
         } else if (requestCode == 1000 && resultCode == RESULT_OK) {
             Uri uri = intent.getData();
             L.d("文件选择回调:" + IntentUtils.getRealPathFromURI(this,uri));
@@ -678,13 +682,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                                             mUri = mUriBuilder.build();
                                         }
                                     }
-                                    String url = mUri.toString();
-                                    try {
-                                        url = URLDecoder.decode(url, "UTF-8");
-                                    } catch (UnsupportedEncodingException e) {
-                                        e.printStackTrace();
-                                    }
-                                    mWebView.loadUrl(url);
+                                    mWebView.loadUrl(mUri.toString());
                                     mWebView.requestFocus();
                                     break;
                                 case 2://取消
@@ -704,18 +702,12 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                 mUriBuilder = mUriBuilder.appendQueryParameter("token", getApplicationComponent().globalEntity().getToken());
                 mUri = mUriBuilder.build();
             }
-            String url = mUri.toString();
-            try {
-                url = URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
 
             //如果不是http 形式的链接，调起其他app
             if (!mUrl.startsWith("http") && !mUrl.startsWith("https") && !mUrl.toLowerCase().endsWith("html")) {
                 AppOpenUtil.openUrl(this, mUrl);
             }
-            mWebView.loadUrl(url);
+            mWebView.loadUrl(mUri.toString());
             mWebView.requestFocus();
 
         }
@@ -1302,13 +1294,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                 mUriBuilder = mUriBuilder.appendQueryParameter("token", getApplicationComponent().globalEntity().getToken());
                 mUri = mUriBuilder.build();
             }
-            String url = mUri.toString();
-            try {
-                url = URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
-            mWebView.loadUrl(url);
+            mWebView.loadUrl(mUri.toString());
             mWebView.requestFocus();
             showMsg(R.string.not_folder_member);
         }
@@ -1349,7 +1335,11 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
