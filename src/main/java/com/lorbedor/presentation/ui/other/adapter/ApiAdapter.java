@@ -126,6 +126,8 @@ public class ApiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return TYPE_UPLOAD_HEADER;
         else if (position < mApiList.size() + mApiSocketList.size() + mHostList.size() + mUploadList.size() + 4)
             return TYPE_UPLOAD;
+        else if (position < mApiList.size() + mApiSocketList.size() + mHostList.size() + mUploadList.size() + mHrApiList.size() + 4)
+            return TYPE_HR_API;
         else
             return TYPE_CHECK_API;
     }
@@ -149,10 +151,10 @@ public class ApiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return null;
         else if (position < mApiList.size() + mApiSocketList.size() + mHostList.size() + mUploadList.size() + 4)
             return mUploadList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - 4);
-        else if (position == mApiList.size() + mApiSocketList.size() + mHostList.size() + mHrApiList.size() + mCheckApiList.size() + 5)
-            return null;
+        else if (position < mApiList.size() + mApiSocketList.size() + mHostList.size() + mUploadList.size() + mHrApiList.size() + 4)
+            return mHrApiList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - mUploadList.size() - 4);
         else
-            return mCheckApiList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - mHrApiList.size() - 5);
+            return mCheckApiList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - mUploadList.size() - mHrApiList.size() - 4);
         }
 
     public void setActionListener(ApiViewHolder.ActionListener actionListener) {
