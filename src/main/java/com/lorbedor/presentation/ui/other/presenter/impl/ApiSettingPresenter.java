@@ -755,6 +755,8 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
         util().preferenceManager().delete("host_list");
         util().preferenceManager().delete("approval_api_v2");
         util().preferenceManager().delete("approval_api_list");
+        util().preferenceManager().delete("check_api_v2");
+        util().preferenceManager().delete("check_api_list");
         util().preferenceManager().delete("private_upload_url");
         util().preferenceManager().delete("private_upload_url_list");
         // The constants are restored before initData so the default entries get marked as in use
