@@ -350,12 +350,15 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
                 .compose(RxUtil.common(mView))
                 .compose(bindToDestroyEvent())
                 .subscribe(new Subscriber<WorkSheetDetail>() {
+                    private boolean mPageLookupStarted;
                     @Override
                     public void onCompleted() {
                         // This page is closed once the request completes, after onNext has already
-                        // started the next page; the error path does not reach here, so only
-                        // getPageName closes the page in that case.
-                        mView.finishView();
+                        // started the next page; when onNext started the page name lookup, or on
+                        // the error path, which does not reach here, only getPageName closes it.
+                        if (!mPageLookupStarted) {
+                            mView.finishView();
+                        }
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -372,6 +375,7 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
                         // A result code of 4 takes the same custom page route as error 99999; a
                         // null detail goes to the worksheet tab page like any other result.
                         if (workSheetDetail != null && workSheetDetail.mResultCode == 4) {
+                            mPageLookupStarted = true;
                             getPageName(workSheetId);
                         } else {
                             Bundler.newWorkSheetViewTabActivity(appId, new AppWorkSheet(workSheetId), viewId)
