@@ -162,6 +162,11 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
             // refreshed.
             if (data != null && data.getCount() > 0) {
                 L.d("data.count: " + data.getCount());
+                for (int i = imageFiles.size() - 1; i >= 0; i--) {
+                    if (!imageFiles.get(i).isVideo) {
+                        imageFiles.remove(i);
+                    }
+                }
                 if (data.moveToFirst()) {
                     do {
                         String path = data.getString(data.getColumnIndexOrThrow(IMAGE_PROJECTION[0]));
@@ -237,6 +242,11 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
             // no videos.
             if (data != null && data.getCount() > 0) {
                 L.d("data.count: " + data.getCount());
+                for (int i = imageFiles.size() - 1; i >= 0; i--) {
+                    if (imageFiles.get(i).isVideo) {
+                        imageFiles.remove(i);
+                    }
+                }
                 if (data.moveToFirst()) {
                     do {
                         String path = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[0]));
@@ -358,6 +368,9 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
     protected void initData() {
         // pair holds the live result lists, not copies, so each emission shows the current
         // selection. Clearing after building the pair empties those same lists.
+        if (changeObservable == null) {
+            changeObservable = PublishSubject.create();
+        }
         pair = new Pair<>(resultImageList, resultNodes);
         resultImageList.clear();
         resultNodes.clear();
@@ -712,7 +725,7 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
                     public void call(final Permission permission) {
                         if (permission.granted) {
                             Bundler.camera2RecordActivity(0, mClass, mSourceId, 1)
-                                    .mMaxFileCount(maxSelectCount - getSelectImageSize())
+                                    .mMaxFileCount(maxSelectCount - getSelectFileSize())
                                     .start(getActivity());
                         } else {
                             DeviceUtil.showNoPermissionDialog(getActivity(), getString(R.string.need_camera_permission));
@@ -735,7 +748,7 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
                     @Override
                     public void call(final Boolean granted) {
                         if (granted) {
-                            Bundler.camera2RecordActivity(0, mClass, mSourceId, 2).mMaxFileCount(maxSelectCount - getSelectImageSize()).start(getActivity());
+                            Bundler.camera2RecordActivity(0, mClass, mSourceId, 2).mMaxFileCount(maxSelectCount - getSelectFileSize()).start(getActivity());
                         } else {
                             DeviceUtil.showNoPermissionDialog(getActivity(), getString(R.string.need_video_permission));
                         }
