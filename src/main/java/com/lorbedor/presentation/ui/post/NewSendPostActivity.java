@@ -1743,6 +1743,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                 PostUploadDocInfo mDealTaskResourceInfo = it.next();
                 if (mDealTaskResourceInfo.status == 0) {
                     it.remove();
+                    mIPostDocList.remove(mDealTaskResourceInfo);
                 }
             }
             mSendPostDocumentAdapter.notifyDataSetChanged();
@@ -2402,7 +2403,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                             // character is "]". In that case the text from the last "[" up to the
                             // cursor is deleted as one smiley.
                             String text2 = text.substring(selection - 1);
-                            if ("]".equals(text2)) {
+                            if ("]".equals(text2) && text.lastIndexOf("[") >= 0) {
                                 int start = text.lastIndexOf("[");
                                 int end = selection;
                                 mEtContent.getText().delete(start, end);
