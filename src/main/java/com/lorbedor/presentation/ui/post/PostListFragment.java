@@ -188,9 +188,8 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
                 // Loads more once the second-to-last item becomes visible. With list size 10, that
                 // happens when the last visible position is 8.
                 int lastVisiblePosition = mPostListLayoutManager.findLastVisibleItemPosition();
-                // The == test fires only when that exact position is seen. A scroll that jumps
-                // past it does not trigger a load.
-                if (lastVisiblePosition == mPostList.size() - 2 && mHasMore) {
+                // The >= test also fires when a scroll jumps past that position.
+                if (lastVisiblePosition >= mPostList.size() - 2 && mHasMore) {
                     // Skipped during a refresh, so a page request is not sent twice.
                     if (!mRlPostList.isRefreshing()) {
                         mRlPostList.postRefreshing(true);
@@ -450,7 +449,7 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setAnimationStyle(R.style.AddPostPopupwindow);
-        mPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(mRvPostList, Gravity.BOTTOM, 0, 0);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -677,8 +676,11 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
         if (mEnterPostPosition != -1 && event.mPost != null && mPostFilter.mFilterType != -2) {
             int realIndex = isAllPostPage() ? mEnterPostPosition - 1 : mEnterPostPosition;
             if (event.isDelete) {
-                // Deletes by index without comparing postId, unlike the update branch below.
-                mPostList.remove(realIndex);
+                // Deletes only if the post at that index has the same postId.
+                if (TextUtils.equals(mPostList.get(realIndex).postId, event.mPost.postId)) {
+                    mPostList.remove(realIndex);
+                    mEnterPostPosition = -1;
+                }
             } else {
                 Post post = mPostList.get(realIndex);
                 if (TextUtils.equals(post.postId, event.mPost.postId)) {
@@ -775,6 +777,7 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
 
     @Override
     public void showErrorView() {
+        isLoadMore = false;
         // This may be called after the views are unbound; then the field is null and the call does
         // nothing.
         if (mRlPostList == null) return;
