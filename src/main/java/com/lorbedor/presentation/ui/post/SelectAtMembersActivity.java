@@ -168,6 +168,7 @@ public class SelectAtMembersActivity extends BaseActivityV2 implements ISelectAt
     mDataList.addAll(contacts);
     refreshVisibility();
     mAdapter.notifyDataSetChanged();
+    checkConfirmCanClick();
   }
 
   /**
