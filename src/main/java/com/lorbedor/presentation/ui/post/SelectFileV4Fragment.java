@@ -305,6 +305,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    final ArrayList<ImageFile> captured = new ArrayList<>();
                     if (event.piclist != null && event.piclist.size() > 0) {
                         for (String path : event.piclist) {
                             File file = new File(path);
@@ -326,13 +327,14 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                                 }
                             }
                             imageFile.isTakePhoto = true;
-                            resultImageList.add(imageFile);
+                            captured.add(imageFile);
                         }
                     }
                     if (recyclerViewCamera != null) {
                         recyclerViewCamera.post(new Runnable() {
                             @Override
                             public void run() {
+                                resultImageList.addAll(captured);
                                 // This runs after at least the adds above. When piclist was empty,
                                 // the list may still be empty here.
                                 if (resultImageList.isEmpty()) {
@@ -400,6 +402,9 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
 
     @Override
     protected void initData() {
+        if (changeObservable == null) {
+            changeObservable = PublishSubject.create();
+        }
         // The pair is bound before the lists are cleared, so clearing keeps the same instances it
         // refers to.
         pair = new Pair<>(resultImageList, resultNodes);
@@ -428,6 +433,15 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
 
             @Override
             public void videoClick() {
+                if (getSelectFileSize(1) >= maxSelectCount) {
+                    int singleMode = 1;
+                    if (maxSelectCount == singleMode) {
+                        resetSelectFile(singleMode);
+                    } else {
+                        toast(R.string.max_choose);
+                        return;
+                    }
+                }
                 requestsToVideoRecord();
             }
 
@@ -880,15 +894,15 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                             L.d("加载开始：" + mStartTime);
                             if ((showImageFile && !showVideoFile)) {
                                 if (getActivity() != null) {
-                                    getActivity().getSupportLoaderManager().restartLoader(0, null, mImageLoaderCallback);
+                                    LoaderManager.getInstance(SelectFileV4Fragment.this).restartLoader(0, null, mImageLoaderCallback);
                                 }
                             } else if (!showImageFile && showVideoFile) {
                                 if (getActivity() != null) {
-                                    getActivity().getSupportLoaderManager().restartLoader(2, null, mVideoLoaderCallback);
+                                    LoaderManager.getInstance(SelectFileV4Fragment.this).restartLoader(2, null, mVideoLoaderCallback);
                                 }
                             } else if (showImageFile && showVideoFile) {
                                 if (getActivity() != null) {
-                                    getActivity().getSupportLoaderManager().restartLoader(0, null, mImageLoaderCallback);
+                                    LoaderManager.getInstance(SelectFileV4Fragment.this).restartLoader(0, null, mImageLoaderCallback);
                                 }
                             }
                         } else {
@@ -923,7 +937,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
         } else {
             Bundler.camera2RecordActivity(0, mClass, mSourceId, 1)
                     .mNewFirst(isNewFirst)
-                    .mMaxFileCount(maxSelectCount - getSelectFileSize(0))
+                    .mMaxFileCount(maxSelectCount - getSelectFileSize(1))
                     .mCurrentControl(mCurrentFileControl)
                     .mIsOrginChecked(mRbOriginPic.isChecked())
                     .start(getActivity());
@@ -944,7 +958,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
     private void requestsToVideoRecord() {
         Bundler.camera2RecordActivity(0, mClass, mSourceId, 2)
                 .mNewFirst(isNewFirst)
-                .mMaxFileCount(maxSelectCount - getSelectFileSize(0))
+                .mMaxFileCount(maxSelectCount - getSelectFileSize(1))
                 .mIsOrginChecked(mRbOriginPic.isChecked())
                 .start(getActivity());
     }
@@ -1103,11 +1117,12 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        final ArrayList<ImageFile> images = new ArrayList<>();
+                        boolean complete = false;
                         try {
                             // The cursor is read on a worker thread. Files of zero length or
                             // missing files are skipped.
                             if (data.moveToFirst()) {
-                                onlyImageFiles.clear();
                                 do {
                                     String path = data.getString(data.getColumnIndexOrThrow(IMAGE_PROJECTION[0]));
                                     String name = data.getString(data.getColumnIndexOrThrow(IMAGE_PROJECTION[1]));
@@ -1115,18 +1130,24 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                                     long size = data.getLong(data.getColumnIndexOrThrow(IMAGE_PROJECTION[3]));
                                     if (new File(path).length() > 0) {
                                         ImageFile image = new ImageFile(path, name, dateTime, size);
-                                        onlyImageFiles.add(image);
+                                        images.add(image);
                                     }
                                 } while (data.moveToNext());
+                                complete = true;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        final boolean loaded = complete;
                         if (tvChooseFile != null)
                             tvChooseFile.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     L.d("加载结束耗时3：" + (mEndTime - mStartTime) + "毫秒");
+                                    if (loaded) {
+                                        onlyImageFiles.clear();
+                                        onlyImageFiles.addAll(images);
+                                    }
                                     updateData();
                                 }
                             });
@@ -1136,7 +1157,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                 // images were found.
                 if (showVideoFile) {
                     if (getActivity() != null) {
-                        getActivity().getSupportLoaderManager().restartLoader(2, null, mVideoLoaderCallback);
+                        LoaderManager.getInstance(SelectFileV4Fragment.this).restartLoader(2, null, mVideoLoaderCallback);
                     }
                 }
                 mEndTime = new Date().getTime();
@@ -1144,7 +1165,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
             } else {
                 if (showVideoFile) {
                     if (getActivity() != null) {
-                        getActivity().getSupportLoaderManager().restartLoader(2, null, mVideoLoaderCallback);
+                        LoaderManager.getInstance(SelectFileV4Fragment.this).restartLoader(2, null, mVideoLoaderCallback);
                     }
                 }
             }
@@ -1178,9 +1199,10 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        final ArrayList<ImageFile> videos = new ArrayList<>();
+                        boolean complete = false;
                         try {
                             if (data.moveToFirst()) {
-                                onlyImageVideoFiles.clear();
                                 do {
                                     String path = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[0]));
                                     String name = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[1]));
@@ -1202,18 +1224,24 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                                         video.duration = duration;
                                         video.width = width;
                                         video.height = height;
-                                        onlyImageVideoFiles.add(video);
+                                        videos.add(video);
                                     }
                                 } while (data.moveToNext());
+                                complete = true;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        final boolean loaded = complete;
 
                         if (tvChooseFile != null)
                             tvChooseFile.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (loaded) {
+                                        onlyImageVideoFiles.clear();
+                                        onlyImageVideoFiles.addAll(videos);
+                                    }
                                     updateData();
                                 }
                             });
