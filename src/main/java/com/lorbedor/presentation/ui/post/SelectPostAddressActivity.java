@@ -25,6 +25,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -351,6 +352,9 @@ public class SelectPostAddressActivity extends BaseActivityV2 implements ISelect
         @Override
         public void onPoiSearched(PoiResult poiResult, int i) {
             Log.d(TAG, "onPoiSearched");
+            if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                return;
+            }
             if (mWeakReference.get() != null) {
                 // Keyword results replace the list. Nearby results are appended after the
                 // current-location entry that searchArround has just inserted at index 0.
@@ -421,9 +425,10 @@ public class SelectPostAddressActivity extends BaseActivityV2 implements ISelect
 
     private void searchArround() {
         if (mHasPermission && initialLocation != null) {
-            // This inserts without clearing the list, so each call adds another copy of the
-            // current location. Only the keyword callback clears the list.
+            // Clears the list so that only the current location precedes the nearby results.
+            mLocationList.clear();
             mLocationList.add(0, initialLocation);
+            mLocationAdapter.notifyDataSetChanged();
             // Searches within a 300 m radius of the fix.
             arroundPoiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(initialLocation.getLatitude(), initialLocation.getLongitude()), 300));
             arroundPoiSearch.searchPOIAsyn();
@@ -473,5 +478,15 @@ public class SelectPostAddressActivity extends BaseActivityV2 implements ISelect
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 }
