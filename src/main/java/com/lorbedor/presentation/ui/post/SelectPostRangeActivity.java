@@ -306,6 +306,17 @@ public class SelectPostRangeActivity extends BaseActivityV2 implements
                 invalidateOptionsMenu();
             }
         });
+        mSendRangeAdapter.setExpandCollapseListener(new ExpandCollapseListener() {
+            @Override
+            public void onListItemExpanded(int position) {
+                mRvSendRange.smoothScrollToPosition(mSendRangeAdapter.getParentPositionByIndex(position));
+            }
+
+            @Override
+            public void onListItemCollapsed(int position) {
+
+            }
+        });
         mRvSendRange.setAdapter(mSendRangeAdapter);
 
         updateBottomSelectedView();
