@@ -401,14 +401,15 @@ public class SelectImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         /**
          * canSelect is the selected state. disable forces the tile off and shows the cover;
-         * otherwise enablement follows the pattern match on fileName. The duration label is set
-         * only for durations above zero, so a reused holder keeps the previous label when duration
-         * is zero.
+         * otherwise enablement follows the pattern match on fileName. The duration label shows
+         * only durations above zero and is cleared otherwise.
          */
         public void bind(Context context, String imageUrl, long duration, boolean canSelect, boolean disable, String pattern, String fileName) {
             displayImage(context, imageUrl);
             if (duration > 0) {
                 tv_duration.setText(DateUtil.durationToTime(duration));
+            } else {
+                tv_duration.setText("");
             }
             setSelectState(layout, check, canSelect);
             if (disable) { //禁止选择
