@@ -111,9 +111,9 @@ public class SendPostDocumentAdapter extends RecyclerView.Adapter<SendPostDocume
                 }
             });
 
-            // Progress is hidden once the upload status is 1 or the percent equals 100; otherwise
+            // Progress is hidden once the upload status is 1 or the percent reaches 1; otherwise
             // the label shows the percent times 100 cast to int, e.g. 0.456 shows 45.
-            if (postDoc.getUploadStatus() == 1 || (100 == postDoc.getPercent())) {
+            if (postDoc.getUploadStatus() == 1 || (postDoc.getPercent() >= 1)) {
                 mTvUploadProgress.setVisibility(View.GONE);
             } else {
                 mTvUploadProgress.setVisibility(View.VISIBLE);
