@@ -19,6 +19,7 @@ public class EventTakePhoto implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Class implements Serializable, so it can travel through a parcel this way.
         dest.writeSerializable(this.mClass);
+        dest.writeByte(this.mIsOcr ? (byte) 1 : (byte) 0);
     }
 
     public EventTakePhoto() {
@@ -26,6 +27,7 @@ public class EventTakePhoto implements Parcelable {
 
     protected EventTakePhoto(Parcel in) {
         this.mClass = (Class) in.readSerializable();
+        this.mIsOcr = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<EventTakePhoto> CREATOR = new Parcelable.Creator<EventTakePhoto>() {
