@@ -66,6 +66,7 @@ public class SelectKnowledgeAndImageEvent implements Parcelable {
         dest.writeSerializable(this.mClass);
         dest.writeString(this.mId);
         dest.writeByte(this.isOcr ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isOcrControl ? (byte) 1 : (byte) 0);
     }
 
     protected SelectKnowledgeAndImageEvent(Parcel in) {
@@ -74,6 +75,7 @@ public class SelectKnowledgeAndImageEvent implements Parcelable {
         this.mClass = (Class) in.readSerializable();
         this.mId = in.readString();
         this.isOcr = in.readByte() != 0;
+        this.isOcrControl = in.readByte() != 0;
     }
 
     public static final Creator<SelectKnowledgeAndImageEvent> CREATOR = new Creator<SelectKnowledgeAndImageEvent>() {
