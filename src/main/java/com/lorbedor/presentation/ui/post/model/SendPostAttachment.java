@@ -103,8 +103,8 @@ public class SendPostAttachment {
     public SendPostAttachment(String fileName, String originLinkUrl) {
         mOriginLinkUrl = originLinkUrl;
         mFileExt = ".url";
-        // This removes every ".url" occurrence, not only a trailing one.
-        mOriginalFileName = fileName.replace(".url", "");
+        // This removes only a trailing ".url".
+        mOriginalFileName = fileName.endsWith(".url") ? fileName.substring(0, fileName.length() - ".url".length()) : fileName;
         mAllowDown = true;
     }
 }
