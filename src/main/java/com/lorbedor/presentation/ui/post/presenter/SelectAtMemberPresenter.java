@@ -54,16 +54,16 @@ public class SelectAtMemberPresenter<T extends ISelectAtMemberView> extends Base
                             // rather than left waiting.
                             if (task == null) return contactArrayList;
                             // The charger is left out when its id equals the user_undefined_id
-                            // string resource or is empty; the equals call runs first, so
-                            // charge_user.contactId must not be null here.
-                            if (!task.charge_user.contactId.equals(mView.res().getString(R.string.user_undefined_id)) &&
-                                    !TextUtils.isEmpty(task.charge_user.contactId)) {
+                            // string resource or is empty; the empty check runs first, so a
+                            // null charge_user.contactId is left out as well.
+                            if (!TextUtils.isEmpty(task.charge_user.contactId) &&
+                                    !task.charge_user.contactId.equals(mView.res().getString(R.string.user_undefined_id))) {
                                 contactArrayList.add(task.getTaskChargeMmeber());
                             }
                             // Official members get the same two checks as the charger, so
                             // placeholder or blank ids never reach the list.
                             for (TaskMember member : task.getOfficialMembers()) {
-                                if (!member.contactId.equals(getString(R.string.user_undefined_id)) && !TextUtils.isEmpty(member.contactId)) {
+                                if (!TextUtils.isEmpty(member.contactId) && !member.contactId.equals(getString(R.string.user_undefined_id))) {
                                     contactArrayList.add(member);
                                 }
                             }
