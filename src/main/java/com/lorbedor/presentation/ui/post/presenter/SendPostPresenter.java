@@ -413,7 +413,7 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
     /**
      * Uploads one picture. Progress updates the view, and on a successful completion the item is
      * marked done (status 1) before the view is asked to start the next pending upload, so uploads
-     * run one at a time.
+     * run one at a time. A failed upload shows the error, keeps status 2 and starts the next one.
      */
     private void doUploadTask(final PostUploadPicInfo picInfo) {
         util().qiNiuUploadManage().upload(picInfo, new UpCancellationSignal() {
@@ -431,11 +431,12 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
         })
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
+                .compose(RxUtil.error(mView))
                 .subscribe(new Subscriber<QiNiuUploadResult>() {
                     @Override
                     public void onCompleted() {
-                        // Only a successful result advances the chain. On a failed result or
-                        // onError the next upload is not started here, and the status stays 2.
+                        // Only a successful result advances the chain here. On a failed result
+                        // the next upload is not started, and the status stays 2.
                         if (picInfo.result) {
                             L.d("picture url is " + picInfo.getUrl());
                             picInfo.status = 1;
@@ -449,6 +450,10 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
                     @Override
                     public void onError(Throwable e) {
                         L.e(e.getMessage());
+                        // A cancelled upload has already started the next one in isCancelled.
+                        if (picInfo.isCanceled) return;
+                        mView.updatePictureView();
+                        mView.doUploadPictureTask();
                     }
 
                     @Override
@@ -462,7 +467,7 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
     @Override
     public void uploadSingleDocument(final PostUploadDocInfo docInfo) {
         // Same scheme as pictures: status 2 while uploading and 1 when done, with the next
-        // document started only after success.
+        // document started after success or failure.
         docInfo.status = 2;
         util().qiNiuUploadManage().upload(docInfo, new UpCancellationSignal() {
             @Override
@@ -488,6 +493,14 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
                             mView.doUploadDocumentTask();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (docInfo.isCanceled) return;
+                        mView.updateDocumentView();
+                        mView.doUploadDocumentTask();
                     }
 
                     @Override
