@@ -323,7 +323,7 @@ public class PostListViewHolder extends RecyclerView.ViewHolder implements View.
         // 转发帖子
         if (post.repost != null || post.isRepostDelete) {
             if (post.isReplyByMe) {
-                setReplyToContent(post.repost);
+                setReplyToContent(post.repost != null ? post.repost : new Post());
             } else {
                 if (post.isRepostDelete) {
                     setOriPost(new Post());
@@ -578,11 +578,10 @@ public class PostListViewHolder extends RecyclerView.ViewHolder implements View.
                 setPostPics(postAttachments, mNglOriPostImages);
             }
 
-            if (oriPost.postDetails.attachmentFolders != null) {
+            if (!CollectionUtil.isEmpty(oriPost.postDetails.attachmentFolders) || !CollectionUtil.isEmpty(oriPost.postDetails.docs)) {
+                mllOriPostContentContainer.setVisibility(View.VISIBLE);
+                mllOriPostContentContainer.removeAllViews();
                 setPostFolder(oriPost, mllOriPostContentContainer);
-            }
-
-            if (oriPost.postDetails.docs != null) {
                 setPostDocument(oriPost, mllOriPostContentContainer);
             }
             if (oriPost.postDetails.postLink != null) {
