@@ -198,6 +198,8 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         // content.
         mNglPostImages.setVisibility(View.GONE);
         mLlOriPost.setVisibility(View.GONE);
+        mLlContentContainer.setVisibility(View.GONE);
+        mLlContentContainer.removeAllViews();
 
         if (post.postDetails != null) {
             if (post.postDetails.pics != null) {
@@ -455,6 +457,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             }
         });
         mllOriPostContentContainer.setVisibility(View.GONE);
+        mllOriPostContentContainer.removeAllViews();
         // An empty postId marks a deleted original; its attachments are then not shown.
         if (TextUtils.isEmpty(oriPost.postId)) {
             mTvOriPostContent.setText(ResUtil.getStringRes(R.string.this_trend_have_been_deleted));
@@ -467,10 +470,12 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                 if (oriPost.postDetails.pics != null) {
                     setPostPics(oriPost, mNglOriPostImages);
                 }
-                if (oriPost.postDetails.attachmentFolders != null) {
+                if (!CollectionUtil.isEmpty(oriPost.postDetails.attachmentFolders)) {
+                    mllOriPostContentContainer.setVisibility(View.VISIBLE);
                     setPostFolder(oriPost, mllOriPostContentContainer);
                 }
-                if (oriPost.postDetails.docs != null) {
+                if (!CollectionUtil.isEmpty(oriPost.postDetails.docs)) {
+                    mllOriPostContentContainer.setVisibility(View.VISIBLE);
                     setPostDocument(oriPost, mllOriPostContentContainer);
                 }
                 if (oriPost.postDetails.postLink != null) {
