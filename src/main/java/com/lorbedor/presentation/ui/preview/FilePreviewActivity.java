@@ -386,7 +386,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
     }
 
     /**
-     * Builds the OWA preview URL, with values appended as they are. For example, with a
+     * Builds the OWA preview URL, with values other than url appended as they are. For example, with a
      * non-private build, mFrom 1 and fileId "abc", the result is
      * HOST/api/file/owa?api=true&pst=1&id=abc&accountId=<contactId>. Knowledge files and mFrom 2
      * use pst=2 with the node id, falling back to fileId. mFrom 9 uses pst=3, adds ext and url
@@ -410,7 +410,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         } else if (mFrom == 9) {
             pst = "3";
             builder.append("&ext=" + FileUtil.getFileExtension(mPreviewFile.getName()));
-            builder.append("&url=" + mPreviewFile.getOrigin());
+            builder.append("&url=" + Uri.encode(mPreviewFile.getOrigin()));
             id = mPreviewFile.getMsgFileEntity() == null ? "" : mPreviewFile.getMsgFileEntity().getFileId();
         }
         builder.append(AND + "pst=" + pst);
