@@ -152,6 +152,7 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
 
     private ArrayList<ImageFile> mShareImages = new ArrayList<>();
     private List<File> mShareFiles = new ArrayList<>();
+    private boolean mSaveFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -384,8 +385,7 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
     @Override
     public void onDoneClick() {
         // SELECT_IMAGE writes a PNG straight to mSavePath and reports RESULT_OK. An empty path or
-        // a null bitmap reports RESULT_CANCELED. A write failure is only logged and still returns
-        // OK.
+        // a null bitmap reports RESULT_CANCELED, and so does a write failure.
         if (mTypeFrom == TypeFrom.SELECT_IMAGE) {
             if (!TextUtils.isEmpty(mSavePath)) {
                 Bitmap bitmap = mImgView.saveBitmap();
@@ -396,6 +396,9 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        setResult(RESULT_CANCELED);
+                        finish();
+                        return;
                     } finally {
                         if (fos != null){
                             try {
@@ -463,6 +466,7 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
 
                         case R.string.save_to_photo:
                             saveBitmap();
+                            if (mSaveFailed) break;
                             Toastor.showToast(IMGEditActivity.this, R.string.save_success);
                             util().app().notifyMediaToScan(IMGEditActivity.this, mSavePath);//通知图册更新
                             finishView();
@@ -470,16 +474,18 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
 
                         case R.string.save_copy_image_to_knoeledge:
                             // Appends "_" plus the copy label to the base name, e.g. "a.jpg"
-                            // becomes "a_<label>.jpg", so the original is not overwritten. replace
-                            // swaps every occurrence of the base name, including any in directory
-                            // names.
-                            mSavePath = mSavePath.replace(FileUtil.getFileNameWithoutExtension(mSavePath), FileUtil.getFileNameWithoutExtension(mSavePath) + "_" + getString(R.string.task_copy));
+                            // becomes "a_<label>.jpg", so the original is not overwritten. Only
+                            // the file name is changed; directory names stay as they are.
+                            String copyBase = FileUtil.getFileNameWithoutExtension(mSavePath);
+                            int copyEnd = mSavePath.lastIndexOf(File.separatorChar) + 1 + copyBase.length();
+                            mSavePath = mSavePath.substring(0, copyEnd) + "_" + getString(R.string.task_copy) + mSavePath.substring(copyEnd);
                             saveBitmap();
                             saveImageToKnowledge();
                             break;
 
                         case R.string.share:
                             saveBitmap();
+                            if (mSaveFailed) break;
                             shareImage(mPreviewModel);
                             break;
 
@@ -528,7 +534,8 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
 
     private void shareImage(PreviewModel previewModel) {
         // This cast assumes mPreviewModel is a PreviewImage; it is an optional argument, so a null
-        // value fails on the first setter.
+        // value shares nothing.
+        if (previewModel == null) return;
         PreviewImage previewImage = (PreviewImage) previewModel;
         previewImage.setFilePath(mSavePath);
         previewImage.setOrigin(mSavePath);
@@ -543,11 +550,10 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
 
     private void showSendMessageDialog() {
         // Clearing first stops files from an earlier tap being sent twice. The file attached is
-        // the one behind mUri, not mSavePath, so it holds the edits only when both name the same
-        // file.
+        // the edited one at mSavePath; mUri is used only when no save path is set.
         mShareFiles.clear();
         saveBitmap();
-        File fileFromUri = FileUtil.getFileFromUri(mUri, this);
+        File fileFromUri = TextUtils.isEmpty(mSavePath) ? FileUtil.getFileFromUri(mUri, this) : new File(mSavePath);
         if (fileFromUri != null && fileFromUri.exists() && fileFromUri.length() > 0) {
             mShareFiles.add(fileFromUri);
         }
@@ -583,9 +589,9 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
     private void sendPostTo() {
         mShareImages.clear();
         saveBitmap();
-        // As in showSendMessageDialog, the shared file comes from mUri, after saveBitmap has
-        // written mSavePath. Types outside the cases below save the image and open nothing.
-        File file = FileUtil.getFileFromUri(mUri, this);
+        // As in showSendMessageDialog, the shared file is the one saveBitmap has written at
+        // mSavePath. Types outside the cases below save the image and open nothing.
+        File file = TextUtils.isEmpty(mSavePath) ? FileUtil.getFileFromUri(mUri, this) : new File(mSavePath);
         if (file != null && file.exists() && file.length() > 0) {
             ImageFile imageFile = new ImageFile(file);
             imageFile.isOriginFile = true;
@@ -653,6 +659,7 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
     }
 
     private void saveBitmap() {
+        mSaveFailed = false;
         if (!TextUtils.isEmpty(mSavePath)) {
             Bitmap bitmap = mImgView.saveBitmap();
             if (bitmap != null) {
@@ -672,10 +679,12 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
                     }
                     fos = new FileOutputStream(mSavePath);
                     // Always saved as JPEG at quality 100, with no alpha, whatever the source
-                    // format was. A missing folder is only logged, and nothing is written.
+                    // format was. A missing folder is logged and marks the save as failed, and
+                    // nothing is written.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    mSaveFailed = true;
                 } finally {
                     if (fos != null){
                         try {
