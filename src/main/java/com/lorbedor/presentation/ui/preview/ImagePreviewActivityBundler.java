@@ -321,7 +321,8 @@ public class ImagePreviewActivityBundler {
                 boolean customTransition =
                         enterAnimRes != -1 || exitAnimRes != -1;
                 if (customTransition) {
-                    ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+                    ((Activity) context).overridePendingTransition(enterAnimRes != -1 ? enterAnimRes : 0,
+                            exitAnimRes != -1 ? exitAnimRes : 0);
                 }
             }
         }
