@@ -49,17 +49,24 @@ public class PreviewUtil {
      */
     public static void previewNormalImages(Context context, List<? extends IPreviewModel> models, int index,int typeFrom,String sourceId,String sourceName) {
         ArrayList<PreviewImage> images = new ArrayList<>();
-        for (IPreviewModel model : models) {
+        int filteredIndex = 0;
+        for (int i = 0; i < models.size(); i++) {
+            IPreviewModel model = models.get(i);
             if (FileUtil.isPicOrVideo(model.getFileName())) {
+                if (i < index) {
+                    filteredIndex++;
+                }
                 images.add(PreviewImage.from(model, 1));
             }
         }
+        int tapped = index;
+        index = filteredIndex;
         int position = 0;
         for (PreviewImage image : images) {
             // Looks the target up by file id. When the target has no id, or no image matches, the
-            // original models index is kept unchanged and may point at the wrong image. Example:
+            // count of images before it in models is used. Example:
             // in [doc, img1, img2], index 2 maps to 1.
-            if (!TextUtils.isEmpty(image.getFileId()) && TextUtils.equals(image.getFileId(), models.get(index).getFileId())) {
+            if (!TextUtils.isEmpty(image.getFileId()) && TextUtils.equals(image.getFileId(), models.get(tapped).getFileId())) {
                 index = position;
                 break;
             }
@@ -133,14 +140,19 @@ public class PreviewUtil {
 
     public static void previewNormalImages(Context context, List<? extends IPreviewModel> models, IPreviewModel model) {
         ArrayList<PreviewImage> images = new ArrayList<>();
-        for (IPreviewModel m : models) {
+        int tapped = models.indexOf(model);
+        int index = 0;
+        for (int i = 0; i < models.size(); i++) {
+            IPreviewModel m = models.get(i);
             if (FileUtil.isPicOrVideo(m.getFileName())) {
+                if (i < tapped) {
+                    index++;
+                }
                 images.add(PreviewImage.from(m, 1));
             }
         }
-        // Starts from the position in the unfiltered list. This is used only when no image matches
-        // model's file id, and it can then exceed the filtered list.
-        int index = models.indexOf(model);
+        // Starts from the count of images before model in the unfiltered list. This is used only
+        // when no image matches model's file id.
         int position = 0;
         for (PreviewImage image : images) {
             if (!TextUtils.isEmpty(image.getFileId()) && TextUtils.equals(image.getFileId(), model.getFileId())) {
