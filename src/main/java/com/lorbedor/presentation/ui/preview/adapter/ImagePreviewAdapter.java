@@ -42,14 +42,16 @@ public class ImagePreviewAdapter extends PagerAdapter {
         PreviewImage previewImage = mImages.get(position);
 
         if (previewImage.isVideo) {
-            // A cached video holder is reused without calling bind again. It keeps the item and
-            // the page action it was created with.
+            // A cached video holder is bound again, so a changed item or page action at this
+            // position takes effect.
             VideoPreviewViewHolder viewHolder = mVideoCache.get(position);
             if (viewHolder == null) {
                 View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_video_preview, container, false);
                 viewHolder = new VideoPreviewViewHolder(view, position);
                 viewHolder.bind(previewImage, mPageAction);
                 mVideoCache.put(position, viewHolder);
+            } else {
+                viewHolder.bind(previewImage, mPageAction);
             }
             container.addView(viewHolder.getRootView());
             return viewHolder.getRootView();
