@@ -179,14 +179,14 @@ public class ImagePreviewViewHolder {
         });
         // Loads the full preview_url on demand. It is used when the origin was not cached and only
         // the middle-size URL was shown first.
-        RxViewUtil.clicks(mTvShowOriginImg).subscribe(new Action1<Void>() {
+        mSubscriptions.add(RxViewUtil.clicks(mTvShowOriginImg).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 mTvShowOriginImg.setVisibility(View.GONE);
                 mPbLoading.setVisibility(View.VISIBLE);
                 loadBigImag(image, errorHandler);
             }
-        });
+        }));
         mPbLoading.setVisibility(View.VISIBLE);
         if (!image.isLocalFile()) {
             ImageLoader.displayThumbnail(mContext, image.getPreview_url(), mIvThumb, Color.BLACK);
