@@ -177,7 +177,12 @@ public class PreviewImage extends PreviewModel {
                 previewImage.setVideo(true);
                 // The duration string is read as seconds and always multiplied by 1000. For
                 // example "3.2" gives 3200.
-                previewImage.setDuration((int)(Double.parseDouble(file.video.duration) * 1000));
+                try {
+                    previewImage.setDuration((int)(Double.parseDouble(file.video.duration) * 1000));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    previewImage.setDuration(0);
+                }
                 previewImage.setAllowDownload(true);
                 previewImage.setVideo_pic(file.video.thumbnail);
             }
