@@ -623,12 +623,14 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
 
 
     /**
-     * The menu is inflated again each time it is prepared. Returning true keeps it shown.
+     * The menu is inflated only when it lacks the item. Returning true keeps it shown.
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        getMenuInflater().inflate(R.menu.menu_schedule_create, menu);
+        if (menu.findItem(R.id.menu_schedule_create_finish) == null) {
+            getMenuInflater().inflate(R.menu.menu_schedule_create, menu);
+        }
         MenuItem item = menu.findItem(R.id.menu_schedule_create_finish);
         item.setEnabled(mSchedulePageData != null
                 && !TextUtils.isEmpty(mSchedulePageData.c_name)

@@ -380,10 +380,12 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_confirm_no_icon, menu);
+        if (menu.findItem(R.id.menu_confirm) == null) {
+            getMenuInflater().inflate(R.menu.menu_confirm_no_icon, menu);
+        }
         MenuItem item = menu.findItem(R.id.menu_confirm);
-        // The menu is inflated again on every invalidateOptionsMenu, and confirm is always
-        // enabled, even when nothing is selected.
+        // The menu is inflated only when it lacks the item, and confirm is always enabled, even
+        // when nothing is selected.
         item.setEnabled(true);
         item.setTitle(Html.fromHtml("<font color='#2196f3'>" + res().getString(R.string.confirm) + "</font>"));
         return super.onPrepareOptionsMenu(menu);

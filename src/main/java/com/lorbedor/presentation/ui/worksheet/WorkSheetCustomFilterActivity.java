@@ -1028,9 +1028,10 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        // The menu is inflated again each time onPrepareOptionsMenu runs, after
-        // invalidateOptionsMenu.
-        getMenuInflater().inflate(R.menu.menu_work_sheet_filter, menu);
+        // The menu is inflated only when it lacks the item, so preparing it again adds no copy.
+        if (menu.findItem(R.id.menu_finish) == null) {
+            getMenuInflater().inflate(R.menu.menu_work_sheet_filter, menu);
+        }
         MenuItem finishMenuItem = menu.findItem(R.id.menu_finish);
         finishMenuItem.setEnabled(checkFinishOk());
 

@@ -795,7 +795,9 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_only_confirm_icon, menu);
+        if (menu.findItem(R.id.action_confirm) == null) {
+            getMenuInflater().inflate(R.menu.menu_only_confirm_icon, menu);
+        }
         MenuItem menuItem = menu.findItem(R.id.action_confirm);
         // Called after each invalidateOptionsMenu; the confirm item is enabled exactly when
         // mIsSetValue is true.
