@@ -2554,7 +2554,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements
                                         date1 = DateUtil.getChinaDateStr(date2);
                                     }
                                     String date2 = "";
-                                    if (!TextUtils.isEmpty(dates.get(1))) {
+                                    if (dates.size() > 1 && !TextUtils.isEmpty(dates.get(1))) {
                                         Date date3 = DateUtil.getDate(dates.get(1), "yyyy-MM-dd HH:mm:ss");
                                         date2 = DateUtil.getChinaDateStr(date3);
                                     }
@@ -2808,7 +2808,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements
                                     date = DateUtil.getChinaDateStr(date2);
                                 }
                                 String endDate = "";
-                                if (!TextUtils.isEmpty(dates.get(1))) {
+                                if (dates.size() > 1 && !TextUtils.isEmpty(dates.get(1))) {
                                     Date date2 = DateUtil.getDate(dates.get(1), "yyyy-MM-dd HH:mm:ss");
                                     endDate = DateUtil.getChinaDateStr(date2);
                                 }

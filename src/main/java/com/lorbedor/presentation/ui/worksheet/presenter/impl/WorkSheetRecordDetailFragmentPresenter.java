@@ -1785,7 +1785,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                     date1Str = DateUtil.getChinaDateStr(DateUtil.getDate(dates.get(0), "yyyy-MM-dd HH:mm:ss"));
                                 }
 
-                                if (!TextUtils.isEmpty(dates.get(1))) {
+                                if (dates.size() > 1 && !TextUtils.isEmpty(dates.get(1))) {
                                     date2Str = DateUtil.getChinaDateStr(DateUtil.getDate(dates.get(1), "yyyy-MM-dd HH:mm:ss"));
                                 }
                                 updateControlData.value = dateString.append("\"").append(date1Str).append("\",\"").append(date2Str).append("\"]").toString();
@@ -1912,7 +1912,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         }
                                         // The key is uploaded without its extension, matching the
                                         // bare fileName set above.
-                                        uploadFile.key = attachment.key.contains(uploadFile.fileExt) ? attachment.key.replace(uploadFile.fileExt, "") : attachment.key;
+                                        uploadFile.key = !TextUtils.isEmpty(uploadFile.fileExt) && attachment.key.contains(uploadFile.fileExt) ? attachment.key.replace(uploadFile.fileExt, "") : attachment.key;
                                     }
                                     // The server name is removed from the folder path, so filePath
                                     // does not repeat serverName.

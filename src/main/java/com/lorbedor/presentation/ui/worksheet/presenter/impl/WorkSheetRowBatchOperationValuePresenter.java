@@ -180,9 +180,9 @@ public class WorkSheetRowBatchOperationValuePresenter<T extends IWorkSheetRowBat
                                     if (TextUtils.isEmpty(attachment.fileExt) && !TextUtils.isEmpty(attachment.originalFileName)) {
                                         attachment.fileExt = FileUtil.getFileExtensionWithSeparator(attachment.originalFileName);
                                     }
-                                    attachment.fileName = fileName.contains(attachment.fileExt) ? fileName.replace(attachment.fileExt, "") : fileName;
+                                    attachment.fileName = !TextUtils.isEmpty(attachment.fileExt) && fileName.contains(attachment.fileExt) ? fileName.replace(attachment.fileExt, "") : fileName;
                                 }
-                                attachment.key = info.key.contains(attachment.fileExt) ? info.key.replace(attachment.fileExt, "") : info.key;
+                                attachment.key = !TextUtils.isEmpty(attachment.fileExt) && info.key.contains(attachment.fileExt) ? info.key.replace(attachment.fileExt, "") : info.key;
                             }
                             attachment.oldOriginalFileName = info.originalFileName;
                             attachment.isEdit = info.isEdit;

@@ -338,14 +338,14 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
                                             // With fileExt ".png", the name "c.png" becomes "c".
                                             // Every occurrence of the extension text is removed,
                                             // not just the trailing one.
-                                            if (oldFileName.contains(attachments.fileExt)) {
+                                            if (!TextUtils.isEmpty(attachments.fileExt) && oldFileName.contains(attachments.fileExt)) {
                                                 oldFileName = oldFileName.replace(attachments.fileExt, "");
                                             }
                                             attachments.fileName = oldFileName;
                                         }
                                         // The key loses the extension text the same way, so
                                         // "a/b/c.png" is sent as "a/b/c".
-                                        attachments.key = attachmentUploadInfo.key.contains(attachments.fileExt) ? attachmentUploadInfo.key.replace(attachments.fileExt, "") : attachmentUploadInfo.key;
+                                        attachments.key = !TextUtils.isEmpty(attachments.fileExt) && attachmentUploadInfo.key.contains(attachments.fileExt) ? attachmentUploadInfo.key.replace(attachments.fileExt, "") : attachmentUploadInfo.key;
                                     }
                                     attachments.oldOriginalFileName = attachmentUploadInfo.originalFileName;
                                     // An attachment that already has a fileID counts as an edit of
@@ -425,9 +425,8 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
                                         ? DateUtil.getChinaDateStr(DateUtil.getDate(dates.get(0), "yyyy-MM-dd HH:mm:ss"))
                                         : "";
                                 // A date range is read as two elements. A list with exactly one
-                                // element throws IndexOutOfBoundsException, which nothing in this
-                                // method catches.
-                                String endTime = !TextUtils.isEmpty(dates.get(1)) //结束时间
+                                // element sends an empty end time.
+                                String endTime = dates.size() > 1 && !TextUtils.isEmpty(dates.get(1)) //结束时间
                                         ? DateUtil.getChinaDateStr(DateUtil.getDate(dates.get(1), "yyyy-MM-dd HH:mm:ss"))
                                         : "";
                                 // Gives a JSON array of two strings, for example ["start","end"];
