@@ -239,7 +239,7 @@ public class ExtendAppsActivity extends BaseActivityV2 implements IExtendAppsVie
                         // Position 0 opens the download page and position 1 uses the web callback;
                         // this order must match R.array.app_option.
                         if (position == 0) {
-                            Bundler.webViewActivity(app.androidDownloadUrl, getClass(), null).start(ExtendAppsActivity.this);
+                            Bundler.webViewActivity(app.androidDownloadUrl, ExtendAppsActivity.this.getClass(), null).start(ExtendAppsActivity.this);
                         } else if (position == 1) {
                             requestCallbackUrl(companyId, app);
                         }

@@ -48,7 +48,7 @@ public class SocketEventCallbackOnSubscribeForList<T> implements Observable.OnSu
                         subscriber.onError(new JsonParseException(""));
                     }
                 } catch (Exception e) {
-                    L.e(mEvent + ": " + args[0].toString());
+                    L.e(mEvent + ": " + java.util.Arrays.toString(args));
                     L.e(e);
                     subscriber.onError(e);
                 }
