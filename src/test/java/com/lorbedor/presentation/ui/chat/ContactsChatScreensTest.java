@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
@@ -61,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -189,5 +191,52 @@ public class ContactsChatScreensTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Two messages two hours apart, at the same minute of the hour: the later one shows its time. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void chatShowsTimeOfMessageHoursAfterThePrevious() throws Exception {
+        SignedIn.asTestUser();
+        Session session = new Session();
+        session.id = "u2";
+        session.name = "Li Lei";
+        session.type = 1;
+        ApiServer server = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/chat/time")).start();
+        try {
+            Activity activity = Robolectric.buildActivity(ChatActivity.class,
+                    Bundler.chatActivity(session).intent(RuntimeEnvironment.getApplication())).setup().get();
+            RecyclerView list = activity.findViewById(R.id.rv);
+            settle(() -> list.getChildCount() >= 2);
+            Map<String, Boolean> timeShown = new TreeMap<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(R.id.tv_msg) == null) continue; // the load-more footer
+                timeShown.put(((TextView) row.findViewById(R.id.tv_msg)).getText().toString(),
+                        row.findViewById(R.id.tv_time).getVisibility() == View.VISIBLE);
+            }
+            assertEquals("{Are you there?=true, Send me the plan=true}", timeShown.toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Recreated, as on rotation, the chat history holds one history page, not a second one over it. */
+    @Test
+    public void chatHistoryHoldsOnePageAfterRecreate() {
+        SignedIn.asTestUser();
+        Session session = new Session();
+        session.id = "s1";
+        session.name = "Chat";
+        ActivityController<ChatHistoryActivity> controller = Robolectric.buildActivity(ChatHistoryActivity.class,
+                Bundler.chatHistoryActivity(session).intent(RuntimeEnvironment.getApplication())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int pages = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChatHistoryPagerFragment) pages++;
+        }
+        assertEquals(1, pages);
     }
 }
