@@ -86,12 +86,15 @@ public class HomeAppGroupViewHolder extends RecyclerView.ViewHolder {
             // With no icon URL no image is loaded, so a recycled row may keep an earlier group's
             // icon.
             if (!TextUtils.isEmpty(homeAppGroup.iconUrl)) {
-                // The load is asynchronous, so a late result can land after the holder has been
-                // rebound to another group.
+                // The load is asynchronous. A result that arrives after the holder has been
+                // rebound to another group is dropped.
                 ImageLoader.displayImageWithGlide(mContext, homeAppGroup.iconUrl, new ImageLoadGlideCallBack() {
 
                     @Override
                     public void onSuccess(Bitmap bitmap) {
+                        if (mHomeAppGroup != homeAppGroup) {
+                            return;
+                        }
                         mIvGroupAvatar.setImageBitmap(bitmap);
                         // Only the built-in icons are tinted grey; custom icons keep their own
                         // colours.

@@ -249,14 +249,11 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setDisplayZoomControls(false);
-        // This suffix is added twice, once here and once further down, so the final user agent
-        // ends with " Lorbedor Application" repeated.
         webSettings.setUserAgentString(webSettings.getUserAgentString() + " Lorbedor Application");
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setDatabaseEnabled(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + " Lorbedor Application");
 
         // All four legend lists share the same adapter instance, so one setDataList call fills
         // whichever list is made visible.

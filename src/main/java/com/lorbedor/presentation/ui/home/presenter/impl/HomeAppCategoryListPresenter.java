@@ -27,17 +27,16 @@ public class HomeAppCategoryListPresenter<T extends IHomeAppCategoryListView> ex
         mApkViewData.getAppsCategoryInfo().compose(RxUtil.<ArrayList<AppCategory>>common(mView))
                 .compose(this.<ArrayList<AppCategory>>bindToDestroyEvent())
                 .subscribe(new Subscriber<ArrayList<AppCategory>>() {
-                    // The refresh indicator is hidden only on completion; an error leaves it
-                    // showing.
+                    // The refresh indicator is hidden on completion and on error.
                     @Override
                     public void onCompleted() {
                         mView.hideRefresh();
                     }
 
-                    // Failures are ignored, so the view keeps its previous categories.
+                    // On failure the view keeps its previous categories.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideRefresh();
                     }
 
                     @Override
