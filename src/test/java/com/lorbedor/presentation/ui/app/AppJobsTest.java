@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.app;
 
 import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -40,6 +42,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -153,6 +156,24 @@ public class AppJobsTest {
         List<String> texts = texts(groups.getWindow().getDecorView());
         assertEquals(texts.toString(), 2, Collections.frequency(texts, "Field sales"));
         assertTrue(printed().contains("/V1/AppManage/GetMyApp access_token=test-token&projectId=p1"));
+    }
+
+    /** A pull-to-refresh of the groups screen whose load fails stops the refresh indicator. */
+    @Test
+    public void groupsRefreshThatFailsStopsSpinning() throws Exception {
+        Company company = new Company();
+        company.companyId = "p1";
+        Activity groups = Robolectric.buildActivity(HomeAppGroupListActivity.class,
+                Bundler.homeAppGroupListActivity(company).intent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(() -> texts(groups.getWindow().getDecorView()).contains("Field sales"));
+        mServer.stop();
+        SwipeRefreshLayout refresh = groups.findViewById(R.id.swipe_refresh);
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        settle(() -> !refresh.isRefreshing());
+        assertFalse(refresh.isRefreshing());
     }
 
     /** The field editor lists the worksheet's fields and saves them. */
