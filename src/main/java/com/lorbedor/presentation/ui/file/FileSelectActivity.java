@@ -160,10 +160,9 @@ public class FileSelectActivity extends BaseActivityV2 {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
-                // Back goes up one level until the folder name equals the storage root's name or
-                // there is no parent. The match is by name only, so any folder with that name also
-                // ends the screen. Any exception falls through to the default back handling.
-                if (!currentFolder.getName().equals(Environment.getExternalStorageDirectory().getName()) && currentFolder.getParentFile() != null) {
+                // Back goes up one level until the folder is the storage root, matched by path, or
+                // there is no parent. Any exception falls through to the default back handling.
+                if (!currentFolder.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath()) && currentFolder.getParentFile() != null) {
                     currentFolder = currentFolder.getParentFile();
                     updateView(currentFolder);
                 } else {
@@ -215,8 +214,8 @@ public class FileSelectActivity extends BaseActivityV2 {
         // Folders are placed before files, and each group is sorted on its own.
         fileInfoList.addAll(filePathList);
 
-        // Name matching is case-insensitive here but case-sensitive in onKeyDown.
-        if (!(file.getName().equalsIgnoreCase(Environment.getExternalStorageDirectory().getName()) || file.getParentFile() == null)) {
+        // The storage root is matched by path, as in onKeyDown.
+        if (!(file.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath()) || file.getParentFile() == null)) {
             // The parent row goes at index 0. Its name is ".." plus the current path, and its path
             // is the parent folder.
             fileInfoList.add(0, new FileInfo(".." + file.getPath(), getString(R.string.back_parent), file.getParent(), false, true));

@@ -282,6 +282,7 @@ public class UploadedFragment extends BaseFragmentV2 implements ILoadedView {
                         mPresenter.updateUploadedInfoList(mUploadedList);
 
                         // 切换非长按删除模式
+                        mCheckAllItem.setTitle(getString(R.string.check_all));
                         mCheckAllItem.setVisible(false);
                         mDeleteItem.setVisible(false);
                         mAdapter.showType = 0;
@@ -391,6 +392,7 @@ public class UploadedFragment extends BaseFragmentV2 implements ILoadedView {
      */
     public void reSet() {
         if (mCheckAllItem != null) {
+            mCheckAllItem.setTitle(getString(R.string.check_all));
             mCheckAllItem.setVisible(false);
         }
         if (mDeleteItem != null) {

@@ -170,7 +170,7 @@ public class LinkFileActivity extends BaseActivityV2 implements ILinkFileView{
     @Override
     public void updateTitle(String result) {
         String content = mEtTitle.getText().toString();
-        if(TextUtils.equals(result, title) || TextUtils.isEmpty(content)){
+        if(TextUtils.equals(content, title) || TextUtils.isEmpty(content)){
             mEtTitle.setText(result);
             title = result;
         }

@@ -84,10 +84,10 @@ public class ProjectMemberViewHolder extends RecyclerView.ViewHolder {
         mAdminText.setVisibility(View.GONE);
         if(projectMember.is_admin){
             mAdminText.setVisibility(View.VISIBLE);
+            mAdminText.setText(mContext.getString(R.string.admin));
         }
         // Matching the given userId overrides the admin case with the charge-user text; contactId
-        // must not be null here. The label text is never reset, so a reused row keeps whatever
-        // text it last received.
+        // must not be null here.
         if (projectMember.contactId.equals(userId)) {
             mAdminText.setText(mContext.getString(R.string.task_charge_user));
             mAdminText.setVisibility(View.VISIBLE);

@@ -1231,11 +1231,11 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
                 try {
                     // The local signature file is deleted after upload, and the path is replaced
                     // with the server URL. A slash is inserted only when server is non-null and
-                    // has none. For example, "host" and "k.png" give "host/k.png". A null server
-                    // yields "nullk.png".
+                    // does not end with one. For example, "host" and "k.png" give "host/k.png". A
+                    // null server yields "nullk.png".
                     new File(image.originalFileFullPath).delete();
                     image.originalFileFullPath = image.server + (image.server == null
-                            || image.server.contains("/") ? "" : "/") + image.key;
+                            || image.server.endsWith("/") ? "" : "/") + image.key;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1283,7 +1283,7 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
                 // This joins the server and the key the same way as for the signature, but the
                 // local file is kept.
                 image.originalFileFullPath = image.server + (image.server == null
-                        || image.server.contains("/") ? "" : "/") + image.key;
+                        || image.server.endsWith("/") ? "" : "/") + image.key;
                 // previewUrl is copied into preview_url only when present, so an existing
                 // preview_url is not cleared.
                 if(image.previewUrl != null){
