@@ -161,6 +161,47 @@ public class UploadToDeploymentTest {
         }
     }
 
+    /** Downloads that fail give up their places, so a download queued behind three failed ones still runs. */
+    @Test
+    public void aDownloadQueuedBehindFailedOnesStillRuns() throws Exception {
+        SignedIn.asTestUser();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        byte[] bytes = "Minutes of the planning meeting.\n".getBytes(StandardCharsets.UTF_8);
+        File data = dataFolder();
+        File stored = new File(data, STORED);
+        Files.createDirectories(stored.getParentFile().toPath());
+        Files.write(stored.toPath(), bytes);
+        ApiServer server = new ApiServer(data).start();
+        try {
+            // Three files whose address answers nothing (no server on port 1), then one that is there.
+            ArrayList<DownloadInfo> downloads = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                Node gone = new Node("node-gone-" + i, "gone-" + i + ".txt");
+                gone.file_path = "http://127.0.0.1:1/" + STORED;
+                gone.size = bytes.length;
+                downloads.add(new DownloadInfo(gone));
+            }
+            Node node = new Node("node-7", "minutes.txt");
+            node.file_path = "http://127.0.0.1:" + System.getProperty(ApiServer.PORT_PROPERTY, ApiServer.DEFAULT_PORT)
+                    + "/" + STORED;
+            node.size = bytes.length;
+            DownloadInfo there = new DownloadInfo(node);
+            downloads.add(there);
+            ServiceController<DownloadUploadService> service = Robolectric.buildService(DownloadUploadService.class,
+                    Bundler.downloadUploadService().toDownloadInfos(downloads).intent(app)).create().startCommand(0, 1);
+            settle(() -> service.get().mAlreadyDownloadList.contains(there));
+            assertTrue(service.get().mAlreadyDownloadList.contains(there));
+            assertArrayEquals(bytes, Files.readAllBytes(new File(FileUtil.getDownloadDir(app), "minutes.txt").toPath()));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A picture added to a new post is uploaded to the stand-in; the post can then be sent on. */
     @Test
     public void aPostPictureReachesTheStandIn() throws Exception {

@@ -66,6 +66,19 @@ public class KnowledgeJobsTest {
         assertFalse(activity.findViewById(R.id.empty_view).isShown());
     }
 
+    /** A file's detail shows where it lies, led by its share folder's name: "Fair/Posters" for a file in Posters. */
+    @Test
+    public void fileDetailShowsItsFolderPath() throws Exception {
+        mServer.stop();
+        mServer = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/knowledge/detailpath");
+        Activity activity = Robolectric.buildActivity(NodeDetailActivity.class,
+                Bundler.nodeDetailActivity("n3").intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        TextView path = activity.findViewById(R.id.tv_file_detail_path);
+        settle(() -> path.length() > 0);
+        assertEquals("Fair/Posters", path.getText().toString());
+        assertTrue(path.isShown());
+    }
+
     /** Files handed to the attachment screen show as rows with their names (the worksheet's caller passes them). */
     @Test
     public void attachmentRowsAreShown() throws Exception {
