@@ -34,6 +34,7 @@ import com.lorbedor.presentation.ui.chat.ChatListFragment;
 import com.lorbedor.presentation.ui.chat.event.EventChatConnectionChanged;
 import com.lorbedor.presentation.ui.home.HomeTabsActivity;
 import com.lorbedor.presentation.ui.home.OldHomeActivity;
+import com.lorbedor.presentation.ui.home.fragment.MyHomeAppsV2Fragment;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.task.StarTaskListActivity;
 import com.lorbedor.presentation.ui.task.TaskCreateActivity;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +100,20 @@ public class RowsLaidOutJobsTest {
         // the marked apps, then each company's apps
         RecyclerView groups = rows(tab.findViewById(R.id.recycler_view), 3);
         assertTrue(shown(groups).contains("Acme") && shown(groups).contains("Invoices"));
+    }
+
+    /** The apps tab's library page for a user with no company: the empty row, then each marked group under its own name. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void appLibraryShowsEachMarkedGroupAfterTheEmptyRow() throws Exception {
+        mRequests.stop();
+        mRequests = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/markedgroups");
+        FragmentActivity apps = Robolectric.buildActivity(OldHomeActivity.class, new Intent(mContext, OldHomeActivity.class)
+                .putExtra("mTabIndex", HomeTabsActivity.TAB_APPS)).setup().get();
+        View library = find(apps, MyHomeAppsV2Fragment.class).getView();
+        StandInRequests.settle(() -> shown(library).contains("Field"));
+        String rows = shown(library);
+        assertTrue(rows.contains("Sales\n") && rows.indexOf("Sales\n") < rows.indexOf("Field\n"));
     }
 
     /** An app's roles: the system and the custom roles each show both rows under their titles; a role's members hide its empty view. */
