@@ -81,8 +81,7 @@ public class PasswordVerifyFragment extends BaseFragmentV2 implements IPasswordV
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        // getClass() here is the listener's class, not the fragment's
-                        Bundler.webViewActivity(NetConstant.getFindPwdUrl(), getClass(), null)
+                        Bundler.webViewActivity(NetConstant.getFindPwdUrl(), PasswordVerifyFragment.this.getClass(), null)
                                 .start(getActivity());
                     }
                 });
