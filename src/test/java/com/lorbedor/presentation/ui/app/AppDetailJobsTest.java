@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
@@ -21,6 +22,7 @@ import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.presentation.ui.app.fragment.AppBottomGuideStyleFragment;
+import com.lorbedor.presentation.ui.message.MessageSystemActivity;
 import com.lorbedor.presentation.ui.worksheet.CustomPageActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivityBundler;
@@ -106,6 +108,19 @@ public class AppDetailJobsTest {
         assertEquals("app1", page.getStringExtra("m_app_id"));
         assertEquals("s1", page.getStringExtra("m_group_id"));
         assertEquals("pg1", ((AppWorkSheet) page.getParcelableExtra("m_app_work_sheet")).workSheetId);
+    }
+
+    /** A system message about an app whose event info holds only the app's id opens that app's detail. */
+    @Test
+    public void systemMessageWithOnlyTheAppIdOpensTheApp() throws Exception {
+        Activity inbox = Robolectric.buildActivity(MessageSystemActivity.class,
+                Bundler.messageSystemActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView rows = inbox.findViewById(R.id.recycler_view);
+        settle(() -> rows.getChildCount() >= 2);
+        rows.getChildAt(0).performClick();
+        Intent detail = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("app1", ((HomeApp) detail.getParcelableExtra(AppDetailActivityBundler.Keys.M_HOME_APP)).appId);
     }
 
     /** In the bottom-guide style each item is a tab of the bar; a tapped tab loads its worksheet. */

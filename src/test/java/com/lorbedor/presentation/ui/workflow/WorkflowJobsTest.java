@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.message.MessageWorkflowActivity;
 import com.lorbedor.presentation.ui.workflow.fragment.AddDelagtionOriganSelectorFragment;
 
 import org.junit.After;
@@ -131,5 +134,18 @@ public class WorkflowJobsTest {
             }
         }
         return null;
+    }
+
+    /** The workflow inbox (its to-do header first, then the messages): a long press on the last message copies its text. */
+    @Test
+    public void inboxLongPressOnTheLastMessageCopiesIt() throws Exception {
+        Activity inbox = Robolectric.buildActivity(MessageWorkflowActivity.class,
+                Bundler.messageWorkflowActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView rows = inbox.findViewById(R.id.recycler_view);
+        settle(() -> rows.getChildCount() >= 3);
+        rows.getChildAt(2).performLongClick();
+        settle();
+        ClipboardManager clipboard = (ClipboardManager) inbox.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("New laptop was returned", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
