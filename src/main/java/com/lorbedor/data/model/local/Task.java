@@ -707,7 +707,7 @@ public class Task implements Parcelable, Comparable<Task> {
         List<TaskMember> taskMembers = new ArrayList<>();
         if (members != null) {
             for (TaskMember taskMember : members) {
-                if (!taskMember.contactId.equals(charge_user.contactId) && taskMember.apply_type == 0 && (taskMember.member_type == 0 || taskMember.member_type == 1)) {
+                if (!TextUtils.equals(taskMember.contactId, charge_user.contactId) && taskMember.apply_type == 0 && (taskMember.member_type == 0 || taskMember.member_type == 1)) {
                     taskMembers.add(taskMember);
                 }
             }
@@ -724,7 +724,7 @@ public class Task implements Parcelable, Comparable<Task> {
         TaskMember taskCharger = new TaskMember(charge_user);
         if (members != null) {
             for (TaskMember taskMember : members) {
-                if (taskMember.contactId.equals(charge_user.contactId)) {
+                if (TextUtils.equals(taskMember.contactId, charge_user.contactId)) {
                     taskMember.isCharger = true;
                     taskCharger = taskMember;
                 }

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.preview;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -105,7 +106,7 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
                 pst = "3";
                 String ext = FileUtil.getFileExtension(mPreviewFile.getName());
                 builder.append("&ext=" + ext);
-                builder.append("&url=" + mPreviewFile.getOrigin());
+                builder.append("&url=" + Uri.encode(mPreviewFile.getOrigin()));
             }
         }
         builder.append("&pst=" + pst);

@@ -1678,11 +1678,11 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     private ArrayList<Contact> getTaskAllMembers() {
         ArrayList<Contact> taskMembers = new ArrayList<>();
         if (mTask != null) {
-            if (!mTask.charge_user.contactId.equals(getString(R.string.user_undefined_id)) && !TextUtils.isEmpty(mTask.charge_user.contactId))
+            if (!TextUtils.isEmpty(mTask.charge_user.contactId) && !mTask.charge_user.contactId.equals(getString(R.string.user_undefined_id)))
                 taskMembers.add(mTask.getTaskChargeMmeber());
 
             for (TaskMember taskMember : mTask.getOfficialMembers()) {
-                if (!taskMember.contactId.equals(getString(R.string.user_undefined_id)) && !TextUtils.isEmpty(taskMember.contactId))
+                if (!TextUtils.isEmpty(taskMember.contactId) && !taskMember.contactId.equals(getString(R.string.user_undefined_id)))
                     taskMembers.add(taskMember);
             }
         }

@@ -142,9 +142,10 @@ public class CreateEmptyWorksheetActivityBundler {
       }
       if (context instanceof Activity) {
         // Runs only when the context is an Activity and at least one animation was set; an unset
-        // one is passed as -1.
+        // one is passed as 0, no animation.
         if (enterAnimRes != -1 || exitAnimRes != -1) {
-          ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+          ((Activity) context).overridePendingTransition(enterAnimRes != -1 ? enterAnimRes : 0,
+              exitAnimRes != -1 ? exitAnimRes : 0);
         }
       }
     }

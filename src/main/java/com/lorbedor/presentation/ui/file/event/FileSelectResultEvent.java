@@ -34,17 +34,18 @@ public class FileSelectResultEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match the Parcel constructor. mIsOcrControl is not parcelled, so it
-        // reads back false.
+        // The write order must match the Parcel constructor.
         dest.writeString(this.mSelectedFilePath);
         dest.writeSerializable(this.mClass);
         dest.writeString(this.mId);
+        dest.writeByte(this.mIsOcrControl ? (byte) 1 : (byte) 0);
     }
 
     protected FileSelectResultEvent(Parcel in) {
         this.mSelectedFilePath = in.readString();
         this.mClass = (Class) in.readSerializable();
         this.mId = in.readString();
+        this.mIsOcrControl = in.readByte() != 0;
     }
 
     public String getSelectedFilePath() {

@@ -53,8 +53,8 @@ public class LinkFilePresenter<T extends ILinkFileView> extends BasePresenter<T>
 
     @Override
     public void editLinkFile(String taskId, String fileName, String url) {
-        // Every ".url" in the name is removed, not just a trailing one: "a.url.url" becomes "a".
-        fileName = fileName.replace(".url", "");
+        // Only a trailing ".url" is removed: "a.url.url" becomes "a.url".
+        fileName = fileName.endsWith(".url") ? fileName.substring(0, fileName.length() - ".url".length()) : fileName;
         // This request is not bound to the destroy event.
         mTaskViewData.editLinkAttachment(taskId, fileName, url)
                 .compose(RxUtil.<Boolean>commonWithDialog(mView))
