@@ -235,6 +235,35 @@ public class UploadToDeploymentTest {
         }
     }
 
+    /** A picture whose upload fails (its file is gone) leaves the next picture of the post to be uploaded. */
+    @Test
+    public void aFailedPictureUploadLetsTheNextOneGo() throws Exception {
+        SignedIn.asTestUser();
+        Application app = RuntimeEnvironment.getApplication();
+        File gone = mTemp.newFile("gone.png");
+        File picture = mTemp.newFile("photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File data = dataFolder();
+        ApiServer server = new ApiServer(data).start();
+        try {
+            ArrayList<ImageFile> images = new ArrayList<>();
+            images.add(new ImageFile(gone.getPath(), gone.getName(), gone.lastModified(), 1, true));
+            images.add(new ImageFile(picture.getPath(), picture.getName(), picture.lastModified(), picture.length(), true));
+            assertTrue(gone.delete());
+            Robolectric.buildActivity(NewSendPostActivity.class,
+                    Bundler.newSendPostActivity(1, null, null, PostListFragment.class).mSelectedImageFileList(images)
+                            .intent(app)).setup();
+            File stored = new File(data, STORED);
+            settle(() -> stored.length() == picture.length());
+            assertTrue("the second picture was not uploaded", stored.exists());
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(stored.toPath()));
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * A copy of the test's data folder, which the storage stand-in writes into, its addresses on the stand-in's
      * port (the data names it {port}).

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import java.util.Collections;
 
 import in.workarounds.bundler.Bundler;
 
-/** A vote is sent to the API stand-in with its question, options and range. */
+/** A vote is sent to the API stand-in with its question, options and range; the @ picker lists a task's members. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PostVoteJobsTest {
@@ -74,5 +75,18 @@ public class PostVoteJobsTest {
         assertTrue(sent, sent.contains("group_ids=g1&project_ids=c42&content=Where do we meet?&post_type=7&options=Hall[Option]Park[Option]&"));
         assertTrue(sent, sent.contains("&anonymous=false&"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A task with no charge person yet lists its two members with an account to pick from. */
+    @Test
+    public void atPickerListsTheMembersOfATaskWithoutChargePerson() throws Exception {
+        // as the post editor's "@ task members" starts it
+        Activity picker = Robolectric.buildActivity(SelectAtMembersActivity.class, Bundler.selectAtMembersActivity(0,
+                new ArrayList<>(), NewSendPostActivity.class, "t1").intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        RecyclerView members = picker.findViewById(R.id.recycler_view);
+        settle(() -> members.getChildCount() == 2);
+        assertEquals(2, members.getChildCount());
+        assertEquals("Anna Berg", ((TextView) members.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(members.isShown() && members.getChildAt(1).getHeight() > 0);
     }
 }
