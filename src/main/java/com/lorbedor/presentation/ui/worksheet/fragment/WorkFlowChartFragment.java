@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -184,7 +185,11 @@ public class WorkFlowChartFragment extends BaseFragmentV2 {
 		public void onDownloadStart(String url, String s, String s1, String s2, long l) {
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -207,11 +208,15 @@ public class WorkSheetRowLogH5Fragment extends BaseFragmentV2 {
                                     String contentDisposition, String mimetype,
                                     long contentLength) {
 
-            // Downloads are passed to an external app through ACTION_VIEW; startActivity throws if
-            // nothing can handle the URI.
+            // Downloads are passed to an external app through ACTION_VIEW; nothing happens if no
+            // app can handle the URI.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
