@@ -35,6 +35,8 @@ import com.lorbedor.presentation.ui.chat.event.EventChatConnectionChanged;
 import com.lorbedor.presentation.ui.home.HomeTabsActivity;
 import com.lorbedor.presentation.ui.home.OldHomeActivity;
 import com.lorbedor.presentation.ui.home.fragment.MyHomeAppsV2Fragment;
+import com.lorbedor.presentation.ui.post.AllPostActivity;
+import com.lorbedor.presentation.ui.post.PostListFragment;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.task.StarTaskListActivity;
 import com.lorbedor.presentation.ui.task.TaskCreateActivity;
@@ -174,6 +176,26 @@ public class RowsLaidOutJobsTest {
         RecyclerView tasks = rows(starred.findViewById(R.id.rv_common_recycler), 2);
         assertTrue(shown(tasks).contains("Book the hall") && shown(tasks).contains("Print the flyers"));
         assertTrue(mRequests.to("/lowcode/api/v1/Task/Get_Task_List").contains("is_star=true"));
+    }
+
+    /** The post list, scrolled at once to its bottom past the second-to-last post, asks for the page after its last post. */
+    @Test
+    public void postListScrolledPastItsEndLoadsTheNextPage() throws Exception {
+        mRequests.stop();
+        mRequests = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/post/list");
+        FragmentActivity posts = Robolectric.buildActivity(AllPostActivity.class,
+                Bundler.allPostActivity().intent(mContext)).setup().visible().get();
+        // A first visit shows the module's guide; "later" leads to the list.
+        posts.findViewById(R.id.tv_talk_later).performClick();
+        Fragment fragment = find(posts, PostListFragment.class);
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_post_list);
+        StandInRequests.settle(() -> shown(list).contains("Post number 2"));
+        assertTrue(list.getChildCount() < list.getAdapter().getItemCount());
+        assertFalse(mRequests.to("/v1/Post/Get_All_Posts").contains("last_id=181"));
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInRequests.settle(() -> mRequests.to("/v1/Post/Get_All_Posts").contains("last_id=181"));
+        assertTrue(mRequests.to("/v1/Post/Get_All_Posts"), mRequests.to("/v1/Post/Get_All_Posts").contains("last_id=181"));
     }
 
     /** A group's files, as the group settings open them. */
