@@ -190,14 +190,14 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
 
     @Override
     public void showLoadingDialog(DialogInterface.OnCancelListener onCancelListener) {
-        // The cancelable flag and listener apply only when this call creates the dialog; if the
-        // no-argument variant ran first, the listener is never attached.
+        // The cancelable flag applies only when this call creates the dialog; the listener is
+        // attached on every call.
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(mActivity);
             mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(onCancelListener);
         }
+        mProgressDialog.setOnCancelListener(onCancelListener);
         mProgressDialog.show();
     }
 

@@ -149,8 +149,8 @@ public abstract class BaseFragmentNoShdow extends Fragment implements IBaseView,
     }
 
     /**
-     * An already existing dialog is reused as is. In that case the listener passed here is not
-     * attached and the cancelable flag is not changed.
+     * An already existing dialog is reused. In that case the listener passed here replaces the
+     * earlier one and the cancelable flag is not changed.
      */
     @Override
     public void showLoadingDialog(DialogInterface.OnCancelListener onCancelListener) {
@@ -158,8 +158,8 @@ public abstract class BaseFragmentNoShdow extends Fragment implements IBaseView,
             mProgressDialog = new TransparentProgressDialog(getActivity());
             mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(onCancelListener);
         }
+        mProgressDialog.setOnCancelListener(onCancelListener);
         mProgressDialog.show();
     }
 

@@ -121,7 +121,8 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
     }
 
     /**
-     * An already existing dialog is reused as is, with the cancel settings it was made with.
+     * An already existing dialog is reused with the cancelable setting it was made with; the
+     * cancel listener is the one passed to this call.
      */
     private void showLoadingDialog(boolean cancelable, DialogInterface.OnCancelListener onCancelListener) {
         if (mProgressDialog == null) {
@@ -132,8 +133,8 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
             mProgressDialog = new TransparentProgressDialog(getActivity());
             mProgressDialog.setCancelable(cancelable);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(onCancelListener);
         }
+        mProgressDialog.setOnCancelListener(onCancelListener);
         mProgressDialog.show();
     }
 

@@ -185,9 +185,12 @@ public class TaskCommentAdapterItem extends BaseAdapterItem<DiscussionVM> {
         mTvTime.setText(time);
         mTvCommentContent.insertGif(SpannableUtil.convertStrToSpannable(item.getContent(), mView.getContext(), item.getData()));
         mTvCommentContent.setMovementMethod(LinkMovementMethod.getInstance());
-        // With no source, the source text keeps its previous value on a reused view.
+        // With no source, the source text is cleared so a reused view does not keep the previous
+        // value.
         if (item.getSource() != null) {
             mTvSource.setText(String.format(getString(R.string.post_source_format), item.getSource()));
+        } else {
+            mTvSource.setText("");
         }
         if (item.getUserReplyTo() != null) {
             mLlReply.setVisibility(View.VISIBLE);

@@ -186,10 +186,12 @@ public class WorkSheetCommentAdapterItem extends BaseAdapterItem<DiscussionVM> {
                 data.getData()));
         mTvCommentContent.setMovementMethod(LinkMovementMethod.getInstance());
         mTvCommentContent.setTag(postUser.contactId);
-        // The source text is only set when a source exists. Otherwise the view keeps whatever the
-        // previous row bound into it.
+        // The source text is set when a source exists and cleared otherwise, so a reused view does
+        // not keep the previous row's source.
         if(data.getSource() != null)
             mTvSource.setText(String.format(getString(R.string.post_source_format), data.getSource()));
+        else
+            mTvSource.setText("");
 
         // 回复
         if(data.getUserReplyTo() != null){
