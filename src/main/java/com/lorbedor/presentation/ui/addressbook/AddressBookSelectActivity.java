@@ -699,6 +699,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
     @Override
     public void hideSearch() {
         super.hideSearch();
+        checkIsAddressBookHomePage();
         Fragment fragment = getSupportFragmentManager().findFragmentById(FRAGMENT_CONTAINER_ID);
         if (fragment instanceof BaseAddressBookFragment) {
             BaseAddressBookFragment baseFragment = (BaseAddressBookFragment) fragment;
