@@ -16,7 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
@@ -144,6 +147,34 @@ public class DetailScrollJobsTest {
         assertNotNull("the first comment is in the list", comment);
         assertTrue("the first comment is shown", comment.isShown() && comment.getHeight() > 0
                 && top(comment) + comment.getHeight() <= top(screen) + screen.getHeight());
+    }
+
+    /** The log tab chosen, left and chosen again before its first page is in lists each of t1's two log entries once. */
+    @Test
+    public void logTabChosenTwiceBeforeItsPageIsInListsEachEntryOnce() throws Exception {
+        SignedIn.asTestUser();
+        mServer = new StandInRequests(DATA);
+        FragmentActivity activity = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        TextView title = activity.findViewById(R.id.tv_title);
+        settleAll(() -> "Plan the fair".contentEquals(title.getText()));
+        ViewPager pager = activity.findViewById(R.id.id_stickynavlayout_viewpager);
+        pager.setCurrentItem(2);
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(2);
+        Fragment logTab = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TaskLogFragment) {
+                logTab = fragment;
+            }
+        }
+        RecyclerView logs = logTab.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+        settleAll(() -> logs.getChildCount() >= 2);
+        drawFrames(activity.getWindow().getDecorView());
+        assertEquals(2, logs.getChildCount());
+        assertNotNull(textIn(logs.getChildAt(0), "renamed the task"));
+        assertNotNull(textIn(logs.getChildAt(1), "set the deadline"));
     }
 
     /** Task t1 opened as a task card opens it, once its sub-tasks, custom fields and topic count are in and drawn. */

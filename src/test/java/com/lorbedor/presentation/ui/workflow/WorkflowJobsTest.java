@@ -1,7 +1,9 @@
 package com.lorbedor.presentation.ui.workflow;
 
 import static com.lorbedor.StandInRequests.settle;
+import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +78,31 @@ public class WorkflowJobsTest {
             assertEquals(shown[i][1], ((TextView) row.findViewById(R.id.tv_relate_name)).getText().toString());
             assertTrue(row.findViewById(R.id.tv_type).isShown());
         }
+    }
+
+    /**
+     * Words typed into the to-do search and cleared within the second are not searched for once the field is empty;
+     * the words searched for next are.
+     */
+    @Test
+    public void searchClearedWithinTheSecondSendsNoKeyword() throws Exception {
+        Activity pager = Robolectric.buildActivity(NewWorkFlowToDoPagerActivity.class,
+                Bundler.newWorkFlowToDoPagerActivity(null).parentIndex(0).childIndex(0)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        settleAll(() -> !mServer.to("workflow/v1/instance/getTodoList").isEmpty());
+        shadowOf(pager).clickMenuItem(R.id.menu_workflow_search);
+        settle();
+        ActionMenuView menu = pager.findViewById(R.id.base_action_menu_view);
+        SearchView search = (SearchView) menu.getMenu().findItem(R.id.menu_search).getActionView();
+        search.setQuery("Travel", false);
+        search.setQuery("", false);
+        Thread.sleep(1500);
+        settle();
+        search.setQuery("laptop", true);
+        settle(() -> mServer.to("workflow/v1/instance/getTodoList").contains("\"keyword\":\"laptop\""));
+        String asked = mServer.to("workflow/v1/instance/getTodoList");
+        assertTrue(asked, asked.contains("\"keyword\":\"laptop\""));
+        assertFalse(asked, asked.contains("Travel"));
     }
 
     /** An organization picked in its sheet, a person and an end time make the delegation that is sent. */
