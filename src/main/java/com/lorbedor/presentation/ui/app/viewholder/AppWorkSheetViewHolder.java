@@ -137,8 +137,10 @@ public class AppWorkSheetViewHolder extends RecyclerView.ViewHolder{
                     // Indents the children by 24dp under their parent sheet.
                     mRecyclerView.setPadding(DisplayUtil.dip2px(mContext, 24), 0, 0, 0);
                 }else {
-                    // With no matching child section the arrow comes from isNullShrink, which
-                    // flips on every such bind, so the arrow alternates between binds.
+                    // With no matching child section the list is hidden and the arrow comes from
+                    // isNullShrink, which flips on every such bind, so the arrow alternates between
+                    // binds.
+                    mRecyclerView.setVisibility(View.GONE);
                     mIvExpend.setImageResource(!isNullShrink ? R.drawable.ic_drop_up_75_2 : R.drawable.ic_drop_down_75_2);
                     isImageEmpty();
                 }
