@@ -34,6 +34,9 @@ import com.lorbedor.presentation.ui.chat.ChatListFragment;
 import com.lorbedor.presentation.ui.chat.event.EventChatConnectionChanged;
 import com.lorbedor.presentation.ui.home.HomeTabsActivity;
 import com.lorbedor.presentation.ui.home.OldHomeActivity;
+import com.lorbedor.presentation.ui.home.fragment.MyHomeAppsV2Fragment;
+import com.lorbedor.presentation.ui.post.AllPostActivity;
+import com.lorbedor.presentation.ui.post.PostListFragment;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.task.StarTaskListActivity;
 import com.lorbedor.presentation.ui.task.TaskCreateActivity;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +102,20 @@ public class RowsLaidOutJobsTest {
         // the marked apps, then each company's apps
         RecyclerView groups = rows(tab.findViewById(R.id.recycler_view), 3);
         assertTrue(shown(groups).contains("Acme") && shown(groups).contains("Invoices"));
+    }
+
+    /** The apps tab's library page for a user with no company: the empty row, then each marked group under its own name. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void appLibraryShowsEachMarkedGroupAfterTheEmptyRow() throws Exception {
+        mRequests.stop();
+        mRequests = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/markedgroups");
+        FragmentActivity apps = Robolectric.buildActivity(OldHomeActivity.class, new Intent(mContext, OldHomeActivity.class)
+                .putExtra("mTabIndex", HomeTabsActivity.TAB_APPS)).setup().get();
+        View library = find(apps, MyHomeAppsV2Fragment.class).getView();
+        StandInRequests.settle(() -> shown(library).contains("Field"));
+        String rows = shown(library);
+        assertTrue(rows.contains("Sales\n") && rows.indexOf("Sales\n") < rows.indexOf("Field\n"));
     }
 
     /** An app's roles: the system and the custom roles each show both rows under their titles; a role's members hide its empty view. */
@@ -158,6 +176,26 @@ public class RowsLaidOutJobsTest {
         RecyclerView tasks = rows(starred.findViewById(R.id.rv_common_recycler), 2);
         assertTrue(shown(tasks).contains("Book the hall") && shown(tasks).contains("Print the flyers"));
         assertTrue(mRequests.to("/lowcode/api/v1/Task/Get_Task_List").contains("is_star=true"));
+    }
+
+    /** The post list, scrolled at once to its bottom past the second-to-last post, asks for the page after its last post. */
+    @Test
+    public void postListScrolledPastItsEndLoadsTheNextPage() throws Exception {
+        mRequests.stop();
+        mRequests = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/post/list");
+        FragmentActivity posts = Robolectric.buildActivity(AllPostActivity.class,
+                Bundler.allPostActivity().intent(mContext)).setup().visible().get();
+        // A first visit shows the module's guide; "later" leads to the list.
+        posts.findViewById(R.id.tv_talk_later).performClick();
+        Fragment fragment = find(posts, PostListFragment.class);
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_post_list);
+        StandInRequests.settle(() -> shown(list).contains("Post number 2"));
+        assertTrue(list.getChildCount() < list.getAdapter().getItemCount());
+        assertFalse(mRequests.to("/v1/Post/Get_All_Posts").contains("last_id=181"));
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInRequests.settle(() -> mRequests.to("/v1/Post/Get_All_Posts").contains("last_id=181"));
+        assertTrue(mRequests.to("/v1/Post/Get_All_Posts"), mRequests.to("/v1/Post/Get_All_Posts").contains("last_id=181"));
     }
 
     /** A group's files, as the group settings open them. */
