@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
@@ -55,7 +59,7 @@ public class EditorOptionsShownJobsTest {
         return option;
     }
 
-    /** The post list's new-post button opens the editor, whose tool buttons show and no vote form or repost box; the tag button opens the tags. */
+    /** The post list's new-post button opens the editor, whose tool buttons show and no vote form or repost box; the emoji panel's delete key deletes; the tag button opens the tags. */
     @Test
     public void postEditorToolsShowAndOpenWhatTheySay() throws Exception {
         SignedIn.asTestUser();
@@ -74,6 +78,13 @@ public class EditorOptionsShownJobsTest {
         editor.findViewById(R.id.iv_face).performClick();
         settle(emoji::isShown);
         assertTrue(emoji.getHeight() > 0);
+        // the panel's delete key takes back the character before the cursor
+        EditText content = editor.findViewById(R.id.et_content);
+        content.setText("ab");
+        content.setSelection(2);
+        GridView page = (GridView) ((ViewPager) editor.findViewById(R.id.vp_expression)).getChildAt(0);
+        page.performItemClick(null, page.getCount() - 1, 0);
+        assertEquals("a", content.getText().toString());
 
         editor.findViewById(R.id.iv_tag).performClick();
         settle();
