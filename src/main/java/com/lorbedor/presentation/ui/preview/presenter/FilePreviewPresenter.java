@@ -88,11 +88,13 @@ public class FilePreviewPresenter<T extends IFilePreviewView> extends BasePresen
                     @Override
                     public void onNext(DownloadTaskModel model) {
                         // Progress over length as a float, e.g. 512 of 2048 bytes gives 0.25,
-                        // shown as 25. A length of 0 gives NaN or infinity, and the int cast turns
-                        // that into 0 or Integer.MAX_VALUE.
-                        float percent = model.getTaskStatus().progress * 1.0f
-                                / model.getTaskStatus().length;
-                        mView.updateDownloadProgress((int) (percent * 100));
+                        // shown as 25. A length of 0 means the size is unknown, so no progress
+                        // is shown for it.
+                        if (model.getTaskStatus().length > 0) {
+                            float percent = model.getTaskStatus().progress * 1.0f
+                                    / model.getTaskStatus().length;
+                            mView.updateDownloadProgress((int) (percent * 100));
+                        }
                         // Status 0 marks a finished task. Without this flag a cancelled stream,
                         // which also completes, would look like a finished download.
                         if (model.getTaskStatus().status == 0){
@@ -163,10 +165,12 @@ public class FilePreviewPresenter<T extends IFilePreviewView> extends BasePresen
                     @Override
                     public void onNext(DownloadTaskModel model) {
                         // Same progress math as the print variant: progress/length scaled to
-                        // 0–100, with a zero length not guarded.
-                        float percent = model.getTaskStatus().progress * 1.0f
-                                / model.getTaskStatus().length;
-                        mView.updateDownloadProgress((int) (percent * 100));
+                        // 0–100, skipped when the length is 0 (unknown size).
+                        if (model.getTaskStatus().length > 0) {
+                            float percent = model.getTaskStatus().progress * 1.0f
+                                    / model.getTaskStatus().length;
+                            mView.updateDownloadProgress((int) (percent * 100));
+                        }
                         // Status 0 marks a finished task, so a cancel-driven onCompleted can be
                         // told apart from real completion.
                         if (model.getTaskStatus().status == 0){
@@ -282,12 +286,14 @@ public class FilePreviewPresenter<T extends IFilePreviewView> extends BasePresen
 
     /**
      * Each filter calls notFindDownload on a miss, so the view hears either gotDownloadRecord or
-     * notFindDownload. These view calls run inside the filters, before the scheduler switch.
+     * notFindDownload. These view calls run inside the filters, after the scheduler switch.
      */
     @Override
     public void checkDownloadRecord(final String url) {
         L.d("查询是否已经下载: " + url);
         mPreviewViewData.findRecordByKey(url)
+                .compose(RxUtil.applyAsySchedulers())
+                .compose(bindToDestroyEvent())
                 .filter(new Func1<DownloadRecord, Boolean>() {
                     @Override
                     public Boolean call(DownloadRecord downloadRecord) {
@@ -309,7 +315,6 @@ public class FilePreviewPresenter<T extends IFilePreviewView> extends BasePresen
                         return false;
                     }
                 })
-                .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.loadingDialog(mView))
                 .subscribe(new SimpleSubscriber<DownloadRecord>() {
                     @Override
