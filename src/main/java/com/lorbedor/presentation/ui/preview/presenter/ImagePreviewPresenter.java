@@ -291,6 +291,7 @@ public class ImagePreviewPresenter<T extends IImagePreviewView> extends BasePres
                         return false;
                     }
                 })
+                .compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.loadingDialog(mView))
                 .subscribe(new SimpleSubscriber<DownloadRecord>() {
