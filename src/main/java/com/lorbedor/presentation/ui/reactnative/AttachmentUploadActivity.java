@@ -443,7 +443,9 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
             }
         });
 
-        initClick();
+        if (forUpload) {
+            initClick();
+        }
     }
 
     /**
@@ -609,9 +611,8 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
      */
     @Subscribe
     public void onEventTakePhoto(EventTakePhoto eventTakePhoto) {
-        // The result is rebuilt for WorkSheetRecordDetailFragment. The check in
-        // onSelectImageAndKnowledgeResult then expects AttachmentUploadActivity, so the event may
-        // be dropped there.
+        // The result is rebuilt for AttachmentUploadActivity, so the check in
+        // onSelectImageAndKnowledgeResult accepts it.
         if (!eventTakePhoto.mClass.equals(getClass())) {
             return;
         }
@@ -621,9 +622,9 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
         List<ImageFile> list = new ArrayList<>();
         list.add(imageFile);
         SelectKnowledgeAndImageEvent event = new SelectKnowledgeAndImageEvent();
-        event.imageSelectResultEvent = new ImageSelectResultEvent(list, WorkSheetRecordDetailFragment.class, null);
+        event.imageSelectResultEvent = new ImageSelectResultEvent(list, AttachmentUploadActivity.class, null);
         event.nodeSelectResultEvent = null;
-        event.mClass = WorkSheetRecordDetailFragment.class;
+        event.mClass = AttachmentUploadActivity.class;
         event.mId = null;
         onSelectImageAndKnowledgeResult(event);
     }
@@ -1133,6 +1134,9 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
      * control. Batches and launch images upload as they are.
      */
     private void uploadImage(List<ImageFile> list, boolean check) {
+        if (check) {
+            newFileName = "";
+        }
         if (check && mControl != null && mFilterRegex != null && list != null && list.size() == 1) {
             String fileName = FileUtil.getFileNameWithoutExtension(list.get(0).name);
             if (PatternUtils.patternCompile(mFilterRegex.mRegex, fileName)) {
