@@ -400,18 +400,22 @@ public class ScheduleActivity extends BaseModuleActivity implements ISchedulePag
     private void initFragments() {
         // Both fragments get the same clazz, id, listType, role and colleague list. The calendar
         // fragment takes roleType as mType, and only the list fragment gets memberList.
-        mScheduleListFragment = Bundler.scheduleDateListFragment(ScheduleActivity.class, null, listType).roleType(roleType)
-                .clazz(clazz).id(id).contactList(colleagueList).members(memberList).create();
-        mScheduleCalendarFragment = Bundler.scheduleCalendarFragment().clazz(clazz)
-                .id(id).listType(listType).mType(roleType).contactList(colleagueList).create();
-        // Both fragments go into one container, with the calendar hidden at once, so the list is
-        // always the starting view. commitAllowingStateLoss lets this commit even after state has
-        // been saved, though the transaction can then be lost on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_schedule_layout, mScheduleCalendarFragment, "ScheduleCalendarFragment")
-                .add(R.id.fl_schedule_layout, mScheduleListFragment, "ScheduleListFragment")
-                .hide(mScheduleCalendarFragment)
-                .commitAllowingStateLoss();
+        mScheduleListFragment = (ScheduleDateListFragment) getSupportFragmentManager().findFragmentByTag("ScheduleListFragment");
+        mScheduleCalendarFragment = (ScheduleCalendarFragment) getSupportFragmentManager().findFragmentByTag("ScheduleCalendarFragment");
+        if (mScheduleListFragment == null || mScheduleCalendarFragment == null) {
+            mScheduleListFragment = Bundler.scheduleDateListFragment(ScheduleActivity.class, null, listType).roleType(roleType)
+                    .clazz(clazz).id(id).contactList(colleagueList).members(memberList).create();
+            mScheduleCalendarFragment = Bundler.scheduleCalendarFragment().clazz(clazz)
+                    .id(id).listType(listType).mType(roleType).contactList(colleagueList).create();
+            // Both fragments go into one container, with the calendar hidden at once, so the list is
+            // always the starting view. commitAllowingStateLoss lets this commit even after state has
+            // been saved, though the transaction can then be lost on restore.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_schedule_layout, mScheduleCalendarFragment, "ScheduleCalendarFragment")
+                    .add(R.id.fl_schedule_layout, mScheduleListFragment, "ScheduleListFragment")
+                    .hide(mScheduleCalendarFragment)
+                    .commitAllowingStateLoss();
+        }
         // A restored CALENDAR type then switches over through the normal animated transaction.
         if(mViewType == ViewType.CALENDAR) {
             changeViewTypeShow(ViewType.CALENDAR);
