@@ -113,8 +113,8 @@ public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<Discussi
     }
 
     private void showDeleteCommentDialog(final int position) {
-        // The position is captured when the dialog opens; the delete uses it later, after the
-        // dialog may have been open a while.
+        // The item is captured when the dialog opens; the delete looks up its current position
+        // later, after the dialog may have been open a while.
         final DiscussionVM DiscussionVM = mList.get(position);
         BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_delete_comment, null);
@@ -124,7 +124,7 @@ public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<Discussi
         RxViewUtil.clicks(tvDelete).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                removeDiscussion(DiscussionVM.getData().discussionId, position);
+                removeDiscussion(DiscussionVM.getData().discussionId, mList.indexOf(DiscussionVM));
                 dialog.dismiss();
             }
         });
@@ -327,12 +327,15 @@ public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<Discussi
     }
 
     /**
-     * position must be a valid index into mList here; a failed removal leaves the list untouched.
+     * position is -1 when the comment is not a top-level item in mList; a failed removal leaves
+     * the list untouched.
      */
     @Override
     public void renderRemoveComment(Boolean success, int position) {
         if (success) {
-            mList.remove(position);
+            if (position >= 0) {
+                mList.remove(position);
+            }
             // Shows the empty state once the last comment is gone, then refreshes the adapter
             // either way.
             if (mList.size() == 0) {
@@ -393,12 +396,12 @@ public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<Discussi
             if (StringUtil.isBlank(members[i])) {
                 continue;
             }
-            // Pieces without "|" are plain text and skipped; a piece ending in "|" has no name
-            // part and would throw on index 1.
+            // Pieces without "|" are plain text and skipped; a piece ending in "|" gets an empty
+            // name.
             if (members[i].contains("|")) {
                 ScheduleUser scheduleMember = new ScheduleUser();
                 scheduleMember.contactId = members[i].split("\\|")[0];
-                scheduleMember.fullName = members[i].split("\\|")[1];
+                scheduleMember.fullName = members[i].split("\\|", -1)[1];
                 // Every mentioned user starts with confirmStatus 0.
                 scheduleMember.confirmStatus = 0;
                 scheduleMembers.add(scheduleMember);
