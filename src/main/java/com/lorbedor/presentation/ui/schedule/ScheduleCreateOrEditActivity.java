@@ -906,8 +906,13 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
                     now.set(Calendar.ZONE_OFFSET, defaultdst.getRawOffset());
                     now.setTime(mSchedulePageData.c_stime.getTime());
                     // DAY_OF_YEAR is compared without looking at the year, so at the turn of a
-                    // year the difference can be far larger than ±1.
+                    // year the raw difference can be far larger than ±1; it is folded back here.
                     int intervalTime = mSchedulePageData.c_stime.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR);
+                    if (intervalTime > 1) {
+                        intervalTime = -1;
+                    } else if (intervalTime < -1) {
+                        intervalTime = 1;
+                    }
                     int index = 1;
                     int i = mSchedulePageData.repeatWeekDay;
                     while (i != 0) {
@@ -915,9 +920,7 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
                             int dayOfWeek = index;
                             if (needAdjustWeekDay) {
                                 dayOfWeek += intervalTime;
-                                if (dayOfWeek == 0) {
-                                    dayOfWeek = 7;
-                                }
+                                dayOfWeek = ((dayOfWeek - 1) % 7 + 7) % 7 + 1;
                             }
                             repeatStr.append(ScheduleBiz.getWeekStrByInt(dayOfWeek)).append(";");
                         }
