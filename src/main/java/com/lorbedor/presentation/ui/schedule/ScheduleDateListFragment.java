@@ -128,7 +128,8 @@ public class ScheduleDateListFragment extends BaseFragmentV2 implements ISchedul
                 super.onScrolled(recyclerView, dx, dy);
                 L.d("onScrolled   dy:" + dy);
                 //解决回到今天
-                int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
+                int firstVisiblePos = layoutManager.findFirstVisibleItemPosition()
+                        - (adapter != null && adapter.getHeaderView() != null ? 1 : 0);
                 // Counts today as visible when its row, or a row next to it, is on screen. The
                 // one-row slack allows for the header shifting positions by one.
                 if (layoutManager.findFirstVisibleItemPosition() <= mTodayScheduleItemPosition + 1 &&
@@ -149,7 +150,7 @@ public class ScheduleDateListFragment extends BaseFragmentV2 implements ISchedul
                     }
                 }
                 // 解决标题跟着滚动
-                if (firstVisiblePos < mScheduleData.size() && mScheduleData.get(firstVisiblePos).getType() == 2) {
+                if (firstVisiblePos >= 0 && firstVisiblePos < mScheduleData.size() && mScheduleData.get(firstVisiblePos).getType() == 2) {
                     // Items of type 2 are cast to BaseScheduleDetailItem to read the month. The
                     // title is updated only when the month at the top row changes.
                     int month = ((BaseScheduleDetailItem) mScheduleData.get(firstVisiblePos)).getMonth();
@@ -419,7 +420,8 @@ public class ScheduleDateListFragment extends BaseFragmentV2 implements ISchedul
     public void scrollToToday() {
         if (layoutManager != null) {
             // 加了提醒头部
-            layoutManager.scrollToPositionWithOffset(mTodayScheduleItemPosition == 0 ? 0 : mTodayScheduleItemPosition + 1, 0);
+            layoutManager.scrollToPositionWithOffset(mTodayScheduleItemPosition == 0 ? 0
+                    : mTodayScheduleItemPosition + (adapter != null && adapter.getHeaderView() != null ? 1 : 0), 0);
         }
     }
 
