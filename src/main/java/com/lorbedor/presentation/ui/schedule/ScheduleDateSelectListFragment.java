@@ -124,7 +124,8 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int position = layoutManager.findFirstVisibleItemPosition();
+                int position = layoutManager.findFirstVisibleItemPosition()
+                        - (adapter != null && adapter.getHeaderView() != null ? 1 : 0);
                 // Today counts as visible when its item, or one next to it, is on screen. The menu
                 // is invalidated only when this state flips, not on every scroll event.
                 if (layoutManager.findFirstVisibleItemPosition() <= mTodayScheduleItemPosition + 1 &&
@@ -142,7 +143,7 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
                 // Items of type 2 carry a month and year. The title is updated only when the first
                 // visible month changes. The size check covers findFirstVisibleItemPosition
                 // returning a position past the data, such as the footer.
-                if (position < mScheduleData.size() && mScheduleData.get(position).getType() == 2) {
+                if (position >= 0 && position < mScheduleData.size() && mScheduleData.get(position).getType() == 2) {
                     int month = ((BaseScheduleDetailItem) mScheduleData.get(position)).getMonth();
 
                     if (mCurMonth != month) {
@@ -348,7 +349,7 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
         mTodayScheduleItemPosition += datas.size();
 
         // 插入的时候更新选中位置
-        if (mLastSelectPosition > -1) {
+        if (mLastSelectPosition >= addIndex) {
             mLastSelectPosition += datas.size();
         }
 
@@ -418,12 +419,14 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
 
     public void scrollToToday() {
         if (layoutManager != null) {
-            // For a non-zero today index, the code scrolls to the next position, index + 1. When
-            // today's index is 0, it scrolls to the top.
+            // For a non-zero today index, the code scrolls to index + 1 while the earlier-dates
+            // header is shown, and to the index itself without it. When today's index is 0, it
+            // scrolls to the top.
             if (mTodayScheduleItemPosition == 0) {
                 layoutManager.scrollToPositionWithOffset(0, 0);
             } else {
-                layoutManager.scrollToPositionWithOffset(mTodayScheduleItemPosition + 1, 0);
+                layoutManager.scrollToPositionWithOffset(mTodayScheduleItemPosition
+                        + (adapter != null && adapter.getHeaderView() != null ? 1 : 0), 0);
             }
         }
     }
