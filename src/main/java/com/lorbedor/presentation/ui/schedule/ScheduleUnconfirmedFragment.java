@@ -171,6 +171,7 @@ public class ScheduleUnconfirmedFragment extends BaseLoadMoreFragment<ScheduleDe
     }
 
     private void showSingleChoiceDialog(final int position) {
+        mSelectRefuseReasonIndex = 0;
         new DialogBuilder(getActivity())
                 .items(mRefuseItems)
                 .title(R.string.schedule_invite_reject_reason_title)
@@ -185,8 +186,8 @@ public class ScheduleUnconfirmedFragment extends BaseLoadMoreFragment<ScheduleDe
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        // mSelectRefuseReasonIndex is shared across dialogs, so a dialog closed
-                        // without a tap rejects with the last index chosen earlier.
+                        // mSelectRefuseReasonIndex is reset when each dialog opens, so a dialog
+                        // closed without a tap rejects with the preselected first item.
                         mScheduleUnconfirmedPresenter.rejectInvitation(position, mList.get(position),
                                 mRefuseItems.get(mSelectRefuseReasonIndex));
                     }
