@@ -278,18 +278,18 @@ public class SelectTimeZoneActivity extends BaseActivityV2 {
 
         if (localTimeZone.mIsSelected) {
             mSelectedTimeZone = localTimeZone;
-            // These lookups use indexOf, so they depend on how LocalTimeZone defines equality.
-            if (mLastSelectZone != null && !mLastSelectZone.zoneName.equals(mSelectedTimeZone.zoneName)) {
-                mLastSelectZone.mIsSelected = false;
-                if (mDataList.indexOf(mLastSelectZone) > -1) {
-                    mDataList.get(mDataList.indexOf(mLastSelectZone)).mIsSelected = false;
-                }
-                if (mSearchDataList.indexOf(mLastSelectZone) > -1) {
-                    mSearchDataList.get(mSearchDataList.indexOf(mLastSelectZone)).mIsSelected = false;
-                }
-            }
         } else {
             mSelectedTimeZone = null;
+        }
+        // These lookups use indexOf, so they depend on how LocalTimeZone defines equality.
+        if (mLastSelectZone != null && !mLastSelectZone.zoneName.equals(localTimeZone.zoneName)) {
+            mLastSelectZone.mIsSelected = false;
+            if (mDataList.indexOf(mLastSelectZone) > -1) {
+                mDataList.get(mDataList.indexOf(mLastSelectZone)).mIsSelected = false;
+            }
+            if (mSearchDataList.indexOf(mLastSelectZone) > -1) {
+                mSearchDataList.get(mSearchDataList.indexOf(mLastSelectZone)).mIsSelected = false;
+            }
         }
 
         // Group heads whose member names contain the clicked zone mirror its state, selected and
