@@ -100,6 +100,7 @@ public class ScheduleMemberAdapter extends BaseRecyclerViewAdapter {
 
             } else if(data instanceof ScheduleEmailUser){
                 itemViewHolder.mAvatarIv.setImageResource(R.drawable.default_avatar);
+                itemViewHolder.mRoleTv.setText("");
                 itemViewHolder.mIvMoreAction.setVisibility(View.VISIBLE);
             }else if(isThird) {
                 ScheduleThirdUser itemData = (ScheduleThirdUser) data;
@@ -108,9 +109,9 @@ public class ScheduleMemberAdapter extends BaseRecyclerViewAdapter {
                 itemViewHolder.mIvMoreAction.setVisibility(View.VISIBLE);
             }
 
-            // This overrides every visibility set above, so the more-action button depends only on
-            // the current user's membership.
-            if(mIsMember && !mIsRefused){
+            // This overrides every visibility set above except the founder row, so the more-action
+            // button depends only on the current user's membership.
+            if(mIsMember && !mIsRefused && !(data instanceof ScheduleUser && position == 1)){
                 itemViewHolder.mIvMoreAction.setVisibility(View.VISIBLE);
             }else {
                 itemViewHolder.mIvMoreAction.setVisibility(View.GONE);
@@ -189,13 +190,15 @@ public class ScheduleMemberAdapter extends BaseRecyclerViewAdapter {
     public void setDataList(List<IScheduleUser> data) {
         mList.clear();
         mList.addAll(data);
+        mIsMember = false;
+        mIsRefused = false;
         for (IScheduleUser user : mList) {
             if (user instanceof ScheduleUser) {
                 ScheduleUser itemData = (ScheduleUser) user;
                 // A null contactId on any ScheduleUser throws here.
                 if (itemData.contactId.equals(mCurrentContactId)) {
-                    // The flags are only ever set to true, never reset, so a later list without
-                    // the current user keeps the old values.
+                    // The flags are reset before the loop, so a later list without the current
+                    // user leaves them false.
                     mIsMember = true;
                     // confirmStatus 2: invitation refused
                     mIsRefused = itemData.confirmStatus == 2;
