@@ -71,7 +71,7 @@ public class SearchScheduleListAdapter extends BaseRecyclerViewAdapter<SearchSch
             // This parse sets only the day number; the date is parsed again below with
             // getDateFromAPI, and that second value drives the today/tomorrow check and the start
             // time.
-            Date date = DateUtil.getDate(detail.beginDate, "yyyy-MM-dd HH:mm");
+            Date date = DateUtil.getDateFromAPI(detail.beginDate, "yyyy-MM-dd HH:mm");
             mTvScheduleDateDay.setText(DateUtil.getDayStr(date));
             // Default colours are reset before the today check so a recycled row that was "today"
             // does not keep the highlight colour.
