@@ -137,7 +137,7 @@ public class ScheduleUnconfirmedAdapterItem extends BaseAdapterItem<ScheduleDeta
             founder.setText(schedule.createAccount.fullName);
             // Members are split by confirmStatus: 0 is unconfirmed, 1 is confirmed, and any other
             // status is left out. Each name is followed by one space. When members is null, both
-            // texts keep whatever a recycled view last showed.
+            // texts are cleared.
             if (schedule.members != null) {
                 StringBuilder confirmNames = new StringBuilder();
                 StringBuilder unconfirmNames = new StringBuilder();
@@ -153,6 +153,9 @@ public class ScheduleUnconfirmedAdapterItem extends BaseAdapterItem<ScheduleDeta
                 }
                 confirm.setText(confirmNames.toString());
                 unconfirm.setText(unconfirmNames.toString());
+            } else {
+                confirm.setText("");
+                unconfirm.setText("");
             }
 
             if (!TextUtils.isEmpty(schedule.description)) {
