@@ -112,9 +112,8 @@ public class ScheduleCalendarPresenter extends BaseSchedulePresenter<IScheduleCa
 
             @Override
             public void onNext(Map<String, List<ScheduleDetailVM>> listMap) {
-                // Reads the fields, not the captured arguments, so a later call can change the
-                // month reported here.
-                mView.showSchedules(listMap, mYear, mMonth);
+                // Reports the captured arguments so the month matches the request that loaded it.
+                mView.showSchedules(listMap, year, month);
             }
         });
     }
@@ -129,9 +128,10 @@ public class ScheduleCalendarPresenter extends BaseSchedulePresenter<IScheduleCa
     public void updateScheduleCategories(ScheduleSelectCategoryEvent event) {
         if (event != null && event.mScheduleCategoryVMs != null) {
             mCategoryVMs = event.mScheduleCategoryVMs;
-            // mCalendar is not checked here, unlike the other handlers, so this runs with null
-            // when it comes before any load.
-            loadMonthSchedules(mCalendar, true, mYear, mMonth);
+            // Like the other handlers, reloads only once a month has been requested.
+            if (mCalendar != null) {
+                loadMonthSchedules(mCalendar, true, mYear, mMonth);
+            }
         }
     }
 
