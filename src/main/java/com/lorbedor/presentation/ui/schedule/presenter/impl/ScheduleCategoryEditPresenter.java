@@ -142,5 +142,8 @@ public class ScheduleCategoryEditPresenter extends BasePresenter<IScheduleCatego
     @Override
     public void init(ScheduleCategoryVM scheduleCategoryVM) {
         this.mScheduleCategoryVM = scheduleCategoryVM;
+        if (scheduleCategoryVM != null) {
+            mSelectedColor = scheduleCategoryVM.getData().color;
+        }
     }
 }
