@@ -101,9 +101,16 @@ public class ScheduleCategorySelectPresenter extends BasePresenter<IScheduleCate
                                         String[] splitIds = ids.split("\\|");
                                         // The ids are scanned again for each custom category, so
                                         // "1" and "2" are matched repeatedly. That is harmless
-                                        // because setting selected is idempotent. If the custom
-                                        // list is empty, the loop body never runs and work and
-                                        // task stay unselected even when they are stored.
+                                        // because setting selected is idempotent. Work and task
+                                        // are also restored before the loop, so an empty custom
+                                        // list still keeps them when they are stored.
+                                        for (String id: splitIds) {
+                                            if("1".equals(id)){
+                                                mWorkCategory.setSelected(true);
+                                            }else if ("2".equals(id)){
+                                                mTaskCategory.setSelected(true);
+                                            }
+                                        }
                                         for (ScheduleCategoryVM scheduleCategoryVM: scheduleCategoryVMS){
                                             for (String id: splitIds) {
                                                 if("1".equals(id)){
@@ -354,24 +361,23 @@ public class ScheduleCategorySelectPresenter extends BasePresenter<IScheduleCate
             return;
         }
         mView.showLoading();
-         // The item is captured before the request, but removal uses the position. If the list
-         // changes before the response arrives, a different entry may be removed.
+         // The item is captured before the request, and removal is done by that item rather than
+         // by the position.
          final ScheduleCategoryVM scheduleCategoryVM = mCustomScheduleCategories.get(position);
         mScheduleViewData.deleteCategory(scheduleCategoryVM.getData().categoryId)
                 .compose(RxUtil.common(mView))
                 .subscribe(new SimpleSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
-                        mCustomScheduleCategories.remove(position);
-                        mView.showCustomCategory(mCustomScheduleCategories);
-
                         ScheduleCategoryChangeEvent scheduleCategoryChangeEvent = new ScheduleCategoryChangeEvent();
                         scheduleCategoryChangeEvent.scheduleCategoryVm = scheduleCategoryVM;
                         scheduleCategoryChangeEvent.handleType = 2;
-                        // handleType 2 (delete) also reaches this presenter's own subscriber,
-                        // which tries indexOf again. Because the item has already been removed, it
-                        // finds nothing there.
+                        // handleType 2 (delete) also reaches this presenter's own subscriber. It is
+                        // posted before the local removal, so that subscriber still finds the item
+                        // and applies the fallback selection.
                         MDEventBus.getBus().post(scheduleCategoryChangeEvent);
+                        mCustomScheduleCategories.remove(scheduleCategoryVM);
+                        mView.showCustomCategory(mCustomScheduleCategories);
                     }
                 });
     }
