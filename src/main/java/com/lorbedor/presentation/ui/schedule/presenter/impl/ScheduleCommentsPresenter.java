@@ -49,8 +49,8 @@ public class ScheduleCommentsPresenter<T extends IScheduleCommentsView> extends 
 
     @Override
     public void getScheduleComments(String sourceId, String lastReplyId, boolean waitingDialog, boolean requireFullData) {
-        // Requests twice PAGE_SIZE per page, while onNext judges whether more remain against
-        // PAGE_SIZE alone, so any page of 10 or more items sets hasMore. The lastReplyId,
+        // Requests twice PAGE_SIZE per page, and onNext judges whether more remain against
+        // the same count, so only a full page sets hasMore. The lastReplyId,
         // waitingDialog and requireFullData arguments are not used here.
         mDiscussionViewData.getDiscussions(sourceId, 3, pageIndex, PAGE_SIZE * 2, false, PackageUtil.getVersionName(mView.context()))
                 .compose(RxUtil.common(mView))
@@ -67,18 +67,18 @@ public class ScheduleCommentsPresenter<T extends IScheduleCommentsView> extends 
                     public void onCompleted() {
                     }
 
-                    // Errors are dropped without notice: mComments, pageIndex and hasMore stay as
-                    // they were and the view is not told.
+                    // RxUtil.common shows the error and ends the loading state; mComments,
+                    // pageIndex and hasMore stay as they were.
                     @Override
                     public void onError(Throwable e) {
                     }
 
                     @Override
                     public void onNext(List<DiscussionVM> vms) {
-                        // Example: a page of 20 items or one of 12 both set hasMore to true, and a
-                        // page of 9 sets it to false. pageIndex advances only when a page arrives,
+                        // Example: a page of 20 items sets hasMore to true, and a page of 12 or
+                        // of 9 sets it to false. pageIndex advances only when a page arrives,
                         // so a failed request retries the same page.
-                        hasMore = vms.size() >= PAGE_SIZE;
+                        hasMore = vms.size() >= PAGE_SIZE * 2;
                         pageIndex++;
                         mComments.addAll(vms);
                         mView.loadData();
