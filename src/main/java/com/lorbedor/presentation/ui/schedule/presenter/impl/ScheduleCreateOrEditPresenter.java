@@ -200,8 +200,8 @@ public class ScheduleCreateOrEditPresenter extends BasePresenter<IScheduleCreate
         schedulePageData.c_categoryID = detail.categoryId;
 
         schedulePageData.c_private = detail.isPrivate;
-        // isShare is true when shareUrl is empty.
-        schedulePageData.isShare = TextUtils.isEmpty(detail.shareUrl);
+        // isShare is true when shareUrl is not empty.
+        schedulePageData.isShare = !TextUtils.isEmpty(detail.shareUrl);
     }
 
     @Override
@@ -698,6 +698,9 @@ public class ScheduleCreateOrEditPresenter extends BasePresenter<IScheduleCreate
 
             // 本地日期与上海日期相差的天数
             int testDay = c2.get(Calendar.DAY_OF_YEAR) - testCal.get(Calendar.DAY_OF_YEAR);
+            if (c2.get(Calendar.YEAR) != testCal.get(Calendar.YEAR)) {
+                testDay = c2.get(Calendar.YEAR) > testCal.get(Calendar.YEAR) ? 1 : -1;
+            }
             if (!data.isAllDay) {
                 // Only frequency 2 uses the weekday list; the weekday bits are remapped only for
                 // timed events, and all-day events keep the list as chosen.
