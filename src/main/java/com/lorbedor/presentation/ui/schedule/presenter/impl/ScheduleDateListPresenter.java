@@ -341,11 +341,10 @@ public class ScheduleDateListPresenter extends BaseSchedulePresenter<IScheduleDa
 
                     }
 
-                    // Failure is reported to the view the same way as success, so the view cannot
-                    // tell them apart.
+                    // Failure is reported to the view as a message, not as success.
                     @Override
                     public void onError(Throwable e) {
-                        mView.showAddMemberSuccess(scheduleDetailVM);
+                        mView.showError(e, getString(R.string.schedule_member_add_failure));
                     }
 
                     @Override
@@ -362,15 +361,15 @@ public class ScheduleDateListPresenter extends BaseSchedulePresenter<IScheduleDa
         // date.
         if (event != null && event.mScheduleCategoryVMs != null) {
             mCategoryVMs = event.mScheduleCategoryVMs;
-            loadAllSchedules(mInitialStartDate);
+            if (mInitialStartDate != null) {
+                loadAllSchedules(mInitialStartDate);
+            }
         }
     }
 
     @Subscribe
     public void subscribeScheduleChange(ScheduleCreateEvent event) {
-        // Unlike the other handlers, this one does not check mInitialStartDate, so a create event
-        // before the first load passes null to loadAllSchedules.
-        if (event != null && event.check(mView.getHostClass(), null)) {
+        if (event != null && event.check(mView.getHostClass(), null) && mInitialStartDate != null) {
             loadAllSchedules(mInitialStartDate);
         }
     }
