@@ -667,16 +667,16 @@ public class ScheduleDetailPresenter extends BasePresenter<IScheduleDetailView> 
 
     @Override
     public void addMembers(ArrayList<Contact> contacts, ArrayList<ScheduleUser> scheduleUsers) {
-        StringBuilder sb = new StringBuilder();
-        // The ids of members already in the list are joined into one string. A selected user is
-        // added only if that string does not contain their id and a contact with the same trimmed
+        List<String> memberIds = new ArrayList<String>();
+        // The ids of members already in the list are collected. A selected user is
+        // added only if that list does not contain their id and a contact with the same trimmed
         // id exists. The contact's avatar is copied onto the user.
         for (int i = 0; i < mScheduleDetailVM.getData().members.size(); i++) {
             ScheduleUser scheduleUser = mScheduleDetailVM.getData().members.get(i);
-            sb.append(scheduleUser.contactId);//拼源已加入的成员的contactId
+            memberIds.add(scheduleUser.contactId);//拼源已加入的成员的contactId
         }
         for (int i = 0; i < scheduleUsers.size(); i++) {
-            if (!sb.toString().contains(scheduleUsers.get(i).contactId)) {
+            if (!memberIds.contains(scheduleUsers.get(i).contactId)) {
                 for (Contact contact : contacts) {
                     String contactId = contact.contactId.trim();//联系人的contactId
                     if (scheduleUsers.get(i).contactId.trim().equals(contactId)) {
