@@ -159,9 +159,10 @@ public class ScheduleListPresenter extends BaseSchedulePresenter<IScheduleListVi
         if (event == null || event.mScheduleCategoryVMs == null)
             return;
         mCategoryVMs = event.mScheduleCategoryVMs;
-        // Unlike the other handlers, this does not check mStartDate, so a null begin date is
-        // passed through when no load has run yet.
-        loadAllSchedules(mStartDate);
+        // The categories are kept even when no load has run yet, so the next load uses them.
+        if (mStartDate != null) {
+            loadAllSchedules(mStartDate);
+        }
     }
 
     @Subscribe
