@@ -640,7 +640,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         }
         // If both from and to are the current user, other stays null, and a type-1 message would
         // then fail at other.avatar.
-        if (!to.id.equals(mPresenter.getCurUser().contactId)) {
+        if (to != null && !to.id.equals(mPresenter.getCurUser().contactId)) {
             other = to;
         }
         Session mSession = new Session();
