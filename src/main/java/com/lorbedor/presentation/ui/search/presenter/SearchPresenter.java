@@ -219,6 +219,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
         // value.
         final Company finalCompany = getHomeSelectedCompany();
         final int finalType = type;
+        pageIndex = 1;
 
         Observable<GlobalSearch> searchObservable = mContactViewData.searchContact(mKeywords, mCompanyId)
                 .compose(RxUtil.<List<Contact>>common(mView))
@@ -671,7 +672,9 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
 
                             @Override
                             public void onError(Throwable e) {
-
+                                if (finalLoadMore) {
+                                    pageIndex--;
+                                }
                             }
 
                             @Override
