@@ -38,6 +38,7 @@ public class SearchFilterAppViewHolder extends RecyclerView.ViewHolder {
     TextView mTvProjectName;
     ImageView mIvSelected;
     private final Context mContext;
+    private HomeApp mBoundApp;
 
     public SearchFilterAppViewHolder(ViewGroup parent, OnRecyclerItemClickListener mOnRecyclerClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_app, parent, false));
@@ -56,12 +57,16 @@ public class SearchFilterAppViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(final HomeApp homeApp) {
+        mBoundApp = homeApp;
         mTvName.setText(homeApp.name);
-        // The icon arrives asynchronously; if the holder is rebound meanwhile, a late success can
-        // land on a recycled row.
+        // The icon arrives asynchronously; if the holder is rebound meanwhile, a late success is
+        // ignored so it does not land on a recycled row.
         ImageLoader.displayImageWithGlide(mContext, homeApp.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mBoundApp != homeApp) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
                 // Only non-custom icons are recolored white so they stand out on the colored
                 // background; custom icons keep their own colors.
@@ -72,7 +77,9 @@ public class SearchFilterAppViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onFailed() {
-
+                if (mBoundApp == homeApp) {
+                    mIvIcon.setImageResource(R.drawable.ic_default);
+                }
             }
         });
         // Color.parseColor throws on a malformed value, so a non-empty icon color must be a valid
