@@ -72,6 +72,7 @@ public class SearchKCViewHolder extends RecyclerView.ViewHolder {
                 break;
             // Other type values leave the icon unchanged, possibly from a previous row.
             case 1:
+                ImageLoader.cancelRequest(itemView.getContext(), mIvIcon);
                 mIvIcon.setImageResource(R.drawable.folder);
                 break;
         }
