@@ -114,8 +114,8 @@ public class SearchLabelViewHolder extends RecyclerView.ViewHolder {
         mTvMore.setVisibility(showSearchMore ? View.VISIBLE : View.GONE);
         mTvCompany.setText(company != null ? company.getCompanyName() : "");
         mTvCompany.setVisibility(type == 8 ? View.VISIBLE : View.GONE);
-        // Nothing here resets the type 8 views for other types, so a holder recycled from a type 8
-        // header keeps its row layout and tip visible and the count hidden.
+        // The type 8 views are reset for other types, so a holder recycled from a type 8 header
+        // does not keep its row layout and tip visible or the count hidden.
         if (type == 8) {
             mLayoutRow.setVisibility(View.VISIBLE);
             mTvOnlySearchTitle.setText(globalSearch.mOnlySearchRowTitle ? R.string.only_search_row_title : R.string.search_row_all_field);
@@ -123,6 +123,10 @@ public class SearchLabelViewHolder extends RecyclerView.ViewHolder {
             // The free company tip shows only when a company is known and cannot search rows; with
             // no company it stays hidden.
             mLayoutFreeCompanyTip.setVisibility(company == null || company.canSearchRow() ? View.GONE : View.VISIBLE);
+        } else {
+            mLayoutRow.setVisibility(View.GONE);
+            mTvCount.setVisibility(View.VISIBLE);
+            mLayoutFreeCompanyTip.setVisibility(View.GONE);
         }
     }
 }
