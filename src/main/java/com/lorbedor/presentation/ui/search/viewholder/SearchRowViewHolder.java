@@ -43,6 +43,7 @@ public class SearchRowViewHolder extends RecyclerView.ViewHolder {
     TextView mTvSheetAppName;
     @BindView(R.id.tv_value)
     TextView mTvValue;
+    private SearchRow mBoundRow;
 
     public SearchRowViewHolder(ViewGroup viewGroup, final ActionListener mActionListenerImpl) {
         super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_row, viewGroup, false));
@@ -62,9 +63,13 @@ public class SearchRowViewHolder extends RecyclerView.ViewHolder {
      * searchRow must not be null; key marks the matched text in the title and value.
      */
     public void bind(final SearchRow searchRow, String key) {
+        mBoundRow = searchRow;
         ImageLoader.displayImageWithGlide(mContext, searchRow.getIconUrl(), R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap resource) {
+                if (mBoundRow != searchRow) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(resource);
                 // Recolouring applies only to built-in icons that carry a colour; Color.parseColor
                 // throws on a malformed string.
@@ -73,11 +78,13 @@ public class SearchRowViewHolder extends RecyclerView.ViewHolder {
                 }
             }
 
-            // On failure the icon is left unchanged, so a recycled holder may keep the previous
-            // row's icon.
+            // On failure the default icon is shown, so a recycled holder does not keep the previous
+            // row's icon. A late result for a row the holder no longer shows is ignored.
             @Override
             public void onFailed() {
-
+                if (mBoundRow == searchRow) {
+                    mIvIcon.setImageResource(R.drawable.ic_default);
+                }
             }
         });
         mTvRowName.setText(StringUtil.formatSmartSearchResult(searchRow.getFormatTitle(), key));
