@@ -161,6 +161,7 @@ public class ShareToLorbedorActivity extends BaseActivityV2 implements IShareToL
                     uriList.add(mIntent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
                 } else {
                     uriList = mIntent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+                    if (uriList == null) uriList = new ArrayList<>();
                 }
                 for (Uri uri : uriList) {
                     File file = FileUtil.getFileFromUri(uri, this);
@@ -417,10 +418,10 @@ public class ShareToLorbedorActivity extends BaseActivityV2 implements IShareToL
             }
         } else {
             // Only the first http(s) run up to whitespace is taken as the link URL; the whole text
-            // becomes the title when no subject was given. mSharedText must be non-null here
-            // because the matcher does not accept null.
+            // becomes the title when no subject was given. A null mSharedText is matched as empty
+            // text because the matcher does not accept null.
             Pattern p = Pattern.compile("https?://\\S+");
-            Matcher m = p.matcher(mSharedText);
+            Matcher m = p.matcher(mSharedText == null ? "" : mSharedText);
             if (m.find()) {
                 mLlShareLink.setVisibility(View.VISIBLE);
                 mSharedLinkURL = m.group(0);
