@@ -121,9 +121,9 @@ public class CreateProjectActivity extends BaseActivityV2 implements ICreateProj
             @Override
             public void call(Void aVoid) {
                 ProjectDetail projectDetail = new ProjectDetail();
-                // The "project_mine" id is passed as a null project id, so the openness screen
-                // does not treat it as a company.
-                projectDetail.project_id = (TextUtils.equals(currentCompanyId, "project_mine")) ? null : currentCompanyId;
+                // The "project_mine" id and the empty id are passed as a null project id, so the
+                // openness screen does not treat them as a company.
+                projectDetail.project_id = (TextUtils.isEmpty(currentCompanyId) || TextUtils.equals(currentCompanyId, "project_mine")) ? null : currentCompanyId;
                 projectDetail.visibility = mPresenter.getVisibility();
                 Bundler.projectOpennessActivity(projectDetail)
                         .selectedGroup(selectedGroup)
@@ -198,6 +198,7 @@ public class CreateProjectActivity extends BaseActivityV2 implements ICreateProj
     public void onChangedCompany() {
         mVisibilityText.setText(getResources().getString(R.string.only_member_can_watch));
         mPresenter.setVisibility(0);
+        selectedGroup = null;
 
         selectedChargerId = mPresenter.getCurUser().contactId;
 
@@ -303,8 +304,7 @@ public class CreateProjectActivity extends BaseActivityV2 implements ICreateProj
     public void onCompanySelectedEvent(CompanySelectEvent event) {
         if(event.mFromClass.equals(CreateProjectActivity.class)) {
             // The "project_mine" pseudo-company is stored as an empty id. The openness click
-            // handler only maps the literal "project_mine" to null, so an empty id is passed
-            // through to that screen unchanged.
+            // handler maps an empty id to null before passing it to that screen.
             if(event.mCompany.companyId.equals("project_mine")) {
                 currentCompanyId = "";
             }else {
