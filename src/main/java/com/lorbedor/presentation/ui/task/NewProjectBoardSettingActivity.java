@@ -299,10 +299,12 @@ public class NewProjectBoardSettingActivity extends BaseActivityV2 implements IP
 
     @Override
     public void onModifyError(int startPosition, int endPosition) {
-        // Only swaps the two ends back. That exactly undoes a drag across a single row, but a
-        // longer drag shifts the rows in between, so a swap does not restore the original order.
-        Collections.swap(data, startPosition, endPosition);
+        // Moves the dragged item from its end position back to its start position, which also
+        // shifts the rows in between back to their original places.
+        data.add(startPosition, data.remove(endPosition));
         mAdapter.notifyDataSetChanged();
+        mStartPosition = -1;
+        mEndPosition = -1;
     }
 
     @Override
