@@ -1611,7 +1611,11 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     private void initClick() {
         RxViewUtil.clicks(mTvStart).subscribe(aVoid -> startTaskNow());
         RxViewUtil.clicks(mRlTaskStatus).subscribe(aVoid -> showChangeTaskStatusDialog());
-        RxViewUtil.clicks(mTvTaskStatusHint).subscribe(aVoid -> updateActualStartTime());
+        RxViewUtil.clicks(mTvTaskStatusHint).subscribe(aVoid -> {
+            if (mPresenter.canEditStatus()) {
+                updateActualStartTime();
+            }
+        });
         RxViewUtil.clicks(mTvPlanStartTime).subscribe(aVoid -> choosePlanStartTime());
         RxViewUtil.clicks(mTvPlanEndTime).subscribe(aVoid -> choosePlanEndDate());
         RxViewUtil.clicks(mTvTopicCount).subscribe(aVoid -> scrollToCommentArea());
@@ -2274,9 +2278,9 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     }
 
     private void showSelectSeekBar(View view) {
-        // Integer.parseInt throws NumberFormatException if the control's value is null or not a
-        // whole number.
-        TaskControlSeekBarPopupWindow taskControlSeekBarPopupWindow = new TaskControlSeekBarPopupWindow(this, Integer.parseInt(mControl.value));
+        // An empty value starts the seek bar at 0; Integer.parseInt throws NumberFormatException
+        // if a non-empty value is not a whole number.
+        TaskControlSeekBarPopupWindow taskControlSeekBarPopupWindow = new TaskControlSeekBarPopupWindow(this, TextUtils.isEmpty(mControl.value) ? 0 : Integer.parseInt(mControl.value));
         taskControlSeekBarPopupWindow.showPop(view, mToolbar.getMeasuredHeight());
         taskControlSeekBarPopupWindow.setOnProgressChangeListener(new CustomSeekBar.onProgressChangeListener() {
             @Override
@@ -3786,8 +3790,9 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             if (!selectCharger.equals(mPresenter.getTask().charge_user))
                 mPresenter.editCharger(selectCharger);
         }else {
-            if (null != mIvCharger) {
+            if (null != mIvCharger && event.check(NewTaskDetailCheckListActivity.class, mPresenter.getTask().task_id)) {
                 Contact singleSelectedContact = event.getSingleSelectedContact();
+                if (singleSelectedContact == null) return;
                 ImageLoader.displayAvatar(this,singleSelectedContact.avatar,mIvCharger);
                 mSelectCharger.clear();
                 mSelectCharger.add(singleSelectedContact);
@@ -3864,7 +3869,8 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     @Override
     @Subscribe
     public void onSelectKnowledgeResult(NodeSelectResultEvent event) {
-        if (event.check(NewTaskDetailCheckListActivity.class, null)) {
+        if (event.check(NewTaskDetailCheckListActivity.class, null)
+                && mTaskCustomControls.get(mUpdateControlPos).type != 21) {
             setChooseResult(null, null, event, null, null);
         }
     }
@@ -4627,10 +4633,10 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             mCheckItemAdapter.notifyDataSetChanged();
         } else {
             showMsg(R.string.check_item_drag_failed);
-            // On failure, the item at the drop position is inserted back at the start position,
-            // then removed from the drop position.
-            mCheckList.get(mDragStartRecPos).items.add(mDragStartItemPos, mCheckList.get(mDragEndRecPos).items.get(mDragEndItemPos));
-            mCheckList.get(mDragEndRecPos).items.remove(mDragEndItemPos);
+            // On failure, the item is removed from the drop position, then inserted back at the
+            // start position.
+            CheckItemList movedItem = mCheckList.get(mDragEndRecPos).items.remove(mDragEndItemPos);
+            mCheckList.get(mDragStartRecPos).items.add(mDragStartItemPos, movedItem);
             mCheckItemAdapter.notifyDataSetChanged();
         }
     }
@@ -5238,17 +5244,18 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
      */
     @Subscribe
     public void onEventTaskStatusChanged(EventTaskStatusChanged event) {
-        if (mTaskCustomControls == null) return;
+        if (mTaskCustomControls == null || mUpdateRelevanceParentPos >= mTaskCustomControls.size()) return;
         if (mTaskCustomControls.get(mUpdateRelevanceParentPos).type == 21) {
             TaskCustomControl mRelevanceParent = mTaskCustomControls.get(mUpdateRelevanceParentPos);
             ArrayList<RelevanceControl> list = new ArrayList<>();
             Type type = new TypeToken<List<RelevanceControl>>() {
             }.getType();
             list = new Gson().fromJson(mRelevanceParent.value, type);
+            if (list == null || mUpdateRelevanceChildPos >= list.size()) return;
 
             RelevanceControl childRelevance = list.get(mUpdateRelevanceChildPos);
 
-            if (childRelevance.type == 1) {
+            if (childRelevance.type == 1 && event.mTask != null && TextUtils.equals(childRelevance.sid, event.mTask.task_id)) {
                 childRelevance.ext1 = String.valueOf(event.mTask.task_status);
                 mRelevanceParent.value = new Gson().toJson(list);
                 mControlAdapter.notifyDataSetChanged();
