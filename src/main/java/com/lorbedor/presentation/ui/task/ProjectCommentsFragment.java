@@ -250,6 +250,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
      * negative position to skip removing the row.
      */
     private void removeDiscussion(String folderId, String discussionId, final int position) {
+        final DiscussionVM removedItem = position >= 0 ? mAdapter.getItem(position) : null;
         mPresenter.deleteProjectComment(folderId, discussionId)
                   .compose(bindToDestroyEvent())
                   .subscribe(new Subscriber<Object>() {
@@ -265,10 +266,11 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
 
                       @Override
                       public void onNext(Object object) {
-                          if (position >= 0) {
-                              // Removing shifts the rows below it, so positions saved earlier can
-                              // point at a different comment.
-                              mAdapter.remove(position);
+                          int index = removedItem == null ? -1 : mAdapter.getData().indexOf(removedItem);
+                          if (index >= 0) {
+                              // Removing shifts the rows below it, so the row is looked up again
+                              // here rather than trusting the position saved earlier.
+                              mAdapter.remove(index);
                           }
                           // Sent after every successful delete, whether a row was removed or not.
                           MDEventBus.getBus().post(new EventCommentDeleted());
