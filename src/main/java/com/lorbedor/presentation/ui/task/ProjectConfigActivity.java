@@ -26,6 +26,8 @@ import rx.functions.Action1;
  */
 public class ProjectConfigActivity extends BaseActivityV2 implements IProjectConfigView {
 
+    private static final String KEY_STAGE_CONFIG = "stage_config";
+
     @Inject
     IProjectConfigPresenter mPresenter;
 
@@ -103,6 +105,16 @@ public class ProjectConfigActivity extends BaseActivityV2 implements IProjectCon
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mStageConfig = savedInstanceState.getInt(KEY_STAGE_CONFIG, mStageConfig);
+            refreshView(mStageConfig);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_STAGE_CONFIG, mStageConfig);
     }
 
     public void refreshView(int config) {
