@@ -141,8 +141,8 @@ public class ProjectDetailInfoActivity extends BaseActivityV2 implements IProjec
     IProjectDetailInfoPresenter mPresenter;
 
     /**
-     * Stays null until loadData runs. The click handlers and getPrjectMembers check for null, but
-     * updateMemberEvent, changedTitleSuccess, renderDescription and the selection and description
+     * Stays null until loadData runs. The click handlers, updateMemberEvent and getPrjectMembers
+     * check for null, but changedTitleSuccess, renderDescription and the selection and description
      * events read it unchecked, so they rely on a load having finished.
      */
     private ProjectDetail mProjectDetail;
@@ -378,11 +378,11 @@ public class ProjectDetailInfoActivity extends BaseActivityV2 implements IProjec
         if (mAdapter == null) {
             mAdapter = new ProjectViewPagerAdapter(getSupportFragmentManager());
             mCommentView = Bundler.projectCommentsFragment(getPrjectMembers())
-                    .companyId(projectId)
+                    .companyId(mProjectDetail.project_id)
                     .folderId(projectId)
                     .create();
             mAdapter.addTab((Fragment) mCommentView, util().res().getString(R.string.task_reply));
-            mAdapter.addTab(Bundler.projectLogsFragment().companyId(projectId).folderId(projectId).create(), util().res().getString(R.string.project_log));
+            mAdapter.addTab(Bundler.projectLogsFragment().companyId(mProjectDetail.project_id).folderId(projectId).create(), util().res().getString(R.string.project_log));
             mAdapter.addTab(Bundler.projectFileFragment(projectId).create(), getString(R.string.file));
             mViewpager.setAdapter(mAdapter);
             // With three pages, a limit of 2 keeps all of them alive whichever tab is showing.
@@ -502,7 +502,8 @@ public class ProjectDetailInfoActivity extends BaseActivityV2 implements IProjec
     @Subscribe
     public void updateMemberEvent(EventProjectMemberChanged event) {
         // The member list is replaced in place with the event's members and the header is redrawn.
-        // This assumes a loaded detail.
+        // It is skipped before a detail has loaded.
+        if (mProjectDetail == null) return;
         mProjectDetail.members.clear();
         mProjectDetail.members.addAll(event.mProjectDetail.members);
         initMemberText();
