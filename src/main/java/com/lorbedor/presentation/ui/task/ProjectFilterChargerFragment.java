@@ -94,7 +94,9 @@ public class ProjectFilterChargerFragment extends BaseFragmentV2 implements IPro
         if (!TextUtils.isEmpty(mChargeIds)) {
             String[] split = mChargeIds.split(",");
             for (String assignId : split) {
-                mSelectChargeIds.add(assignId.trim());
+                if (!mSelectChargeIds.contains(assignId.trim())) {
+                    mSelectChargeIds.add(assignId.trim());
+                }
             }
         }
 
@@ -202,12 +204,12 @@ public class ProjectFilterChargerFragment extends BaseFragmentV2 implements IPro
         mDataList = (ArrayList<TaskMember>) data;
 
         // Selection marks are rebuilt from the original mChargeIds string, not from later clicks.
-        // These ids are not trimmed, so "a, b" will not match " b".
+        // Each id is trimmed before comparison, so "a, b" matches "b".
         if (!TextUtils.isEmpty(mChargeIds)) {
             String[] split = mChargeIds.split(",");
             for (String assignId : split) {
                 for (TaskMember taskMember : data) {
-                    if (taskMember.contactId.equals(assignId)) {
+                    if (taskMember.contactId.equals(assignId.trim())) {
                         taskMember.mIsSelected = true;
                     }
                 }
@@ -230,8 +232,11 @@ public class ProjectFilterChargerFragment extends BaseFragmentV2 implements IPro
         if (!TextUtils.isEmpty(mChargeIds)) {
             String[] split = mChargeIds.split(",");
             for (String assignId : split) {
+                if (!mSelectChargeIds.contains(assignId.trim())) {
+                    mSelectChargeIds.add(assignId.trim());
+                }
                 for (TaskMember taskMember : mDataList) {
-                    if (taskMember.contactId.equals(assignId)) {
+                    if (taskMember.contactId.equals(assignId.trim())) {
                         taskMember.mIsSelected = true;
                     }
                 }
