@@ -25,6 +25,8 @@ import java.util.List;
  */
 public class ProjectFilterContainerFragment extends BaseFragmentV2 implements IProjectFilterContainerView, ProjectFilterChangeListener {
 
+    private static final String TAG_MAIN_FILTER = "main_filter";
+
     FrameLayout mFlContainer;
 
     String mProjectId;
@@ -71,21 +73,26 @@ public class ProjectFilterContainerFragment extends BaseFragmentV2 implements IP
             mFlContainer.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         }
         if (mProjectFilterFragment == null) {
+            mProjectFilterFragment = (NewProjectFilterFragment) getChildFragmentManager().findFragmentByTag(TAG_MAIN_FILTER);
+        }
+        if (mProjectFilterFragment == null) {
             mProjectFilterFragment = Bundler.newProjectFilterFragment(isFromProjectList)
                     .mProjectId(mProjectId)
                     .projectOrStage(projectOrStage)
                     .isSearch(isSearch)
                     .create();
-            mProjectFilterFragment.setProjectFilterContainerView(this);
         }
+        mProjectFilterFragment.setProjectFilterContainerView(this);
         // This is added without the back stack, so it stays as the base page when sub-pages are
-        // popped. Calling setView again adds it again.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mProjectFilterFragment).commit();
+        // popped. Calling setView again reuses the page already added.
+        if (!mProjectFilterFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mProjectFilterFragment, TAG_MAIN_FILTER).commit();
+        }
     }
 
     @Override
     public void gotoTagPage(ArrayList<TaskTagVM> selectedList) {
-        // The first tag page is created once and reused; later visits only pass in the new
+        // The first tag page is created once and reused; every visit passes in the new
         // selection.
         if (mProjectFilterTagFragment == null) {
             mProjectFilterTagFragment = Bundler.projectFilterTagFragment(true)
@@ -93,9 +100,8 @@ public class ProjectFilterContainerFragment extends BaseFragmentV2 implements IP
                     .mProjectId(mProjectId)
                     .create();
             mProjectFilterTagFragment.setFilterChangeListener(this);
-        } else {
-            mProjectFilterTagFragment.setSelectedTagList(selectedList);
         }
+        mProjectFilterTagFragment.setSelectedTagList(selectedList);
         getChildFragmentManager().beginTransaction().add(R.id.fl_container, mProjectFilterTagFragment).addToBackStack(null).commit();
     }
 
