@@ -356,7 +356,6 @@ public class ProjectFilterFragment extends BaseFragmentV2 implements IProjectFil
                         } else {
                             stringBuilder.append(taskProjectOption.key);
                         }
-                        stringBuilder.append(stringBuilder);
                         // 为stringBuilder中指定下表替换为1
                         int Min = Math.min(custom.selectedOptionsId.length(), (String.valueOf(taskProjectOption.key)).length());
                         int Max = Math.max(custom.selectedOptionsId.length(), (String.valueOf(taskProjectOption.key)).length());
