@@ -119,7 +119,9 @@ public class ProjectMemberActivityBundler {
             }
             if (context instanceof Activity) {
                 if (enterAnimRes != -1 || exitAnimRes != -1) {
-                    ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+                    ((Activity) context).overridePendingTransition(
+                            enterAnimRes == -1 ? 0 : enterAnimRes,
+                            exitAnimRes == -1 ? 0 : exitAnimRes);
                 }
             }
         }
