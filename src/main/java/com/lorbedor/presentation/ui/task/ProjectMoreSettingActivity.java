@@ -295,12 +295,18 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
         RxViewUtil.clicks(mLlSaveAsMyTamplate).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (checkIsNull()) {
+                    return;
+                }
                 mPresenter.saveAsMyTemplate(projectDetail.folder_id);
             }
         });
         RxViewUtil.clicks(mLlCustomShow).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (checkIsNull()) {
+                    return;
+                }
                 Bundler.projectCustomConfigActivity(projectDetail.folder_id, projectDetail.templateScope).start(ProjectMoreSettingActivity.this);
             }
         });
@@ -340,6 +346,9 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
         RxViewUtil.clicks(mAddToFolderContainer).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (checkIsNull()) {
+                    return;
+                }
                 Bundler.projectFolderSettingActivity()
                         .type(1)
                         .companyId(projectDetail.project_id)
@@ -354,8 +363,11 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
             @Override
             public void call(Void aVoid) {
                 // stage_config 0 means only the charger (permission 5) or an admin (8) may open
-                // board settings. 1 means anyone with a non-zero permission may. projectDetail is
-                // dereferenced before its null check, so a click before loadData throws.
+                // board settings. 1 means anyone with a non-zero permission may. A click before
+                // loadData does nothing.
+                if (checkIsNull()) {
+                    return;
+                }
                 if (projectDetail.stage_config == 0) {// 只有管理员
                     if ((isCharged || isAdmin) && projectDetail != null) {
                         Bundler.newProjectBoardSettingActivity(projectDetail, projectDetail.stage_config)
@@ -406,9 +418,9 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
         // The charger starts as the current user. The charger checkbox switches it to the
         // project's own charger, and a contact pick replaces it.
         currentChargerId = my.contactId;
-        // mSelectCharger is never cleared here, so each opening of the dialog appends the current
-        // user again until a contact pick clears it. The list is passed as the contacts to shield
-        // from the picker.
+        // mSelectCharger is reset to the current user on each opening of the dialog until a
+        // contact pick replaces it. The list is passed as the contacts to shield from the picker.
+        mSelectCharger.clear();
         mSelectCharger.add(my);
         final Contact orginCharger = charge_user;
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_project_copy, null);
