@@ -183,6 +183,8 @@ public class ProjectOpennessActivity extends BaseActivityV2
 			if(visibility == 0) {
 				selectedGroup.clear();
 				tvPublicGroup.setText("");
+			} else {
+				initPublicGroupName();
 			}
 
 			MDEventBus.getBus().post(new EventProjectOpenness(getGroupStr(mPresenter.getLocalJoinedGroup()), visibility, tvPublicGroup.getText().toString(), selectedGroup));
