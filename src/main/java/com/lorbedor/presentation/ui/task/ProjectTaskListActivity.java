@@ -36,7 +36,10 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.lorbedor.R;
 import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
 import com.lorbedor.app.views.RefreshLayout;
@@ -256,7 +259,7 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
             projectDetail.folder_name = mProjectDetail.folder_name;
             projectDetail.project_id = mProjectDetail.project_id;
             projectDetail.project_name = mProjectDetail.project_name;
-            projectDetail.stages = mProjectDetail.stages;
+            projectDetail.stages = copyStagesWithoutTasks(mProjectDetail.stages);
             for (ProjectBoard board : projectDetail.stages) {
                 board.tasks.clear();
             }
@@ -293,6 +296,25 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
         } else {
             mTvCount.setVisibility(View.GONE);
         }
+    }
+
+    private ArrayList<ProjectBoard> copyStagesWithoutTasks(List<ProjectBoard> stages) {
+        Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(FieldAttributes f) {
+                return false;
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> clazz) {
+                return clazz == Task.class;
+            }
+        }).create();
+        ArrayList<ProjectBoard> copies = new ArrayList<>();
+        for (ProjectBoard board : stages) {
+            copies.add(gson.fromJson(gson.toJson(board), ProjectBoard.class));
+        }
+        return copies;
     }
 
     @Subscribe
@@ -404,7 +426,7 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                     return;
                 }
                 //获取子节点
-                if (task.sub_tasks == null || task.sub_tasks.size() < 0) {
+                if (task.sub_tasks == null || task.sub_tasks.size() == 0) {
                     // Sub-tasks not yet loaded are fetched first; the presenter answers through
                     // addSubTasks, which adds them and expands the same position.
                     showLoading();
@@ -425,15 +447,15 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                 projectDetail.folder_name = mProjectDetail.folder_name;
                 projectDetail.project_id = mProjectDetail.project_id;
                 projectDetail.project_name = mProjectDetail.project_name;
-                projectDetail.stages = mProjectDetail.stages;
+                projectDetail.stages = copyStagesWithoutTasks(mProjectDetail.stages);
                 for (ProjectBoard board : projectDetail.stages) {
                     board.tasks.clear();
                 }
                 // selectStageIndex is set only when the tapped board is found in the stages; for
                 // example a board at index 2 preselects stage 2, and a board not found leaves the
                 // field unset.
-                if (projectDetail.stages.indexOf(row) != -1) {
-                    projectDetail.selectStageIndex = projectDetail.stages.indexOf(row);
+                if (mProjectDetail.stages.indexOf(row) != -1) {
+                    projectDetail.selectStageIndex = mProjectDetail.stages.indexOf(row);
                 }
                 Bundler.taskCreateActivity(2, ProjectTaskListActivity.class, projectId)
                         .mCompanyId(TextUtils.isEmpty(mProjectDetail.project_id) ? "project_mine" : mProjectDetail.project_id)
