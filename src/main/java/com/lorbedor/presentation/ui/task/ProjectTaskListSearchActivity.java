@@ -277,10 +277,10 @@ public class ProjectTaskListSearchActivity extends BaseActivity3V2 implements IP
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // A blank query only gets a toast. A query of spaces still has a length of 1 or
-                // more and goes on to search.
+                // A blank query only gets a toast and is consumed without a search.
                 if (StringUtil.isBlank(query)) {
                     Toastor.showToast(ProjectTaskListSearchActivity.this, R.string.input_can_not_all_space);
+                    return true;
                 }
                 // An empty submit is consumed here. Otherwise false is returned so SearchView also
                 // runs its default submit handling.
@@ -327,8 +327,8 @@ public class ProjectTaskListSearchActivity extends BaseActivity3V2 implements IP
     @Override
     public void loadData(ArrayList<Task> datas, boolean isLoadMore) {
         mRefreshLayout.postRefreshing(false);
-        // An empty or null result shows the empty layout even during load-more, hiding rows
-        // already shown.
+        // An empty or null result shows the empty layout. A load-more result carries the rows
+        // already loaded as well, so it is empty only when the search found nothing.
         if (datas == null || datas.isEmpty()) {
             showNoSearchResult();
             return;
