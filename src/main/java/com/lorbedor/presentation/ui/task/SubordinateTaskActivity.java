@@ -651,13 +651,13 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
      */
     private void handleTime(GanttTasks ganttTasks) {
         if (!TextUtils.isEmpty(ganttTasks.start_time)) {
-            ganttTasks.start_time = DateUtil.getDateStrFromAPI(ganttTasks.start_time, "yyyy-MM-dd HH:mm");
+            ganttTasks.start_time = DateUtil.getDateStrFromAPI(ganttTasks.start_time, "yyyy-MM-dd HH:mm:ss");
         }
         if (!TextUtils.isEmpty(ganttTasks.dead_line)) {
-            ganttTasks.dead_line = DateUtil.getDateStrFromAPI(ganttTasks.dead_line, "yyyy-MM-dd HH:mm");
+            ganttTasks.dead_line = DateUtil.getDateStrFromAPI(ganttTasks.dead_line, "yyyy-MM-dd HH:mm:ss");
         }
         if (!TextUtils.isEmpty(ganttTasks.completeTime)) {
-            ganttTasks.completeTime = DateUtil.getDateStrFromAPI(ganttTasks.completeTime, "yyyy-MM-dd HH:mm");
+            ganttTasks.completeTime = DateUtil.getDateStrFromAPI(ganttTasks.completeTime, "yyyy-MM-dd HH:mm:ss");
         }
     }
 
@@ -1026,14 +1026,17 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 YEAR = YEAR1;
                 month = MONTH1;
             }
-            // The first day opens a week even mid-week unless it is a skipped weekend day, so the
-            // first cell can be a partial week.
+            // The first day opens its week, dated from that week's Monday, unless it is a skipped
+            // weekend day, so the first cell's tag matches the week tags built for tasks.
             if (i == 0) {
                 if (!isShowWeekend && (week == 7 || week == 1)) {
                 } else {
-                    startDay = day1;
-                    startYear = YEAR1;
-                    startMonth = MONTH1;
+                    Calendar weekStart = Calendar.getInstance();
+                    weekStart.setTime(mCalendar.getTime());
+                    weekStart.set(Calendar.DAY_OF_MONTH, weekStart.get(Calendar.DAY_OF_MONTH) - (week == 1 ? 6 : week - 2));
+                    startDay = weekStart.get(Calendar.DAY_OF_MONTH);
+                    startYear = weekStart.get(Calendar.YEAR);
+                    startMonth = weekStart.get(Calendar.MONTH) + 1;
                 }
             }
             // The last day closes the final week; without weekends a Sunday steps back two days
@@ -1099,6 +1102,13 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             // builds in week mode.
             String tag = startYear + "-" + YEAR + " " + startMonth + "-" + month + " " + startDay + "-" + day;
             view.setTag(tag);
+
+            String tag2 = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd");
+            // Uses the child count at the moment today is reached; while today's week has not yet
+            // been emitted, that count is the index the week cell will take.
+            if (DateUtil.getStr(currCalendar.getTime(), "yyyy-MM-dd").equals(tag2)) {
+                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * areaWidth;
+            }
             // Emits the cell only once both ends are known, then zeroes them so the next cell
             // waits for a new Monday.
             if (startDay != 0 && day != 0) {
@@ -1106,7 +1116,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 String lastMonth = DateUtil.getStr(currCalendar.getTime(), "yyyy-MM");
                 // Highlights the week when the closing day's month is the current month and
                 // today's day lies strictly between the start and end days.
-                if (startMonth2.equals(lastMonth) && currCalendar.get(Calendar.DAY_OF_MONTH) > startDay && currCalendar.get(Calendar.DAY_OF_MONTH) < day) {
+                if (startMonth2.equals(lastMonth) && currCalendar.get(Calendar.DAY_OF_MONTH) >= startDay && currCalendar.get(Calendar.DAY_OF_MONTH) <= day) {
                     tvDayAndWeek.setTextColor(res().getColor(R.color.blue_lorbedor));
                 } else {
                     tvDayAndWeek.setTextColor(res().getColor(R.color.text_main));
@@ -1124,13 +1134,6 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 mLineLeftLines.add((mLlTopCalendar.getChildCount() - 1) * areaWidth);
                 day = 0;
                 startDay = 0;
-            }
-
-            String tag2 = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd");
-            // Uses the child count at the moment today is reached; while today's week has not yet
-            // been emitted, that count is the index the week cell will take.
-            if (DateUtil.getStr(currCalendar.getTime(), "yyyy-MM-dd").equals(tag2)) {
-                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * areaWidth;
             }
         }
         refreshLineBg();
@@ -1195,6 +1198,11 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             view.setTag(DateUtil.getStr(mCalendar.getTime(), "yyyy-MM"));
             tvDayAndWeek.setText(String.valueOf(MONTH) + "月");
 
+            // Today's tint x is the child count times the cell width, taken when today's date is
+            // reached and before this month's cell is added, so the count is that cell's index.
+            if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd").equals(DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM-dd"))) {
+                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * areaWidth;
+            }
             // Emits the month's cell on its last day, or on the final day of the range; a range
             // starting mid-month therefore emits its first cell at that month's end.
             if (day == mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) || i == mTotalDays) {
@@ -1204,12 +1212,6 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                     mTopLeftLines.add((mLlTopCalendar.getChildCount() - 1) * areaWidth);
                 }
                 mLineLeftLines.add((mLlTopCalendar.getChildCount() - 1) * areaWidth);
-            }
-
-            // Today's tint x is the child count times the cell width, taken when today's date is
-            // reached.
-            if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd").equals(DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM-dd"))) {
-                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * areaWidth;
             }
             // The colour is set on every day's view, but only the month-end view is attached, so
             // the current month's cell is the one shown highlighted.
@@ -1245,6 +1247,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             for (int j = 0; j < mTopLeftLines.size(); j++) {
                 if (mLineLeftLines.get(i).intValue() == mTopLeftLines.get(j).intValue()) {
                     view = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
+                    break;
                 } else {
                     view = LayoutInflater.from(this).inflate(R.layout.include_land_line, mLlRightBg, false);
                 }
@@ -1627,9 +1630,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                         left = date.getLeft();
                                         if (mShowMode == 0) {
                                             if (left == 0) {
-                                                if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                     left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                     left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                 }
                                             } else {
@@ -1656,9 +1659,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             textLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (textLeft == 0) {
-                                                    if (startTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (startTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                         textLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (startTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (startTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                         textLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -1682,9 +1685,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             completeLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (completeLeft == 0) {
-                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                         completeLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                         completeLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -1828,9 +1831,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                         textLeft = date.getLeft();
                                         if (mShowMode == 0) {
                                             if (textLeft == 0) {
-                                                if (deadLineFixCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                if (deadLineFixCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                     textLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                } else if (deadLineFixCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                } else if (deadLineFixCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                     textLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                 }
                                             } else {
@@ -1855,9 +1858,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 endLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (endLeft == 0) {
-                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -1880,9 +1883,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 progressLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (progressLeft == 0) {
-                                                        if (currCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (currCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             progressLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (currCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (currCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             progressLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -1898,9 +1901,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 endLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (endLeft == 0) {
-                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -1923,9 +1926,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             endLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (endLeft == 0) {
-                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                         endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                         endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -1941,9 +1944,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             progressLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (progressLeft == 0) {
-                                                    if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                         progressLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                    } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                         progressLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                     }
                                                 } else {
@@ -1965,9 +1968,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             progressLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (progressLeft == 0) {
-                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                         progressLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                         progressLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -1983,9 +1986,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             endLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (endLeft == 0) {
-                                                    if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                         endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                         endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -2084,9 +2087,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
@@ -2102,9 +2105,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 currLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (currLeft == 0) {
-                                                        if (currCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (currCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             currLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (currCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (currCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             currLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2120,9 +2123,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 deadLineLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (deadLineLeft == 0) {
-                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2147,9 +2150,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
@@ -2165,9 +2168,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 deadLineLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (deadLineLeft == 0) {
-                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2195,9 +2198,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 completeLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (completeLeft == 0) {
-                                                        if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             completeLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             completeLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2213,9 +2216,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                        } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
@@ -2237,9 +2240,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
@@ -2255,9 +2258,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 completeLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (completeLeft == 0) {
-                                                        if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             completeLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             completeLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2273,9 +2276,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 deadLineLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (deadLineLeft == 0) {
-                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2443,9 +2446,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             completeLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (completeLeft == 0) {
-                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                         completeLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                         completeLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -2461,9 +2464,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             completeFixLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (completeFixLeft == 0) {
-                                                    if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
                                                         completeFixLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                    } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
                                                         completeFixLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                     }
                                                 } else {
@@ -2999,6 +3002,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                     return false;
                 }
                 if (left > (params1.width + params1.leftMargin)) {
+                    ViewGroup.LayoutParams parentParams = parent.getLayoutParams();
+                    parentParams.width = Math.max(parentParams.width, leftMargin + width);
+                    parent.setLayoutParams(parentParams);
                     parent.addView(textGroup, 1);
                     ((RelativeLayout.LayoutParams) textGroup.getLayoutParams()).leftMargin = leftMargin;
                     return false;
