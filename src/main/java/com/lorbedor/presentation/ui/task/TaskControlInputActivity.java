@@ -58,6 +58,8 @@ import in.workarounds.bundler.Bundler;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.UUID;
 
 import javax.inject.Inject;
@@ -227,7 +229,7 @@ public class TaskControlInputActivity extends BaseActivityV2 implements ITaskCon
                         mEtInputSingle.setInputType(InputType.TYPE_CLASS_PHONE);
                         break;
                     case 5://邮箱control
-                        mEtInputSingle.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        mEtInputSingle.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         break;
                     case 6://数字control
                     case 8://金额control
@@ -281,7 +283,7 @@ public class TaskControlInputActivity extends BaseActivityV2 implements ITaskCon
                             mEtInputSingle.setInputType(InputType.TYPE_CLASS_PHONE);
                             break;
                         case 5://邮箱control
-                            mEtInputSingle.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                            mEtInputSingle.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                             break;
                         case 6://数字control
                         case 8://金额control
@@ -616,7 +618,7 @@ public class TaskControlInputActivity extends BaseActivityV2 implements ITaskCon
         for (int i = 0; i < dot; i++) {
             builder.append("0");
         }
-        DecimalFormat df = new DecimalFormat(builder.toString());
+        DecimalFormat df = new DecimalFormat(builder.toString(), DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(RoundingMode.DOWN);
         String number = s.toString();
         if (number.indexOf(".") == 0) {
