@@ -47,6 +47,8 @@ public class TaskFilterContainerFragment extends BaseFragmentV2 implements ITask
     private TaskFilterTagFragment mTaskFilterTagFragment;
     private TaskFilterFragment.OnConfirmButtonClickListener mConfirmButtonClickListener;
 
+    private static final String FILTER_PAGE_TAG = "task_filter_page";
+
 
     @Override
     protected IPresenter bindPresenter() {
@@ -73,6 +75,13 @@ public class TaskFilterContainerFragment extends BaseFragmentV2 implements ITask
         // The filter fragment is built once from the injected arguments, so later changes to mType
         // or mTaskFilter do not reach an existing instance.
         if (mTaskFilterFragment == null) {
+            mTaskFilterFragment = (TaskFilterFragment) getChildFragmentManager()
+                    .findFragmentByTag(FILTER_PAGE_TAG);
+            if (mTaskFilterFragment != null) {
+                mTaskFilterFragment.setTaskFilterContainerView(this);
+            }
+        }
+        if (mTaskFilterFragment == null) {
             mTaskFilterFragment = Bundler.taskFilterFragment(mType, isStartTask)
                     .mTaskFilter(mTaskFilter)
                     .isSubordinate(isSubordinate)
@@ -81,9 +90,11 @@ public class TaskFilterContainerFragment extends BaseFragmentV2 implements ITask
         }
         // Added without the back stack so it stays as the root page and gotoPreviousPage never
         // pops it.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_container, mTaskFilterFragment)
-                .commit();
+        if (!mTaskFilterFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, mTaskFilterFragment, FILTER_PAGE_TAG)
+                    .commit();
+        }
     }
 
     @Override
