@@ -477,8 +477,9 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
         doData();
         if (AppUtil.isTopOfStack(this)) {
             refreshView();
+        } else {
+            mDataChanged = true;
         }
-        mDataChanged = false;
     }
 
     //将data中有关时间的处理
@@ -496,13 +497,13 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
      */
     private void handleTime(GanttTasks ganttTasks) {
         if (!TextUtils.isEmpty(ganttTasks.start_time)) {
-            ganttTasks.start_time = DateUtil.getDateStrFromAPI(ganttTasks.start_time, "yyyy-MM-dd HH:mm");
+            ganttTasks.start_time = DateUtil.getDateStrFromAPI(ganttTasks.start_time, "yyyy-MM-dd HH:mm:ss");
         }
         if (!TextUtils.isEmpty(ganttTasks.dead_line)) {
-            ganttTasks.dead_line = DateUtil.getDateStrFromAPI(ganttTasks.dead_line, "yyyy-MM-dd HH:mm");
+            ganttTasks.dead_line = DateUtil.getDateStrFromAPI(ganttTasks.dead_line, "yyyy-MM-dd HH:mm:ss");
         }
         if (!TextUtils.isEmpty(ganttTasks.completeTime)) {
-            ganttTasks.completeTime = DateUtil.getDateStrFromAPI(ganttTasks.completeTime, "yyyy-MM-dd HH:mm");
+            ganttTasks.completeTime = DateUtil.getDateStrFromAPI(ganttTasks.completeTime, "yyyy-MM-dd HH:mm:ss");
         }
     }
 
@@ -590,6 +591,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
      */
     private void changeShowMode() {
         refreshDataTime();
+        mCurrentDayBgLeft = -1;
         switch (mShowMode) {
             case 0:
                 renderTopCalendarDayView(mShowWeekend);
@@ -911,6 +913,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
             for (int j = 0; j < mTopLeftLines.size(); j++) {
                 if (mLineLeftLines.get(i).intValue() == mTopLeftLines.get(j).intValue()) {
                     viewLine = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
+                    break;
                 } else {
                     viewLine = LayoutInflater.from(this).inflate(R.layout.include_land_line, mLlRightBg, false);
                 }
@@ -1085,11 +1088,20 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
 
             viewCalendar.setTag(tag);
 
+            //判断是否渲染currentDay
+            String currentNowDate = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd");
+            String compareDate = DateUtil.getStr(nowCalendar.getTime(), "yyyy-MM-dd");
+            if (compareDate.equals(currentNowDate)) {
+                // This runs before the current week's cell is added, so the child count here is
+                // that cell's index.
+                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * areaWidth;
+            }
+
             if (sDay != 0 && eDay != 0) {
-                // The week is highlighted when today falls strictly between its start and end
-                // days, within the same "yyyy-MM" as the current loop day.
+                // The week is highlighted when today falls between its start and end days, both
+                // included, within the same "yyyy-MM" as the current loop day.
                 if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM").equals(DateUtil.getStr(nowCalendar.getTime(), "yyyy-MM"))
-                        && nowCalendar.get(Calendar.DAY_OF_MONTH) > sDay && nowCalendar.get(Calendar.DAY_OF_MONTH) < eDay) {
+                        && nowCalendar.get(Calendar.DAY_OF_MONTH) >= sDay && nowCalendar.get(Calendar.DAY_OF_MONTH) <= eDay) {
                     tvCalendarDayAndWeek.setTextColor(res().getColor(R.color.blue_lorbedor));
                 } else {
                     tvCalendarDayAndWeek.setTextColor(res().getColor(R.color.text_main));
@@ -1107,14 +1119,6 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                 mLineLeftLines.add((mLlTopCalendar.getChildCount() - 1) * areaWidth);
                 eDay = 0;
                 sDay = 0;
-            }
-            //判断是否渲染currentDay
-            String currentNowDate = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd");
-            String compareDate = DateUtil.getStr(nowCalendar.getTime(), "yyyy-MM-dd");
-            if (compareDate.equals(currentNowDate)) {
-                // This runs after the current week's cell may have been added, so the child count
-                // here includes that cell.
-                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * areaWidth;
             }
         }
         refreshLineBg();
@@ -1166,6 +1170,13 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
             viewCalendar.setTag(tag);
             tvCalendarDayAndWeek.setText(String.valueOf(calendarMonthOfYear) + "月");
 
+            //判断是否渲染currentDay
+            String currentNowDate = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd");
+            String compareDate = DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM-dd");
+            if (compareDate.equals(currentNowDate)) {
+                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * areaWidth;
+            }
+
             if (calendarDate == mCalendar.getActualMaximum(Calendar.DATE) || i == mTotalDays) {
                 mLlTopCalendar.addView(viewCalendar);
                 mTopCalendarViews.add(viewCalendar);
@@ -1173,12 +1184,6 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                     mTopLeftLines.add((mLlTopCalendar.getChildCount() - 1) * areaWidth);
                 }
                 mLineLeftLines.add((mLlTopCalendar.getChildCount() - 1) * areaWidth);
-            }
-            //判断是否渲染currentDay
-            String currentNowDate = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd");
-            String compareDate = DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM-dd");
-            if (compareDate.equals(currentNowDate)) {
-                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * areaWidth;
             }
 
             if (compareYear.equals(currentNowYear)) {
