@@ -602,7 +602,7 @@ public class TaskListFragment extends BaseFragmentV2 implements ITaskListView, T
      * Inserts a newly created task only if it passes the current filter. Project "all" matches any
      * project. filterType 2 means the current user is in charge, 3 means they created it but are
      * not in charge, and 1 means neither. 6 accepts all, and any other type rejects the task. The
-     * status must match exactly, so status -1 never matches.
+     * status must match exactly, unless it is -1, which matches any status.
      */
     @Subscribe
     @Override
@@ -638,7 +638,7 @@ public class TaskListFragment extends BaseFragmentV2 implements ITaskListView, T
         }else if (filter.filterType != 6) {
             canFilterType = false;
         }
-        if (task.task_status != filter.status) {
+        if (filter.status != -1 && task.task_status != filter.status) {
             canFilterFinish = false;
         }
         if (!canFilterProject || !canFilterType || !canFilterFinish)
