@@ -71,7 +71,7 @@ public class UnLinkedTaskActivity extends BaseActivityV2 implements IUnlinkedTas
     private LinearLayoutManager mLayoutManager;
     /**
      * Filtered subset of the presenter's tasks shown while a search is active; it is cleared and
-     * refilled in place on every query, and cleared again when search closes.
+     * refilled in place on every query, and cleared again when search closes or new data arrives.
      */
     private ArrayList<Task> mSearchTasks = new ArrayList<>();
 
@@ -155,7 +155,7 @@ public class UnLinkedTaskActivity extends BaseActivityV2 implements IUnlinkedTas
     @Override
     protected void initData() {
         mAdapter = new UnlinkedTasksAdapter(this);
-        mAdapter.setOnRecyclerItemClickListener((view, position) -> Bundler.newTaskDetailCheckListActivity(mPresenter.getTasks().get(position).task_id).start(UnLinkedTaskActivity.this));
+        mAdapter.setOnRecyclerItemClickListener((view, position) -> Bundler.newTaskDetailCheckListActivity((mSearchTasks.isEmpty() ? mPresenter.getTasks() : mSearchTasks).get(position).task_id).start(UnLinkedTaskActivity.this));
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
@@ -249,6 +249,7 @@ public class UnLinkedTaskActivity extends BaseActivityV2 implements IUnlinkedTas
         // The presenter's full list replaces whatever the adapter showed, including search
         // results; the empty layout appears only when the adapter ends up with zero items.
         mAdapter.setData(mPresenter.getTasks());
+        mSearchTasks.clear();
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
