@@ -1,8 +1,7 @@
 /*
  * Binds one checklist card: its name, checked-count text, percentage label and progress bar, plus
- * a nested RecyclerView of its CheckItemList entries. onCreateViewHolder finds the views and
- * creates the inner BaseItemAdapter, and onBindViewHolder fills them and wires the listeners, so
- * it depends on the create step having run first. Long-pressing an inner item hands it to the
+ * a nested RecyclerView of its CheckItemList entries. onBindViewHolder finds the bound holder's
+ * views, creates the inner BaseItemAdapter, fills them and wires the listeners. Long-pressing an inner item hands it to the
  * shared ItemDragHelper. Tapping the add-item row reports the card's layout position to the
  * ClickAction.
  */
@@ -33,7 +32,7 @@ public class CheckDetaiListRvManager extends BaseViewHolderManager<CheckDetailLi
 
 
     /**
-     * View references are looked up once in onCreateViewHolder and reused by later binds.
+     * View references are looked up again for the bound holder in each onBindViewHolder call.
      */
     TextView mTvCheckListName;
     TextView mTvCheckListItemNum;
@@ -63,16 +62,24 @@ public class CheckDetaiListRvManager extends BaseViewHolderManager<CheckDetailLi
         mPbCheckList = (ProgressBar) getView(itemView, R.id.pb_check_list);
         mRecyclerView = (RecyclerView) getView(itemView, R.id.recycler_view);
         mLlAddCheckItem = (LinearLayout) getView(itemView, R.id.ll_add_check_item);
-        // The inner adapter registers CheckListItemRvManager for CheckItemList rows. It passes the
-        // card's layout position at creation time as the outer position, no click action, no
-        // parent view, and editing turned off.
-        mAdapter = new BaseItemAdapter();
-        mAdapter.register(CheckItemList.class, new CheckListItemRvManager(baseViewHolder.getLayoutPosition(), null, null, false));
 
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, CheckDetailList checkDetailList) {
+        View itemView = baseViewHolder.itemView;
+        mTvCheckListName = (TextView) getView(itemView, R.id.et_check_list_name);
+        mTvCheckListItemNum = (TextView) getView(itemView, R.id.tv_check_list_item_num);
+        mIvExpend = (ImageView) getView(itemView, R.id.iv_expand);
+        mTvProgress = (TextView) getView(itemView, R.id.tv_progress);
+        mPbCheckList = (ProgressBar) getView(itemView, R.id.pb_check_list);
+        mRecyclerView = (RecyclerView) getView(itemView, R.id.recycler_view);
+        mLlAddCheckItem = (LinearLayout) getView(itemView, R.id.ll_add_check_item);
+        // The inner adapter registers CheckListItemRvManager for CheckItemList rows. It passes the
+        // card's layout position at bind time as the outer position, no click action, no
+        // parent view, and editing turned off.
+        mAdapter = new BaseItemAdapter();
+        mAdapter.register(CheckItemList.class, new CheckListItemRvManager(baseViewHolder.getLayoutPosition(), null, null, false));
         mTvCheckListName.setText(checkDetailList.name);
         String checkedNum = checkDetailList.getCheckedNum();
         mTvCheckListItemNum.setText(checkedNum);
