@@ -57,6 +57,7 @@ public class CheckListItemRvManager extends BaseViewHolderManager<CheckItemList>
         LinearLayout llCheckItem = (LinearLayout) getView(itemView, R.id.ll_check_item);
         final ImageView mIvMore = (ImageView) getView(itemView, R.id.iv_more);
         mCheckItemName.setText(checkItemList.name);
+        mCbCheckItem.setOnCheckedChangeListener(null);
         mCbCheckItem.setChecked(checkItemList.status);
         // Without edit permission the checkbox is disabled and the name cannot take focus, which
         // also keeps the edit and focus listeners below from firing through user focus.
