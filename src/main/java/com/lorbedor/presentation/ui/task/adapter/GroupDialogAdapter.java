@@ -68,10 +68,12 @@ public class GroupDialogAdapter extends BaseAdapter
             viewHolder = (ViewHolder) view.getTag();
         }
         Group group = groupList.get(position);
-        // An empty name leaves the old text in place, so a recycled row can show another group's
+        // An empty name clears the old text, so a recycled row does not show another group's
         // name.
         if (!TextUtils.isEmpty(group.groupName))
             viewHolder.nameTv.setText(group.groupName);
+        else
+            viewHolder.nameTv.setText("");
         if (group.isSelected == true)
             viewHolder.tickImg.setVisibility(View.VISIBLE);
         else
