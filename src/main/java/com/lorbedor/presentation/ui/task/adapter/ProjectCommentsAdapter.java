@@ -35,9 +35,13 @@ public class ProjectCommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void remove(int position) {
         mData.remove(position);
-        // Removing the last comment turns the row count from 1 into the placeholder's 1, which
-        // this item-removed notice does not describe.
-        notifyItemRemoved(position);
+        // Removing the last comment turns the row count from 1 into the placeholder's 1, so the
+        // whole list is refreshed then instead of reporting an item removal.
+        if (mData.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     public void add(int position, DiscussionVM data) {
