@@ -135,6 +135,8 @@ public class ProjectOfCompanyAdapter extends RecyclerView.Adapter<RecyclerView.V
         // items exist.
         if (getAllSize() == 0 && position == 0) {
             return TYPE_EMPTY;
+        } else if (getAllSize() == 0) {
+            return TYPE_FOOTER;
         } else if (mFiles != null && mFolders != null) {
             if (position == (mFiles.size() + mFolders.size())) {
                 return TYPE_FOOTER;
@@ -156,8 +158,7 @@ public class ProjectOfCompanyAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return TYPE_PROJECT;
             }
         }
-        // Reached when both lists are null but the empty check did not match, which means position
-        // 1 in the empty state.
+        // Fallback for any position not matched above.
         return TYPE_FOOTER;
     }
 
