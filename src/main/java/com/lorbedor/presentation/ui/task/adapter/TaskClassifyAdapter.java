@@ -93,13 +93,14 @@ public class TaskClassifyAdapter extends ExpandDragRecyclerAdapter<TaskClassifyV
      * new data and notifies the insert, so the view never sees counts that disagree with the data.
      */
     public void setData(List<TaskClassify> taskClassifyList) {
-        for (TaskClassifyVM taskClassifyVM : mTaskClassifyVMList) {
+        for (int i = 0; i < mTaskClassifyVMList.size(); i++) {
+            TaskClassifyVM taskClassifyVM = mTaskClassifyVMList.get(i);
             int taskCount = taskClassifyVM.mTaskClassify.getCount();
             if (taskCount > 0) {
                 taskClassifyVM.mTaskClassify.clear();
                 // The removed count is taken before clear, since clearing resets getCount to 0.
-                notifyChildItemRangeRemoved(taskClassifyVM.mTaskClassify.classify, 0, taskCount);
-                notifyParentItemChanged(taskClassifyVM.mTaskClassify.classify);
+                notifyChildItemRangeRemoved(i, 0, taskCount);
+                notifyParentItemChanged(i);
             }
             for (TaskClassify taskClassify : taskClassifyList) {
                 if (taskClassifyVM.mTaskClassify.classify == taskClassify.classify) {
@@ -112,8 +113,8 @@ public class TaskClassifyAdapter extends ExpandDragRecyclerAdapter<TaskClassifyV
             // active until told otherwise.
             taskClassifyVM.setLoadMoreStatus(mHasMoreDataClassifyArray.get(taskClassifyVM.mTaskClassify.classify, true)
                 ? LoadMoreStatus.INIT : LoadMoreStatus.FINISH);
-            notifyChildItemRangeInserted(taskClassifyVM.mTaskClassify.classify, 0, taskClassifyVM.mTaskClassify.getCount());
-            notifyParentItemChanged(taskClassifyVM.mTaskClassify.classify);
+            notifyChildItemRangeInserted(i, 0, taskClassifyVM.mTaskClassify.getCount());
+            notifyParentItemChanged(i);
         }
     }
 
