@@ -96,9 +96,12 @@ public class TaskMemberApplyViewHolder extends RecyclerView.ViewHolder {
             mTvInviter.setText(mContext.getString(R.string.invitor_template, taskMember.inviter_name));
         }
 
-        // Company and profession are joined with no empty check, so a null field shows as the text
-        // "null".
-        mTvDes.setText(taskMember.companyName + " " + taskMember.profession);
+        // Company and profession are joined, and whichever one is empty is left out.
+        String des = TextUtils.isEmpty(taskMember.companyName) ? "" : taskMember.companyName;
+        if (!TextUtils.isEmpty(taskMember.profession)) {
+            des = des.isEmpty() ? taskMember.profession : des + " " + taskMember.profession;
+        }
+        mTvDes.setText(des);
     }
 
     /**
