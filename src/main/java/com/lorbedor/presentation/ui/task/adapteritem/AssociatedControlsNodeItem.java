@@ -32,10 +32,12 @@ public class AssociatedControlsNodeItem extends BaseAdapterItem<AssociatedContro
         mTvValue.setText(associatedControlsVM.getData().name + associatedControlsVM.getData().ext1);
 
         ImageLoader.displayCircleImage(mView.getContext(), associatedControlsVM.getData().avatar, R.drawable.default_avatar, mImageAvatar);
-        // When ext1 is empty the type icon is left untouched, so a recycled row may keep the icon
+        // When ext1 is empty the type icon is cleared, so a recycled row does not keep the icon
         // it had before.
         if (!TextUtils.isEmpty(associatedControlsVM.getData().ext1)) {
             mImage.setImageResource(FileUtil.getFileTypeImgRes(associatedControlsVM.getData().ext1));
+        } else {
+            mImage.setImageDrawable(null);
         }
     }
 
