@@ -77,6 +77,8 @@ public class ProjectFileAdapterItem extends BaseAdapterItem<ProjectFileVM> {
         // Type 1 loads a thumbnail from the file path; every other type shows a static icon.
         if (data.fileType == 1) {
             ImageLoader.displayThumbnail(mIvIcon.getContext(), data.originalFileFullPath, mIvIcon);
+            mTvSize.setVisibility(View.VISIBLE);
+            mTvCreator.setGravity(Gravity.CENTER);
         } else {
             // Cancel any thumbnail still loading for this recycled view so it can't overwrite the
             // type icon set next.
