@@ -77,9 +77,9 @@ public class TaskAdapterItem extends BaseAdapterItem<TaskVM> {
     private void bindData(Task data) {
 
         if (data.task_status == 1) {//完成状态
-            // This replaces all paint flags with strike-through alone, while the other branch
-            // clears only that bit and keeps the rest.
-            mTvTitle.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // This adds only the strike-through bit, while the other branch clears only that bit;
+            // both keep the rest.
+            mTvTitle.setPaintFlags(mTvTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mVCover.setVisibility(View.VISIBLE);
         } else {
             mTvTitle.setPaintFlags(mTvTitle.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
