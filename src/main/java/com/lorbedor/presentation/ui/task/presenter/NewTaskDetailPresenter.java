@@ -649,12 +649,13 @@ public class NewTaskDetailPresenter<T extends INewTaskDetailView> extends BasePr
     @Override
     public void updateControlValue(String mTaskId, final TaskCustomControl control, final String value) {
         // The mTaskId parameter shadows the field, so the caller's id is the one used. The view is
-        // updated only when the server returns true. Errors are swallowed here, with only the
-        // loading view shown.
+        // updated only when the server returns true. Errors show a failure message through
+        // RxUtil.error.
         mTaskViewData.updateControlValueWitoutAttachment(mTaskId, control.controlId, value, false/**attachment**/)
                 .compose(RxUtil.<Boolean>loadingView(mView))
                 .compose(RxUtil.<Boolean>applyAsySchedulers())
                 .compose(this.<Boolean>bindToDestroyEvent())
+                .compose(RxUtil.<Boolean>error(mView, R.string.execute_fail))
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -682,6 +683,7 @@ public class NewTaskDetailPresenter<T extends INewTaskDetailView> extends BasePr
                 .compose(RxUtil.<Boolean>loadingView(mView))
                 .compose(RxUtil.<Boolean>applyAsySchedulers())
                 .compose(this.<Boolean>bindToDestroyEvent())
+                .compose(RxUtil.<Boolean>error(mView, R.string.execute_fail))
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
