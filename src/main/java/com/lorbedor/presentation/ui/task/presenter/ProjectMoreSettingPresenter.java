@@ -272,7 +272,7 @@ public class ProjectMoreSettingPresenter<T extends IProjectMoreSettingView> exte
     @Override
     public void getAllCompanies() {
         // No scheduler or error transformer is applied, so this runs on the source's own thread
-        // and errors are dropped.
+        // and errors are reported to the view from onError.
         mCompanyViewData.getCompanies()
                 .compose(this.<List<Company>>bindToDestroyEvent())
                 .subscribe(new Subscriber<List<Company>>() {
@@ -283,7 +283,7 @@ public class ProjectMoreSettingPresenter<T extends IProjectMoreSettingView> exte
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e, getString(R.string.execute_fail));
                     }
 
                     @Override
