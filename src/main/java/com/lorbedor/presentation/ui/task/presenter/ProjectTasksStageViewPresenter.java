@@ -367,8 +367,8 @@ public class ProjectTasksStageViewPresenter<T extends IProjectTasksStageView> ex
         if (boards != null && boards.size() == 1 && boards.get(0).stage_name.equals(context.getString(R.string.task_drop_down_list_processing))
                 && (boards.get(0).tasks == null || boards.get(0).tasks.size() == 0)) {
             presentationProjectBoards.add(new PresentationProjectBoard(boards.get(0)));
-        } else  {
-            // Iterates stages directly, so a null stages list throws here.
+        } else if (boards != null) {
+            // Iterates stages directly; a null stages list yields no boards.
             for (ProjectBoard projectBoard : mProjectDetail.stages) {
                 presentationProjectBoards.add(new PresentationProjectBoard(projectBoard));
             }
