@@ -71,7 +71,8 @@ public class SubordinateTaskPresenter<T extends ISubordinateTaskView> extends Ba
                                 FolderGanttCharge charge = new FolderGanttCharge(o.accountId, o.fullname, o.avatar, o.type, o.hidden);
                                 task.charge = charge;
                                 // If the server's list is empty, the loop never runs and tasks
-                                // stays null rather than becoming an empty list.
+                                // stays the empty list set here.
+                                task.tasks = new ArrayList<>();
                                 for (int j = 0; j < data.accountTasksKVs.size(); j++) {
                                     ChargeTasksKV d = data.accountTasksKVs.get(j);
                                     if (charge.accountId.equals(d.charge.accountId)) {
