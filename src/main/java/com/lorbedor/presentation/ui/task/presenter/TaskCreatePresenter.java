@@ -212,9 +212,10 @@ public class TaskCreatePresenter<T extends ITaskCreateView> extends BasePresente
             mOptions.members.remove(contact);
         }
 
-        // The previous charge user goes to the front of the members with member_type 0 and
-        // apply_type 0, so they stay on the task.
-        if (!mOptions.members.contains(mOptions.chargeUser)) { //如果老的不存在？
+        // When the charge user changes, the previous charge user goes to the front of the members
+        // with member_type 0 and apply_type 0, so they stay on the task.
+        if (!mOptions.members.contains(mOptions.chargeUser)
+                && !TextUtils.equals(contact.contactId, mOptions.chargeUser.contactId)) { //如果老的不存在？
             TaskMember taskMember = new TaskMember(mOptions.chargeUser); //新建老的taskMember
             taskMember.member_type = 0;
             taskMember.apply_type = 0;
