@@ -67,6 +67,7 @@ public class ProjectTaskListSearchPresenter<T extends IProjectTaskListSearchView
             mDataList = new ArrayList<>();
         }
 
+        final long requestedPage = pageIndex;
         Observable<ProjectDetail> observable;
         if (null == mTaskFilter) {
             // Without a filter the request uses fixed defaults for status, sort and filter type.
@@ -89,6 +90,9 @@ public class ProjectTaskListSearchPresenter<T extends IProjectTaskListSearchView
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoadMore && pageIndex == requestedPage) {
+                            --pageIndex;
+                        }
                         if (e instanceof APIException) {
                             // Only API error 30002 is shown; every other error is silently
                             // dropped.
@@ -106,7 +110,7 @@ public class ProjectTaskListSearchPresenter<T extends IProjectTaskListSearchView
                             mDataList.clear();
                         }
                         boolean isHas = false;
-                        for (ProjectBoard stagesItem : projectDetail.stages) {
+                        for (ProjectBoard stagesItem : null == projectDetail.stages ? new ArrayList<ProjectBoard>() : projectDetail.stages) {
                             if (null == stagesItem || null == stagesItem.tasks) continue;
                             mDataList.addAll(stagesItem.tasks);
                             // A stage that returned exactly the requested page size of 2 is taken
