@@ -46,7 +46,8 @@ public class MyDragImageview extends AppCompatImageView {
                 mStartX = event.getRawX();
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 if (mOnImageviewDragListener != null) {
                     mOnImageviewDragListener.onDragEnd();
                 }
