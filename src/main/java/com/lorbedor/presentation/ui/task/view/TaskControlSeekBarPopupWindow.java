@@ -76,12 +76,12 @@ public class TaskControlSeekBarPopupWindow extends PopupWindow {
         int position = screenWidthPixel / 2 - DisplayUtil.dp2Px(mSeekBarMargin) - DisplayUtil.dp2Px(mSeekBarHeight) / 2;
 
         mBubbleLinearLayout.setArrowPosition(position);
-        // The measured height is used later to decide whether the bubble fits above the anchor.
-        mBubbleLinearLayout.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.UNSPECIFIED);
-        mHeight = mBubbleLinearLayout.getMeasuredHeight();
-
         mSeekBar.setSelect(mProgress);
         mTvProgress.setText(String.valueOf(mProgress));
+
+        // The measured height is used later to decide whether the bubble fits above the anchor.
+        mBubbleLinearLayout.measure(View.MeasureSpec.makeMeasureSpec(screenWidthPixel, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        mHeight = mBubbleLinearLayout.getMeasuredHeight();
 
         mSeekBar.setOnProgressChangeListener(new CustomSeekBar.onProgressChangeListener() {
             @Override
