@@ -79,11 +79,6 @@ public class TaskControlStarPopupWindow extends PopupWindow {
         mStarBar = contentView.findViewById(R.id.starBar);
         // The arrow sits 64dp in from the bubble's left edge.
         mBubbleLinearLayout.setArrowPosition(DisplayUtil.dp2Px(64));
-        // Measured once, up front, so the height can decide whether the bubble fits above the
-        // anchor.
-        mBubbleLinearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED));
-        mHeight = mBubbleLinearLayout.getMeasuredHeight();
         mStarBar.setCanEdit(true);
         // Integer marks only, so partial stars are rounded to whole stars.
         mStarBar.setIntegerMark(true);
@@ -97,6 +92,11 @@ public class TaskControlStarPopupWindow extends PopupWindow {
             }
         });
         mTvTitle.setText(mControlName);
+        // Measured once, after the title is set, so the height can decide whether the bubble fits
+        // above the anchor.
+        mBubbleLinearLayout.measure(View.MeasureSpec.makeMeasureSpec(DisplayUtil.getScreenWidthPixel() - DisplayUtil.dp2Px(32), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED));
+        mHeight = mBubbleLinearLayout.getMeasuredHeight();
         // Horizontal pivot of the grow animation as a fraction of the bubble width, meant to line
         // up with the arrow. Example: 1080px screen at density 3 gives 228 / (1080 - 96) ≈ 0.23.
         mOffsetX = (float) DisplayUtil.dp2Px(76) / (DisplayUtil.getScreenWidthPixel() - DisplayUtil.dp2Px(32));
