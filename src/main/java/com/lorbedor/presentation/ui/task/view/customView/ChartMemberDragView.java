@@ -58,6 +58,8 @@ public class ChartMemberDragView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        mPaint.setStrokeWidth(1);
+        mPaint.setStyle(Paint.Style.STROKE);
         // Divider above and below the handle. The left edge of the handle is left open.
         canvas.drawLine(0, 0, 0, (getMeasuredHeight() - mDragBtnHeight) / 2, mPaint);
         canvas.drawLine(0, (getMeasuredHeight() + mDragBtnHeight) / 2, 0, getMeasuredHeight(), mPaint);
@@ -118,6 +120,7 @@ public class ChartMemberDragView extends View {
                 mStartX = event.getRawX();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (mOnImageviewDragListener != null) {
                     mOnImageviewDragListener.onDragEnd();
                 }
