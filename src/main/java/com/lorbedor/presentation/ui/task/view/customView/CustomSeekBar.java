@@ -118,12 +118,13 @@ public class CustomSeekBar extends View {
         centerTop = (int) ((mSeekBtnHeight - mProgressHeight)/2);
         centerBottom = (int) (centerTop + mProgressHeight);
 
-        // With no thumb drawable this is null, and building the BitmapShader from it would fail,
+        // With no thumb drawable this is null and no BitmapShader is built from it,
         // so an editable bar needs the drawable.
         seekbar = drawableToBitmap(mSeekBtnDrawable);
         mSeekBarPaint = new Paint();
         mSeekBarPaint.setAntiAlias(true);
-        mSeekBarPaint.setShader(new BitmapShader(seekbar, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        if (seekbar != null)
+            mSeekBarPaint.setShader(new BitmapShader(seekbar, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
 
         typedArray.recycle();
     }
