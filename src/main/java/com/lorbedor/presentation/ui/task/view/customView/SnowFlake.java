@@ -229,9 +229,9 @@ class SnowFlake {
 	 * The isRecycled checks mean a second call does nothing.
 	 */
 	public void recycle() {
-		if (mBitmap != null && !mBitmap.isRecycled())
-			mBitmap.recycle();
-		if (mBitmapDis != null && !mBitmapDis.isRecycled())
+		// mBitmap belongs to the shared resource drawable and is only released here by reference.
+		if (mBitmapDis != null && mBitmapDis != mBitmap && !mBitmapDis.isRecycled())
 			mBitmapDis.recycle();
+		mBitmap = null;
 	}
 }
