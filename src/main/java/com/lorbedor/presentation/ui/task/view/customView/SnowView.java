@@ -22,8 +22,8 @@ public class SnowView extends View {
     private SnowFlake[] snowflakes;
     private boolean mStart;
     /**
-     * Running totals per image type. They are never reset, so every resize keeps counting from the
-     * previous one's totals.
+     * Running totals per image type. They are reset at the start of every resize, so each rebuild
+     * counts from zero.
      */
     private int fireWorks, triangle, leaf;
 
@@ -49,6 +49,9 @@ public class SnowView extends View {
 
         // image type: 0 fireworks, 1 triangle, 2 leaf; each type is capped
         int imgage;
+        fireWorks = 0;
+        triangle = 0;
+        leaf = 0;
         // Rebuilds all flakes on every size change, so earlier flake positions are discarded.
         snowflakes = new SnowFlake[NUM_SNOWFLAKES];
         for (int n = 0; n < NUM_SNOWFLAKES; n++) {
