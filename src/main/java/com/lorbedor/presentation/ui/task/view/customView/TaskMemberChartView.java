@@ -512,8 +512,8 @@ public class TaskMemberChartView extends View {
         canvas.drawPath(path, mPaint);
         if (!mTextOut) {
             mTextPaint.setColor(ResUtil.getColorRes(R.color.text_main));
-            // Centred at half of (width - mDueEndWidth), not half the view width.
-            canvas.drawText(getTrimText(mTextPaint, mTask.taskName), (getMeasuredWidth() - mDueEndWidth) / 2, getBaseLine(), mTextPaint);
+            // Centred within the gray area between mDueEndWidth and the right edge.
+            canvas.drawText(getTrimText(mTextPaint, mTask.taskName), mDueEndWidth + (getMeasuredWidth() - mDueEndWidth) / 2, getBaseLine(), mTextPaint);
         }
     }
 
@@ -633,11 +633,12 @@ public class TaskMemberChartView extends View {
         mPaint.setColor(ResUtil.getColorRes(R.color.gantt_progress_green));
         canvas.drawRoundRect(new RectF(0, (mHeight - mBarHeight) / 2, getWidth(), (mHeight + mBarHeight) / 2), mRadius, mRadius, mPaint);
         if (!mTextOut) {
-            // setFlags replaces the paint's whole flag set, and mTextPaint is shared, so the
-            // strike-through remains on it for any later draw of this view.
-            mTextPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // mTextPaint is shared, so the strike-through is set only for this draw and cleared
+            // after it.
+            mTextPaint.setStrikeThruText(true);
             mTextPaint.setColor(ResUtil.getColorRes(R.color.white));
             canvas.drawText(getTrimText(mTextPaint, mTask.taskName), getMeasuredWidth() / 2, getBaseLine(), mTextPaint);
+            mTextPaint.setStrikeThruText(false);
         }
     }
 
