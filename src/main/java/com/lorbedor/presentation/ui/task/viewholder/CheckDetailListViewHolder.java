@@ -78,8 +78,8 @@ public class CheckDetailListViewHolder extends RecyclerView.ViewHolder {
         mTvProgress.setText(checkDetailList.getProgress() + "%");
         mPbCheckList.setProgress(checkDetailList.getProgress());
 
-        // A checklist holding 100 or more items hides the new-item row. Line 248 then overrides
-        // this with mCanEdit alone.
+        // A checklist holding 100 or more items hides the new-item row. It is also hidden further
+        // down when the holder cannot edit.
         if (checkDetailList.items.size() >= 100) {
             mLlNewCheckItem.setVisibility(View.GONE);
         } else {
@@ -108,7 +108,7 @@ public class CheckDetailListViewHolder extends RecyclerView.ViewHolder {
             mLlContent.setVisibility(View.VISIBLE);
             mIvExpend.setImageResource(R.drawable.btn_task_detail_drop_down);
         }
-        mLlNewCheckItem.setVisibility(mCanEdit ? View.VISIBLE : View.GONE);
+        mLlNewCheckItem.setVisibility(mCanEdit && checkDetailList.items.size() < 100 ? View.VISIBLE : View.GONE);
         mEtCheckListName.setFocusable(mCanEdit);
         mEtCheckListName.setFocusableInTouchMode(mCanEdit);
         //初始化RecyclerView
