@@ -133,9 +133,12 @@ public class ProjectBoardShowControlViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         } else if (taskCustomControl.type == 15) {
-            // Only the first 10 characters of value are kept. value must have at least 10
-            // characters or substring throws.
-            builder.append(taskCustomControl.value.substring(0, 10));
+            // Only the first 10 characters of value are kept. A shorter value is shown as is,
+            // and a null value shows nothing.
+            if (taskCustomControl.value != null) {
+                builder.append(taskCustomControl.value.length() > 10
+                        ? taskCustomControl.value.substring(0, 10) : taskCustomControl.value);
+            }
         }
         else {
             builder.append(taskCustomControl.value);
