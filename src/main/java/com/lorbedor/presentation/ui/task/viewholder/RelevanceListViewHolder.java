@@ -147,9 +147,9 @@ public class RelevanceListViewHolder extends RecyclerView.ViewHolder {
                 }
             } else {
                 // Here the years differ, so matching day-of-year means the same calendar date in
-                // different years, shown with the start's full date and both times.
+                // different years, shown with both full dates and times.
                 if (startCalendar.get(Calendar.DAY_OF_YEAR) == endCalendar.get(Calendar.DAY_OF_YEAR)) {
-                    timeStr = DateUtil.getStr(startDate, "yyyy-MM-dd") + " " + DateUtil.getStr(startDate, "HH:mm") + " ~ " + DateUtil.getStr(endDate, "HH:mm");
+                    timeStr = DateUtil.getStr(startDate, "yyyy-MM-dd HH:mm") + " ~ " + DateUtil.getStr(endDate, "yyyy-MM-dd HH:mm");
                 } else {
                     timeStr = DateUtil.getStr(startDate, "yyyy/MM/dd HH:mm") + " ~ " + DateUtil.getStr(endDate, "yyyy/MM/dd HH:mm");
                 }
