@@ -192,9 +192,9 @@ public class TaskControlAttachmentV2ViewHolder extends BaseWorkSheetControlViewH
     }
 
     /**
-     * Task variant: reads control.value only as preview models and passes no control or list to
-     * updatePermission, so the count label keeps its text and colour and the no-permission hint
-     * stays visible.
+     * Task variant: reads control.value only as preview models and passes no control to
+     * updatePermission, so the count label keeps its text and colour; the no-permission hint
+     * follows the converted list.
      */
     public void setData(TaskCustomControl control, boolean hasPermissionEdit) {
         String value = control.value;
@@ -202,11 +202,14 @@ public class TaskControlAttachmentV2ViewHolder extends BaseWorkSheetControlViewH
         Type type = new TypeToken<List<TaskpreviewImagesModel>>() {
         }.getType();
         ArrayList<TaskpreviewImagesModel> fileList = gson.fromJson(value, type);
-        mAdapter.setUploadInfos(rn2Java(fileList));
+        ArrayList<AttachmentUploadInfo> uploadInfos = rn2Java(fileList);
+        mAdapter.setUploadInfos(uploadInfos);
         if (!StringUtil.isBlank(control.controlName)) {
             mTvControlName.setText(control.controlName);
+        } else {
+            mTvControlName.setText("");
         }
-        updatePermission(hasPermissionEdit, fileList != null ? fileList.size() : 0, null, 0, null);
+        updatePermission(hasPermissionEdit, fileList != null ? fileList.size() : 0, null, 0, uploadInfos);
         mIvDesc.setVisibility(View.GONE);
         // Relayout is posted so it runs after the new name text has been measured.
         mTvControlName.post(new Runnable() {
