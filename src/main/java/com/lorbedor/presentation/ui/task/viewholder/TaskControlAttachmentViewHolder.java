@@ -224,8 +224,10 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
         mAdapter.setUploadInfos(rn2Java(models));
         if (!StringUtil.isBlank(item.controlName)) {
             mTvControlName.setText(item.controlName);
+        } else {
+            mTvControlName.setText("");
         }
-        updatePermission(hasPermission, models != null ? models.size() : 0, null, 0,null);
+        updatePermission(hasPermission, models != null ? models.size() : 0, null, 0, rn2Java(models));
         mIvDesc.setVisibility(View.GONE);
 
         // Posted so CustomLayout lays out again after the new title text has been measured.
@@ -372,6 +374,7 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
      * items. A null item, as in the task variant, skips the upload-type and count-text logic.
      */
     private void updatePermission(boolean hasPermissionEdit, int size, WorksheetTemplateControl item, int notKnowCount, ArrayList<AttachmentUploadInfo> attachmentUploadInfos) {
+        itemView.setEnabled(true);
         mRlAddAttachment.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
         mTvAttachmentCount.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
         // This line and the else branch below both show "no permission" only when the control is
@@ -459,6 +462,7 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         } else {
+            mTvUploadAttachment.setVisibility(View.GONE);
             mTvNoPermission.setVisibility(attachmentUploadInfos == null || attachmentUploadInfos.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
