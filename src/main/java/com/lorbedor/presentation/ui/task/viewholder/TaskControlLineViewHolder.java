@@ -157,6 +157,7 @@ public class TaskControlLineViewHolder extends RecyclerView.ViewHolder {
                 mRlBg.setVisibility(havaIcon ? View.VISIBLE : View.GONE);
                 mRlBg.setBackground(null);
                 if (havaIcon) {
+                    mIvIcon.setRotation(0);
                     renderImage(icon, color);
                 } else {
                     mIvIcon.setVisibility(View.GONE);
@@ -212,15 +213,16 @@ public class TaskControlLineViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The bitmap arrives asynchronously, possibly after the holder has been rebound to another
-     * row; nothing here checks for that.
+     * row; it is then dropped.
      */
     private void renderImage(String icon, int color) {
+        final WorksheetTemplateControl boundControl = mControl;
         mIvIcon.setVisibility(View.VISIBLE);
         ImageLoader.displayImageWithGlide(mContext, icon, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 try {
-                    if (mIvIcon != null) {
+                    if (mIvIcon != null && boundControl == mControl) {
                         mIvIcon.setImageBitmap(bitmap);
                         // Only non-custom icons are tinted with the theme colour; custom icons
                         // keep their own colours.
