@@ -132,6 +132,8 @@ public class TaskControlRelevanceViewHolder extends RecyclerView.ViewHolder {
         mHasPermission = hasPermission;
         if (!StringUtil.isBlank(control.controlName)) {
             mTvControlName.setText(control.controlName);
+        } else {
+            mTvControlName.setText("");
         }
         ArrayList<RelevanceControl> controls = null;
         String value = control.value;
@@ -153,7 +155,9 @@ public class TaskControlRelevanceViewHolder extends RecyclerView.ViewHolder {
         mHasPermission = hasPermission;
         // The title colour is applied before updateRequired, which may replace the text with red
         // error spans.
-        mTvControlName.setTextColor(control.mTitleColor);
+        if (control.mTitleColor != 0) {
+            mTvControlName.setTextColor(control.mTitleColor);
+        }
         updateRequired(control);
         ArrayList<RelevanceControl> controls = null;
         String value = control.value;
