@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.task.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -47,6 +48,7 @@ public class TaskControlSeekBarViewHolder extends RecyclerView.ViewHolder {
 
     private WorksheetTemplateControl mControl;
     private Context mContext;
+    private ColorStateList mDefaultTitleColors;
 
     public TaskControlSeekBarViewHolder(ViewGroup parent, final OnRecyclerItemClickListener listener
             , final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener onNormalOtherClickListener
@@ -57,6 +59,7 @@ public class TaskControlSeekBarViewHolder extends RecyclerView.ViewHolder {
         mContext = parent.getContext();
         // Must run before the listeners below, which use the bound views.
         ButterKnife.bind(this, itemView);
+        mDefaultTitleColors = mTvControlName.getTextColors();
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +96,11 @@ public class TaskControlSeekBarViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(WorksheetTemplateControl item, boolean editable){
         mControl = item;
-        mTvControlName.setTextColor(mControl.mTitleColor);
+        if (mControl.mTitleColor != 0) {
+            mTvControlName.setTextColor(mControl.mTitleColor);
+        } else {
+            mTvControlName.setTextColor(mDefaultTitleColors);
+        }
         // Must run after the title colour is set, because the required branch may set the colour
         // again and replaces the label text.
         updateRequired(item);
