@@ -109,7 +109,7 @@ public class TaskControlStarV2ViewHolder extends BaseWorkSheetControlViewHolder 
 
     /**
      * Task-control path. A value that does not parse (null, empty, or not a number) is logged, and
-     * the previous mark stays on this recycled row.
+     * the mark shows as 0.
      */
     public void bind(TaskCustomControl control) {
         mTvControlName.setText(control.controlName);
@@ -117,6 +117,7 @@ public class TaskControlStarV2ViewHolder extends BaseWorkSheetControlViewHolder 
             mStarBar.setStarMark(Float.parseFloat(control.value));
         } catch (Exception e) {
             L.e(e);
+            mStarBar.setStarMark(0);
         }
         // Task controls are always editable here, whatever the caller's permissions.
         mStarBar.setCanEdit(true);
