@@ -127,8 +127,7 @@ public class TaskControlStarViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Task-control path. An unparseable value is logged and the previous mark stays, which can
-     * show a recycled row's old stars.
+     * Task-control path. An unparseable value is logged and the mark is reset to 0.
      */
     public void bind(TaskCustomControl control) {
         mTvControlName.setText(control.controlName);
@@ -136,6 +135,7 @@ public class TaskControlStarViewHolder extends RecyclerView.ViewHolder {
             mStarBar.setStarMark(Float.parseFloat(control.value));
         } catch (Exception e) {
             L.e(e);
+            mStarBar.setStarMark(0);
         }
         mStarBar.setCanEdit(true);
         mStarBar.setIntegerMark(true);
@@ -154,8 +154,13 @@ public class TaskControlStarViewHolder extends RecyclerView.ViewHolder {
         // Runs before the value is parsed, so the title and required state update even if parsing
         // below throws.
         updateRequired(control);
-        // An empty value becomes 0, but any other non-numeric text throws NumberFormatException.
-        mStarBar.setStarMark(TextUtils.isEmpty(control.value) ? 0 : Float.parseFloat(control.value));
+        // An empty value becomes 0, and any other non-numeric text is logged and also becomes 0.
+        try {
+            mStarBar.setStarMark(TextUtils.isEmpty(control.value) ? 0 : Float.parseFloat(control.value));
+        } catch (NumberFormatException e) {
+            L.e(e);
+            mStarBar.setStarMark(0);
+        }
         mStarBar.setCanEdit(canEdit);
         mStarBar.setIntegerMark(true);
         mIvDesc.setVisibility(TextUtils.isEmpty(control.mDesc) ? View.GONE : View.VISIBLE);
