@@ -117,6 +117,8 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
             mTvUnit.setVisibility(View.GONE);
         } else if (bean.type == 10010) {
             mTvControlValue.setText(bean.dataSource);
+            mIvRightArrow.setVisibility(View.GONE);
+            mTvUnit.setVisibility(View.GONE);
         } else {
             mIvRightArrow.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(bean.unit)) {
