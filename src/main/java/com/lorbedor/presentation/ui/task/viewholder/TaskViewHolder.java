@@ -123,9 +123,8 @@ public class TaskViewHolder extends ChildViewHolder {
         // Status 1 strikes through the title and shows the cover; any other status clears just
         // that flag and keeps the title's other paint flags.
         if (mTask.task_status == 1) {
-            // Sets the strike-through as the only paint flag, replacing any flags already set on
-            // the title.
-            mTvTitle.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+            // Adds the strike-through to the paint flags already set on the title.
+            mTvTitle.setPaintFlags(mTvTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
             mVCover.setVisibility(View.VISIBLE);
         } else {
             mTvTitle.setPaintFlags(mTvTitle.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
