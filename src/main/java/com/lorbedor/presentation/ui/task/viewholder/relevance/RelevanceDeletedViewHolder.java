@@ -32,9 +32,9 @@ public class RelevanceDeletedViewHolder extends RecyclerView.ViewHolder {
     public RelevanceDeletedViewHolder(ViewGroup parent, boolean enable, final RelevanceListAdapter.RelevanceClickListener relevanceClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_relevance_deleted, parent, false));
         ButterKnife.bind(this, itemView);
-        // setFlags replaces every paint flag with strike-through alone, so other paint flags
-        // present before this call are dropped.
-        mTvName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, so other paint flags present
+        // before this call are kept.
+        mTvName.getPaint().setFlags(mTvName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // When the list is not editable the clear button is removed from layout, not only hidden.
         mIvClear.setVisibility(enable ? View.VISIBLE : View.GONE);
         RxViewUtil.clicks(mIvClear).subscribe(new Action1<Void>() {
