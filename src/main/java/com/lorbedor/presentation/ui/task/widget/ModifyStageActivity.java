@@ -115,10 +115,10 @@ public class ModifyStageActivity extends BaseActivityV2 implements IModifyStageV
 
     @Override
     public void updateFailed(int selectPos) {
-        // Reverts the optimistic selection; no adapter refresh is made here, so the list redraws
-        // only on a later change.
+        // Reverts the optimistic selection and refreshes the list so it shows the restored stage.
         mStageVMList.get(selectPos).setSelected(false);
         mStageVMList.get(mLastPos).setSelected(true);
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
