@@ -167,7 +167,7 @@ public class NewProjectFilterFragment extends BaseFragmentV2 implements IProject
 
     /**
      * Maps header view ids to filter codes. Several ids share a value, for example both "all" ids
-     * set status -1, and priority and last-modified both set sort 10.
+     * set status -1.
      */
     private void headerViewOnClick(View view){
         switch (view.getId()) {
@@ -211,7 +211,7 @@ public class NewProjectFilterFragment extends BaseFragmentV2 implements IProject
                 mTaskFilter.sort = 3;
                 break;
             case R.id.rb_sort_priority:
-                mTaskFilter.sort = 10;
+                mTaskFilter.sort = 0;
                 break;
             case R.id.rb_sort_charger:
                 mTaskFilter.sort = 5;
