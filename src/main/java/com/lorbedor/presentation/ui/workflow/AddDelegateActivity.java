@@ -158,10 +158,10 @@ public class AddDelegateActivity extends BaseActivityV2 implements IAddDelegateV
             // The pick comes back as a ContactSelectResultEvent tagged with this class and
             // DELEGATE_PEOPLE_SELECT.
             AddressBookSelectActivityBundler.Builder builder=Bundler.addressBookSelectActivity(17, getClass(), DELEGATE_PEOPLE_SELECT);
-            // In edit mode the picker is scoped to the edited delegation's company, otherwise to
-            // the selected organization, which the check above guarantees is non-null.
-            builder.mProjectId(editDelegationEntity != null ? editDelegationEntity.getCompanyId() : selectCompany.companyId)
-            .mKnowledgeCompanyId(editDelegationEntity != null ? editDelegationEntity.getCompanyId() : selectCompany.companyId)
+            // The picker is scoped to the selected organization, otherwise to the edited
+            // delegation's company; the check above guarantees one of them is non-null.
+            builder.mProjectId(selectCompany != null ? selectCompany.companyId : editDelegationEntity.getCompanyId())
+            .mKnowledgeCompanyId(selectCompany != null ? selectCompany.companyId : editDelegationEntity.getCompanyId())
             .mSelectMode(1)
             .mShieldContactList(arrayList)
             .start(this);
@@ -213,7 +213,7 @@ public class AddDelegateActivity extends BaseActivityV2 implements IAddDelegateV
             tvSelectStartTime.setText(startTimeText);
             tvSelectEndTime.setText(DateUtil.getDateStrFromAPI(editDelegationEntity.getEndDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"));
             // Shows the current trustee while selectContact stays null, so submit uses this
-            // trustee unless a new one is picked.
+            // trustee unless a new one is picked or the organization is changed.
             setSelectPeopleAvater(editDelegationEntity.getTrustee().getAvatar(), editDelegationEntity.getTrustee().getFullName());
             tvSelectName.setText(editDelegationEntity.getTrustee().getFullName());
         }
@@ -236,14 +236,14 @@ public class AddDelegateActivity extends BaseActivityV2 implements IAddDelegateV
                 showMsg(R.string.add_delegate_select_endtime);
                 return false;
             } else if ((!tvSelectStartTime.getText().toString().equals(getString(R.string.add_delegate_now))
-                    && 0 == DateUtil.compareTime(tvSelectEndTime.getText().toString(), tvSelectStartTime.getText().toString(), "yyyy-MM-dd HH:mm"))
+                    && 0 >= DateUtil.compareTime(tvSelectEndTime.getText().toString(), tvSelectStartTime.getText().toString(), "yyyy-MM-dd HH:mm"))
                     || (tvSelectStartTime.getText().toString().equals(getString(R.string.add_delegate_now))
-                    && 0 == DateUtil.compareTime(tvSelectEndTime.getText().toString(), DateUtil.getStrCurrentTime("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm"))) {
-                // Refused when the end equals the start at minute precision; a "now" start is
-                // compared against the current minute.
+                    && 0 >= DateUtil.compareTime(tvSelectEndTime.getText().toString(), DateUtil.getStrCurrentTime("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm"))) {
+                // Refused when the end is not after the start at minute precision; a "now" start
+                // is compared against the current minute.
                 showMsg(R.string.add_delegate_starttime_cont_same_endtime);
                 return false;
-            } else if (selectContact == null && editDelegationEntity == null) {
+            } else if (selectContact == null && (editDelegationEntity == null || selectCompany != null)) {
                 showMsg(R.string.add_delegate_select_people);
                 return false;
             } else if (selectCompany == null && editDelegationEntity == null) {
