@@ -216,7 +216,9 @@ public class NewWorkFlowToDoListFragment extends BaseLoadMoreFragment<NewWorkflo
                 mNotOperateList.clear();
                 mCanOperateList.addAll( canOperateList);
                 mNotOperateList.addAll(cantOperateList);
-                handleRefuse(canOperateList);
+                if ("refuse".equals(type)) {
+                    handleRefuse(canOperateList);
+                }
             }
         });
         popwindow.show(getRootView());
