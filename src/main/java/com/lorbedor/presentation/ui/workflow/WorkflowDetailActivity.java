@@ -381,7 +381,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                         if (mDetailInfoEntity.mOperationTypeList != null) {
                             for (int[] r : mDetailInfoEntity.mOperationTypeList) {
                                 for (int j : r) {
-                                    if (j == 7) {
+                                    if (j == 7 && item.getItemId() == R.string.sign) {
                                         if (mDetailInfoEntity.mSignOperationType == 0) {
                                             showSignDialog();
                                         } else if (mDetailInfoEntity.mSignOperationType == 1) {
@@ -393,7 +393,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                                                 selectMember();
                                             }
                                         }
-                                    } else if (j == 16){
+                                    } else if (j == 16 && item.getItemId() == R.string.add_approval_user){
                                         mMoreActionType = 16;
                                         selectMember();
                                     }
