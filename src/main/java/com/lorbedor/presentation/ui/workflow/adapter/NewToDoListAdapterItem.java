@@ -199,8 +199,8 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
             if (mIsCompleted) {
                 renderFlowType(entity, 3, true);
             } else {
-                // When currentWorkFlowNodes is null on a pending type-0 row, renderFlowType is not
-                // called, so the style from the previously bound row stays.
+                // When currentWorkFlowNodes is null on a pending type-0 row, the row's own node
+                // type is rendered.
                 if (entity.currentWorkFlowNodes != null) {
                     WorkflowFlowNodeEntity workflowFlowNodeEntity = null;
                     if (entity.currentWorkFlowNodes.size() > 0) {
@@ -211,6 +211,9 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
                     } else {
                         renderFlowType(entity, entity.flowNodeType, true);
                     }
+                    mTvHandling.setVisibility(View.GONE);
+                } else {
+                    renderFlowType(entity, entity.flowNodeType, true);
                     mTvHandling.setVisibility(View.GONE);
                 }
             }
@@ -223,6 +226,7 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
             ImageLoader.displayAvatar(mView.getContext(), entity.mCreateAccount.avatar, mIvAvatar);
         } catch (Exception e) {
             e.printStackTrace();
+            mIvAvatar.setImageDrawable(null);
         }
 
 
@@ -269,6 +273,8 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
 
         // Throws when mApp is null. Default icons are tinted white so they stand out on the
         // colored background, while custom icons keep their own colors.
+        mIvApp.setTag(R.id.iv_app, entity);
+        mIvApp.setImageDrawable(null);
         try {
             ImageLoader.displayImageWithGlide(mView.getContext(), entity.mApp.iconUrl, new ImageLoadGlideCallBack() {
                 @Override
@@ -278,6 +284,9 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
 
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (mIvApp.getTag(R.id.iv_app) != entity) {
+                        return;
+                    }
                     mIvApp.setImageBitmap(bitmap);
                     if (!HomeAppUtils.isCustomIcon(entity.mApp.iconUrl)) {
                         ImageUtil.changeImageColor(mIvApp, Color.WHITE);
@@ -288,9 +297,12 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
             e.printStackTrace();
         }
 
+        if (entity.mApp == null) {
+            ImageUtil.tintDrawable(mRlBgApp.getBackground(), null);
+        }
         try {
-            // The app color string must be in a form that Color.parseColor accepts; a null app or
-            // a bad color is caught and leaves the previous tint.
+            // The app color string must be in a form that Color.parseColor accepts; a null app is
+            // untinted above, and a bad color is caught and leaves the previous tint.
             ImageUtil.changeDrawableColor(mRlBgApp.getBackground(), Color.parseColor(entity.mApp.getIconColor()));
         } catch (Exception e) {
             e.printStackTrace();
@@ -508,6 +520,12 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
                     }
                 });
 
+            } else {
+                mTvHandle.setVisibility(View.GONE);
+                mTvAgree.setVisibility(View.GONE);
+                mTvRefuse.setVisibility(View.GONE);
+                mIvSelect.setVisibility(View.GONE);
+                mView.setOnLongClickListener(null);
             }
 
         } else {
