@@ -48,9 +48,8 @@ public class WorkFlowSelectTemplateAdapter extends RecyclerView.Adapter<Recycler
         if (TextUtils.isEmpty(mKeyWords)) {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
-            // Matches only when the value contains the keyword fully lowercased or fully
-            // uppercased, so mixed-case keywords such as "Ab" never match a lowercase value.
-            if (opinionTemplate.value.contains(mKeyWords.toLowerCase()) || opinionTemplate.value.contains(mKeyWords.toUpperCase())) {
+            // Matches when the value contains the keyword, ignoring case.
+            if (opinionTemplate.value.toLowerCase().contains(mKeyWords.toLowerCase())) {
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 // Filtering hides rows by zero height instead of removing them, so positions and
