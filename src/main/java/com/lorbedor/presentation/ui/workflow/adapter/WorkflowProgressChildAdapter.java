@@ -175,8 +175,9 @@ public class WorkflowProgressChildAdapter extends BaseRecyclerViewAdapter<Recycl
                         }
                     } else {
                         // Action 3 means viewed but not yet decided; the current user still sees
-                        // the pending-for-me type.
-                        if (workItemEntity.mWorkItemLog.mAction == 3) {//查看
+                        // the pending-for-me type. A null log here has a view time, so it counts
+                        // as viewed too.
+                        if (workItemEntity.mWorkItemLog == null || workItemEntity.mWorkItemLog.mAction == 3) {//查看
                             if (TextUtils.equals(mAccountId,
                                     workItemEntity.mWorkItemAccount.contactId)) {//待审批自己
                                 return TYPE_PENDING_APPROVE_ME;
