@@ -189,9 +189,9 @@ public class WorkflowProgressChildV2Adapter extends BaseRecyclerViewAdapter<Recy
                         return TYPE_PENDING_APPROVE_ME;
                     }
                 }
-                // From here on mWorkItemLog is non-null, because a null log with an empty view
-                // time returned above.
-                if (entity.mWorkItemLog.mAction == 3) {
+                // From here on mWorkItemLog is null only when a view time is set; such an item
+                // is shown as viewed and pending.
+                if (entity.mWorkItemLog == null || entity.mWorkItemLog.mAction == 3) {
                     if (TextUtils.equals(mAccountId, entity.mWorkItemAccount.contactId)) {
                         return TYPE_PENDING_APPROVE_ME;
                     } else {
@@ -242,6 +242,13 @@ public class WorkflowProgressChildV2Adapter extends BaseRecyclerViewAdapter<Recy
                         return TYPE_PENDING_APPROVE_OTHER_NOT_VIEW;
                     } else {
                         return TYPE_EDIT_ME;
+                    }
+                }
+                if (entity.mWorkItemLog == null) {
+                    if (TextUtils.equals(mAccountId, entity.mWorkItemAccount.contactId)) {
+                        return TYPE_EDIT_ME;
+                    } else {
+                        return TYPE_EDIT_OTHER_VIEWED;
                     }
                 }
                 //没有标记 OperationType 的节点，本地先标记为待提交
