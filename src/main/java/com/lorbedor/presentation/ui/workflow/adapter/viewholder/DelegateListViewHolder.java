@@ -47,6 +47,7 @@ public class DelegateListViewHolder extends RecyclerView.ViewHolder {
 
     private DelegateListAdapter.OnItemClickListener mListener;
     private Context context;
+    private String mAvatarUrl;
 
     public DelegateListViewHolder(ViewGroup parent, DelegateListAdapter.OnItemClickListener listener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_delegate_list, parent, false));
@@ -68,17 +69,24 @@ public class DelegateListViewHolder extends RecyclerView.ViewHolder {
             tvDeadLine.setText("截止时间");
             tvDelegationTime.setText(getDateTime(entity.getEndDate()));
         }
-        // Glide loads asynchronously; a recycled holder can still receive an earlier row's bitmap.
-        // On failure the previous image stays.
-        ImageLoader.displayImageWithGlide(context, entity.getTrustee().getAvatar(), new ImageLoadGlideCallBack() {
+        // Glide loads asynchronously; results are applied only if they belong to the current bind.
+        // The image is cleared first and stays cleared on failure.
+        final String avatar = entity.getTrustee().getAvatar();
+        mAvatarUrl = avatar;
+        cvHeadImage.setImageDrawable(null);
+        ImageLoader.displayImageWithGlide(context, avatar, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
-                cvHeadImage.setImageBitmap(bitmap);
+                if (TextUtils.equals(avatar, mAvatarUrl)) {
+                    cvHeadImage.setImageBitmap(bitmap);
+                }
             }
 
             @Override
             public void onFailed() {
-
+                if (TextUtils.equals(avatar, mAvatarUrl)) {
+                    cvHeadImage.setImageDrawable(null);
+                }
             }
         });
         // A new subscription is added on every bind, so a recycled holder may fire the listener
