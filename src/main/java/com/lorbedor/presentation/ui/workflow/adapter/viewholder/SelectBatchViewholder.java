@@ -103,9 +103,8 @@ public class SelectBatchViewholder extends RecyclerView.ViewHolder{
     public void bind(NewWorkflowDetailInfoEntityVM vm) {
         NewWorkflowDetailInfoEntity entity = vm.getData();
 
-        // Throws if entity or mFlowNode is null, so the later null checks on both cannot save this
-        // call.
-        mTvStatusAndType.setText(entity.mFlowNode.mName);
+        // Throws if entity is null; a missing mFlowNode leaves the badge text empty.
+        mTvStatusAndType.setText(null != entity.mFlowNode ? entity.mFlowNode.mName : "");
 
         mIvSelect.setVisibility(View.GONE); //编辑选中状态
 
@@ -177,9 +176,13 @@ public class SelectBatchViewholder extends RecyclerView.ViewHolder{
             mTvNotifyContent.setText("");
         }
 
+        if (null == entity.mApp) {
+            mIvApp.setImageDrawable(null);
+            ImageUtil.tintDrawable(mRlBgApp.getBackground(), null);
+        }
         try {
-            // A null mApp throws inside the try and leaves the previous row's icon in place. On
-            // failure the old bitmap is kept too.
+            // A null mApp clears the icon and the tint above and then throws inside the try. On
+            // failure the old bitmap is kept.
             ImageLoader.displayImageWithGlide(mContext, entity.mApp.iconUrl, new ImageLoadGlideCallBack() {
 
                 @Override
@@ -201,8 +204,8 @@ public class SelectBatchViewholder extends RecyclerView.ViewHolder{
         }
 
         try {
-            // Tints the shared background drawable with the app colour. A null mApp or an
-            // unparsable colour string is caught and the old tint stays.
+            // Tints the shared background drawable with the app colour. A null mApp was untinted
+            // above; an unparsable colour string is caught and the old tint stays.
             ImageUtil.changeDrawableColor(mRlBgApp.getBackground(), Color.parseColor(entity.mApp.getIconColor()));
         } catch (Exception e) {
             e.printStackTrace();
