@@ -72,6 +72,9 @@ public class SelectWorkFlowFilterAppViewHolder extends RecyclerView.ViewHolder {
         ImageLoader.displayImageWithGlide(mContext, app.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mApp != app) {
+                    return;
+                }
                 mIvAppIcon.setImageBitmap(bitmap);
                 if (!HomeAppUtils.isCustomIcon(app.iconUrl)) {
                     ImageUtil.changeImageColor(mIvAppIcon, Color.WHITE);
