@@ -48,6 +48,11 @@ public class SelectWorkFlowToDoAppViewHolder extends RecyclerView.ViewHolder {
      */
     private Context mContext;
 
+    /**
+     * Identifies the latest icon load, so a load started for an earlier bind is ignored.
+     */
+    private Object mIconLoadToken;
+
     public SelectWorkFlowToDoAppViewHolder(ViewGroup parent, final OnRecyclerItemClickListener onRecyclerItemClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_workflow_todo_app, parent, false));
         ButterKnife.bind(this, itemView);
@@ -68,9 +73,14 @@ public class SelectWorkFlowToDoAppViewHolder extends RecyclerView.ViewHolder {
         mTvAppName.setText(homeApp.name);
         // Built-in icons get a white tint after loading, while custom icons keep their colors. A
         // failed load leaves the image view unchanged.
+        final Object iconLoadToken = new Object();
+        mIconLoadToken = iconLoadToken;
         ImageLoader.displayImageWithGlide(mContext, homeApp.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (iconLoadToken != mIconLoadToken) {
+                    return;
+                }
                 mIvAppIcon.setImageBitmap(bitmap);
                 if(!HomeAppUtils.isCustomIcon(homeApp.iconUrl)) {
                     ImageUtil.changeImageColor(mIvAppIcon,Color.WHITE);
