@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.workflow.adapter.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -68,6 +69,10 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
     private WorkItemEntity mItemEntity;
     private Context mContext;
     private WorkflowProgressV2Adapter.OnAnnexItemClickListener mAnnexListener;
+    private ColorStateList mDefaultNameColors;
+    private ColorStateList mDefaultActionColors;
+    private int mDefaultActionVisibility;
+    private int mDefaultTimeVisibility;
 
     /**
      * flowStatus is fixed for the holder's lifetime; bind() also receives a flowStatus and can set
@@ -162,6 +167,11 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
                 break;
         }
 
+        mDefaultNameColors = mTvName.getTextColors();
+        mDefaultActionColors = mTvAction.getTextColors();
+        mDefaultActionVisibility = mTvAction.getVisibility();
+        mDefaultTimeVisibility = mTvTime.getVisibility();
+
         // Avatar taps do nothing until bind() has run, and they do nothing when the account or its
         // contactId is empty. This makes an early click on a recycled or unbound row harmless.
         RxViewUtil.clicks(mIvAvatar).subscribe(new Action1<Void>() {
@@ -222,7 +232,7 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
             mTvSingType.setText(R.string.single_input_hint);
         }
 
-        ImageLoader.displayCircleImage(mContext, itemEntity.mWorkItemAccount.avatar, R.drawable.default_avatar, mIvAvatar);
+        ImageLoader.displayCircleImage(mContext, itemEntity.mWorkItemAccount != null ? itemEntity.mWorkItemAccount.avatar : null, R.drawable.default_avatar, mIvAvatar);
         //审批备注
         mTvValue.setVisibility(!isChaosong && !TextUtils.isEmpty(itemEntity.mOpinion) ? View.VISIBLE : View.GONE);
         // The text is set only when an opinion exists; an empty opinion leaves stale text, which
@@ -248,17 +258,19 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
         // string.
         String target = itemEntity.principal != null ? "(" + ResUtil.getStringRes(R.string.workflow_principal_s, itemEntity.principal.fullName) + ")" : "";
 
-        String nameAction = itemEntity.mWorkItemAccount.fullName + target;
+        String nameAction = (itemEntity.mWorkItemAccount != null ? itemEntity.mWorkItemAccount.fullName : "") + target;
         // A creator node whose contactId equals the undefined-user id shows the placeholder
         // creator text instead of the name.
         if (itemEntity.mNodeType == 0 && (itemEntity.mWorkItemAccount == null || itemEntity.mWorkItemAccount.contactId.equals(ResUtil.getStringRes(R.string.user_undefined_id)))) {
             nameAction = ResUtil.getStringRes(R.string.flow_creater_null);
         }
         mTvName.setText(nameAction);
+        mTvName.setTextColor(mDefaultNameColors);
 
         //当前节点流转信息
         ConstraintSet set = new ConstraintSet();
         set.clone(mConstraintLayout);
+        set.clear(R.id.tv_name, ConstraintSet.BOTTOM);
         set.setHorizontalBias(R.id.tv_name, 0);
         set.setHorizontalChainStyle(R.id.tv_name, ConstraintSet.CHAIN_PACKED);
         set.connect(R.id.tv_name, ConstraintSet.LEFT, R.id.iv_avatar, ConstraintSet.RIGHT);
@@ -268,6 +280,10 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
 
         // Any log ids switch the action to the "stage save" text in gray and force time and action
         // visible. The status switch below may then overwrite that text.
+        mIvViewLog.setVisibility(View.GONE);
+        mTvAction.setTextColor(mDefaultActionColors);
+        mTvAction.setVisibility(mDefaultActionVisibility);
+        mTvTime.setVisibility(mDefaultTimeVisibility);
         if (itemEntity.logIds != null && itemEntity.logIds.size() > 0) {
             if (itemEntity.getLogIdCount() > 0) {
                 mIvViewLog.setVisibility(View.VISIBLE);
@@ -315,8 +331,7 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
                     break;
                 }
                 mTvName.setText(mContext.getString(R.string.waiting_for_your_approval) + "...");
-                // This blue colour is never reset in bind(), so a reused holder keeps it for later
-                // items.
+                // The name colour is restored to its default earlier in each bind() call.
                 mTvName.setTextColor(mContext.getResources().getColor(R.color.blue_lorbedor));
                 setNameCenter(set);
                 break;
