@@ -106,9 +106,8 @@ public class WorkflowProgressParentViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
                 if (itemClickListener != null) {
-                    // Passes the child item at this parent row's layout position, not the tapped
-                    // child position argument.
-                    itemClickListener.onItemClick(mWorkflowProgressChildAdapter.getItem(getLayoutPosition()));
+                    // Passes the child item at the tapped child position.
+                    itemClickListener.onItemClick(mWorkflowProgressChildAdapter.getItem(position));
                 }
             }
         });
@@ -196,12 +195,13 @@ public class WorkflowProgressParentViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Only the first work item's receive time is shown, converted from "yyyy-MM-dd HH:mm:ss"
-        // to month, day and hour:minute. With no items the text is not cleared, so a recycled row
-        // keeps its previous value.
+        // to month, day and hour:minute. With no items the text is cleared.
         if (bean.mWorkItems != null && bean.mWorkItems.size() > 0) {
             Date date = DateUtil.getDate(bean.mWorkItems.get(0).mReceiveTime, "yyyy-MM-dd HH:mm:ss");
             String dateStr = DateUtil.getStr(date, "MM月dd日 HH:mm");
             mTvReceiveTime.setText(dateStr);
+        } else {
+            mTvReceiveTime.setText("");
         }
 
         if (bean.mWorkItems == null || bean.mWorkItems.size() <= 0) {
