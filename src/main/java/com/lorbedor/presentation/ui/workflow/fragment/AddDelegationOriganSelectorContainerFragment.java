@@ -81,13 +81,17 @@ public class AddDelegationOriganSelectorContainerFragment extends BaseBottomShee
         // The child fragment is created once and reused; the container link is set again on every
         // call.
         if (mOriganSelectorFragment == null) {
+            mOriganSelectorFragment = (AddDelagtionOriganSelectorFragment) getChildFragmentManager().findFragmentById(R.id.fl_container);
+        }
+        if (mOriganSelectorFragment == null) {
             mOriganSelectorFragment = Bundler.addDelagtionOriganSelectorFragment(companies).create();
         }
         mOriganSelectorFragment.setContainerView(this);
-        // A new add transaction runs on every onActivityCreated, so a second call adds the same
-        // fragment again. Allowing state loss lets the commit run even after the state has been
-        // saved.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mOriganSelectorFragment).commitAllowingStateLoss();
+        // The add transaction runs only while the fragment is not yet added. Allowing state loss
+        // lets the commit run even after the state has been saved.
+        if (!mOriganSelectorFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mOriganSelectorFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
