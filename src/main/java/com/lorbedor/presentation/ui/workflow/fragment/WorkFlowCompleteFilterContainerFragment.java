@@ -29,6 +29,7 @@ public class WorkFlowCompleteFilterContainerFragment extends BaseFragmentV2 impl
     private SelectWorkFlowFilterAppFragment mSelectWorkFlowFilterAppFragment;
     private WorkFlowCompleteFilterFirstFragment mWorkFlowCompleteFilterFirstFragment;
     private SelectWorkFlowDurationTimeFragment mSelectDurationTypeFragment;
+    private static final String FIRST_PAGE_TAG = "work_flow_complete_filter_first";
     Unbinder unbinder;
 
     /**
@@ -49,15 +50,20 @@ public class WorkFlowCompleteFilterContainerFragment extends BaseFragmentV2 impl
 
     @Override
     protected void setView() {
-        // The first page is created only once and reused, but it is added to the container every
-        // time setView runs.
+        // The first page is created only once and reused, and it is added to the container only
+        // when it is not already there.
+        if (mWorkFlowCompleteFilterFirstFragment == null) {
+            mWorkFlowCompleteFilterFirstFragment = (WorkFlowCompleteFilterFirstFragment) getChildFragmentManager().findFragmentByTag(FIRST_PAGE_TAG);
+        }
         if (mWorkFlowCompleteFilterFirstFragment == null) {
             mWorkFlowCompleteFilterFirstFragment = Bundler.workFlowCompleteFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
-            mWorkFlowCompleteFilterFirstFragment.setProjectFilterContainerView(this);
         }
+        mWorkFlowCompleteFilterFirstFragment.setProjectFilterContainerView(this);
 
         // This add is not on the back stack, so gotoPreviousPage can never pop the first page.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkFlowCompleteFilterFirstFragment).commit();
+        if (!mWorkFlowCompleteFilterFirstFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkFlowCompleteFilterFirstFragment, FIRST_PAGE_TAG).commit();
+        }
     }
 
     @Override
