@@ -129,8 +129,8 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime, not just the view lifetime, so a contact
-        // result can arrive while this fragment is not on screen. That works because a view that
-        // is not bound is not touched until unbind.
+        // result can arrive while this fragment is not on screen. That works because the handler
+        // touches the view only while it is bound.
         MDEventBus.getBus().register(this);
     }
 
@@ -469,8 +469,10 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
         if (event.check(WorkFlowCompleteFilterFirstFragment.class, mEventbusId)) {
             // The single selected contact replaces the creator, and null shows "all".
             mWorkFlowFilter.createAccount = event.getSingleSelectedContact();
-            refreshCreateAccount();
-            checkIsDefault();
+            if (mTvAccountName != null) {
+                refreshCreateAccount();
+                checkIsDefault();
+            }
         }
     }
 
