@@ -36,6 +36,8 @@ public class WorkFlowToDoFilterContainerFragment extends BaseFragmentV2 {
 
     Unbinder unbinder;
 
+    private static final String TAG_FIRST_PAGE = "work_flow_to_do_filter_first";
+
     WorkFlowToDoFilterFirstFragment mWorkFlowToDoFilterFirstFragment;
 
     private HomeApp mClickHomeApp;
@@ -69,11 +71,18 @@ public class WorkFlowToDoFilterContainerFragment extends BaseFragmentV2 {
         if (mWorkFlowToDoFilterFirstFragment == null) {
             // Made only once so the same first page, with its filter, is reused when the view is
             // built again.
-            mWorkFlowToDoFilterFirstFragment = Bundler.workFlowToDoFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
+            Object restored = getChildFragmentManager().findFragmentByTag(TAG_FIRST_PAGE);
+            if (restored instanceof WorkFlowToDoFilterFirstFragment) {
+                mWorkFlowToDoFilterFirstFragment = (WorkFlowToDoFilterFirstFragment) restored;
+            } else {
+                mWorkFlowToDoFilterFirstFragment = Bundler.workFlowToDoFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
+            }
             mWorkFlowToDoFilterFirstFragment.setContainerView(this);
         }
-        // Not put on the back stack, so going back never takes the first page away.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkFlowToDoFilterFirstFragment).commit();
+        if (!mWorkFlowToDoFilterFirstFragment.isAdded()) {
+            // Not put on the back stack, so going back never takes the first page away.
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkFlowToDoFilterFirstFragment, TAG_FIRST_PAGE).commit();
+        }
     }
 
     @Override
