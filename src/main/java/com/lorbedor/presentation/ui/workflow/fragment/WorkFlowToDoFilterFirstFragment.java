@@ -96,7 +96,7 @@ public class WorkFlowToDoFilterFirstFragment extends BaseFragmentV2 implements I
                 .build()
                 .inject(this);
         // Registered here and unregistered in onDestroy, so events still arrive while the view is
-        // torn down. Handlers that touch views can then run while those views are unbound.
+        // torn down. The contact handler then updates only the filter, not the unbound views.
         MDEventBus.getBus().register(this);
     }
 
@@ -255,8 +255,10 @@ public class WorkFlowToDoFilterFirstFragment extends BaseFragmentV2 implements I
         // Ignores results meant for other screens or other instances of this fragment.
         if (event.check(getClass(), mEventbusId)) {
             mWorkFlowFilter.createAccount = event.getSingleSelectedContact();
-            refreshCreateAccount();
-            checkIsDefault();
+            if (getView() != null) {
+                refreshCreateAccount();
+                checkIsDefault();
+            }
         }
     }
 
@@ -353,9 +355,9 @@ public class WorkFlowToDoFilterFirstFragment extends BaseFragmentV2 implements I
         // A refresh replaces the list; otherwise the new page is appended.
         if (isRefresh) {
             mAppList.clear();
+            mAppAdapter.notifyDataSetChanged();
         }
-        // A null or empty page leaves the list unchanged and skips the notify, so a cleared list
-        // is not redrawn until data arrives.
+        // A null or empty page adds nothing and skips the notify.
         if (appProcessList != null && appProcessList.size() > 0) {
             mAppList.addAll(appProcessList);
             mAppAdapter.notifyDataSetChanged();
