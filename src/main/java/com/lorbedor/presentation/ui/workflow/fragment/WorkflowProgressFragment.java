@@ -116,7 +116,9 @@ public class WorkflowProgressFragment extends BaseFragmentV2 implements IWorkflo
         mIvBack.setImageResource(R.drawable.btn_close_dark);
         renderApp(mApp);
         String title = mApp != null ? mApp.name : "";
-        title = mTitle;
+        if (mTitle != null) {
+            title = mTitle;
+        }
         mTvTitle.setText(title);
         setShadow(mLlTitle);
         // Pull to refresh is turned off; the list shows only the mWorkflowBeans passed in.
