@@ -2,6 +2,8 @@ package com.lorbedor.presentation.ui.workflow.fragment;
 
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 import butterknife.BindView;
 
 import com.lorbedor.R;
@@ -38,6 +40,8 @@ public class WorkflowProgressFragmentContainer extends BaseFragmentV2 implements
     @BindView(R.id.fl_container)
     FrameLayout mFlContainer;
 
+    private static final String TAG_PROGRESS = "workflow_progress";
+
     private WorkflowProgressFragment mWorkflowProgressFragment;
     private WorkflowProgressFiledLogFragment mLogFragment;
     private boolean mIsMyCreate;
@@ -65,14 +69,19 @@ public class WorkflowProgressFragmentContainer extends BaseFragmentV2 implements
 
     @Override
     protected void setView() {
-        // The progress fragment is created only once per container, and is wired to this container
-        // and given mIsMyCreate before it is added.
+        // The progress fragment is created only once per container (or found again by tag after
+        // recreation), and is wired to this container and given mIsMyCreate before it is added.
+        if (mWorkflowProgressFragment == null) {
+            mWorkflowProgressFragment = (WorkflowProgressFragment) getChildFragmentManager().findFragmentByTag(TAG_PROGRESS);
+        }
         if (mWorkflowProgressFragment == null) {
             mWorkflowProgressFragment = Bundler.workflowProgressFragment(mTitle, mWorkflowBeans, mApp).create();
-            mWorkflowProgressFragment.setProgressFragmentView(this);
-            mWorkflowProgressFragment.setIsMyCreate(mIsMyCreate);
         }
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkflowProgressFragment).commit();
+        mWorkflowProgressFragment.setProgressFragmentView(this);
+        mWorkflowProgressFragment.setIsMyCreate(mIsMyCreate);
+        if (!mWorkflowProgressFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkflowProgressFragment, TAG_PROGRESS).commit();
+        }
     }
 
     @Override
@@ -107,7 +116,7 @@ public class WorkflowProgressFragmentContainer extends BaseFragmentV2 implements
         if (getChildFragmentManager().getBackStackEntryCount() == 1) {
             back();
         } else {
-            back();
+            getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
