@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.workflow.fragment;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -58,6 +59,7 @@ public class WorkflowProgressV2FragmentContainer extends BaseFragmentV2 implemen
     private WorkFlowChartFragment mFlowChartFragment;
     private Fragment mLogFragment;
     private boolean mIsMyCreate;
+    private static final String TAG_PROGRESS = "workflow_progress";
 
     @Override
     protected void initInjector() {
@@ -86,15 +88,20 @@ public class WorkflowProgressV2FragmentContainer extends BaseFragmentV2 implemen
         // The child fragment is built once and reused; the flag set beforehand through
         // setIsMyCreate is handed on at creation.
         if (mWorkflowProgressFragment == null) {
-            mWorkflowProgressFragment = Bundler
-                    .workflowProgressV2Fragment(mWorkflowBeans, mEntity, needLoadFromNet, mIsAppAdmin, mIsFromRow, mInnerClickPos)
-                    .create();
+            mWorkflowProgressFragment = (WorkflowProgressV2Fragment) getChildFragmentManager().findFragmentByTag(TAG_PROGRESS);
+            if (mWorkflowProgressFragment == null) {
+                mWorkflowProgressFragment = Bundler
+                        .workflowProgressV2Fragment(mWorkflowBeans, mEntity, needLoadFromNet, mIsAppAdmin, mIsFromRow, mInnerClickPos)
+                        .create();
+            }
             mWorkflowProgressFragment.setProgressFragmentView(this);
             mWorkflowProgressFragment.setIsMyCreate(mIsMyCreate);
         }
         // Added without the back stack, so back() can pop the screens above it but never this base
         // page.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkflowProgressFragment).commit();
+        if (!mWorkflowProgressFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkflowProgressFragment, TAG_PROGRESS).commit();
+        }
     }
 
     public void setIsMyCreate(boolean isMyCreate) {
@@ -122,20 +129,15 @@ public class WorkflowProgressV2FragmentContainer extends BaseFragmentV2 implemen
         // The native log page is used for older private deployments or when there are no log ids;
         // otherwise the web log page.
         if (OemTypeEnumBiz.isPrivateAndVersionLowVersion(getActivity(), "3.7.0") || (logIds == null || logIds.isEmpty())) {
-            // The first log fragment built is kept, so later calls reuse its original arguments
-            // even if different logs are passed.
-            if (mLogFragment == null) {
-                mLogFragment  = Bundler.workflowProgressFiledLogFragment(companyId, logs)
-                        .create();
-                ((WorkflowProgressFiledLogFragment)mLogFragment).setIProgressFragmentView(this);
-            }
+            // A new log fragment is built on each call with the logs passed in.
+            mLogFragment  = Bundler.workflowProgressFiledLogFragment(companyId, logs)
+                    .create();
+            ((WorkflowProgressFiledLogFragment)mLogFragment).setIProgressFragmentView(this);
         } else {
-            if (mLogFragment == null) {
-                mLogFragment = Bundler.workSheetRowLogH5Fragment(worksheetId, ownerId, true)
-                        .mLogIds(logIds)
-                        .create();
-                ((WorkSheetRowLogH5Fragment)mLogFragment).setIProgressFragmentView(this);
-            }
+            mLogFragment = Bundler.workSheetRowLogH5Fragment(worksheetId, ownerId, true)
+                    .mLogIds(logIds)
+                    .create();
+            ((WorkSheetRowLogH5Fragment)mLogFragment).setIProgressFragmentView(this);
 
         }
         // Pushed onto the back stack so back() returns to the previous screen.
@@ -155,11 +157,11 @@ public class WorkflowProgressV2FragmentContainer extends BaseFragmentV2 implemen
 
     @Override
     public void gotoFist() {
-        // Both branches pop a single entry.
+        // Pops every screen above the base page.
         if (getChildFragmentManager().getBackStackEntryCount() == 1){
             back();
         } else {
-            back();
+            getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
