@@ -67,6 +67,7 @@ public class DelegateListPresenter<T extends IDelegateListView> extends BasePres
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
             }
         });
     }
@@ -84,6 +85,14 @@ public class DelegateListPresenter<T extends IDelegateListView> extends BasePres
                 } else {
                     mView.loadMoreDelegation(entities, entities.size() == pageSize);
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                super.onError(e);
             }
         });
     }
