@@ -121,15 +121,17 @@ public class OpinionBottomDialogPresenter<T extends IOpinionBottomDialogView> ex
 
                     @Override
                     public void onNext(ResponseBody body) {
-                        // Any response without a "data" object leads to a NullPointerException at
-                        // decObject, and only IOException is caught here. This loop also assumes
+                        // An empty body or a response without a "data" object is treated as an
+                        // empty data object, and only IOException is caught here. This loop also assumes
                         // contacts is non-null, even though the request builder allows null.
                         String result = null;
                         try {
                             result = body.string();
                             JSONObject rootObject = JSONObject.parseObject(result);
+                            if (rootObject == null) rootObject = new JSONObject();
                             rootObject.get("data");
                             JSONObject decObject = rootObject.getJSONObject("data");
+                            if (decObject == null) decObject = new JSONObject();
 
                             List<WorkflowTransUser> lists = new ArrayList<>();
                             for (Contact contact : contacts) {
