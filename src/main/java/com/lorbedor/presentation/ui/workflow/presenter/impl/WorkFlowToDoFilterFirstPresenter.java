@@ -71,16 +71,22 @@ public class WorkFlowToDoFilterFirstPresenter<T extends IWorkFlowToDoFilterFirst
         L.d("获取审批筛选流程列表，json数据:" + json);
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        final boolean nextPage = refresh;
         mWorkFlowViewData.getToDoListFilter(body).compose(RxUtil.common(mView)).compose(this.bindToDestroyEvent()).subscribe(new Subscriber<List<WorkFlowToDoFilterAppProcess>>() {
             @Override
             public void onCompleted() {
-                // Loading is cleared only on completion, so after an error the view is left
-                // loading.
+                // Loading is cleared on completion, and also on error below.
                 mView.setLoading(false);
             }
 
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                L.d("获取审批筛选流程列表失败:" + e);
+                if (nextPage) {
+                    mPageIndex--;
+                }
+                mView.setLoading(false);
+            }
 
             @Override
             public void onNext(List<WorkFlowToDoFilterAppProcess> appProcesses) {
