@@ -98,7 +98,8 @@ import rx.functions.Action1;
 /**
  * This is a bottom sheet for entering an approval opinion. mMoreActionType selects the action, and
  * the dialog gates submit on the required feedback, signature, password, user choice and finished
- * attachment uploads. It registers on the event bus in initInjector and unregisters in dismiss.
+ * attachment uploads. It registers on the event bus in initInjector and unregisters in dismiss
+ * and onDestroy.
  * Results from child screens are matched by class, and where they carry an id, by mEventBusId.
  */
 public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment implements IOpinionBottomDialogView {
@@ -653,8 +654,8 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
                 mEtContent.setHint(R.string.return_approve_hint);
                 mTvSubmit.setText(WorkFlowUtils.getReturnName(mBtnMap));
                 mTvSubmit.setBackgroundColor(getResources().getColor(R.color.blue_lorbedor));
-                // Case 17 also requires a non-empty node list. Case 5 checks only mCanBack, so it
-                // relies on mSelectedBackToEntity having been set.
+                // Cases 17 and 5 both require a non-empty node list, so mSelectedBackToEntity
+                // has been set.
                 if (mCanBack && !mBackFlowNodes.isEmpty()) {
                     mLlApprovalBackTo.setVisibility(View.VISIBLE);
                     refreshBackView(null);
@@ -695,7 +696,7 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
                 mTvContentHover.setHint(R.string.vote_hint);
                 mTvSubmit.setText(WorkFlowUtils.getRefuseName(mBtnMap));
                 mTvSubmit.setBackgroundColor(Color.parseColor("#ff0000"));
-                if (mCanBack) {
+                if (mCanBack && !mBackFlowNodes.isEmpty()) {
                     mLlApprovalBackTo.setVisibility(View.VISIBLE);
                     refreshBackView(null);
                 }
@@ -872,9 +873,16 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         // Removes the user by the position captured at long-press.
-                                        // mAccountId is not rebuilt here, so it still lists the
-                                        // removed user.
+                                        // mAccountId is rebuilt from the remaining users.
                                         mMultipleAccounts.remove(position);
+                                        StringBuilder ids = new StringBuilder();
+                                        for (WorkflowTransUser u : mMultipleAccounts) {
+                                            if (ids.length() > 0) {
+                                                ids.append(",");
+                                            }
+                                            ids.append(u.getApiContactId());
+                                        }
+                                        mAccountId = ids.toString();
                                         refreshAddApprovalText();
                                         mAdapter.notifyDataSetChanged();
                                     }
@@ -972,8 +980,8 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
     }
 
     /**
-     * Code 100 marks a required opinion. For actions 3 and 2 this reads code 1, the signature
-     * flag, not 100. Batch mode has the same non-null assumption as above.
+     * Code 100 marks a required opinion. For actions 3 and 2 this reads code 100 in
+     * passTypeList. Batch mode has the same non-null assumption as above.
      */
     public boolean isMustInputFeedback() {
         if (mWorkflowFlowNodeEntityList == null) {
@@ -992,7 +1000,7 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
                     }
                 } else if (mMoreActionType == 3 || mMoreActionType == 2) {
                     if (mWorkflowFlowNodeEntity.mAuth.passTypeList != null) {
-                        return mWorkflowFlowNodeEntity.mAuth.passTypeList.contains(1);
+                        return mWorkflowFlowNodeEntity.mAuth.passTypeList.contains(100);
                     }
                 }
             }
@@ -1050,13 +1058,13 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
         mRlSignature.setVisibility(mSignatureInfo == null ? View.GONE : View.VISIBLE);
         refreshSignatureTopTip();
         if (mSignatureInfo != null) {
+            mTvUploadingText.setVisibility(View.VISIBLE);
             if (mSignatureInfo.status == 2) {
                 mTvUploadingText.setText(mSignatureInfo.getPercent());
             } else if (mSignatureInfo.status == 3) {
                 mTvUploadingText.setText(R.string.file_reupload);
             } else {
-                // Once hidden at status 1, the upload text is never made visible again by this
-                // method. A later retry would leave it hidden.
+                // At status 1 the upload text is hidden until a later upload starts or fails.
                 mTvUploadingText.setVisibility(View.GONE);
             }
         }
@@ -1318,8 +1326,7 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
 
     @Override
     protected void initInjector() {
-        // Registration happens here and is undone only in dismiss. A dialog destroyed by other
-        // means stays subscribed.
+        // Registration happens here and is undone in dismiss and onDestroy.
         MDEventBus.getBus().register(this);
         Bundler.inject(this);
         //noinspection deprecation
@@ -1384,6 +1391,12 @@ public class OpinionBottomDialog extends BaseBottomSheetWrapHeightDialogFragment
         KeyBoardUtils.hideKeyboard(mEtContent);
         MDEventBus.getBus().unregister(this);
         super.dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        MDEventBus.getBus().unregister(this);
+        super.onDestroy();
     }
 
     /**
