@@ -338,6 +338,7 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
      */
     @Override
     protected void setView() {
+        boolean isNewView = mWorkSheetView == null;
         // Each WeakDataHolder read is wrapped in its own try, so a missing or wrongly typed object
         // (a ClassCastException) leaves that field unchanged without stopping the other reads.
         try {
@@ -503,9 +504,10 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
             refreshViewTypeView();
         }
 
-        // The times adapter is created only here, when the type is 4 at setup. It shares
-        // mCalendatTimes with this activity and looks up control names in mAllControls.
-        if (mAddViewType == 4) {
+        // The times adapter is created only here, for every type, so a view switched to calendar
+        // later can show it. It shares mCalendatTimes with this activity and looks up control
+        // names in mAllControls.
+        {
             mRecyclerViewTimes.setLayoutManager(new LinearLayoutManager(this));
             mTimesAdapter = new WorkSheetViewCalendarTimesAdapter(mAllControls, mCalendatTimes);
             mRecyclerViewTimes.setAdapter(mTimesAdapter);
@@ -581,10 +583,10 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
         // Runs after both branches so the card field and cover labels reflect the final view
         // object.
         refreCardShowValue();
-        setTitle(mWorkSheetView == null ? R.string.add_worksheet_view : R.string.set_worksheet_view);
+        setTitle(isNewView ? R.string.add_worksheet_view : R.string.set_worksheet_view);
 
         initClickListener();
-        if (mWorkSheetView == null) {
+        if (isNewView) {
             mEtViewName.postDelayed(new Runnable() {
                 @Override
                 public void run() {
