@@ -261,6 +261,9 @@ public class CollectionListActivity extends BaseActivityV2 implements ICollectio
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
+                if (mFragment == null) {
+                    return;
+                }
                 // The filter takes effect when the drawer closes. A non-empty app id turns the
                 // filter icon blue, and an empty one shows every record with a gray icon.
                 String currentAppId = mFragment.getSelectedAppId();
@@ -341,12 +344,15 @@ public class CollectionListActivity extends BaseActivityV2 implements ICollectio
 
     @Override
     public void renderMarkedRecordList(List<RecordCollectionBean> items) {
-        // Chart mode stores the list and toggles the empty view, but it does not hand the list to
-        // mChartAdapter here. A null or empty list shows the empty layout.
+        // Chart mode stores the list, hands it to mChartAdapter and toggles the empty view.
+        // A null or empty list shows the empty layout.
         if (mViewType == 14) {
             // The cast needs the presenter to deliver an ArrayList. Any other List type throws
             // ClassCastException.
             recordCollectionList = (ArrayList<RecordCollectionBean>) items;
+            if (recordCollectionList != null) {
+                mChartAdapter.setData(recordCollectionList);
+            }
             handlerEmptyRecycleviewShow((items != null && items.size() != 0));
         } else {
             // Keeps the full, unfiltered list so that later searches and app filters can re-filter
