@@ -195,9 +195,8 @@ public class CommentReplyDialogActivity extends BaseActivityV2 implements IComme
             }
         });
 
-        // Only mIvReply2 has a click handler here. mIvReply has none, even though renderData shows
-        // it.
-        RxViewUtil.clicks(mIvReply2).subscribe(new Action1<Void>() {
+        // mIvReply is the reply button that renderData shows, so it carries the reply click.
+        RxViewUtil.clicks(mIvReply).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (mDiscussionVm != null) {
