@@ -44,10 +44,10 @@ public class CopyTemplateSelectActivity extends BaseActivityV2 {
     private CopyTemplateSelectAdapter mAdapter;
 
     /**
-     * True once the select-all box has been clicked. It is cleared when a row change forces the
-     * box off, so that this setChecked(false) does not collapse the selection to the first item.
+     * True except while a row change forces the box off, so that this setChecked(false) does not
+     * collapse the selection to the first item.
      */
-    private boolean mIsAllClick;
+    private boolean mIsAllClick = true;
 
     @Override
     protected void initInjector() {
@@ -123,6 +123,7 @@ public class CopyTemplateSelectActivity extends BaseActivityV2 {
                         //设置点击状态
                         mIsAllClick = false;
                         mCbCopyAll.setChecked(false);
+                        mIsAllClick = true;
 
                         return;
                     }
