@@ -121,6 +121,9 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (mWorkSheetDetail.template == null || mWorkSheetDetail.template.mControls == null) {
+                            return;
+                        }
                         Bundler.copyTemplateSelectActivity(mWorkSheetDetail.template.mControls)
                                 .start(CopyWorkSheetActivity.this);
                     }
@@ -217,6 +220,10 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
      * empty list. For example, three controls with one unselected give "part".
      */
     private void renderTemplateControls() {
+        if (mWorkSheetDetail.template == null || mWorkSheetDetail.template.mControls == null) {
+            mTvSelectTemplate.setText(R.string.all_template);
+            return;
+        }
         for (WorksheetTemplateControl control : mWorkSheetDetail.template.mControls) {
             if (!control.mIsSelected) {
                 mTvSelectTemplate.setText(R.string.part_template);
