@@ -91,7 +91,9 @@ public class CustomPageActivity extends BaseActivityNoShadowV2 implements ICusto
 
     @Override
     protected void initData() {
-        mPresenter.addLog(mAppWorkSheet.workSheetId);
+        if (mAppWorkSheet != null) {
+            mPresenter.addLog(mAppWorkSheet.workSheetId);
+        }
     }
 
     /**
