@@ -203,7 +203,7 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
                     } else if (mBtn.action == 5) {//扫码填字
                         Bundler.qRCodeScannerActivity()
                                 .photoDisabled(true)
-                                .mAppId(mCustomPageData.apk.appId)
+                                .mAppId(mCustomPageData.apk != null ? mCustomPageData.apk.appId : "")
                                 .mComponentBtnListBean(mBtn)
                                 .mProjectId(mCustomPageData.apk != null ? mCustomPageData.apk.projectId : "")
                                 .mClass(CustomPageFragment.class)
@@ -249,11 +249,10 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
     @Override
     public void renderCompentKnowledge(CustomPageData.CustomPageComponent component, Node node) {
         try {
-            // Matches by component id. Placeholders have no id, so if one comes before the match,
-            // id.equals throws and the catch ends the update.
+            // Matches by component id. Placeholders have no id, so they never match.
             for (CustomPageData.CustomPageComponent newComponent : mNewDataList) {
                 int position = mNewDataList.indexOf(newComponent);
-                if (newComponent.id.equals(component.id)) {
+                if (component.id.equals(newComponent.id)) {
                     newComponent.node = node;
                     newComponent.isKnowledgeLoaded = true;
                     mAdapter.notifyItemChanged(position);
@@ -292,9 +291,9 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
     @Override
     public void renderShareEntity(CustomPageShareEntity data) {
         mCustomPageShareEntity = data;
-        if (data != null) {
+        if (data != null && mMenuShareItem != null) {
             // The share item is visible to admins and owners, or to anyone once status is 1.
-            // Before onCreateOptionsMenu has run, mMenuShareItem is null and this throws.
+            // Before onCreateOptionsMenu has run, the visibility is applied when the menu is created.
             mMenuShareItem.setVisible(isAdminOrOwner() || data.status == 1);
         }
     }
@@ -371,14 +370,14 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
 
     /**
      * Adds the details icon beside the toolbar title when the page has a description. The icon is
-     * only set and never cleared, so it stays when the description is removed.
+     * cleared when the page has no description.
      */
     private void refreshDesc() {
         try {
             mRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!TextUtils.isEmpty(mCustomPageData.desc)) {
+                    if (mCustomPageData != null && !TextUtils.isEmpty(mCustomPageData.desc)) {
                         if (getActivity() instanceof BaseActivityNoShadowV2) {
                             if (((BaseActivityNoShadowV2) getActivity()).barTitleView != null) {
                                 Drawable drawable = res().getDrawable(R.drawable.ic_details);
@@ -393,6 +392,14 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
                                 ((BaseActivityV2) getActivity()).barTitleView.setCompoundDrawablePadding(DisplayUtil.dp2Px(4f));
                                 ((BaseActivityV2) getActivity()).barTitleView.setCompoundDrawables(null, null, drawable, null);
                             }
+                        }
+                    } else if (getActivity() instanceof BaseActivityNoShadowV2) {
+                        if (((BaseActivityNoShadowV2) getActivity()).barTitleView != null) {
+                            ((BaseActivityNoShadowV2) getActivity()).barTitleView.setCompoundDrawables(null, null, null, null);
+                        }
+                    } else if (getActivity() instanceof BaseActivityV2) {
+                        if (((BaseActivityV2) getActivity()).barTitleView != null) {
+                            ((BaseActivityV2) getActivity()).barTitleView.setCompoundDrawables(null, null, null, null);
                         }
                     }
                 }
@@ -858,7 +865,7 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_share, menu);
         mMenuShareItem = menu.findItem(R.id.menu_share);
-        mMenuShareItem.setVisible(false);
+        mMenuShareItem.setVisible(mCustomPageShareEntity != null && (isAdminOrOwner() || mCustomPageShareEntity.status == 1));
     }
 
     private MenuItem mMenuShareItem;
