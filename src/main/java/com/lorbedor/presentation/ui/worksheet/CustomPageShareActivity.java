@@ -222,10 +222,12 @@ public class CustomPageShareActivity extends BaseActivityV2 implements ICustomPa
     @Override
     public void restoreShareStatus(boolean shareStatus) {
         // Marks the coming setChecked as programmatic, so the listener set in initData does not
-        // call editShareStatus again. mShareStatus follows, so later share codes carry the
-        // restored state.
+        // call editShareStatus again. A switch already in that state fires no listener, so the
+        // tag is cleared here too, else the user's next toggle would be skipped. mShareStatus
+        // follows, so later share codes carry the restored state.
         mSbShareStatus.setTag(false);
         mSbShareStatus.setChecked(shareStatus);
+        mSbShareStatus.setTag(null);
         mShareStatus = shareStatus;
     }
 
