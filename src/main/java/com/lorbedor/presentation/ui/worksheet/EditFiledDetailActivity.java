@@ -56,11 +56,11 @@ public class EditFiledDetailActivity extends BaseActivityV2 {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_filter, menu);
-        // Takes the first item of menu_filter; it stays hidden until onWindowInitialized shows it
-        // for type 10010.
+        // Takes the first item of menu_filter; it is shown only for type 10010, here and in
+        // onWindowInitialized.
         mMenuItem = menu.getItem(0);
         mMenuItem.setIcon(R.drawable.ic_message_error_gray);
-        mMenuItem.setVisible(false);
+        mMenuItem.setVisible(mTemplateControl.mType == 10010);
         RxViewUtil.menuClick(mMenuItem)
                 .subscribe(new Action1<Void>() {
                     @Override
