@@ -93,6 +93,11 @@ public class EditWorkSheetPhoneControlActivity extends BaseActivityV2 {
                 .build()
                 .inject(this);
         Bundler.inject(this);
+        // A number without a leading "+" gets "+86" prepended, so "12345" becomes "+8612345". Null
+        // or empty values are left as they are.
+        if (!TextUtils.isEmpty(mPhone) && !mPhone.startsWith("+")) {
+            mPhone = "+86" + mPhone;
+        }
         // Registration here is paired with the unregister in onDestroy, so eventCountSelected
         // receives events only while this screen exists.
         MDEventBus.getBus().register(this);
@@ -168,11 +173,6 @@ public class EditWorkSheetPhoneControlActivity extends BaseActivityV2 {
         mDefaultCountry.code = 86;
         mDefaultCountry.zh = "中国";
         mDefaultCountry.en = "China";
-        // A number without a leading "+" gets "+86" prepended, so "12345" becomes "+8612345". Null
-        // or empty values are left as they are.
-        if (!TextUtils.isEmpty(mPhone) && !mPhone.startsWith("+")) {
-            mPhone = "+86" + mPhone;
-        }
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
@@ -196,11 +196,11 @@ public class EditWorkSheetPhoneControlActivity extends BaseActivityV2 {
         if (id == R.id.action_confirm) {
             KeyBoardUtils.hideKeyboard(mEtPhone);
             // The check takes the code as a string plus the trimmed digits. The posted value is
-            // "+" + code + the raw field text, trimmed afterwards; code 44 with text "7700" gives
+            // "+" + code + the trimmed field text; code 44 with text "7700" gives
             // "+447700". If the field is empty, an empty string is posted instead, reached only
             // when the check accepts it.
             if (PhoneNumUtils.isCorrectPhoneNumber(String.valueOf(mCurrentCode.code), mEtPhone.getText().toString().trim())) {
-                String phone = "+" + mCurrentCode.code + mEtPhone.getText();
+                String phone = "+" + mCurrentCode.code + mEtPhone.getText().toString().trim();
                 MDEventBus.getBus().post(new EventRowInput(TextUtils.isEmpty(mEtPhone.getText()) ? "" : phone.trim(), mClass, mId));
                 finishView();
             } else {
