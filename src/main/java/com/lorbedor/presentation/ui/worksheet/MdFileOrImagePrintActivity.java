@@ -219,6 +219,7 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 {
 							mIvPreview.setImageBitmap(bitmaps.get(0));
 						} catch (IOException e) {
 							e.printStackTrace();
+							showMsg(R.string.failed_to_load);
 						}
 					}
 					mAdapter.notifyDataSetChanged();
@@ -288,6 +289,7 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			showMsg(R.string.failed);
 		}
 
 
@@ -399,6 +401,14 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mPdfRenderer != null)
+			mPdfRenderer.close();
+		try {
+			if (mFileDescriptor != null)
+				mFileDescriptor.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		try {
 			HPRTPrinterHelper.PortClose();
 		} catch (Exception e) {
