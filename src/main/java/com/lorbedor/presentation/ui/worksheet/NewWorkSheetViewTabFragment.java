@@ -827,7 +827,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                 if (mRlViewActionBar.getVisibility() == View.GONE) {
                     mRlViewActionBar.setVisibility(View.VISIBLE);
                 }
-                mWorkSheetView = mWorkSheetViews.get(position);
+                mWorkSheetView = getWorksheetViewAt(position);
                 mCurrentIndex = position;
                 refreshCalendarIconShow();
                 refreshQuickSearchShow();
@@ -851,8 +851,8 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                             // The tab being left gets its fast-filter items reset against the
                             // template, and the posted event lets its fast-filter page redraw for
                             // that view id.
-                            WorkSheetCustomFilterUtil.resetFastFilterItems(mWorkSheetViews.get(mLastSelectPos).mFastFilterItems, getTemplateControls());
-                            MDEventBus.getBus().post(new EventRefreshViewFastFilterPage(mWorkSheetViews.get(mLastSelectPos).viewId));
+                            WorkSheetCustomFilterUtil.resetFastFilterItems(getWorksheetViewAt(mLastSelectPos).mFastFilterItems, getTemplateControls());
+                            MDEventBus.getBus().post(new EventRefreshViewFastFilterPage(getWorksheetViewAt(mLastSelectPos).viewId));
 
                         }
                     } catch (Exception e) {
@@ -1253,7 +1253,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
         mIvMore.setVisibility(getCurrentWroksheetView().viewType == 2 ? View.VISIBLE : View.GONE);
         mIvMore.setImageResource(R.drawable.ic_take_photo_src_75);
         if (getCurrentWroksheetView() != null && getCurrentWroksheetView().hasTextTypeFastFilters()) {
-            mLlLeftSearchField.setVisibility(View.GONE);
+            mLlLeftSearchField.setVisibility(View.VISIBLE);
             // The drop-down arrow appears only with more than one text-type fast filter, which is
             // also what enables the field picker in initClickListener.
             if (getCurrentWroksheetView().getTextTypeFastFilterSize() > 1) {
@@ -1277,7 +1277,6 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                 mIvQrSearch.setVisibility(View.GONE);
             }
         }
-        mIvQrSearch.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1393,7 +1392,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                 Fragment fragment = mFragments.get(mLastSelectPos);
                 if (mWorkSheetViews != null) {
                     if (mWorkSheetViews.size() > 0) {
-                        if (mWorkSheetViews.get(mLastSelectPos).viewId.equals(event.viewId)) {
+                        if (getWorksheetViewAt(mLastSelectPos).viewId.equals(event.viewId)) {
                             refreshTopRowNum();
                         }
                     }
@@ -1625,16 +1624,16 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
     }
 
     /**
-     * Finds the deleted view by id; its index in mWorkSheetViews is reused for mTitles and
-     * mFragments, which relies on the three lists being aligned. The pager then goes back to the
-     * first tab.
+     * Finds the deleted view by id; its index in mWorkSheetViews, less the views before it that
+     * have no tab, is its index in mTitles and mFragments. The pager then goes back to the first
+     * tab.
      */
     @Override
     public void deleteViewSuccess(WorkSheetView workSheetView) {
         Iterator<WorkSheetView> it = mWorkSheetViews.iterator();
         while (it.hasNext()) {
             WorkSheetView workSheetView1 = it.next();
-            int index = mWorkSheetViews.indexOf(workSheetView1);
+            int index = getPagerIndex(mWorkSheetViews.indexOf(workSheetView1));
             if (workSheetView.viewId.equals(workSheetView1.viewId)) {
                 it.remove();
                 mTitles.remove(index);
@@ -1646,6 +1645,17 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                 break;
             }
         }
+    }
+
+    private int getPagerIndex(int viewIndex) {
+        int pagerIndex = 0;
+        for (int i = 0; i < viewIndex; i++) {
+            WorkSheetView cur = mWorkSheetViews.get(i);
+            if (cur.isViewShowHide() || cur.isHideButShow()) {
+                pagerIndex++;
+            }
+        }
+        return pagerIndex;
     }
 
     /**
@@ -1881,11 +1891,11 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
         mControlPermissions = data.controlPermissions;
         renderWorkSheetViews(mWorkSheetDetailInfo.mWorkSheetViews);
         //先调用完创建视图整再选择选中项
-        if (!TextUtils.isEmpty(mCurrentViewId)) {
+        if (!TextUtils.isEmpty(mCurrentViewId) && mWorkSheetViews != null) {
             for (WorkSheetView view : mWorkSheetViews) {
                 if (view.viewId.equals(mCurrentViewId)) {
-                    mCurrentIndex = mWorkSheetViews.indexOf(view);
-                    mViewPager.setCurrentItem(mWorkSheetViews.indexOf(view));
+                    mCurrentIndex = getPagerIndex(mWorkSheetViews.indexOf(view));
+                    mViewPager.setCurrentItem(mCurrentIndex);
                     break;
                 }
             }
@@ -2014,6 +2024,9 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
         if (isAdminOrOnwer()) {
             mIvViewAll.setVisibility(View.VISIBLE);
         }
+        if (workSheetViews == null) {
+            return;
+        }
         int i = 0;
         int lastViewId = 0;
         // The last view id opened for this worksheet is kept in preferences under the worksheet
@@ -2036,7 +2049,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
             try {
                 if (!TextUtils.isEmpty(lastViewIdString)) {
                     if (workSheetView.viewId.equals(lastViewIdString)) {
-                        lastViewId = workSheetViews.indexOf(workSheetView);
+                        lastViewId = i - 1;
                     }
                 }
             } catch (Exception e) {
@@ -2076,7 +2089,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                 mCurrentIndex = i;
                 // Saves the id of the selected view under the worksheet id so the next render can
                 // reopen it.
-                util().preferenceManager().uPut(mWorkSheetId, mWorkSheetViews.get(i).viewId);
+                util().preferenceManager().uPut(mWorkSheetId, getWorksheetViewAt(i).viewId);
             }
 
             @Override
@@ -2479,13 +2492,24 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
     }
 
     /**
-     * Indexes the full view list with the pager position; an out-of-range position is caught and
-     * gives null, as does a null list.
+     * Returns the view at the pager position, counting only views that have a tab; an
+     * out-of-range position gives null, as does a null list.
      */
     public WorkSheetView getCurrentWroksheetView() {
+        return mViewPager == null ? null : getWorksheetViewAt(mViewPager.getCurrentItem());
+    }
+
+    private WorkSheetView getWorksheetViewAt(int position) {
         try {
             if(mWorkSheetViews!=null) {
-                return mWorkSheetViews.get(mViewPager.getCurrentItem());
+                for (WorkSheetView view : mWorkSheetViews) {
+                    if (view.isViewShowHide() || view.isHideButShow()) {
+                        if (position == 0) {
+                            return view;
+                        }
+                        position--;
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2633,7 +2657,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
     }
 
     /**
-     * Removes the deleted view, its title and its fragment at the same index; the adapter is
+     * Removes the deleted view, and its title and fragment at its pager position; the adapter is
      * notified and the pager returned to the first tab even when no view matched.
      */
     @Subscribe
@@ -2642,7 +2666,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
         Iterator<WorkSheetView> it = mWorkSheetViews.iterator();
         while (it.hasNext()) {
             WorkSheetView workSheetView = it.next();
-            int index = mWorkSheetViews.indexOf(workSheetView);
+            int index = getPagerIndex(mWorkSheetViews.indexOf(workSheetView));
             if (event.viewId.equals(workSheetView.viewId)) {
                 it.remove();
                 mTitles.remove(index);
@@ -2730,8 +2754,8 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
         if(workSheetViewPermissionData.mViewPermission==null) return;
         boolean editOpen = workSheetViewPermissionData.mViewPermission.canEdit;
         boolean canDelete = workSheetViewPermissionData.mViewPermission.canRemove;
-        mTvEditRow.setVisibility(canPiliangEdit() ? View.VISIBLE : View.GONE);
-        mTvDelete.setVisibility(canPiliangDelete() ? View.VISIBLE : View.GONE);
+        mTvEditRow.setVisibility(editOpen && canPiliangEdit() ? View.VISIBLE : View.GONE);
+        mTvDelete.setVisibility(canDelete && canPiliangDelete() ? View.VISIBLE : View.GONE);
     }
 
     public boolean isBtnEmpty() {
@@ -3135,8 +3159,8 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
 
     @Subscribe
     public void onEventUpdateWorksheetView(EventUpdateWorksheetView event) {
-        // Swaps the updated view, its title and a newly built fragment in at the same index; the
-        // old tab's state is not kept because a fresh fragment replaces it.
+        // Swaps the updated view in at its index, and its title and a newly built fragment at its
+        // pager position; the old tab's state is not kept because a fresh fragment replaces it.
         if (event.mAppId.equals(mAppId) && event.mWorkSheetId.equals(mWorkSheetId)) {
             if (event.mWorkSheetView != null) {
                 Iterator<WorkSheetView> it = mWorkSheetViews.iterator();
@@ -3146,6 +3170,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                     if (workSheetView.viewId.equals(event.mWorkSheetView.viewId)) {
                         mWorkSheetViews.remove(workSheetView);
                         mWorkSheetViews.add(index,event.mWorkSheetView);
+                        index = getPagerIndex(index);
                         mTitles.remove(index);
                         mTitles.add(index, handleWorksheetName(event.mWorkSheetView));
                         mFragments.remove(index);
@@ -3309,7 +3334,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                     } else {
                         int index = mWorkSheetViews.indexOf(view);
                         if (index > 0) {
-                            for (int i = 0; i < index; i++) {
+                            for (int i = 0, end = index; i < end; i++) {
                                 WorkSheetView cur = mWorkSheetViews.get(i);
                                 if (cur.isViewShowHide() || cur.isHideButShow()) {
 
@@ -3339,7 +3364,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
         mWorkSheetView = view;
         int index = mWorkSheetViews.indexOf(view);
         if (index > 0) {
-            for (int i =0; i< index;i++) {
+            for (int i =0, end = index; i< end;i++) {
                 WorkSheetView cur = mWorkSheetViews.get(i);
                 if (cur.isViewShowHide() || cur.isHideButShow()) {
 
@@ -3348,6 +3373,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                 }
             }
         }
+        view.setHideButShow(true);
         Fragment fragment = createFragment(view);
         if (index >= 0) {
             mTitles.add(index, handleWorksheetName(view));
@@ -3360,7 +3386,6 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
         mAdapter.notifyDataSetChanged();
         mViewPager.setCurrentItem(mFragments.indexOf(fragment));
         setUpTabBadge();
-        view.setHideButShow(true);
     }
 
     /**
