@@ -84,8 +84,8 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
      */
     String mChageRelevanceEventBusId = UUID.randomUUID().toString();
     /**
-     * Shares element references with mDataList, so removing an item works by object identity. A
-     * control can be added more than once if it is clicked while already selected.
+     * Shares element references with mDataList, so removing an item works by object identity. Each
+     * control is held at most once.
      */
     private ArrayList<WorkSheetOcrControl> mSelectedControls = new ArrayList<>();
 
@@ -132,12 +132,12 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
         }
         if (mDataList != null && mDataList.size() > 0) {
             for (WorkSheetOcrControl control : mDataList) {
-                // Type 29 controls are added to the result but left unselected until
+                // Type 29 controls are left unselected and out of the result until
                 // renderControlRelevanceEntities knows how many rows matched.
                 if (control.mType != 29) {
                     control.mIsSelected = true;
+                    mSelectedControls.add(control);
                 }
-                mSelectedControls.add(control);
             }
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -204,9 +204,12 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // The control is marked selected even when the pick was empty or failed part
-                    // way. This flag is separate from mSelectedControls.
+                    // The control is marked selected, and joins mSelectedControls once, even when
+                    // the pick was empty or failed part way.
                     control.mIsSelected = true;
+                    if (!mSelectedControls.contains(control)) {
+                        mSelectedControls.add(control);
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -427,6 +430,9 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
                     // several matches the user has to pick; with none, mValue is cleared.
                     if (ocrControl.mSearchRelevlaceRowsList.size() == 1) {
                         ocrControl.mIsSelected = true;
+                        if (!mSelectedControls.contains(ocrControl)) {
+                            mSelectedControls.add(ocrControl);
+                        }
                         ocrControl.mSelectedRecords.addAll(ocrControl.mSearchRelevlaceRowsList);
                         formateRelevanceControlValue(ocrControl);
                     } else {
