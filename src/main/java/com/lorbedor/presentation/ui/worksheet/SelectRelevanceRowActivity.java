@@ -1322,8 +1322,8 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
                         WeakDataHolder.getInstance().saveData(NewWorkSheetViewTabActivity.QUICK_WORKSHEET_FILTERS_CONTROLS + mWorkSheetId,
                                 getTemplateControls());
                         if (mRelevancedControl != null && mRelevancedControl.hasSearchFilters()) {
-                            // A new fragment is created and added to the drawer container on each
-                            // tap, and the latest one replaces the entry in mFragmentsMap and
+                            // A new fragment is created on each tap and replaces the one in the
+                            // drawer container, the entry in mFragmentsMap and
                             // quickSearchContainerFragment.
                             quickSearchContainerFragment = Bundler.quickSearchContainerFragment(null,
                                     mWorkSheetId,
@@ -1336,7 +1336,7 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
                             quickSearchContainerFragment.setAppDetail(mAppDetailData);
                             mFragmentsMap.put(mRelevancedControl.mControlId, new WeakReference<QuickSearchContainerFragment>(quickSearchContainerFragment));
                             FragmentManager fm = getSupportFragmentManager();
-                            fm.beginTransaction().add(R.id.fl_drawer_container, quickSearchContainerFragment).commit();
+                            fm.beginTransaction().replace(R.id.fl_drawer_container, quickSearchContainerFragment).commit();
                             quickSearchContainerFragment.setRelevanceSearchItems(mRelevanceSearchItems);
                             mDrawerLayout.openDrawer(Gravity.RIGHT);
                         }
@@ -1515,6 +1515,9 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
      * then filled with the current row.
      */
     private WorksheetTemplateEntity initTmplateControls() {
+        if (mGson == null) {
+            mGson = new Gson();
+        }
         WorksheetTemplateEntity temp = new WorksheetTemplateEntity();
         temp.mControls = new ArrayList<>();
         if (mTemplates.mControls != null && !mTemplates.mControls.isEmpty()) {
@@ -1732,7 +1735,7 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
                                 finishView();
                             }
                         } else if (content.contains("public/record")) {
-                            String shareId = content.substring(content.indexOf("worksheetshare/") + 15, content.indexOf("worksheetshare/") + 15 + 24);
+                            String shareId = content.substring(content.indexOf("/public/record") + 15, content.indexOf("/public/record") + 15 + 24);
                             if (mOnlySelectRow) {
                                 mPresenter.getShareInfoByShareId(shareId);
                             } else {
@@ -1823,7 +1826,7 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
 
     private void confirmSelect(boolean createNext, boolean fromCreate) {
         // Posts the selection and then clears it. For showtype "3" or "1", existing plus new rows
-        // at or above MaxRowNum posts nothing; for example, if the limit were 5, 3 existing plus 2
+        // above MaxRowNum posts nothing; for example, if the limit were 5, 3 existing plus 3
         // new would be refused.
         ArrayList<WorksheetRecordListEntity> mList = getSelectedList();
         if (mRelevancedControl != null && mRelevancedControl.mWorkSheetRowAdvanceSetting != null &&
@@ -1834,7 +1837,7 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
                     List<WorkSheetRelevanceRowData> data = new Gson().fromJson(hasId, new TypeToken<List<WorkSheetRelevanceRowData>>(){}.getType());
                     int curIndex = mList != null ? mList.size() : 0;
                     int histoIndex = data != null ? data.size(): 0;
-                    if ((curIndex + histoIndex) >= WorkSheetControlUtils.MaxRowNum) {
+                    if ((curIndex + histoIndex) > WorkSheetControlUtils.MaxRowNum) {
                         util().toastor().showToast(R.string.max_add_rows_nums);
                         return;
                     }
