@@ -117,11 +117,11 @@ public class SelectWorkFlowNodeUserActivity extends BaseActivityV2 {
 
         if(mCurrentUsersList == null) mCurrentUsersList = new ArrayList<>();
         // Every current owner starts checked, so saving without touching anything keeps them all;
-        // that is why the label below starts as "cancel all".
+        // that is why the label below starts as "cancel all" unless the list is empty.
         for(Contact currentUserInfo : mCurrentUsersList){
             currentUserInfo.isSelected = true;
         }
-        mTvAllSelected.setText(R.string.cancel_all_check);
+        refreshAllSelectedShow();
 
         // The decoration is given the same column count, 2, as the grid; change both together.
         mRecyclerViewCurrent.setLayoutManager(new GridLayoutManager(this, 2));
