@@ -56,6 +56,8 @@ public class QuickSearchContainerFragment extends BaseFragmentV2 {
     Unbinder unbinder;
     private ArrayList<WorkSheetFilterItem> mRelevanceSearchItems;
 
+    private static final String TAG_FILED_PAGE = "quick_search_filed";
+
     private QuickSearchFiledFragment mFragment;
 
     private Activity mContainerView;
@@ -89,13 +91,16 @@ public class QuickSearchContainerFragment extends BaseFragmentV2 {
         // setters run on every call, so it always gets the latest search items, app detail and
         // container.
         if (mFragment == null)
+            mFragment = (QuickSearchFiledFragment) getChildFragmentManager().findFragmentByTag(TAG_FILED_PAGE);
+        if (mFragment == null)
             mFragment = Bundler.quickSearchFiledFragment(mWorkSheetView, mWorkSheetId, mAppId, mProjectId, mPermissionType, userLocalFilters).create();
         mFragment.setRelevanceSearchItems(mRelevanceSearchItems);
         mFragment.setAppDetail(mAppDetailData);
         if (mContainerView != null && mFragment != null)
             mFragment.setContainerView(mContainerView);
         mFragment.setParentFragment(this);
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mFragment).commit();
+        if (!mFragment.isAdded())
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mFragment, TAG_FILED_PAGE).commit();
     }
 
     @Override

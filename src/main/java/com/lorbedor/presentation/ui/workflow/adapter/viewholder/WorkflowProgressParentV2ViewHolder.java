@@ -174,11 +174,13 @@ public class WorkflowProgressParentV2ViewHolder extends RecyclerView.ViewHolder 
         }
 
         // The receive time of the first work item stands for the whole node; with no items the
-        // text is left as set by an earlier bind.
+        // text is cleared.
         if (bean.mWorkItems != null && bean.mWorkItems.size() > 0) {
             //时间还原成日期
             String workReceiveTime = DateUtil.getStr(DateUtil.getDate(bean.mWorkItems.get(0).mReceiveTime, "yyyy-MM-dd HH:mm:ss"), "MM\u6708dd\u65e5 HH:mm");
             mTvReceiveTime.setText(workReceiveTime);
+        } else {
+            mTvReceiveTime.setText("");
         }
 
         if (bean.mWorkItems != null && bean.mWorkItems.size() > 0) {

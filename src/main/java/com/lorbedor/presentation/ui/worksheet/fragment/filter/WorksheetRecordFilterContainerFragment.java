@@ -23,6 +23,8 @@ public class WorksheetRecordFilterContainerFragment extends BaseFragmentV2 imple
 
     ArrayList<WorksheetTemplateControl> mControls;
 
+    private static final String TAG_FILTER_PAGE = "worksheet_record_filter";
+
     private WorksheetRecordFilterFragment mWorksheetRecordFilterFragment;
     private WorksheetRecordSortFragment mRecordSortFragment;
     private WorksheetRecordSortFragment2 mRecordSortFragment2;
@@ -65,12 +67,18 @@ public class WorksheetRecordFilterContainerFragment extends BaseFragmentV2 imple
         // The filter page is created once and reused, so a repeated setView resets it rather than
         // rebuilding it.
         if (mWorksheetRecordFilterFragment == null) {
-            mWorksheetRecordFilterFragment = Bundler.worksheetRecordFilterFragment(mClass, mId, mControls).create();
-            mWorksheetRecordFilterFragment.setContainerView(this);
+            mWorksheetRecordFilterFragment = (WorksheetRecordFilterFragment) getChildFragmentManager().findFragmentByTag(TAG_FILTER_PAGE);
         }
+        if (mWorksheetRecordFilterFragment == null) {
+            mWorksheetRecordFilterFragment = Bundler.worksheetRecordFilterFragment(mClass, mId, mControls).create();
+        }
+        mWorksheetRecordFilterFragment.setContainerView(this);
         mWorksheetRecordFilterFragment.resetState();
-        // The first page is added without a back stack entry, so popping never removes it.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorksheetRecordFilterFragment).commit();
+        // The first page is added without a back stack entry, so popping never removes it. It is
+        // added only when it is not already there.
+        if (!mWorksheetRecordFilterFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorksheetRecordFilterFragment, TAG_FILTER_PAGE).commit();
+        }
     }
 
     @Override
