@@ -108,6 +108,19 @@ public class WorkflowOpinionJobsTest {
         assertEquals("Done", ((TextView) decor.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     }
 
+    /** The progress drawer shows a start step whose creator the answer leaves out as an unknown creator. */
+    @Test
+    public void progressShowsUnknownCreator() throws Exception {
+        mServer.stop();
+        mServer = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/workflow/progress");
+        FragmentActivity activity = Robolectric.buildActivity(WorkflowDetailActivity.class,
+                Bundler.workflowDetailActivity("wf-9", "work-9", 0, null, null).mNodeType(4)
+                        .intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+        View drawer = activity.findViewById(R.id.fl_drawer_container);
+        settle(() -> drawer.findViewById(R.id.tv_name) != null);
+        assertEquals("The workflow creator is unknown", ((TextView) drawer.findViewById(R.id.tv_name)).getText().toString());
+    }
+
     /** The opinion sheet's view, once it is open. */
     private static View sheet(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
