@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
@@ -133,6 +135,34 @@ public class OptionWordsJobsTest {
         assertFalse(activity.findViewById(R.id.rb_file_detail_download_allow).isShown());
         assertFalse(activity.findViewById(R.id.rb_file_detail_preview_limit_company).isShown());
         assertTrue(activity.findViewById(R.id.rb_file_detail_modified_allow).isShown());
+    }
+
+    /** Each refusal's reason dialog starts at its first reason, so one refused without a pick sends that reason. */
+    @Test
+    public void secondRefusalSendsTheFirstReasonItShows() throws Exception {
+        SignedIn.asTestUser();
+        mServer = new StandInRequests(RES + "schedule/leave");
+        Activity activity = Robolectric.buildActivity(ScheduleUnconfirmedActivity.class, Bundler.scheduleUnconfirmedActivity()
+                .clazz(NewCooperationFragmentV5.class).intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        RecyclerView rows = activity.findViewById(R.id.rv_common_recycler);
+        settle(() -> rows.getChildCount() >= 2);
+
+        rows.getChildAt(0).findViewById(R.id.btn_frag_schedule_unconfirm_refuse).performClick();
+        ListView reasons = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        settle(() -> reasons.getChildCount() > 1);
+        reasons.performItemClick(reasons.getChildAt(1), 1, reasons.getAdapter().getItemId(1));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        settle(() -> mServer.to("v1/Calendar/Reject_Event_Invitation").contains("event_id=e1&"));
+
+        rows.getChildAt(1).findViewById(R.id.btn_frag_schedule_unconfirm_refuse).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        settle(() -> mServer.to("v1/Calendar/Reject_Event_Invitation").contains("event_id=e2&"));
+
+        String[] sent = mServer.to("v1/Calendar/Reject_Event_Invitation").split("\n");
+        assertEquals(2, sent.length);
+        assertTrue(sent[0], sent[0].contains("reject_msg=" + activity.getString(R.string.schedule_invite_reject_reason_no_need)));
+        assertTrue(sent[1], sent[1].contains("event_id=e2&"));
+        assertTrue(sent[1], sent[1].contains("reject_msg=" + activity.getString(R.string.schedule_invite_reject_reason_conflict)));
     }
 
     /** The unconfirmed schedules (opened from the cooperation card) each offer to accept or refuse. */
