@@ -43,7 +43,7 @@ public class CreateTemplateProjectPresenter <T extends ICreateTemplateProjectVie
         mCompanyViewData.getCompaniesWithMine(util().res().getString(com.lorbedor.R.string.personal_project_with_friend))
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
-                .compose(RxUtil.loadingView(mView))
+                .compose(RxUtil.common(mView))
                 .subscribe(new Subscriber<List<Company>>() {
                     @Override
                     public void onCompleted() {

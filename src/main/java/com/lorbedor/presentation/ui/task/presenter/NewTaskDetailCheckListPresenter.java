@@ -829,12 +829,13 @@ public class NewTaskDetailCheckListPresenter<T extends INewTaskDetailCheckListVi
 
     @Override
     public void updateControlValue(String rowId, final TaskCustomControl customControl, final String value, final boolean attachment) {
-        // The value is shown only when the server returns true. Only control type 28 asks the view
-        // to restore its previous value on error, and other types do nothing on failure.
+        // The value is shown only when the server returns true. A failure shows a message, and
+        // control type 28 also asks the view to restore its previous value.
         mTaskViewData.updateControlValueWitoutAttachment(rowId, customControl.controlId, value, attachment)
                 .compose(RxUtil.loadingView(mView))
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(bindToDestroyEvent())
+                .compose(RxUtil.error(mView, R.string.execute_fail))
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -867,6 +868,7 @@ public class NewTaskDetailCheckListPresenter<T extends INewTaskDetailCheckListVi
                 .compose(RxUtil.loadingView(mView))
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(bindToDestroyEvent())
+                .compose(RxUtil.error(mView, R.string.execute_fail))
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -894,11 +896,12 @@ public class NewTaskDetailCheckListPresenter<T extends INewTaskDetailCheckListVi
     @Override
     public void updateCityControlValue(String rowId, final TaskCustomControl customControl, final String value, String cityValue) {
         // The server receives cityValue, while the view shows value, so the two may differ in
-        // form. Failures are silent.
+        // form. A failure shows a message.
         mTaskViewData.updateControlValueWitoutAttachment(rowId, customControl.controlId, cityValue, false)
                 .compose(RxUtil.loadingView(mView))
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(bindToDestroyEvent())
+                .compose(RxUtil.error(mView, R.string.execute_fail))
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {

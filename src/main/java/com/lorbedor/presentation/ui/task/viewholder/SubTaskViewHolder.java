@@ -85,8 +85,8 @@ public class SubTaskViewHolder extends RecyclerView.ViewHolder {
         mTriggerListener = false;
         // Only status 1 counts as finished; any other value shows the row as open.
         if (task.task_status == 1) {
-            // Setting the flags outright replaces any other paint flags the title had.
-            mTvTitle.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Only the strike-through bit is added, so other flags stay as they were.
+            mTvTitle.setPaintFlags(mTvTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mCbFinish.setChecked(true);
             mVCover.setVisibility(View.VISIBLE);
         } else {

@@ -36,7 +36,7 @@ public class CreateEmptyWorkSheetPresenter<T extends ICreateEmptyWorksheetView> 
         mCompanyViewData.getCompaniesWithMine(util().res().getString(com.lorbedor.R.string.personal_project_with_friend))
                 .compose(this.bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
-                .compose(RxUtil.loadingView(mView))
+                .compose(RxUtil.common(mView))
                 .subscribe(new SimpleSubscriber<List<Company>>() {
                     @Override
                     public void onNext(List<Company> list) {
