@@ -120,6 +120,27 @@ public class TaskJobsTest {
         assertTrue(sent, sent.contains("=u2&"));
     }
 
+    /** Picking the user, who already has the task in charge, as charge person again adds no member: nobody is both. */
+    @Test
+    public void pickingTheSameChargePersonAddsNoMember() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        FragmentActivity activity = Robolectric.buildActivity(TaskCreateActivity.class,
+                Bundler.taskCreateActivity(1, ShareTaskListActivity.class, null).intent(c)).setup().get();
+        settle();
+        ((EditText) activity.findViewById(R.id.et_title)).setText("Plan the fair");
+        Contact me = new Contact();
+        me.contactId = SignedIn.USER_ID;
+        me.fullName = "Test User";
+        MDEventBus.getBus().post(new ContactSelectResultEvent(TaskCreateActivity.class, null, Collections.singletonList(me)));
+        settle();
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.gml_members)).getChildCount());
+
+        shadowOf(activity).clickMenuItem(R.id.menu_finish);
+        settle(activity::isFinishing);
+        String sent = mServer.to("v1/Task/Add_Task");
+        assertTrue(sent, sent.contains("charge_user_account_id=" + SignedIn.USER_ID + "&members=&"));
+    }
+
     /** A task due to start in three and a half hours, with no planned start, is labelled as starting in 3 hours. */
     @Test
     public void aTaskStartingLaterWithoutAPlannedStartSaysWhenItStarts() {
