@@ -172,14 +172,17 @@ public class TaskCommentAdapterItem extends BaseAdapterItem<DiscussionVM> {
             }
         });
         Contact user = item.getUser();
-        // With no user, the avatar, name and tags keep whatever a previous bind left in this
-        // reused view.
+        // With no user, the avatar falls back to the default one and the name is cleared, so a
+        // reused view does not keep a previous comment's author.
         if (user != null) {
             ImageLoader.displayAvatar(mRivAvatar.getContext(), user.avatar, mRivAvatar);
 
             mRivAvatar.setTag(user.contactId);
             mTvUserName.setText(user.fullName);
             mTvCommentContent.setTag(user.contactId);
+        } else {
+            ImageLoader.displayAvatar(mRivAvatar.getContext(), (String) null, mRivAvatar);
+            mTvUserName.setText("");
         }
         String time = DateUtil.getFormattedDateStr(mRivAvatar.getContext(), DateUtil.getDateFromAPI(item.getCreateTime()));
         mTvTime.setText(time);
