@@ -1,11 +1,13 @@
 package com.lorbedor.presentation.ui.task;
 
 import static com.lorbedor.StandInRequests.settleAll;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -34,6 +36,29 @@ public class GanttShowModeJobsTest {
     @After
     public void stopServer() {
         mServer.stop();
+    }
+
+    /**
+     * A drag of the name column's handle that the system cancels midway (a parent takes the gesture)
+     * ends the drag as a release does: the column snaps back open instead of staying half narrowed.
+     */
+    @Test
+    public void aCancelledHandleDragSnapsTheNameColumn() throws Exception {
+        SignedIn.asTestUser();
+        mServer = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/task/ganttmode");
+        Activity activity = Robolectric.buildActivity(TaskGanttChartActivity.class,
+                Bundler.taskGanttChartActivity("f1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        settleAll(() -> !mServer.to("v1/Task/Get_Folder_Task_Gantt").isEmpty());
+
+        View handle = activity.findViewById(R.id.iv_drag);
+        View names = activity.findViewById(R.id.ll_left_user);
+        int start = names.getPaddingRight();
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 290, 100, 0));
+        assertEquals(start - 10, names.getPaddingRight());
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_CANCEL, 290, 100, 0));
+        assertEquals(start, names.getPaddingRight());
     }
 
     /**

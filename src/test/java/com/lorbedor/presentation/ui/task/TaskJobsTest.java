@@ -185,6 +185,21 @@ public class TaskJobsTest {
         assertTrue(((CheckBox) ticked.getChildAt(0).findViewById(R.id.cb_check_item)).isChecked());
     }
 
+    /** A check list already holding 100 items, the most it takes, offers no row for a new item. */
+    @Test
+    public void fullCheckListOffersNoNewItemRow() throws Exception {
+        mServer.stop();
+        mServer = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/task/fullchecklist");
+        Activity activity = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        RecyclerView lists = activity.findViewById(R.id.rv_check_list);
+        settle(() -> lists.getChildCount() > 0);
+        View row = lists.getChildAt(0);
+        assertEquals("0/100", ((TextView) row.findViewById(R.id.tv_check_list_item_num)).getText().toString());
+        assertEquals("the new-item row is offered", View.GONE, row.findViewById(R.id.ll_new_check_item).getVisibility());
+    }
+
     /** A check list with two of its seven items done is at 29 %, the nearest whole percent. */
     @Test
     public void checkListProgressIsTheNearestPercent() {

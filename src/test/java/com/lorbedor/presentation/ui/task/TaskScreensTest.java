@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,6 +139,25 @@ public class TaskScreensTest {
             }
         }
         assertFalse(failures.toString(), failures.length() > 0);
+    }
+
+    /** A task whose loaded controls hold a 10-point grade control (type 28, enum_default 2) shows its bar and value. */
+    @Test
+    public void taskDetailShowsAGradeBarControl() throws Exception {
+        SignedIn.asTestUser();
+        ApiServer server = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/task/gradebar")).start();
+        try {
+            Activity activity = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                    Bundler.newTaskDetailCheckListActivity("t1").intent(RuntimeEnvironment.getApplication()))
+                    .setup().windowFocusChanged(true).get();
+            RecyclerView controls = activity.findViewById(R.id.rv_custom_control);
+            settle(() -> controls.getChildCount() > 0);
+            View row = controls.getChildAt(0);
+            assertTrue(row.findViewById(R.id.seek_bar).isShown());
+            assertEquals("7", ((TextView) row.findViewById(R.id.tv_current_progress)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 
     /** A task whose loaded controls hold a star control (type 28, enum_default 1) shows its stars. */
