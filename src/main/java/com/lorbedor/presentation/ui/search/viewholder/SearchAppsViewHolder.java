@@ -37,6 +37,7 @@ public class SearchAppsViewHolder extends RecyclerView.ViewHolder {
     TextView mTvProjectName;
 
     private final Context mContext;
+    private HomeApp mBoundApp;
 
     public SearchAppsViewHolder(ViewGroup parent, final ActionListener actionListenerImpl) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_app, parent, false));
@@ -54,11 +55,16 @@ public class SearchAppsViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(final HomeApp homeApp, String mKeywords) {
         // The name is formatted against the search keywords.
+        mBoundApp = homeApp;
         mTvName.setText(StringUtil.formatSmartSearchResult(homeApp.name, mKeywords));
-        // The icon loads asynchronously; on failure the view is left as it was.
+        // The icon loads asynchronously; on failure the default icon is shown, and a late result
+        // for an app the holder no longer shows is ignored.
         ImageLoader.displayImageWithGlide(mContext, homeApp.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap icon) {
+                if (mBoundApp != homeApp) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(icon);
                 // Only non-custom icons are tinted white to sit on the coloured background.
                 if (!HomeAppUtils.isCustomIcon(homeApp.iconUrl)) {
@@ -68,7 +74,9 @@ public class SearchAppsViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onFailed() {
-
+                if (mBoundApp == homeApp) {
+                    mIvIcon.setImageResource(R.drawable.ic_default);
+                }
             }
         });
         // parseColor throws IllegalArgumentException on a malformed colour string; an empty value

@@ -23372,6 +23372,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements
     public void onEventTaskStatusChanged(EventTaskStatusChanged event) {
         // Acts only when the control at the stored parent position has type 21; any other type
         // ignores the event.
+        if (mControls == null || mUpdateRelevanceParentPos >= mControls.size()) return;
         if (mControls.get(mUpdateRelevanceParentPos).mType == 21) {
             WorksheetTemplateControl reLevanceControl = mControls.get(mUpdateRelevanceParentPos);
             ArrayList<RelevanceControl> list = new ArrayList<>();
@@ -23380,10 +23381,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements
             Type listType = new TypeToken<List<RelevanceControl>>() {
             }.getType();
             list = mGson.fromJson(reLevanceControl.value, listType);
+            if (list == null || mUpdateRelevanceChildPos >= list.size()) return;
             RelevanceControl item = list.get(mUpdateRelevanceChildPos);
-            // Only entries of type 1 take the status. Example: with child position 0 and a
-            // task_status of 2, that entry's ext1 becomes "2".
-            if (item.type == 1) {
+            // Only a type 1 entry for the changed task takes the status. Example: with child
+            // position 0 and a task_status of 2, that entry's ext1 becomes "2".
+            if (item.type == 1 && event.mTask != null && TextUtils.equals(item.sid, event.mTask.task_id)) {
                 item.ext1 = String.valueOf(event.mTask.task_status);
                 // Edits to the parsed list exist only in memory, so value must be rewritten for
                 // the control to keep them.
