@@ -5,6 +5,7 @@ import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -78,6 +79,20 @@ public class ScheduleFormScrollJobsTest {
         assertTrue("the last row is shown whole", shownWhole(handles));
         assertEquals("the form's end meets the scroll box's end",
                 form.getChildAt(0).getHeight() - form.getHeight(), form.getScrollY());
+    }
+
+    /** A shared schedule, opened for editing from its detail screen, shows its share switch on. */
+    @Test
+    public void editingASharedScheduleShowsItShared() throws Exception {
+        Activity detail = Robolectric.buildActivity(ScheduleDetailActivity.class, Bundler.scheduleDetailActivity()
+                .scheduleId("e1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView title = detail.findViewById(R.id.tv_schedule_detail_title);
+        settle(() -> title.length() > 0);
+        shadowOf(detail).clickMenuItem(R.id.menu_schedule_detail_edit);
+        Activity activity = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle();
+        assertTrue("the share switch is on", ((CompoundButton) activity.findViewById(R.id.sw_share)).isChecked());
     }
 
     /**

@@ -108,6 +108,17 @@ public class SearchOtherJobsTest {
         assertTrue(mRequests.to("/lowcode/api/v1/search/smart_search").contains("access_token=test-token&keywords=li&search_type=0"));
     }
 
+    /** A new search asks the server for the first page of what it previews. */
+    @Test
+    public void searchAsksForTheFirstPage() throws Exception {
+        Activity activity = Robolectric.buildActivity(SearchActivity.class,
+                Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        ((TextView) activity.findViewById(R.id.et_search)).setText("Li");
+        StandInRequests.settle(() -> !mRequests.to("/lowcode/api/v1/search/smart_search").isEmpty());
+        String sent = mRequests.to("/lowcode/api/v1/search/smart_search");
+        assertTrue(sent, sent.contains("&pageindex=1&pagesize=4"));
+    }
+
     /** Receives what the editor returns to its caller. */
     public static class Caller {
         final List<EventRichEditorResult> mResults = new ArrayList<>();

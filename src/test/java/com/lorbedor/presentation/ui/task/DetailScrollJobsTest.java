@@ -96,6 +96,18 @@ public class DetailScrollJobsTest {
         assertTopicCountScrollsToTheTabs(activity, R.id.snl_frag_task_detail, R.id.tablayout);
     }
 
+    /** Project f1's log tab asks for f1's logs in the project's company, c42. */
+    @Test
+    public void projectLogsAreAskedForInTheProjectsCompany() throws Exception {
+        SignedIn.asTestUser();
+        mServer = new StandInRequests(DATA);
+        Robolectric.buildActivity(ProjectDetailInfoActivity.class,
+                Bundler.projectDetailInfoActivity("f1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        settleAll(() -> !mServer.to("/lowcode/api/v1/Task/Get_Folder_Logs").isEmpty());
+        String sent = mServer.to("/lowcode/api/v1/Task/Get_Folder_Logs");
+        assertTrue(sent, sent.contains("folder_id=f1&") && sent.contains("&project_id=c42"));
+    }
+
     /**
      * Task t1 with details (description, two sub-tasks, a check list, a custom field) taller than the phone's screen,
      * on a screen whose bottom cuts the sub-task list: its rows keep their heights; its topic count brings the tabs and
