@@ -712,11 +712,13 @@ import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Locale;
 import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -4769,7 +4771,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements
             for (int i = 0; i < dot; i++) {
                 result.append("0");  //小数点后面补0
             }
-            DecimalFormat decimalFormat = new DecimalFormat(result.toString());
+            DecimalFormat decimalFormat = new DecimalFormat(result.toString(), DecimalFormatSymbols.getInstance(Locale.US));
             decimalFormat.setRoundingMode(RoundingMode.DOWN);
             String numberStr = valueDot.toString();
             // A value that starts with a dot, such as ".5", gets a leading zero before it is
