@@ -2,6 +2,8 @@ package com.lorbedor.presentation.ui.task;
 
 import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +31,12 @@ import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.task.CheckDetailList;
 import com.lorbedor.data.model.net.task.CheckItemList;
+import com.lorbedor.data.model.net.task.TaskCustomControl;
 import com.lorbedor.presentation.biz.TaskBiz;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.task.event.EventTaskDeleted;
 import com.lorbedor.presentation.util.view.SublimePickerFragment;
 
 import org.junit.After;
@@ -49,6 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 import in.workarounds.bundler.Bundler;
 
@@ -141,6 +146,31 @@ public class TaskJobsTest {
         assertTrue(sent, sent.contains("charge_user_account_id=" + SignedIn.USER_ID + "&members=&"));
     }
 
+    /** A number field with two decimal places sends the typed number with a decimal point, also on a phone set to German. */
+    @Test
+    public void aNumberFieldSendsADecimalPointOnAGermanPhone() throws Exception {
+        TaskCustomControl control = new TaskCustomControl();
+        control.controlId = "c1";
+        control.controlName = "Budget";
+        control.type = 6;
+        control.dot = 2;
+        control.value = "";
+        Activity activity = Robolectric.buildActivity(TaskControlInputActivity.class,
+                Bundler.taskControlInputActivity(control, "t1", TaskJobsTest.class).intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        ((EditText) activity.findViewById(R.id.et_input_single)).setText("12.5");
+        Locale before = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.GERMANY);
+            shadowOf(activity).clickMenuItem(R.id.action_confirm);
+        } finally {
+            Locale.setDefault(before);
+        }
+        settle(() -> !mServer.to("v1/Task/Update_Control_Value_With_Out_Attachment").isEmpty());
+        String sent = mServer.to("v1/Task/Update_Control_Value_With_Out_Attachment");
+        assertTrue(sent, sent.contains("=12.50&"));
+    }
+
     /** A task due to start in three and a half hours, with no planned start, is labelled as starting in 3 hours. */
     @Test
     public void aTaskStartingLaterWithoutAPlannedStartSaysWhenItStarts() {
@@ -200,6 +230,19 @@ public class TaskJobsTest {
         assertEquals("the new-item row is offered", View.GONE, row.findViewById(R.id.ll_new_check_item).getVisibility());
     }
 
+    /** Tapping 'Add to folder' in a project's settings that the server sent no project for leaves the settings open. */
+    @Test
+    public void addToFolderWithoutALoadedProjectLeavesTheSettingsOpen() throws Exception {
+        Activity activity = Robolectric.buildActivity(ProjectMoreSettingActivity.class,
+                Bundler.projectMoreSettingActivity().projectId("f9").intent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(() -> !mServer.to("v1/Task/Get_Folder_Details_By_Folder_Id").isEmpty());
+        settle();
+        activity.findViewById(R.id.add_to_folder_container).performClick();
+        settle();
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** A check list with two of its seven items done is at 29 %, the nearest whole percent. */
     @Test
     public void checkListProgressIsTheNearestPercent() {
@@ -210,6 +253,27 @@ public class TaskJobsTest {
             list.items.add(item);
         }
         assertEquals(29, list.getProgress());
+    }
+
+    /**
+     * Opening the add-task form from a project's list leaves the list's tasks in place: a task
+     * deleted afterwards leaves the list and the other task stays.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aTaskDeletedAfterOpeningTheAddFormLeavesTheProjectList() throws Exception {
+        Activity activity = Robolectric.buildActivity(ProjectTaskListActivity.class,
+                Bundler.projectTaskListActivity("f1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView tasks = activity.findViewById(R.id.recycler_view);
+        settle(() -> tasks.getChildCount() == 3);
+        activity.findViewById(R.id.fan_add_task).performClick();
+        assertEquals(TaskCreateActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        MDEventBus.getBus().post(new EventTaskDeleted("t1"));
+        settle();
+        assertEquals(2, tasks.getChildCount());
+        assertEquals("Print posters", ((TextView) tasks.getChildAt(1).findViewById(R.id.tv_item_task_title)).getText().toString());
     }
 
     /** A project's stages come with their tasks, and each task shows as a row with its title. */
