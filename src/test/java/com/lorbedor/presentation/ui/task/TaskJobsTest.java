@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.task;
 
 import static com.lorbedor.StandInRequests.settle;
+import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,11 +33,14 @@ import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.task.CheckDetailList;
 import com.lorbedor.data.model.net.task.CheckItemList;
 import com.lorbedor.data.model.net.task.TaskCustomControl;
+import com.lorbedor.data.model.net.task.Project;
+import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.presentation.biz.TaskBiz;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.task.event.EventTaskDeleted;
+import com.lorbedor.presentation.ui.task.widget.ModifyStageActivity;
 import com.lorbedor.presentation.util.view.SublimePickerFragment;
 
 import org.junit.After;
@@ -50,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -274,6 +279,34 @@ public class TaskJobsTest {
         settle();
         assertEquals(2, tasks.getChildCount());
         assertEquals("Print posters", ((TextView) tasks.getChildAt(1).findViewById(R.id.tv_item_task_title)).getText().toString());
+    }
+
+    /** A stage change the server refuses shows the task's own stage as chosen again, not the refused one. */
+    @Test
+    public void refusedStageChangeShowsTheOldStage() throws Exception {
+        Task task = new Task();
+        task.task_id = "t1";
+        task.project_id = "f1";
+        task.stage_id = "s1";
+        task.folder = new Project();
+        task.folder.folder_id = "f1";
+        task.folder.folder_name = "Project";
+        task.stages = new ArrayList<>();
+        for (String[] stage : new String[][]{{"s1", "To do"}, {"s2", "Done"}}) {
+            ProjectBoard board = new ProjectBoard();
+            board.stage_id = stage[0];
+            board.stage_name = stage[1];
+            task.stages.add(board);
+        }
+        Activity activity = Robolectric.buildActivity(ModifyStageActivity.class,
+                Bundler.modifyStageActivity(task).intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView stages = activity.findViewById(R.id.recycler_view);
+        settle(() -> stages.getChildCount() == 2);
+        stages.getChildAt(1).performClick();
+        settleAll(() -> !mServer.to("v1/Task/Update_Task_Stage").isEmpty());
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, stages.getChildAt(0).findViewById(R.id.iv_selected).getVisibility());
+        assertEquals(View.INVISIBLE, stages.getChildAt(1).findViewById(R.id.iv_selected).getVisibility());
     }
 
     /** A project's stages come with their tasks, and each task shows as a row with its title. */

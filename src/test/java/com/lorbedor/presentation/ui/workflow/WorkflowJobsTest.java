@@ -27,6 +27,7 @@ import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.net.workflow.DelegationListEntity;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
@@ -153,6 +154,43 @@ public class WorkflowJobsTest {
         assertTrue(activity.isFinishing());
         assertTrue(mServer.to("workflow/delegation/add").contains(
                 "{\"companyId\":\"c2\",\"endDate\":\"2030-05-20 17:30\",\"startDate\":\"\",\"trustee\":\"u2\"}"));
+    }
+
+    /**
+     * A delegation being edited that is moved to another organization is not sent with its old trustee, picked
+     * within the old one: a person is asked for first.
+     */
+    @Test
+    public void editedDelegationMovedToAnotherOrganizationAsksForAPerson() throws Exception {
+        for (String[] cached : new String[][]{{"c1", "North AB"}, {"c2", "South AB"}}) {
+            Company company = new Company(cached[0], cached[1]);
+            company.status = 1;
+            company.curUserId = SignedIn.USER_ID;
+            company.save();
+        }
+        DelegationListEntity edited = new DelegationListEntity();
+        edited.setId("d1");
+        edited.setStatus(1);
+        edited.setCompanyId("c1");
+        edited.setCompanyName("North AB");
+        edited.setStartDate("");
+        edited.setEndDate("2030-05-20 17:30:00");
+        DelegationListEntity.TrusteeBean anna = new DelegationListEntity.TrusteeBean();
+        anna.setAccountId("u2");
+        anna.setFullName("Anna Berg");
+        edited.setTrustee(anna);
+        FragmentActivity activity = Robolectric.buildActivity(AddDelegateActivity.class,
+                Bundler.addDelegateActivity().editDelegationEntity(edited).isFromList(true)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        activity.findViewById(R.id.llout_organization).performClick();
+        settle(() -> companies(activity) != null && companies(activity).getChildCount() >= 2);
+        companies(activity).getChildAt(1).performClick();
+        settle(() -> "South AB".contentEquals(((TextView) activity.findViewById(R.id.tv_company)).getText()));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_schedule_create_finish);
+        settleAll(() -> true);
+        assertTrue(mServer.to("workflow/delegation/update").isEmpty());
+        assertFalse(activity.isFinishing());
     }
 
     /** The company list of the organisation sheet, once it is open. */
