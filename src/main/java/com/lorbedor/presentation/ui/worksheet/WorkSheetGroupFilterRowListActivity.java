@@ -969,8 +969,8 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
             boolean canEdit = data.mViewPermission.canEdit;
             boolean canDelete = data.mViewPermission.canRemove;
 
-            mTvEditRow.setVisibility(canPiliangEdit() ? View.VISIBLE : View.GONE);
-            mTvDelete.setVisibility(canPiliangDelete() ? View.VISIBLE : View.GONE);
+            mTvEditRow.setVisibility(canEdit && canPiliangEdit() ? View.VISIBLE : View.GONE);
+            mTvDelete.setVisibility(canDelete && canPiliangDelete() ? View.VISIBLE : View.GONE);
         }
     }
 
