@@ -106,6 +106,17 @@ public class WorksheetRecordRowsJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Acme", "Globex", "Rep", "Oslo", "Ann", "Bob")));
     }
 
+    /** A view asked for by id after a hidden view, which has no tab, opens on its own tab, not the next one. */
+    @Test
+    public void aViewAfterAHiddenViewOpensItself() throws Exception {
+        mStandIn.stop();
+        mStandIn = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/hiddenview");
+        RecyclerView list = openView("v2");
+        RecyclerView fields = list.getChildAt(0).findViewById(R.id.recycler_view);
+        assertEquals(3, fields.getChildCount());
+        assertTrue(fields.getChildAt(0).findViewById(R.id.tv_control_name).isShown());
+    }
+
     /** A record search shows how many it found once, above its rows; the rows show no count. */
     @Test
     public void aSearchShowsItsCountOnceAboveItsRows() throws Exception {
