@@ -165,10 +165,11 @@ public class SelectWorkSheetMemberFiledDefaultStyleActivity extends BaseActivity
         RxViewUtil.clicks(mRlCustomMember).subscribe(new Action1<Void>() {
             @Override
             public void call(Void unused) {
-                // The creator marker is cleared first so it is never passed to the address book as
-                // a shielded or preselected contact.
-                if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen) && mTemplateControl.mDefaultMen.get(0).contains("user-self")) {
-                    mTemplateControl.mDefaultMen.clear();
+                // The creator marker is left out of the contacts handed over so it is never passed
+                // to the address book as a shielded or preselected contact.
+                ArrayList<String> defaultMen = mTemplateControl.mDefaultMen;
+                if (!CollectionUtil.isEmpty(defaultMen) && defaultMen.get(0).contains("user-self")) {
+                    defaultMen = new ArrayList<>();
                 }
 
                 // mEnumDefault 0 selects at most one contact and shields the current ones; any
@@ -178,8 +179,8 @@ public class SelectWorkSheetMemberFiledDefaultStyleActivity extends BaseActivity
                     ArrayList contacts = new ArrayList();
 
                     try {
-                        if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen)) {
-                            for (String s : mTemplateControl.mDefaultMen) {
+                        if (!CollectionUtil.isEmpty(defaultMen)) {
+                            for (String s : defaultMen) {
                                 contacts.add(formatJsonToContact(s));
                             }
                         }
@@ -197,8 +198,8 @@ public class SelectWorkSheetMemberFiledDefaultStyleActivity extends BaseActivity
                     ArrayList<Contact> contacts = new ArrayList<>();
 
                     try {
-                        if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen)) {
-                            for (String s : mTemplateControl.mDefaultMen) {
+                        if (!CollectionUtil.isEmpty(defaultMen)) {
+                            for (String s : defaultMen) {
                                 contacts.add(formatJsonToContact(s));
                             }
                         }
