@@ -213,10 +213,10 @@ public class SelectWorkSheetReportDateRangeActivity extends BaseActivityV2 {
                         Calendar currentCalendar = Calendar.getInstance();
                         // Copies the current hour, minute and millisecond onto both dates before
                         // they are formatted with getChinaDateStr.
-                        start.set(Calendar.HOUR, currentCalendar.get(Calendar.HOUR));
+                        start.set(Calendar.HOUR_OF_DAY, currentCalendar.get(Calendar.HOUR_OF_DAY));
                         start.set(Calendar.MINUTE, currentCalendar.get(Calendar.MINUTE));
                         start.set(Calendar.MILLISECOND, currentCalendar.get(Calendar.MILLISECOND));
-                        end.set(Calendar.HOUR, currentCalendar.get(Calendar.HOUR));
+                        end.set(Calendar.HOUR_OF_DAY, currentCalendar.get(Calendar.HOUR_OF_DAY));
                         end.set(Calendar.MINUTE, currentCalendar.get(Calendar.MINUTE));
                         end.set(Calendar.MILLISECOND, currentCalendar.get(Calendar.MILLISECOND));
                         String utcStart = DateUtil.getChinaDateStr(start.getTime(), "yyyy/MM/dd");
