@@ -180,7 +180,7 @@ public class SelectWorkSheetRowOwnerActivity extends BaseActivityV2 implements I
         // mWorkSheetDetail.mWorksheetId, so it depends on renderWorkSheetDetail having run first.
         if(mOwnAccount.contactId.equals(account.contactId)) {
             finishView();
-        } else {
+        } else if (mWorkSheetDetail != null) {
             mPresenter.changeOwner(mWorkSheetDetail.mWorksheetId, mRowId, account, mViewId, mAppId);
         }
     }
