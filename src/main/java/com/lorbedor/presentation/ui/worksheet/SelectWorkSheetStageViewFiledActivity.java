@@ -93,7 +93,7 @@ public class SelectWorkSheetStageViewFiledActivity extends BaseActivityV2 implem
     protected void setView() {
         try {
             // The key joins TEMPLATE_ID, mAppId and mWorkSheetId and must match the key the caller
-            // saved under; if nothing is stored, the field stays null and handleData will throw.
+            // saved under; if nothing is stored, the field stays null and handleData leaves the list empty.
             Object object = WeakDataHolder.getInstance().getData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mAppId + mWorkSheetId);
             if (object != null) {
                 mWorksheetTemplateEntity = (WorksheetTemplateEntity) object;
@@ -150,6 +150,9 @@ public class SelectWorkSheetStageViewFiledActivity extends BaseActivityV2 implem
     }
 
     private void handleData() {
+        if (mWorksheetTemplateEntity == null) {
+            return;
+        }
         // Works on a clone, so adding the system controls does not change the template's own
         // control list.
         ArrayList<WorksheetTemplateControl> controls = (ArrayList<WorksheetTemplateControl>) mWorksheetTemplateEntity.mControls.clone();
@@ -204,6 +207,7 @@ public class SelectWorkSheetStageViewFiledActivity extends BaseActivityV2 implem
             // The false flag comes from the update event and rebuilds the list from the new
             // template.
             handleData();
+            mAdapter.notifyDataSetChanged();
             refreshEmpty();
         }
     }
