@@ -311,8 +311,8 @@ public class WorkSheetBtnListActivity extends BaseActivityV2 implements IWorkShe
                     // filedPermissionView is then true are considered.
                     control.parseFiledPermission(2);
                     if (control.filedPermissionView) {
-                        if (control.mType == 29 &&
-                                control.mEnumDefault == 2) {
+                        if ((control.mType == 29 &&
+                                control.mEnumDefault == 2) || control.mType == 34) {
                             if (control.mType == 34) {
                                 mAllRelevanceRowControls.add(control);
                                 if (!TextUtils.isEmpty(control.value) && !"[]".equals(control.value) && !"0".equals(control.value)) {
