@@ -223,6 +223,7 @@ public class WorkSheetCardFiledSettingActivity extends BaseActivityV2 {
                 // hides the list and empties displayControls.
                 refreshRecyclerViewShow(!isChecked);
                 mWorkSheetView.customDisplay = !isChecked;
+                refreshTitle();
             }
         });
 
