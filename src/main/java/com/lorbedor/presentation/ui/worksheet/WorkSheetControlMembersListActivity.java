@@ -270,6 +270,7 @@ public class WorkSheetControlMembersListActivity extends BaseActivityV2 {
             // one.
             if(mDataList==null){
                 mDataList = new ArrayList<>();
+                mAdapter.setDataList(mDataList,hasEditPermission);
             }
             mDataList.clear();
             mDataList.addAll(event.mSelectedContactList);
