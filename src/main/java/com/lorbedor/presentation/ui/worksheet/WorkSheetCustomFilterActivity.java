@@ -744,7 +744,7 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
                             newTemplateControl.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
                             if (tempTemplateControl.mWorkSheetRowAdvanceSetting != null) {
                                 newTemplateControl.mWorkSheetRowAdvanceSetting.mAnyLevel = tempTemplateControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
-                                newTemplateControl.mWorkSheetRowAdvanceSetting.mAllPath = tempTemplateControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
+                                newTemplateControl.mWorkSheetRowAdvanceSetting.mAllPath = tempTemplateControl.mWorkSheetRowAdvanceSetting.mAllPath;
                             }
                             newTemplateControl.mWorkSheetRowAdvanceSetting.mAnyLevel = "0";
                             WeakDataHolder.getInstance().saveData("WorkSheetControl" + tempTemplateControl.mControlId, newTemplateControl);
