@@ -264,8 +264,8 @@ public class WorkSheetDraftActivity extends BaseActivityV2 implements IWorkSheet
 
     @Override
     public void renderSheetInfo(WorkSheetDetail entity) {
-        // Must be set before getData runs, because getData reads mWorkSheetDetail.template; every
-        // caller of getData depends on this callback having run.
+        // Must be set before getData runs, because getData reads mWorkSheetDetail.template; until
+        // this callback has run, getData requests the template again instead of loading rows.
         mWorkSheetDetail = entity;
         // The card layout is built here, not loaded: control names are shown, custom display is
         // on, and the card show type is set to "1".
@@ -304,6 +304,11 @@ public class WorkSheetDraftActivity extends BaseActivityV2 implements IWorkSheet
     }
 
     private void getData(boolean loadMore) {
+        if (mWorkSheetDetail == null) {
+            mSwipeRefresh.postRefreshing(false);
+            mPresenter.getWorkSheetTemplate(mAppId, mWorksheetId);
+            return;
+        }
         mPresenter.getWorkSheetRecordHistory(mWorksheetId, mAppId, mWorkSheetDetail.template, loadMore);
     }
 
@@ -443,6 +448,7 @@ public class WorkSheetDraftActivity extends BaseActivityV2 implements IWorkSheet
                     int i1 = mAdapter.getDataList().indexOf(item);
                     if (item.mRowId.equals(eventCreateDraftRows.draftRowId)) {
                         iterator.remove();
+                        mAdapter.notifyItemRemoved(i1);
                         mPresenter.addRecord(eventCreateDraftRows.mWorkSheetRecordHistoryEntity, mWorkSheetView, i1);
                         // Only the first matching row is replaced.
                         break;
