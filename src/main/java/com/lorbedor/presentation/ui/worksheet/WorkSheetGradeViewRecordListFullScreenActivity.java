@@ -706,8 +706,8 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
                 // other's x.
                 subMaxHeight = layoutHor(container, newData, new Point(startPoint.x, startPoint.y));
                 maxHeight = Math.max(subMaxHeight, maxHeight);
-                // The next sibling starts below the tallest part laid out so far.
-                startPoint.y = maxHeight;
+                // The next sibling starts below the previous sibling's subtree.
+                startPoint.y = subMaxHeight;
             }
         } else {
             startPoint.y = maxHeight;
@@ -1042,6 +1042,7 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (mTemplateEntity == null) return;
                         WorksheetTemplateEntity workSheetTemplate = initTmplateControls();
                         ArrayList<WorksheetTemplateControl> newControls = workSheetTemplate.mControls;
                         if (mControlPermissions != null && mControlPermissions.size() > 0) {
@@ -1134,11 +1135,11 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
     }
 
     /**
-     * mRoleType 1 or 2 counts as admin or owner here. This needs mWorkSheetDetail to be loaded
-     * already.
+     * mRoleType 1 or 2 counts as admin or owner here. Returns false while mWorkSheetDetail is
+     * not loaded yet.
      */
     private boolean isAdminOrOnwer() {
-        return mWorkSheetDetail.mRoleType == 2 || mWorkSheetDetail.mRoleType == 1;
+        return mWorkSheetDetail != null && (mWorkSheetDetail.mRoleType == 2 || mWorkSheetDetail.mRoleType == 1);
     }
 
     private void showViewMoreActionBottomSheet() {
@@ -2271,16 +2272,16 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
             rowData.sourcevalue = rawDatas.get(datas.indexOf(data));
             rowDatas.add(rowData);
         }
-        // Position 0 also stands for "not found" in getPositionById, so a control that really is
-        // at index 0 is never written here.
-        if (mSingleRelevancePos != 0) {
-            mLongClickEntity.mStageShowControls.get(mSingleRelevancePos).value = new Gson().toJson(rowDatas);
+        // The position is taken in mAllControls only after the control was found there, so index
+        // 0 is a real control.
+        if (mSingleRelevancePos >= 0) {
+            mLongClickEntity.mAllControls.get(mSingleRelevancePos).value = new Gson().toJson(rowDatas);
         }
 
         ArrayList<Integer> mUpdatePosList = new ArrayList<>();
         mUpdatePosList.add(mSingleRelevancePos);
         if (mAddRelevanceBtn != null) {
-            mPresenter.updateRow(mWorkSheetId, mLongClickEntity.getRowId(), mLongClickEntity.mStageShowControls, mUpdatePosList, mWorkSheetView == null ? "" : mWorkSheetView.viewId, mAppId);
+            mPresenter.updateRow(mWorkSheetId, mLongClickEntity.getRowId(), mLongClickEntity.mAllControls, mUpdatePosList, mWorkSheetView == null ? "" : mWorkSheetView.viewId, mAppId);
         }
     }
 
@@ -2678,15 +2679,15 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
                     for (WorksheetTemplateControl stageControl : data.mStageShowControls) {
                         for (WorksheetTemplateControl newControl : event.mControlArrayList) {
                             // Every new control is checked against every shown control. When the
-                            // shown control is the title one, the title is set from each new
-                            // control in turn, so the last control in the event wins.
+                            // shown control is the title one, the title is set from the new
+                            // control with the same id.
                             if (stageControl.mControlId.equals(newControl.mControlId)) {
                                 stageControl.value = newControl.value; //更新地下卡片
                                 mPresenter.setSpecialControlValue(stageControl);
-                            }
-                            if (stageControl.mAttribute == 1) { //更新标题
-                                data.setTitle(newControl.value);
-                                data.setTitleControl(newControl);
+                                if (stageControl.mAttribute == 1) { //更新标题
+                                    data.setTitle(newControl.value);
+                                    data.setTitleControl(newControl);
+                                }
                             }
                         }
                     }
