@@ -277,6 +277,7 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
      */
     private NewWorkflowDetailInfoEntity mLastClickEntity;
     private WorkflowProgressV2FragmentContainer mProgressFragmentContainer;
+    private DrawerLayout.DrawerListener mDrawerListener;
 
     /**
      * Sibling sun rows, each with its own template and sunRowData, indexed by
@@ -625,7 +626,10 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
         // Locked closed so the drawer can't be swiped open; only onRowWorkFlowItemClick opens it.
         // Closing it returns the progress container to its first page.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+        if (mDrawerListener != null) {
+            mDrawerLayout.removeDrawerListener(mDrawerListener);
+        }
+        mDrawerListener = new DrawerLayout.DrawerListener() {
 
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
@@ -648,7 +652,8 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
             public void onDrawerStateChanged(int newState) {
 
             }
-        });
+        };
+        mDrawerLayout.addDrawerListener(mDrawerListener);
     }
 
     @Override
@@ -1032,7 +1037,8 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
     private void changeToEdit(int mSunRowPosition) {
         if (mWorkSheetRecordDetailView != null
                 && mWorkSheetRecordDetailView.getUpdatePosLists() != null
-                && !mWorkSheetRecordDetailView.getUpdatePosLists().isEmpty()) {
+                && !mWorkSheetRecordDetailView.getUpdatePosLists().isEmpty()
+                && mSunRowDetails.get(mSunRowPosition).sunRowData != null) {
             mSunRowDetails.get(mSunRowPosition).sunRowData.isEdit = true;
         }
     }
