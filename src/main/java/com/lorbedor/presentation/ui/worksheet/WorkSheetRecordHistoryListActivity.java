@@ -317,6 +317,9 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
                                 if (mTemplateEntity != null && !TextUtils.isEmpty(mTemplateEntity.mTemplateId) && mWorkSheetDetailInfo != null) {
                                     WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mTemplateEntity.mTemplateId, mTemplateEntity);
                                 }
+                                if (mTemplateEntity == null) {
+                                    break;
+                                }
                                 Bundler.editSheetFieldActivity(WorkSheetRecordHistoryListActivity.class, null
                                         , mTemplateEntity.mTemplateId, mWorkSheetDetailInfo.mProjectId, !TextUtils.isEmpty(mWorkSheetDetailInfo.mProjectId), null)
                                         .start(WorkSheetRecordHistoryListActivity.this);
@@ -796,7 +799,9 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
 
     @Subscribe
     public void eventShareRangeStatusChange(EventChangeShareRangeStatus event) {
-        mWorkSheetDetailInfo.mShareRange = event.mShareStatus;
+        if (mWorkSheetDetailInfo != null) {
+            mWorkSheetDetailInfo.mShareRange = event.mShareStatus;
+        }
     }
 
     @Subscribe
@@ -938,7 +943,7 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
     @Subscribe
     public void eventUpdateWorksheetName(EventWorksheetNameUpdate event) {
         // Only a rename of the worksheet shown here updates the stored name and the title.
-        if (event.workSheetId.equals(mWorkSheetDetailInfo.mWorksheetId)) {
+        if (mWorkSheetDetailInfo != null && event.workSheetId.equals(mWorkSheetDetailInfo.mWorksheetId)) {
             mWorkSheetDetailInfo.mName = event.name;
             refreshTitle();
         }
