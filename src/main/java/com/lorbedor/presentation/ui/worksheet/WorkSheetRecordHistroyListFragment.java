@@ -761,9 +761,8 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
 
     @Subscribe
     public void eventUpdateWorksheetName(EventWorksheetNameUpdate event) {
-        // mWorkSheetDetailInfo is read without a null check, so this needs setWorksheetInfo to
-        // have run first.
-        if (event.workSheetId.equals(mWorkSheetDetailInfo.mWorksheetId)) {
+        // Events that arrive before setWorksheetInfo has stored a detail are ignored.
+        if (mWorkSheetDetailInfo != null && event.workSheetId.equals(mWorkSheetDetailInfo.mWorksheetId)) {
             mWorkSheetDetailInfo.mName = event.name;
             refreshTitle();
         }
@@ -982,7 +981,9 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
 
     @Subscribe
     public void eventShareRangeStatusChange(EventChangeShareRangeStatus event) {
-        mWorkSheetDetailInfo.mShareRange = event.mShareStatus;
+        if (mWorkSheetDetailInfo != null) {
+            mWorkSheetDetailInfo.mShareRange = event.mShareStatus;
+        }
     }
 
     @Subscribe
