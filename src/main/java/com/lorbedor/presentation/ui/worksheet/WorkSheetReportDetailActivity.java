@@ -319,12 +319,13 @@ public class WorkSheetReportDetailActivity extends BaseActivityV2 implements IWo
                 ArrayList<ArrayList<ReportChartData>> mapContrast = new ArrayList<>();
                 ArrayList<String> xArrayKeysContrast = new ArrayList<>();
                 WorkSheetReportUtils.getContrastMapDataKeys(workSheetReport.mWorkSheetReportDetail, mapContrast, xArrayKeysContrast);
-                // The contrast point is added only for a single series with contrast turned on. It
-                // assumes the contrast series has at least positon+1 items.
+                // The contrast point is added only for a single series with contrast turned on,
+                // and only when the contrast series has an item at the tapped index.
                 if (!mapContrast.isEmpty()
                         && workSheetReport.mWorkSheetReportDetail.displaySetup != null
                         && workSheetReport.mWorkSheetReportDetail.displaySetup.contrastType != 0
-                        && map.size() == 1) {
+                        && map.size() == 1
+                        && positon >= 0 && positon < mapContrast.get(0).size()) {
                     ArrayList<ReportChartData> contrastValue = mapContrast.get(0);
                     ReportChartData contrastValueItem = contrastValue.get(positon);
                     contrastValueItem.isContrast = true;
@@ -792,13 +793,12 @@ public class WorkSheetReportDetailActivity extends BaseActivityV2 implements IWo
                         }
 
                         Calendar currrentTime = Calendar.getInstance();
-                        // HOUR is the 12-hour field; AM/PM and seconds come from the picked date,
-                        // not the current time.
-                        calendarStart.set(Calendar.HOUR, currrentTime.get(Calendar.HOUR));
+                        // Seconds come from the picked date, not the current time.
+                        calendarStart.set(Calendar.HOUR_OF_DAY, currrentTime.get(Calendar.HOUR_OF_DAY));
                         calendarStart.set(Calendar.MINUTE, currrentTime.get(Calendar.MINUTE));
                         calendarStart.set(Calendar.MILLISECOND, currrentTime.get(Calendar.MILLISECOND));
 
-                        calendarEnd.set(Calendar.HOUR, currrentTime.get(Calendar.HOUR));
+                        calendarEnd.set(Calendar.HOUR_OF_DAY, currrentTime.get(Calendar.HOUR_OF_DAY));
                         calendarEnd.set(Calendar.MINUTE, currrentTime.get(Calendar.MINUTE));
                         calendarEnd.set(Calendar.MILLISECOND, currrentTime.get(Calendar.MILLISECOND));
 
