@@ -248,9 +248,11 @@ public class WorkSheetReportListFragment extends LazyBaseNoShdowFragment impleme
 
     @Override
     public void renderReportDetail(WorkSheetReport mWorkSheetReport, WorkSheetReportDetail mWorkSheetReportDetail) {
-        // If the report is no longer in the list, indexOf gives -1 and get(-1) throws; unlike the
-        // error path, nothing catches it here.
+        // If the report is no longer in the list, indexOf gives -1 and there is no row to update.
         int position = mAdapter.getDataList().indexOf(mWorkSheetReport);
+        if (position < 0) {
+            return;
+        }
         // A null detail is treated as a failed load and shows the row's error state.
         if (mWorkSheetReportDetail != null) {
             WorkSheetReportUtils.handleDateTime(mWorkSheetReportDetail);
