@@ -209,14 +209,14 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
             if (list == null) return;
 
             // 去掉不可编辑及隐藏的控件
-            if (mHideControlIds != null) {
+            if (list != null) {
                 Iterator<WorksheetTemplateControl> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     WorksheetTemplateControl clone = iterator.next().clone();
                     clone.parseFiledPermission(2);
                     if (!clone.filedPermissionEdit) {
                         iterator.remove();
-                    } else {
+                    } else if (mHideControlIds != null) {
                         for (String controlId : mHideControlIds) {
                             if (clone.mControlId.equals(controlId)) {
                                 iterator.remove();
@@ -705,15 +705,21 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
                 // Checking the button fires mRgCheckbox's listener when its state changes, which
                 // sets mNewValue to "1".
                 mRbChecked.setChecked(true);
+                mNewCheckBoxChecked = true;
+                mNewValue = "1";
                 mIsSetValue = true;
+                invalidateOptionsMenu();
                 break;
             case 26:      //人员
                 mLlNormal.setVisibility(View.VISIBLE);
                 mRgCheckbox.setVisibility(View.GONE);
-                // The owner cannot be cleared, so mIsSetValue stays false from the reset above
-                // until a person is picked.
+                // The owner cannot be cleared, so no option stays checked and mIsSetValue stays
+                // false until a person is picked.
                 if (control.mControlId.equals("ownerid")) {
                     mRbClearValue.setEnabled(false);
+                    mRgNormal.clearCheck();
+                    mIsSetValue = false;
+                    invalidateOptionsMenu();
                 } else {
                     mRbClearValue.setEnabled(true);
                     mRbClearValue.setChecked(true);
