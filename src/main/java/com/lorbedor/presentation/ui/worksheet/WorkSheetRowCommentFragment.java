@@ -278,7 +278,11 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
             @Override
             public void onNext(Boolean success)
             {
-                // onNext runs whatever the Boolean value, so a false result still removes the row.
+                // onNext runs whatever the Boolean value, so a false result must leave the row.
+                if (!Boolean.TRUE.equals(success))
+                {
+                    return;
+                }
                 if (position >= 0)
                 {
                     mList.remove(position);
