@@ -111,6 +111,8 @@ public class WorkSheetRowOwnerActivity extends BaseActivityV2 {
         ImageLoader.displayAvatar(this, mOwnAccount.avatar, mIvAvatar);
         if (!TextUtils.isEmpty(mOwnAccount.fullName)) {
             mTvName.setText(mOwnAccount.fullName);
+        } else {
+            mTvName.setText("");
         }
         if (!TextUtils.isEmpty(mOwnAccount.companyName)) {
             mTvCompanyName.setText(mOwnAccount.companyName);
