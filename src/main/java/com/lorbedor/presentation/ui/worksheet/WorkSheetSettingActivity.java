@@ -630,13 +630,11 @@ public class WorkSheetSettingActivity extends BaseActivityV2 implements IWorkShe
 
     @Subscribe
     public void onEventEditWorkSheetDesc(EventEditWorkSheetDesc event) {
-        // An empty description from the editor is ignored, so mNewDesc and the shown text keep
-        // their previous values.
-        if (TextUtils.isEmpty(event.mDesc)) {
-            return;
-        }
+        // An empty description from the editor clears mNewDesc and shows the empty placeholder.
         mNewDesc = event.mDesc;
         if (TextUtils.isEmpty(mNewDesc)) {
+            mRlDesc.setVisibility(View.GONE);
+            mTvDescEmpty.setVisibility(View.VISIBLE);
             return;
         }
         mTvDescEmpty.setVisibility(View.GONE);
@@ -655,7 +653,9 @@ public class WorkSheetSettingActivity extends BaseActivityV2 implements IWorkShe
     public void editFailed() {
         // refreshView resets the name field, and the TextWatcher then sets mNewName back to the
         // trimmed original. The icon pages are rebuilt with the saved icon selected. mNewDesc and
-        // mNewIconUrl are not reset here.
+        // mNewIconUrl are reset to the values seeded in setView.
+        mNewDesc = mWorkSheetDetail.mDesc;
+        mNewIconUrl = mAppWorkSheet.iconUrl;
         refreshView();
         refreshIcon();
     }
