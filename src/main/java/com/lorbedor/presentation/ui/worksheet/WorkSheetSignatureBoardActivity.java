@@ -206,7 +206,6 @@ public class WorkSheetSignatureBoardActivity extends BaseActivityV2 {
                         .setFilename(fileName)
                         .setPath(path)
                         .setCanvasWidth(2400)
-                        .setBgColor("#00ffffff")
                         .setCanvansHeight(1200)
                         .toPNG()
                         .save();
