@@ -266,6 +266,7 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
                 WorksheetRecordListEntity worksheetRecordListEntity = mStages.get(mDragEndRecPos).rowDatas.get(mDragEndItemPos);
                 mStages.get(mDragEndRecPos).rowDatas.remove(mDragEndItemPos);
                 mStages.get(mDragStartRecPos).rowDatas.add(mDragStartItemPos, worksheetRecordListEntity);
+                mAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -389,6 +390,9 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
             public void call(Void aVoid) {
                 // The template for a new record leaves out controls whose permission has notAdd
                 // set. Controls are cloned so the form cannot change the cached template.
+                if (mTemplateEntity == null || mWorkSheetDetail == null) {
+                    return;
+                }
                 WorksheetTemplateEntity entity = initTmplateControls();
                 ArrayList<WorksheetTemplateControl> mControls = entity.mControls;
                 // With no permission list, every control is offered.
@@ -822,6 +826,8 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
         // Drops the not-yet-staged column ("-1") when it has no rows. When navShow is "1", it also
         // drops every stage without row data.
         mStages.clear();
+        lastLoadMoreStageIndex = 0;
+        lastLoadMoreStageKey = "";
         try {
             if (entity.mStages != null) {
                 Iterator<WorkSheetRowStage> iterator = entity.mStages.iterator();
@@ -849,7 +855,9 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
                 }
             }
         }
-        mStages.addAll(entity.mStages);
+        if (entity.mStages != null) {
+            mStages.addAll(entity.mStages);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
