@@ -739,9 +739,9 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
             public void onDeleteClick(final int position, final SunRowData data) {
                 // The row is flagged deleted below through getSunRowData, and its add and edit
                 // flags are cleared so it is reported only as a delete.
-                mControl.mSunRows.get(position).isSelected = true;
                 if (mControl.mSunRows != null && mControl.mSunRows.size() > 0) {
                     SunRowData localSunRowData = WorkSheetTableViewUtils.getSunRowData(mControl, position);
+                    localSunRowData.isSelected = true;
                     localSunRowData.isDelete = true;
                     localSunRowData.isNewAdd = false;
                     localSunRowData.isEdit = false;
@@ -1607,13 +1607,15 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
         }
 
         //以下循环排除当前子表删掉的row
+        int showPosition = -1;
         for (SunRowData sunRowData : control.mSunRows) {
             if (sunRowData.isDelete) {
                 continue;
             }
-            // indexOf counts positions in the full row list, deleted rows included. With -1 no row
+            showPosition++;
+            // showPosition counts only displayed rows, deleted rows excluded. With -1 no row
             // matches, so every row goes in as its own entry.
-            if (clickPosition == control.mSunRows.indexOf(sunRowData)) {
+            if (clickPosition == showPosition) {
                 detail.sunRowData = sunRowData;
                 sheets.add(detail);
             } else {
@@ -2155,7 +2157,7 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
             if (c.mType == 34) {
                 // Every returned record is appended as a new row to a shallow copy of c's rows,
                 // and the copy is assigned back to c before value is rewritten.
-                ArrayList<SunRowData> sunRowDataList = (ArrayList<SunRowData>) c.mSunRows.clone();
+                ArrayList<SunRowData> sunRowDataList = c.mSunRows != null ? (ArrayList<SunRowData>) c.mSunRows.clone() : null;
                 if (sunRowDataList == null) {
                     sunRowDataList = new ArrayList<>();
                 }
