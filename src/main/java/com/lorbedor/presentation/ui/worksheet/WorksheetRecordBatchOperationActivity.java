@@ -309,6 +309,7 @@ public class WorksheetRecordBatchOperationActivity extends BaseActivityV2 implem
         // Listeners receive the view id so they can refresh that view.
         MDEventBus.getBus().post(new BatchDeleteRowSuccessEvent(mViewId));
         mChooseList.clear();
+        mHasUnreadCount = 0;
         boolean hasSelectUnread = false;
         // Checked rows with mAllowedit are dropped from the list. Checked rows without it stay
         // checked and rebuild mChooseList. For example, with three checked rows of which two allow
@@ -322,6 +323,7 @@ public class WorksheetRecordBatchOperationActivity extends BaseActivityV2 implem
                 } else {
                     if (next.isUnread) {
                         hasSelectUnread = true;
+                        mHasUnreadCount++;
                     }
                     mChooseList.add(next);
                 }
@@ -330,7 +332,7 @@ public class WorksheetRecordBatchOperationActivity extends BaseActivityV2 implem
         mAdapter.notifyDataSetChanged();
         updateTitle();
         // The menu item stays visible only if a remaining selected row is unread. mHasUnreadCount
-        // is not updated here.
+        // is rebuilt from the remaining selected rows.
         mMakeReadMenuItemShow = hasSelectUnread;
         invalidateOptionsMenu();
         if (mAdapter.getDataList().isEmpty()) {
