@@ -272,7 +272,7 @@ public class WorksheetRecordSearchActivity extends BaseActivityNoShadowV2 implem
         }
         // The stage control is only resolved for a stage view that names a viewControl; its
         // mDataSource is later sent with every search, and it is sent as "" when this stays null.
-        if (mWorkSheetView != null && mWorkSheetView.isStage() && !TextUtils.isEmpty(mWorkSheetView.viewControl) && mWorkSheetDetailInfo.template != null) {
+        if (mWorkSheetView != null && mWorkSheetView.isStage() && !TextUtils.isEmpty(mWorkSheetView.viewControl) && mWorkSheetDetailInfo != null && mWorkSheetDetailInfo.template != null) {
             mViewGroupControl = WorkSheetControlUtils.getControlById(mWorkSheetDetailInfo.template.mControls, mWorkSheetView.viewControl);
         }
 
@@ -326,7 +326,7 @@ public class WorksheetRecordSearchActivity extends BaseActivityNoShadowV2 implem
                 WeakDataHolder.getInstance().saveData(WorkSheetBtnListActivity.LongClickControls + mLongClickEntity.mRowId, mLongClickEntity.mAllControls);
                 Bundler.workSheetBtnListActivity(mAppId, mWorksheetId, mWorkSheetView, mLongClickEntity.mRowId, mLongClickEntity.formatTitle, WorksheetRecordSearchActivity.class, mEventBusId, false)
                         .mAllowEditRow(mLongClickEntity.mAllowedit)
-                        .mProjectId(mWorkSheetDetailInfo.mProjectId)
+                        .mProjectId(mWorkSheetDetailInfo != null ? mWorkSheetDetailInfo.mProjectId : null)
                         .mHidePiliang(true)
                         .enterAnimRes(R.anim.window_enter_from_bottom)
                         .exitAnimRes(R.anim.window_exit_to_bottom)
@@ -452,7 +452,7 @@ public class WorksheetRecordSearchActivity extends BaseActivityNoShadowV2 implem
 
     private void showSortDialog() {
         if (mTemplateEntity != null) {
-            WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mWorkSheetView != null ? mWorkSheetView.worksheetId : "", mTemplateEntity);
+            WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + (mWorkSheetView != null ? mWorkSheetView.worksheetId : ""), mTemplateEntity);
             mSortDialogFragment = Bundler.workSheetFilterSortFragment(null, this.getClass(), mSelectControlId, isAsnc, mWorkSheetView).create();
             mSortDialogFragment.show(getSupportFragmentManager(), "");
         }
@@ -1185,7 +1185,7 @@ public class WorksheetRecordSearchActivity extends BaseActivityNoShadowV2 implem
     @Override
     public void showFilterDialog() {
         if (mTemplateEntity != null) {
-            mFilterDialogFragment = Bundler.workSheetFilterDialogFragment(mWorksheetId, mTemplateEntity, mWorkSheetFilters, mIsUnread, mIsMy, mFilterId, WorksheetRecordSearchActivity.class, mPresenter.getCurUser().contactId, mFilterItems).mProjectId(mWorkSheetDetailInfo.mProjectId).create();
+            mFilterDialogFragment = Bundler.workSheetFilterDialogFragment(mWorksheetId, mTemplateEntity, mWorkSheetFilters, mIsUnread, mIsMy, mFilterId, WorksheetRecordSearchActivity.class, mPresenter.getCurUser().contactId, mFilterItems).mProjectId(mWorkSheetDetailInfo != null ? mWorkSheetDetailInfo.mProjectId : null).create();
             mFilterDialogFragment.show(getSupportFragmentManager(), "");
         }
 
