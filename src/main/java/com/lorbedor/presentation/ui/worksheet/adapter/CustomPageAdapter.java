@@ -52,9 +52,9 @@ public class CustomPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is the position, because getItemViewType returns the position.
         CustomPageData.CustomPageComponent item = mDataList.get(viewType);
-        // This branch sets type to the value it already has, so it changes nothing.
-        if (item.type == 3 && !item.isKnowledgeUrl) {
-            item.type = 3;
+        // A type-3 component flagged as a knowledge link is switched to the knowledge-link type.
+        if (item.type == 3 && item.isKnowledgeUrl) {
+            item.type = KNOWLEDGE_URL;
         }
         // The component type picks the holder: 1 report list, 2 rich text, 3 html, 0 empty, 4
         // buttons, -1 knowledge link. Any other value falls back to html.
