@@ -128,9 +128,9 @@ public class WorkSheetRelevanceRowAdapter extends RecyclerView.Adapter<RecyclerV
         if (index != 0 && mDataList != null && mDataList.size() > pageNum * currentPage) {
             int startCount = currentPage * pageNum;
             currentPage = index;
-            // pageNum rows are reported as inserted even if fewer remain; with 70 rows and page 1
+            // Only the rows actually added are reported as inserted; with 70 rows and page 1
             // going to 2, only 20 are new.
-            notifyItemRangeInserted(startCount, pageNum);
+            notifyItemRangeInserted(startCount, getItemCount() - startCount);
             // Returns true only while rows remain beyond the new page.
             return mDataList.size() > currentPage * pageNum;
         }
