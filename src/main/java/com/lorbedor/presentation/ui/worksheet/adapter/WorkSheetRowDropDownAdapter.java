@@ -44,9 +44,15 @@ public class WorkSheetRowDropDownAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // The outer position is the view type, so holders are only reused for the same outer position.
+        return mOutPosition;
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Holders capture mOutPosition at creation. A reused holder keeps the value it had then,
-        // even after setDataList changes it.
+        // Holders capture mOutPosition at creation. Since it is the view type, a holder is only
+        // reused while setDataList keeps the same outer position.
         return new WorkSheetRowDropDownViewHolder(parent, mOnRelevanceRowActionListener, mOutPosition);
     }
 
