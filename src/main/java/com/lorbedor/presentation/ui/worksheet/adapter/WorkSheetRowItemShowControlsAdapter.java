@@ -59,7 +59,7 @@ public class WorkSheetRowItemShowControlsAdapter extends RecyclerView.Adapter<Re
                     if (mAppCardShowMode.equals("2")) {
                         // An odd item count leaves the last item alone at an even position. For
                         // example, with 5 items, position 4 spans the row.
-                        if (position == mDataList.size() - 1 && position % 2 == 0) {
+                        if (position == getItemCount() - 1 && position % 2 == 0) {
                             WorkSheetRowItemShowControlsViewHolder itemHolder = (WorkSheetRowItemShowControlsViewHolder) holder;
                             ViewGroup.LayoutParams layoutParams = itemHolder.mRlRootView.getLayoutParams();
                             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
