@@ -192,19 +192,19 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemViewType(int position) {
-        // The arrow sits at position mDataList.size() only without a head cell; in select mode no
-        // position maps to ITEM_ARROW.
-        if (!mIsSelectMode && mIsRowDetailSunRow && position == mDataList.size()) {
+        // The arrow sits after the data, behind the head cell when select mode is on.
+        int headCount = mIsSelectMode ? 1 : 0;
+        if (mIsRowDetailSunRow && position == mDataList.size() + headCount) {
             return ITEM_ARROW;//箭头样式
+        } else if (headCount == 1 && position == 0) {
+            return ITEM_SELECT_ROW;
         } else {
             int viewType;
-            // Positions here are not shifted by mHeadCount, unlike onBindViewHolder, so in select
-            // mode the type comes from the control one cell to the right of the one bound, and the
-            // last position is out of range.
-            int type = mDataList.get(position).mType;
+            // Positions here are shifted by the head cell, as in onBindViewHolder.
+            int type = mDataList.get(position - headCount).mType;
             // Type 30 takes its cell kind from mSourceControlType, so it renders like the control
             // it points at.
-            type = type == 30 ? mDataList.get(position).mSourceControlType : type;
+            type = type == 30 ? mDataList.get(position - headCount).mSourceControlType : type;
             switch (type) {
                 case 6:
                 case 7:
@@ -338,9 +338,8 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
         } else if (mIsTitleAdapter) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
-            // getLayoutPosition is used without subtracting mHeadCount, so this width lookup
-            // assumes no head cell.
-            layoutParams.width = WorkSheetTableViewUtils.getItemWidthByType(mDataList.get(holder.getLayoutPosition()));
+            // getLayoutPosition is shifted by mHeadCount to skip the head cell.
+            layoutParams.width = WorkSheetTableViewUtils.getItemWidthByType(mDataList.get(holder.getLayoutPosition() - mHeadCount));
         }
         holder.itemView.setLayoutParams(layoutParams);
         super.onViewAttachedToWindow(holder);
