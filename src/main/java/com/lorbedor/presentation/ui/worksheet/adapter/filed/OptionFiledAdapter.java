@@ -114,10 +114,16 @@ public class OptionFiledAdapter extends BaseRecyclerViewAdapter<OptionFiledAdapt
             holder.mRlColor.setVisibility(View.VISIBLE);
             holder.mRlSingleChoiceColor.setVisibility(View.VISIBLE);
             holder.mIvMultipleChoice.setVisibility(View.GONE);
-            // A color that Color.parseColor cannot read, or a null one, is caught and only logged,
-            // leaving the swatch with whatever tint it had before.
+            // A color that Color.parseColor cannot read, or a null one, is caught and logged, and
+            // the swatch is tinted transparent instead.
+            int color = Color.TRANSPARENT;
             try {
-                ImageUtil.changeDrawableColor(holder.mIvBgColor.getBackground(),Color.parseColor(option.getColor()));
+                color = Color.parseColor(option.getColor());
+            } catch(Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                ImageUtil.changeDrawableColor(holder.mIvBgColor.getBackground(),color);
 
             } catch(Exception e) {
                 e.printStackTrace();
