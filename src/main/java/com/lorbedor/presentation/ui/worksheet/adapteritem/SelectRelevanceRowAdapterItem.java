@@ -146,6 +146,8 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
                                 ImageLoader.displayImageWithGlideNoPlaceholderAndError(mView.getContext(), ImageLoader.generateImageUrlByFileId(infoVM.fileID, mWorkSheetId), mIvCover);
                             }
                         }
+                    } else {
+                        mLlImage.setVisibility(View.INVISIBLE);
                     }
                     // Cover type "1" fits the whole image inside the box; any other or missing
                     // value fills and crops it.
