@@ -21,14 +21,13 @@ import java.util.Queue;
 
 /**
  * Stacks toast views vertically in the activity's content view, keeping their summed height within
- * maxheight; toasts that do not fit wait in messageQueue until space frees up.
+ * currentMaxHeight(); toasts that do not fit wait in messageQueue until space frees up.
  */
 public class CustomToastManager {
     private final Context context;
     private final ViewGroup rootView;
     private final Queue<ControlEventToast> messageQueue = new LinkedList<>();
     private final Handler handler = new Handler();
-    private final int maxheight;
 
     private int toastDuration = 3000; // 提示框显示时间
     private int animationDuration = 300; // 动画持续时间
@@ -38,16 +37,20 @@ public class CustomToastManager {
     public CustomToastManager(Activity activity) {
         this.context = activity.getApplicationContext();
         rootView = (ViewGroup) activity.findViewById(android.R.id.content);
-        // Read once here, so if the content view is not laid out yet its height is 0 and maxheight
-        // comes out negative (e.g. 0 - 72dp*2).
-        maxheight = rootView.getHeight() - mTopAndBootmHeight * 2;
+    }
+
+    /**
+     * Read at each use, since the content view may not be laid out yet when the manager is made.
+     */
+    private int currentMaxHeight() {
+        return rootView.getHeight() - mTopAndBootmHeight * 2;
     }
 
     public void showMessage(ControlEventToast message) {
         messageQueue.offer(message);
         // A toast is only shown when the content view is empty or the stack still has room;
         // otherwise it waits until a hide frees space.
-        if (rootView.getChildCount() == 0 || totalHeight <= maxheight) {
+        if (rootView.getChildCount() == 0 || totalHeight <= currentMaxHeight()) {
             showNextToast();
         }
     }
@@ -73,7 +76,7 @@ public class CustomToastManager {
                     totalHeight += height;
                     // The real height is known only after layout, so an overflowing toast is taken
                     // back out and its message is put back at the tail of the queue.
-                    if (totalHeight > maxheight) {
+                    if (totalHeight > currentMaxHeight()) {
                         rootView.removeView(toastView);
                         messageQueue.offer(toastView.getMessage());
                         totalHeight -= height;
