@@ -275,12 +275,14 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
                             mLlImageTop.setVisibility(VISIBLE);
                             mLlImage.setVisibility(GONE);
                             // The count badge appears only for more than one attachment, e.g. 3
-                            // images show "3". With one or none its visibility is left unchanged
-                            // from an earlier bind.
+                            // images show "3". With one or none both badges are hidden.
                             if(newAttachmentList!=null&&newAttachmentList.size()>1){
                                 mLlAttachmentCount.setVisibility(VISIBLE);
                                 mLlAttachmentCountLeftRight.setVisibility(GONE);
                                 mTvAttachmentCount.setText(String.valueOf(newAttachmentList.size()));
+                            } else {
+                                mLlAttachmentCount.setVisibility(GONE);
+                                mLlAttachmentCountLeftRight.setVisibility(GONE);
                             }
                             // Old touch listeners are cleared before loadImageClick attaches
                             // handlers for this record.
@@ -294,6 +296,9 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
                                 mLlAttachmentCount.setVisibility(GONE);
                                 mLlAttachmentCountLeftRight.setVisibility(VISIBLE);
                                 mTvAttachmentCountLeftRight.setText(String.valueOf(newAttachmentList.size()));
+                            } else {
+                                mLlAttachmentCount.setVisibility(GONE);
+                                mLlAttachmentCountLeftRight.setVisibility(GONE);
                             }
                             mIvCover.setOnTouchListener(null);
                             mIvTop.setOnTouchListener(null);
