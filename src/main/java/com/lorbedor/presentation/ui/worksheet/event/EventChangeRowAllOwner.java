@@ -36,15 +36,18 @@ public class EventChangeRowAllOwner implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the two owners are parceled. mClass and mId stay null in an instance rebuilt from a
-        // Parcel.
+        // The two owners, the class and the id are all parceled.
         dest.writeParcelable(this.oldOwner, flags);
         dest.writeParcelable(this.newOwner, flags);
+        dest.writeSerializable(this.mClass);
+        dest.writeString(this.mId);
     }
 
     protected EventChangeRowAllOwner(Parcel in) {
         this.oldOwner = in.readParcelable(Contact.class.getClassLoader());
         this.newOwner = in.readParcelable(Contact.class.getClassLoader());
+        this.mClass = (Class) in.readSerializable();
+        this.mId = in.readString();
     }
 
     public static final Parcelable.Creator<EventChangeRowAllOwner> CREATOR = new Parcelable.Creator<EventChangeRowAllOwner>() {
