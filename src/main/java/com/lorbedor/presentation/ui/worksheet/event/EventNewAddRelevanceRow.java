@@ -34,9 +34,9 @@ public class EventNewAddRelevanceRow implements Parcelable {
     }
 
     /**
-     * Fields are written as source values, row id, control, update flag as a byte, then added
-     * rows. The Parcel constructor must read them in the same order, or every later field comes
-     * out shifted.
+     * Fields are written as source values, row id, control, update flag and upload flag as bytes,
+     * then added rows. The Parcel constructor must read them in the same order, or every later
+     * field comes out shifted.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -44,6 +44,7 @@ public class EventNewAddRelevanceRow implements Parcelable {
         dest.writeString(this.mRowId);
         dest.writeParcelable(this.mControl, flags);
         dest.writeByte(this.needUpdateOriValue ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.needUploadData ? (byte) 1 : (byte) 0);
         dest.writeTypedList(this.mAddList);
     }
 
@@ -53,6 +54,7 @@ public class EventNewAddRelevanceRow implements Parcelable {
         this.mControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
         // The boolean travels as one byte, and any non-zero value reads back as true.
         this.needUpdateOriValue = in.readByte() != 0;
+        this.needUploadData = in.readByte() != 0;
         this.mAddList = in.createTypedArrayList(WorksheetRecordListEntity.CREATOR);
     }
 
