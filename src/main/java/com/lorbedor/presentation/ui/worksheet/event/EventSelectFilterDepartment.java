@@ -42,10 +42,12 @@ public class EventSelectFilterDepartment implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.mDataList);
+        dest.writeSerializable(this.mClass);
     }
 
     protected EventSelectFilterDepartment(Parcel in) {
         this.mDataList = in.createTypedArrayList(SelectDepartment.CREATOR);
+        this.mClass = (Class) in.readSerializable();
     }
 
     public static final Creator<EventSelectFilterDepartment> CREATOR = new Creator<EventSelectFilterDepartment>() {
