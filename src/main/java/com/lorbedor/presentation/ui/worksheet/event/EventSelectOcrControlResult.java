@@ -42,11 +42,13 @@ public class EventSelectOcrControlResult implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.mEventbusId);
         parcel.writeString(this.value);
+        parcel.writeByte(this.isHandInput ? (byte) 1 : (byte) 0);
     }
 
     protected EventSelectOcrControlResult(Parcel in) {
         this.mEventbusId = in.readString();
         this.value = in.readString();
+        this.isHandInput = in.readByte() != 0;
     }
 
     public static final Creator<EventSelectOcrControlResult> CREATOR = new Creator<EventSelectOcrControlResult>() {
