@@ -37,6 +37,8 @@ public class EventSelectWorksheetControl implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The class name is written first, so a null control round-trips as null.
         dest.writeParcelable(this.mControl, flags);
+        dest.writeSerializable(this.mClass);
+        dest.writeString(this.mId);
     }
 
     public EventSelectWorksheetControl() {
@@ -44,6 +46,8 @@ public class EventSelectWorksheetControl implements Parcelable {
 
     protected EventSelectWorksheetControl(Parcel in) {
         this.mControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
+        this.mClass = (Class) in.readSerializable();
+        this.mId = in.readString();
     }
 
     public static final Parcelable.Creator<EventSelectWorksheetControl> CREATOR = new Parcelable.Creator<EventSelectWorksheetControl>() {
