@@ -31,11 +31,13 @@ public class EventUpdateRowOwner implements Parcelable {
     }
 
     /**
-     * Only the new owner is restored; class, id and old contact stay null after unparcelling, so
-     * check would throw on such an instance.
+     * Restores the new owner, class, id and old contact written by writeToParcel.
      */
     protected EventUpdateRowOwner(Parcel in) {
         mNewOwner = in.readParcelable(Contact.class.getClassLoader());
+        mClass = (Class) in.readSerializable();
+        mId = in.readString();
+        mOldContact = in.readParcelable(Contact.class.getClassLoader());
     }
 
     @Override
@@ -46,6 +48,9 @@ public class EventUpdateRowOwner implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(mNewOwner, flags);
+        dest.writeSerializable(mClass);
+        dest.writeString(mId);
+        dest.writeParcelable(mOldContact, flags);
     }
 
     public static final Creator<EventUpdateRowOwner> CREATOR = new Creator<EventUpdateRowOwner>() {
