@@ -44,6 +44,8 @@ public class WorksheetRecordFilterEvent implements Parcelable{
         dest.writeStringArray(this.mValues);
         // The boolean goes out as one byte, 1 or 0; reading treats any non-zero byte as true.
         dest.writeByte(this.mIsRemove ? (byte) 1 : (byte) 0);
+        dest.writeSerializable(this.mClass);
+        dest.writeString(this.mId);
     }
 
     /**
@@ -54,6 +56,8 @@ public class WorksheetRecordFilterEvent implements Parcelable{
         this.mDataType = in.readInt();
         this.mValues = in.createStringArray();
         this.mIsRemove = in.readByte() != 0;
+        this.mClass = (Class) in.readSerializable();
+        this.mId = in.readString();
     }
 
     public static final Creator<WorksheetRecordFilterEvent> CREATOR = new Creator<WorksheetRecordFilterEvent>() {
