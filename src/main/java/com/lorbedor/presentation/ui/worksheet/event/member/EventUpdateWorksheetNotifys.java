@@ -45,13 +45,17 @@ public class EventUpdateWorksheetNotifys implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.mDataList);
+        dest.writeParcelable(this.mContact, flags);
+        dest.writeInt(this.mEvent);
     }
 
     /**
-     * Reads only the list, matching writeToParcel.
+     * Reads the list, contact and event, matching writeToParcel.
      */
     protected EventUpdateWorksheetNotifys(Parcel in) {
         this.mDataList = in.createTypedArrayList(Contact.CREATOR);
+        this.mContact = in.readParcelable(Contact.class.getClassLoader());
+        this.mEvent = in.readInt();
     }
 
     public static final Creator<EventUpdateWorksheetNotifys> CREATOR = new Creator<EventUpdateWorksheetNotifys>() {
