@@ -177,8 +177,8 @@ public class WorksheetTimeRangeDefaultActivity extends BaseActivityV2 {
                 mStartCalendar.set(Calendar.HOUR_OF_DAY, 0);
                 mStartCalendar.set(Calendar.MINUTE, 0);
                 mStartCalendar.set(Calendar.SECOND, 0);
-                // A new start may fall after the old end, so the end label is cleared. mEndTime
-                // keeps its old string, and that string is still returned on back.
+                // A new start may fall after the old end, so the end label and string are cleared.
+                mEndTime = "";
                 mTvEndTime.setText("");
                 if (mTaskType == 18) {
                     showStartTimePickerDialog();
