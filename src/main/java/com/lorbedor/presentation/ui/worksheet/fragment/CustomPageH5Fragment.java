@@ -191,7 +191,6 @@ public class CustomPageH5Fragment extends BaseFragmentNoShdow implements ICustom
         if (mCreateType == 1) {
             mPresenter.getSimpleInfoInitLinkUrl(mWorkSheetId);
         } else {
-            mAppId = "";
             if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mGroupId) || TextUtils.isEmpty(mWorkSheetId)) {
                 //如果为空
                 mPresenter.getPageList(mWorkSheetId, true);
@@ -520,7 +519,6 @@ public class CustomPageH5Fragment extends BaseFragmentNoShdow implements ICustom
 
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
-                super.onPermissionRequest(request);
                 String[] resources = request.getResources();
                 for (int i = 0, length = resources.length; i < length; i++) {
                     String resource = resources[i];
