@@ -73,13 +73,13 @@ public class SelectCompanyFragment extends BaseFragmentV2 implements ISelectComp
 
     /**
      * Stores and shows the list, then reports the first company as clicked when a listener is set.
-     * With a listener and an empty list, get(0) throws.
+     * With an empty list nothing is reported.
      */
     @Override
     public void renderCompanies(List<Company> companies) {
         mCompanies = companies;
         mAdapter.setCompanyList(companies);
-        if (mOnCompanyItemClickListener != null) {
+        if (mOnCompanyItemClickListener != null && !companies.isEmpty()) {
             mOnCompanyItemClickListener.onCompanyClick(0, companies.get(0));
         }
     }
