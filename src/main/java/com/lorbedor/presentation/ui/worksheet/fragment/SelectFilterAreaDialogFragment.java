@@ -131,6 +131,8 @@ public class SelectFilterAreaDialogFragment extends BaseFragmentV2 {
      * leaves the pager empty.
      */
     private void setData() {
+        mFragments.clear();
+        mTitles.clear();
         if (mSelectType == 19) {//省
             mProvinceFragment = Bundler.selectAreaFragment(mSelectType, 1, mClass, mRowId).create();
             mFragments.add(mProvinceFragment);
