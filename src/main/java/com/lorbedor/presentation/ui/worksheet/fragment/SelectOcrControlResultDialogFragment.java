@@ -220,9 +220,11 @@ public class SelectOcrControlResultDialogFragment extends BaseDragBottomSheetDia
 
         }
         // This runs on every dismiss, including back or swipe, so listeners always receive exactly
-        // one result per showing.
-        MDEventBus.getBus().post(new EventSelectOcrControlResult(
-                mEventBusId, sb.toString(), mIsHandInput));
+        // one result per showing. A dismiss caused by the activity being recreated posts nothing.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            MDEventBus.getBus().post(new EventSelectOcrControlResult(
+                    mEventBusId, sb.toString(), mIsHandInput));
+        }
 
         super.onDismiss(dialog);
     }
