@@ -371,7 +371,7 @@ public class SelectProjectRoleFragment extends BaseLoadMoreFragment<ProjectRoleV
                 if (isMulitipleSelect) {
                     itemVm.getData().isSelected = !itemVm.getData().isSelected;
                 } else {
-                    if (isNoSearchState()) {
+                    if (isNoSearchState() || isPrivateAndVersionLowVersion()) {
                         for (ProjectRoleVM vm : mList) {
                             // Compared by reference, so only the tapped item keeps its state
                             // before it toggles.
