@@ -207,9 +207,9 @@ public class SelectWorkSheetOptionFragment extends BaseFragmentV2 implements ISe
         String value = charSequence.toString();
         boolean isContains = false;
         for (TaskProjectOption taskProjectOption : mDataList) {
-            // The match is case-sensitive and can be partial. An option with a null value throws
-            // here.
-            taskProjectOption.hided = !taskProjectOption.value.contains(charSequence);
+            // The match is case-sensitive and can be partial. An option with a null value is
+            // hidden.
+            taskProjectOption.hided = taskProjectOption.value == null || !taskProjectOption.value.contains(charSequence);
             if (!TextUtils.isEmpty(taskProjectOption.value) && taskProjectOption.value.equals(value)) {
                 isContains = true;
             }
