@@ -601,10 +601,11 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
         }
         if (entity.hasChildrenEntity()) {
             for (WorksheetRecordListEntity entityChild : entity.mChildEntities) {
-                // Each child gets its own copy of point so it cannot move the parent's x. Only y
-                // moves forward, set from the running maximum.
-                maxy = Math.max(layoutHor(layout, entityChild, new Point(point.x, point.y)), maxy);
-                point.y = maxy;
+                // Each child gets its own copy of point so it cannot move the parent's x. The next
+                // child starts below the previous child's subtree.
+                int childMaxy = layoutHor(layout, entityChild, new Point(point.x, point.y));
+                maxy = Math.max(childMaxy, maxy);
+                point.y = childMaxy;
             }
         } else {
             point.y = maxy;
@@ -1179,7 +1180,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
             mWorkSheetDetail = detail;
             mContainerView.refreshTvAddRecordShow();
             if (mWorkSheetView != null) {
-                if (!mWorkSheetView.isSinglGrade()) {
+                if (!mWorkSheetView.isSinglGrade() && mWorkSheetView.mViewControls != null) {
                     mMaxMutipleGradeLayer = mWorkSheetView.mViewControls.size();
                     mLayer = 1;
                 }
@@ -1609,7 +1610,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
             mGson = new Gson();
         }
         if (mWorkSheetView.mIsCustomFilterSelected && mWorkSheetView.mCustomFilterItems != null) {
-            mFilterItems = mWorkSheetView.mCustomFilterItems;
+            mFilterItems = new ArrayList<>(mWorkSheetView.mCustomFilterItems);
             mIsMy = false;
         } else if (mWorkSheetView.mNormalFilters != null && !mWorkSheetView.mNormalFilters.isEmpty()) {
             mFilterItems.clear();
@@ -1675,7 +1676,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
             refreshContainerShow(shouldNotLoadMore);
         } else {
             mDataList.addAll(data);
-            renderDataToContainer(data, shouldNotLoadMore);
+            renderDataToContainer(mDataList, shouldNotLoadMore);
         }
     }
 
@@ -1902,9 +1903,9 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
     public View getActivityRootView() {
         if (getActivity() != null) {
             if (getActivity() instanceof NewWorkSheetViewTabActivity) {
-                View rootView = ((NewWorkSheetViewTabActivity) getActivity()).getRootView();
+                return ((NewWorkSheetViewTabActivity) getActivity()).getRootView();
             } else if (getActivity() instanceof AppDetailActivity) {
-                View rootView = ((AppDetailActivity) getActivity()).getRootView();
+                return ((AppDetailActivity) getActivity()).getRootView();
             }
         } else {
             return mRlMyRoot;
@@ -2001,9 +2002,8 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
             mAllItemRowDatas.add(dataRowBean);
         }
 
-        // Position 0 is the "not found" value of getPositionById, so a control truly at index 0 is
-        // never written, yet index 0 is still sent to updateRow.
-        if (mSingleRelevancePos != 0) {
+        // The position is only taken after the control was found, so index 0 is a real control.
+        if (mSingleRelevancePos >= 0) {
             mLongClickEntity.mAllControls.get(mSingleRelevancePos).value = new Gson().toJson(mAllItemRowDatas);
         }
         ArrayList<Integer> positions = new ArrayList<>();
@@ -2229,7 +2229,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        preScale = scale;
+        preScale = Math.max(0.42f, Math.min(1f, scale));
     }
 
 
@@ -2262,10 +2262,9 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
                                     control.value = updateControl.value;
                                     mPresenter.setSpecialControlValue(control);
                                 }
-                                // This check is on the stored control, not on the one that
-                                // matched, so each loop pass over an attribute-1 control sets the
-                                // title again, and the last updated control wins.
-                                if (control.mAttribute == 1) {
+                                // Only the matching update of the attribute-1 control sets the
+                                // title.
+                                if (control.mAttribute == 1 && control.mControlId.equals(updateControl.mControlId)) {
                                     entity.setTitle(updateControl.value);
                                     entity.setTitleControl(updateControl);
                                 }
