@@ -443,12 +443,10 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
             e.printStackTrace();
         }
 
-        // The check looks at tempWorksheetCacheData, but the value assigned comes from the
-        // separate detail-cache entry. The cast runs on an object that was never type-checked,
-        // which is why the try block is there.
+        // The separate detail-cache entry is type-checked before it is assigned.
         try {
-            if (tempWorksheetCacheData != null
-                    && tempWorksheetCacheData instanceof WorkSheetDetail) {
+            if (mWorkSheetDetailCacheDate != null
+                    && mWorkSheetDetailCacheDate instanceof WorkSheetDetail) {
                 mWorkSheetDetailCache = (WorkSheetDetail) mWorkSheetDetailCacheDate;
             }
         } catch (Exception e) {
@@ -1773,13 +1771,12 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
         }
         try {
             // Controls not shown as tabs sort last. The rest go by row, then column. Two non-tab
-            // controls compared either way each return 1, so the ordering is not consistent and
-            // Collections.sort may throw; the try block keeps the unsorted order in that case.
+            // controls compare as equal.
             Collections.sort(mRelevanceControls, new Comparator<WorksheetTemplateControl>() {
                 @Override
                 public int compare(WorksheetTemplateControl control1, WorksheetTemplateControl control2) {
                     if (!control1.isRelevanceTabTableShow()) {
-                        return 1;
+                        return control2.isRelevanceTabTableShow() ? 1 : 0;
                     }
                     if (!control2.isRelevanceTabTableShow()) {
                         return -1;
@@ -1820,13 +1817,12 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
                     tab.setCustomView(mTabPageAdapter.getCustomView(i));
                 }
                 try {
-                    // Uses i - 1 against mRelevanceControls, which assumes one non-relation page
-                    // before the relations. When section pages exist, this can point at the wrong
-                    // tab; the try block covers an index past the end.
+                    // Looks up the relation control by the page's control id, so section pages
+                    // before the relations do not shift the match.
                     if (i > 0
                             && !TextUtils.isEmpty(mChangeRelevanceId)
-                            && mRelevanceControls.get(i - 1).mDataSource.equals(mChangeRelevanceId)
-                            && mFragments.get(i) instanceof WorkSheetRelevanceRowListFragment) {
+                            && mFragments.get(i) instanceof WorkSheetRelevanceRowListFragment
+                            && isRelevanceDataSourceChanged(((WorkSheetRelevanceRowListFragment) mFragments.get(i)).getControlId())) {
                         ((WorkSheetRelevanceRowListFragment) mFragments.get(i)).getData(false);
                     }
                 } catch (Exception e) {
@@ -1836,6 +1832,15 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
         } else {
             renderFragmentsAndRefresh();
         }
+    }
+
+    private boolean isRelevanceDataSourceChanged(String controlId) {
+        for (WorksheetTemplateControl control : mRelevanceControls) {
+            if (control.mControlId.equals(controlId)) {
+                return mChangeRelevanceId.equals(control.mDataSource);
+            }
+        }
+        return false;
     }
 
     @Override
