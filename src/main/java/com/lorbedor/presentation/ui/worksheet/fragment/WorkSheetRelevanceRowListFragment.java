@@ -260,14 +260,17 @@ public class WorkSheetRelevanceRowListFragment extends LazyBaseFragment
         try {
             // The row detail and control are read back from WeakDataHolder using keys built from
             // the row and control ids. The control read here replaces the control that came in as
-            // a Bundler argument, and it can be null.
+            // a Bundler argument only when it is not null.
             mRowDetail = (RowDetailData) WeakDataHolder.getInstance().getData("ROW_DETAIL_KEY" + mRowId);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            mControl = (WorksheetTemplateControl) WeakDataHolder.getInstance().getData("control" + mControlId);
+            WorksheetTemplateControl heldControl = (WorksheetTemplateControl) WeakDataHolder.getInstance().getData("control" + mControlId);
+            if (heldControl != null) {
+                mControl = heldControl;
+            }
             if (mControl != null) {
                 // 取出所有数值
                 String value = mControl.value;
@@ -606,12 +609,14 @@ public class WorkSheetRelevanceRowListFragment extends LazyBaseFragment
         //如果第一行是空行 需要把空行去掉再传递给关联记录选择界面
         if (mDataList.size() > 0) {
 
-            //需要判断rowid 是否为空 不为空则可以不用处理
+            //需要判断rowid 是否为空 不为空则直接传递
             if (TextUtils.isEmpty(mDataList.get(0).getRowId())) {
                 ArrayList<WorksheetRecordListEntity> list = new ArrayList<>();
                 list.addAll(mDataList);
                 list.remove(0);
                 WeakDataHolder.getInstance().saveData("SelectedRowJson", new Gson().toJson(list));
+            } else {
+                WeakDataHolder.getInstance().saveData("SelectedRowJson", new Gson().toJson(mDataList));
             }
         } else {
             WeakDataHolder.getInstance().saveData("SelectedRowJson", new Gson().toJson(mDataList));
@@ -1562,8 +1567,8 @@ public class WorkSheetRelevanceRowListFragment extends LazyBaseFragment
 
     private int getPositionById(String eventDeleteRow) {
         for (WorksheetRecordListEntity item : mDataList) {
-            // An entity without a row id, such as the description entry, makes equals throw here.
-            if (item.mRowId.equals(eventDeleteRow)) {
+            // An entity without a row id, such as the description entry, is skipped here.
+            if (item.mRowId != null && item.mRowId.equals(eventDeleteRow)) {
                 return mDataList.indexOf(item);
             }
         }
@@ -1580,7 +1585,7 @@ public class WorkSheetRelevanceRowListFragment extends LazyBaseFragment
         WorksheetRecordListEntity lists = null;
         for (WorksheetRecordListEntity entity : mDataList) {
             //只更新存在过的数据
-            if (entity.mRowId.equals(eventRelevanceRowChanged.mChageRowId)) {
+            if (entity.mRowId != null && entity.mRowId.equals(eventRelevanceRowChanged.mChageRowId)) {
                 lists = entity;
                 break;
             }
@@ -1897,7 +1902,7 @@ public class WorkSheetRelevanceRowListFragment extends LazyBaseFragment
                 Iterator<WorksheetRecordListEntity> iterator = mDataList.iterator();
                 while (iterator.hasNext()) {
                     WorksheetRecordListEntity next = iterator.next();
-                    if (next.mRowId.equals(entity.mRowId)) {
+                    if (next.mRowId != null && next.mRowId.equals(entity.mRowId)) {
                         iterator.remove();
                         mAdapter.updateDataList(mDataList);
                     }
