@@ -898,14 +898,14 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
                         // The current hour, minute and millisecond are copied onto both dates
                         // before conversion, so the China date string is based on a time near now
                         // and not on midnight.
-                        selectStartCalendar.set(Calendar.HOUR,
-                                currentCalendar.get(Calendar.HOUR));
+                        selectStartCalendar.set(Calendar.HOUR_OF_DAY,
+                                currentCalendar.get(Calendar.HOUR_OF_DAY));
                         selectStartCalendar.set(Calendar.MINUTE,
                                 currentCalendar.get(Calendar.MINUTE));
                         selectStartCalendar.set(Calendar.MILLISECOND,
                                 currentCalendar.get(Calendar.MILLISECOND));
-                        selectEndCalendar.set(Calendar.HOUR,
-                                currentCalendar.get(Calendar.HOUR));
+                        selectEndCalendar.set(Calendar.HOUR_OF_DAY,
+                                currentCalendar.get(Calendar.HOUR_OF_DAY));
                         selectEndCalendar.set(Calendar.MINUTE,
                                 currentCalendar.get(Calendar.MINUTE));
                         selectEndCalendar.set(Calendar.MILLISECOND,
@@ -994,12 +994,12 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
                     mTvYaxisName.setVisibility(View.GONE);
                 }
                 if (pcMapDetail.displaySetup.fontStyle == 0) {
-                    // Even in the line-chart case, these axis settings are applied to mBarChart.
-                    mBarChart.getXAxis().setLabelRotationAngle(0);
-                    mBarChart.getXAxis().setLabelCount(6);
+                    // In the line-chart case, these axis settings are applied to mLineChart.
+                    mLineChart.getXAxis().setLabelRotationAngle(0);
+                    mLineChart.getXAxis().setLabelCount(6);
                 } else {
-                    mBarChart.getXAxis().setLabelRotationAngle(-45);
-                    mBarChart.getXAxis().setLabelCount(13);
+                    mLineChart.getXAxis().setLabelRotationAngle(-45);
+                    mLineChart.getXAxis().setLabelCount(13);
                 }
                 break;
             case 3:
