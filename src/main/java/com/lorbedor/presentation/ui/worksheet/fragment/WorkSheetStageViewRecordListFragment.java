@@ -298,9 +298,11 @@ public class WorkSheetStageViewRecordListFragment extends
                 }
             }
             try {
-                // An emptied source stage is removed. This runs after the end-stage work because
-                // removing it can shift the indexes.
-                if (mStages.get(mDragStartRecPos).totalNum == 0) {
+                // When empty stages are hidden, an emptied source stage is removed; so is the stage
+                // "-1" of records without a value, which is never shown empty. This runs after
+                // the end-stage work because removing it can shift the indexes.
+                if (mStages.get(mDragStartRecPos).totalNum == 0 && ("-1".equals(mStages.get(mDragStartRecPos).kanBanKey)
+                        || mWorkSheetView != null && "1".equals(mWorkSheetView.getNavShow()))) {
                     mStages.remove(mDragStartRecPos);
                 }
             } catch (Exception e) {
@@ -892,15 +894,15 @@ public class WorkSheetStageViewRecordListFragment extends
     }
 
     /**
-     * The activity root views are fetched but not returned; the list view is always returned.
+     * Returns the activity root view when available; otherwise the list view is returned.
      */
     @Override
     public View getActivityRootView() {
         if (getActivity() != null) {
             if (getActivity() instanceof NewWorkSheetViewTabActivity) {
-                ((NewWorkSheetViewTabActivity) getActivity()).getRootView();
+                return ((NewWorkSheetViewTabActivity) getActivity()).getRootView();
             } else if (getActivity() instanceof AppDetailActivity) {
-                ((AppDetailActivity) getActivity()).getRootView();
+                return ((AppDetailActivity) getActivity()).getRootView();
             }
         } else {
             return mRecyclerView;
@@ -956,6 +958,8 @@ public class WorkSheetStageViewRecordListFragment extends
     @Override
     public void renderAllStageData(WorkSheetRecordHistoryEntity recordHistoryEntity) {
         mStages.clear();
+        lastLoadMoreStageIndex = 0;
+        lastLoadMoreStageKey = "";
         try {
             if(recordHistoryEntity.mStages != null){
                 Iterator<WorkSheetRowStage> iterator = recordHistoryEntity.mStages.iterator();
@@ -982,8 +986,10 @@ public class WorkSheetStageViewRecordListFragment extends
             }
         }
 
-        // If recordHistoryEntity.mStages is null, addAll throws, leaving mStages empty.
-        mStages.addAll(recordHistoryEntity.mStages);
+        // If recordHistoryEntity.mStages is null, mStages stays empty.
+        if (recordHistoryEntity.mStages != null) {
+            mStages.addAll(recordHistoryEntity.mStages);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
@@ -1003,7 +1009,7 @@ public class WorkSheetStageViewRecordListFragment extends
             mGson = new Gson();
         }
         if (mWorkSheetView.mIsCustomFilterSelected && mWorkSheetView.mCustomFilterItems != null) {
-            mFilterItems = mWorkSheetView.mCustomFilterItems;
+            mFilterItems = new ArrayList<>(mWorkSheetView.mCustomFilterItems);
             mIsMy = false;
         } else {
             if (mWorkSheetView.mNormalFilters != null && !mWorkSheetView.mNormalFilters.isEmpty()) {
