@@ -402,7 +402,9 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
             @Override
             public void call(Void aVoid) {
                 WeakDataHolder.getInstance().saveData(TEMPLATE_ID + mAppId + mAppWorkSheet.workSheetId, mTemplateEntity);
-                WeakDataHolder.getInstance().saveData(WeakDataHolder.WrokSheetDetailInfoKey + mWorkSheetDetailInfo.mWorksheetId, mWorkSheetDetailInfo);
+                if (mWorkSheetDetailInfo != null) {
+                    WeakDataHolder.getInstance().saveData(WeakDataHolder.WrokSheetDetailInfoKey + mWorkSheetDetailInfo.mWorksheetId, mWorkSheetDetailInfo);
+                }
                 boolean showCreate = true;
                 if (mWorkSheetDetailInfo != null) {
                     if (mWorkSheetDetailInfo.isSwitchEmpty()) {
@@ -515,7 +517,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
                     WeakDataHolder.getInstance().saveData(WorkSheetBtnListActivity.LongClickControls + mLongClickEntity.mRowId, mLongClickEntity.mAllControls);
                     Bundler.workSheetBtnListActivity(mAppId, mAppWorkSheet.workSheetId, mWorkSheetView, mLongClickEntity.mRowId, mLongClickEntity.formatTitle, NewWorkSheetViewRecordListFragment.class, mEventBusId, false)
                             .mAllowEditRow(mLongClickEntity.mAllowedit)
-                            .mProjectId(mWorkSheetDetailInfo.mProjectId)
+                            .mProjectId(getProjectId())
                             .mHidePiliang(mWorkSheetView.isSingleDetailView() || mWorkSheetView.isGallery() || (mWorkSheetDetailInfo != null && mWorkSheetDetailInfo.isPiliangAllClose()) || isSwitchAllClose())
                             .enterAnimRes(R.anim.window_enter_from_bottom)
                             .exitAnimRes(R.anim.window_exit_to_bottom)
@@ -1142,7 +1144,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
          * 如果没有自定义选过，还是用默认的筛选
          * */
         if (mWorkSheetView.mIsCustomFilterSelected && mWorkSheetView.mCustomFilterItems != null) {
-            mFilterItems = mWorkSheetView.mCustomFilterItems;
+            mFilterItems = new ArrayList<>(mWorkSheetView.mCustomFilterItems);
             //*关闭只查看我的开关
             mIsMy = false;
         } else if (mWorkSheetView.mNormalFilters != null && !mWorkSheetView.mNormalFilters.isEmpty()) {
@@ -1601,9 +1603,8 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
             rowData.sourcevalue = sources.get(datas.indexOf(item));
             worksheetDetails.add(rowData);
         }
-        // Position 0 doubles as "not found" from getPositionById, so a control genuinely at index
-        // 0 is never written here.
-        if (mSingleRelevancePos != 0) {
+        // The position is only taken after the control was found, so index 0 is a real control.
+        if (mSingleRelevancePos >= 0) {
             mLongClickEntity.mAllControls.get(mSingleRelevancePos).value = new Gson().toJson(worksheetDetails);
         }
         ArrayList<Integer> positions = new ArrayList<>();
@@ -1692,7 +1693,10 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
         try {
             // Changed values are merged onto a copy of the full template plus system controls; on
             // failure the raw changed controls are used instead.
-            allControls = (ArrayList<WorksheetTemplateControl>) mTemplateEntity.mControls.clone();
+            allControls = new ArrayList<>();
+            for (WorksheetTemplateControl templateControl : mTemplateEntity.mControls) {
+                allControls.add(templateControl.clone());
+            }
             WorkSheetControlUtils.addSystemControls(allControls);
             for (WorksheetTemplateControl control : allControls) {
                 for (WorksheetTemplateControl change : update.mControlArrayList) {
@@ -2314,19 +2318,14 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
     @Override
     public View getActivityRootView() {
         if (getActivity() != null) {
+            // Returns the host activity's root view; for other hosts the list view is used for
+            // snackbars.
             if (getActivity() instanceof NewWorkSheetViewTabActivity) {
-                ((NewWorkSheetViewTabActivity) getActivity()).getRootView();
-            } else if (getActivity() instanceof AppDetailActivity) {
-                ((AppDetailActivity) getActivity()).getRootView();
-            } else if (getActivity() instanceof WorkSheetGroupFilterRowListActivity) {
-                ((WorkSheetGroupFilterRowListActivity) getActivity()).getRootView();
-            }
-            try {
-                // Returns the tab activity's root view; for other hosts the cast fails and the
-                // list view is used for snackbars.
                 return ((NewWorkSheetViewTabActivity) getActivity()).getRootView();
-            } catch (Exception e) {
-                e.printStackTrace();
+            } else if (getActivity() instanceof AppDetailActivity) {
+                return ((AppDetailActivity) getActivity()).getRootView();
+            } else if (getActivity() instanceof WorkSheetGroupFilterRowListActivity) {
+                return ((WorkSheetGroupFilterRowListActivity) getActivity()).getRootView();
             }
         }
         return mRecyclerView;
@@ -2657,9 +2656,9 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
         if (mSelectEntities.isEmpty()) {
             return;
         }
-        // This check uses a fixed 1000, unlike edit which uses the limit from app settings.
-        if (mSelectEntities != null && mSelectEntities.size() > 1000) {
-            showMsg(R.string.num_of_piliang_more_than);
+        // This check uses the limit from app settings, like edit.
+        if (mSelectEntities != null && mSelectEntities.size() > mMaxBatchCount) {
+            showMsg(res().getString(R.string.num_of_piliang_more_than, mMaxBatchCount));
         } else {
             Iterator<WorkSheetRowBtn> iter = mBtnList.iterator();
             while (iter.hasNext()) {
@@ -2678,7 +2677,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
                     .enterAnimRes(R.anim.window_enter_from_bottom)
                     .exitAnimRes(R.anim.window_exit_to_bottom)
                     .noNeedLoadData(false)
-                    .mProjectId(mWorkSheetDetailInfo.mProjectId)
+                    .mProjectId(getProjectId())
                     .isFromBin(false)
                     .isMoreEntityClick(true)
                     .start(getActivity());
