@@ -454,10 +454,11 @@ public class WorkSheetCalendarSchedulingFragment extends LazyBaseFragment implem
     private void getData(boolean isLoadMore, WorkSheetView workSheetView) {
         try {
             // For the ownership argument, mIsMy maps to 2 and otherwise to 1. mIsMy is updated
-            // inside getFilterControlItemsJson, and Java evaluates arguments left to right, so
-            // this value is read before that update takes effect.
+            // inside getFilterControlItemsJson, so the filter json is built first and this value
+            // is read after that update takes effect.
+            String filterJson = getFilterControlItemsJson();
             mPresenter.getWorkSheetRecordHistory(mAppWorkSheet.workSheetId, mKeyWorkds, mIsMy ? 2 : 1,
-                    1, getSortJsonString(), getFilterControlItemsJson(), mIsUnread, isLoadMore, mGetType, mAppId, mWorkSheetView.viewId, null, mWorkSheetView, mTemplateEntity, getFastFilterJson());
+                    1, getSortJsonString(), filterJson, mIsUnread, isLoadMore, mGetType, mAppId, mWorkSheetView.viewId, null, mWorkSheetView, mTemplateEntity, getFastFilterJson());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -482,20 +483,23 @@ public class WorkSheetCalendarSchedulingFragment extends LazyBaseFragment implem
     }
 
     public void getScheduledData(WorkSheetView workSheetView, boolean isLoadBefore, boolean isLoadMore) {
+        // As in getData, the filter json is built first, so that mIsMy is updated before it is read.
         if (isLoadBefore || isLoadMore) {
+            String filterJson = getFilterControlItemsJson();
             if (isLoadBefore) {
                 // This is the only call where the trailing flag is true, which marks a load-before
                 // request.
                 mPresenter.getScheduledWorkSheetRecordHistory(mAppWorkSheet.workSheetId, mKeyWorkds, !mIsMy ? 1 : 2,
-                        1, getSortJsonString(), getFilterControlItemsJson(), mIsUnread, mGetType, mAppId, mWorkSheetView.viewId, null, mWorkSheetView, mTemplateEntity, true, getFastFilterJson());
+                        1, getSortJsonString(), filterJson, mIsUnread, mGetType, mAppId, mWorkSheetView.viewId, null, mWorkSheetView, mTemplateEntity, true, getFastFilterJson());
             } else if (isLoadMore) {
                 mPresenter.getScheduledWorkSheetRecordHistory(mAppWorkSheet.workSheetId, mKeyWorkds, mIsMy ? 2 : 1,
-                        1, getSortJsonString(), getFilterControlItemsJson(), mIsUnread, mGetType, mAppId, mWorkSheetView.viewId, null, mWorkSheetView, mTemplateEntity, false, getFastFilterJson());
+                        1, getSortJsonString(), filterJson, mIsUnread, mGetType, mAppId, mWorkSheetView.viewId, null, mWorkSheetView, mTemplateEntity, false, getFastFilterJson());
             }
         } else {
             try {
+                String filterJson = getFilterControlItemsJson();
                 mPresenter.getScheduledWorkSheetRecordHistory(mAppWorkSheet.workSheetId, mKeyWorkds, mIsMy ? 2 : 1,
-                        1, getSortJsonString(), getFilterControlItemsJson(), mIsUnread, mGetType, mAppId, mWorkSheetView.viewId, null, mWorkSheetView, mTemplateEntity, getFastFilterJson());
+                        1, getSortJsonString(), filterJson, mIsUnread, mGetType, mAppId, mWorkSheetView.viewId, null, mWorkSheetView, mTemplateEntity, getFastFilterJson());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -548,15 +552,15 @@ public class WorkSheetCalendarSchedulingFragment extends LazyBaseFragment implem
         if (mPageType == SchedulingPageType.NoScheduled) {
             WorkSheetControlUtils.getNoShcheduledFiltersJson(noScheduledFilters, mWorkSheetView, mTemplateEntity);
         } else if (mPageType == SchedulingPageType.Scheduled) {
-            // On the scheduled tab these results also go into noScheduledFilters. filterItems is
-            // never filled, so the scheduled branches below add nothing.
-            WorkSheetControlUtils.getScheduledFiltersJson(noScheduledFilters, mWorkSheetView, mTemplateEntity);
+            // On the scheduled tab these results go into filterItems, which the scheduled
+            // branches below add.
+            WorkSheetControlUtils.getScheduledFiltersJson(filterItems, mWorkSheetView, mTemplateEntity);
         }
 
         if (mWorkSheetView.mIsCustomFilterSelected && mWorkSheetView.mCustomFilterItems != null) {
-            // This shares the view's list, so the clear() in the else branch on a later call could
-            // empty the view's custom filters if that list is still held here.
-            mFilterItems = mWorkSheetView.mCustomFilterItems;
+            // A copy of the view's list is held, so the clear() in the else branch on a later
+            // call leaves the view's custom filters intact.
+            mFilterItems = new ArrayList<>(mWorkSheetView.mCustomFilterItems);
             mIsMy = false;
         } else {
             mFilterItems.clear();
