@@ -179,15 +179,14 @@ public class WorkSheetCalendarViewContainerFragment extends LazyBaseNoShdowFragm
     private void refreshViewShow() {
         try {
             if (mCalendarDayViewFragment != null) {
-                // These transactions are begun but never committed, so no fragment is actually
-                // removed by this block.
-                getChildFragmentManager().beginTransaction().remove(mCalendarDayViewFragment);
+                // Each previously added child fragment is removed before a new one is shown.
+                getChildFragmentManager().beginTransaction().remove(mCalendarDayViewFragment).commitAllowingStateLoss();
             }
             if (mCalendarMonthViewFragment != null) {
-                getChildFragmentManager().beginTransaction().remove(mCalendarMonthViewFragment);
+                getChildFragmentManager().beginTransaction().remove(mCalendarMonthViewFragment).commitAllowingStateLoss();
             }
             if (mErrorFragment != null) {
-                getChildFragmentManager().beginTransaction().remove(mErrorFragment);
+                getChildFragmentManager().beginTransaction().remove(mErrorFragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -555,12 +554,12 @@ public class WorkSheetCalendarViewContainerFragment extends LazyBaseNoShdowFragm
 
         // A selected custom filter replaces the normal filters and clears the "own" flag.
         if (mWorkSheetView.mIsCustomFilterSelected && mWorkSheetView.mCustomFilterItems != null) {
-            // This assigns the view's own list, so the later clear() in the else branch would
-            // empty that list if the path alternates.
+            // This assigns the view's own list; the else branch starts a fresh list rather than
+            // clearing it.
             mFilterItems = mWorkSheetView.mCustomFilterItems;
             mIsMy = false;
         } else {
-            mFilterItems.clear();
+            mFilterItems = new ArrayList<>();
             // The "own" filter only sets the flag; every other selected normal filter contributes
             // its items.
             for (WorkSheetFilterList list : mWorkSheetView.mNormalFilters) {
@@ -593,7 +592,7 @@ public class WorkSheetCalendarViewContainerFragment extends LazyBaseNoShdowFragm
             mFilterItems = mWorkSheetView.mCustomFilterItems;
             mIsMy = false;
         } else {
-            mFilterItems.clear();
+            mFilterItems = new ArrayList<>();
             for (WorkSheetFilterList list : mWorkSheetView.mNormalFilters) {
                 if (list.filterId.equals("own")) {
                     mIsMy = list.isSelected;
