@@ -87,7 +87,9 @@ public class WorkSheetCalendarViewErrorFragment extends LazyBaseNoShdowFragment 
         if (mAllControls != null) mAllControls.clear();
         // The control list is cloned before it is added, so adding system controls below does not
         // change the template's own list.
-        mAllControls.addAll((Collection) mTemplateEntity.mControls.clone());
+        if (mTemplateEntity != null) {
+            mAllControls.addAll((Collection) mTemplateEntity.mControls.clone());
+        }
         // System controls are appended so the begin and end date ids can also match built-in
         // fields, not only template fields.
         WorkSheetControlUtils.addSystemControls(mAllControls);
