@@ -275,7 +275,7 @@ public class WorkSheetViewGroupListFragment extends LazyBaseNoShdowFragment impl
         if (mWorkSheetView.getFirstViewGroup() != null) {
             // A group field that cannot be found falls back to a placeholder control of type 9, so
             // that the branches below still run.
-            mNavGroupControl = WorkSheetControlUtils.getControlById(mTemplateEntity.mControls, mWorkSheetView.getFirstViewGroup().controlId);
+            mNavGroupControl = mTemplateEntity == null ? null : WorkSheetControlUtils.getControlById(mTemplateEntity.mControls, mWorkSheetView.getFirstViewGroup().controlId);
             mDefaultAllGroupShowName = new WorkSheetNavGroupShowName();
             mDefaultAllGroupShowName.mKey = "all";
             mDefaultAllGroupShowName.name = mWorkSheetView.getGroupAllName(context());
@@ -625,9 +625,9 @@ public class WorkSheetViewGroupListFragment extends LazyBaseNoShdowFragment impl
         }
         //默认筛选
         else if (mWorkSheetView.mNormalFilters != null && !mWorkSheetView.mNormalFilters.isEmpty()) {
-            // The default filters replace mFilterItems in place. If mFilterItems still points at a
-            // list owned by the view, that list is cleared as well.
-            mFilterItems.clear();
+            // The default filters go into a fresh list, so a custom filter list owned by the view
+            // that mFilterItems still points at is left intact.
+            mFilterItems = new ArrayList<>();
             for (WorkSheetFilterList filterList : mWorkSheetView.mNormalFilters) {
                 if (filterList.filterId.equals("own")) {
                     mIsMy = filterList.isSelected;
