@@ -131,6 +131,7 @@ public class FullMonthView extends MonthView {
         }
 
 
+        schemeList = calendar.getSchemes();
         for (int i = 0; i < schemeCount; i++) {
             Calendar.Scheme scheme = schemeList.get(i);
             mSchemePaint.setColor(scheme.getShcemeColor());
@@ -336,9 +337,9 @@ public class FullMonthView extends MonthView {
                         continue;
                     }
                 } else {
-                    // With no previous day the span starts a fresh layout, so it takes the first
-                    // row.
-                    scheme.index = 0;
+                    // With no previous day the span starts a fresh layout, so it takes the row
+                    // it is drawn on.
+                    scheme.index = (schemeBaseLine - firstSchemeBaseLine) / (circleHeight + schemeSpace);
                 }
                 RectF rectFull = new RectF(x, schemeBaseLine - circleHeight, x + mItemWidth, schemeBaseLine);
                 RectF rectStart = new RectF(x + mRoundRadius, schemeBaseLine - circleHeight, x + mItemWidth, schemeBaseLine);
