@@ -222,7 +222,7 @@ public abstract class BaseFiledFragment extends BaseFragmentV2 implements IEditF
             // A trailing asterisk means the text came from the preview with the suffix, so the
             // plain title is reread from the input instead; an empty string also matches here,
             // since -1 equals 0 - 1.
-            if (msg.indexOf("*") == msg.length() - 1) {
+            if (msg.lastIndexOf("*") == msg.length() - 1) {
                 msg = mTvFiledTextTitle.getText().toString();
             }
             mTvTitlePreview.setText(msg);
