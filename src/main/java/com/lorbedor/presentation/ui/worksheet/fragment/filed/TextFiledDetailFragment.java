@@ -330,9 +330,9 @@ public class TextFiledDetailFragment extends BaseFiledFragment {
 
     @Override
     public String getDefaultFiledValue() {
-        // The prompt depends on attachmentOnlyMobile of the control returned by
-        // getTemplateControl, not on textOnlyScan.
-        return getString(getTemplateControl().attachmentOnlyMobile ? R.string.scan_input : R.string.input_text_value);
+        // The prompt depends on textOnlyScan of the control returned by
+        // getTemplateControl.
+        return getString(getTemplateControl().textOnlyScan ? R.string.scan_input : R.string.input_text_value);
     }
 
     @Override
