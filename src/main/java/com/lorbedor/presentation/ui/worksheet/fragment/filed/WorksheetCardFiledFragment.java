@@ -103,9 +103,11 @@ public class WorksheetCardFiledFragment extends BaseFiledFragment {
                 break;
             case 3:
                 mRbHkPass.setChecked(true);
+                mRlSubmitConfirm.setVisibility(View.GONE);
                 break;
             case 4:
                 mRbTwPass.setChecked(true);
+                mRlSubmitConfirm.setVisibility(View.GONE);
                 break;
         }
         // The listener is attached after setChecked, so setting the initial state does not write
@@ -206,10 +208,9 @@ public class WorksheetCardFiledFragment extends BaseFiledFragment {
             case 4:
                 s = getString(R.string.input_tw_pass);
                 break;
-            // This fallback returns the ID card title string, not the input_id_car hint that case
-            // 1 returns.
+            // This fallback returns the same input_id_car hint that case 1 returns.
             default:
-                s = getString(R.string.id_card);
+                s = getString(R.string.input_id_car);
                 break;
         }
         return s;
