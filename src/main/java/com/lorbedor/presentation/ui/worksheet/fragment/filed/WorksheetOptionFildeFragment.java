@@ -462,7 +462,10 @@ public class WorksheetOptionFildeFragment extends BaseFiledFragment {
                 mTemplateControl.mType == 11) && mLastSelectPosition == mLastDeleteItemPosition) {
             if (!mTemplateControl.mOptions.isEmpty()) {
                 setFirstToSelect();
+                mTemplateControl.mDefault = mTemplateControl.mOptions.get(0).key;
             }
+        } else if (mLastSelectPosition > mLastDeleteItemPosition) {
+            mLastSelectPosition--;
         }
     }
 
@@ -557,14 +560,18 @@ public class WorksheetOptionFildeFragment extends BaseFiledFragment {
                     if (mLastSelectPosition == -1 && !mTemplateControl.mOptions.isEmpty()) {
                         setFirstToSelect();
                     }
-                    mTvFiledTextValue.setText(mTemplateControl.mOptions.get(mLastSelectPosition).value);
+                    if (mLastSelectPosition > -1) {
+                        mTvFiledTextValue.setText(mTemplateControl.mOptions.get(mLastSelectPosition).value);
+                    }
                     mTvValuePreview.setCompoundDrawables(null, null, null, null);
                 } else {
                     mTemplateControl.mType = 11;
                     if (mLastSelectPosition == -1 && !mTemplateControl.mOptions.isEmpty()) {
                         setFirstToSelect();
                     }
-                    mTvFiledTextValue.setText(mTemplateControl.mOptions.get(mLastSelectPosition).value);
+                    if (mLastSelectPosition > -1) {
+                        mTvFiledTextValue.setText(mTemplateControl.mOptions.get(mLastSelectPosition).value);
+                    }
                     mTvValuePreview.setCompoundDrawables(null, null, null, null);
                 }
             }
