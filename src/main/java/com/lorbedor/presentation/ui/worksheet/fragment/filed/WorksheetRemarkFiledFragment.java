@@ -124,10 +124,12 @@ public class WorksheetRemarkFiledFragment extends BaseFiledFragment {
     }
 
     private void refreshRemakrPreviewValue() {
-        // If the content is cleared to empty, the preview keeps showing its old text.
+        // If the content is cleared to empty, the preview text is cleared too.
         if (!TextUtils.isEmpty(mTemplateControl.mDataSource)) {
             String htmlText = ImageUtil.replaceImageTextWithImageName(mTemplateControl.mDataSource);
             mTvValuePreview.setText(Html.fromHtml(htmlText));
+        } else {
+            mTvValuePreview.setText("");
         }
     }
 
