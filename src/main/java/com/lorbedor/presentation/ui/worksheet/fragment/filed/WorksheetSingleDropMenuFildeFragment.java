@@ -114,6 +114,7 @@ public class WorksheetSingleDropMenuFildeFragment extends BaseFiledFragment {
             public void checkClick(int position, OptionFiledAdapter.ViewHolder holder) {
                 // Tapping the row that is already selected does nothing. Otherwise the old row is
                 // cleared before the new one is marked, which keeps at most one option selected.
+                syncSelectPosition();
                 if (mLastSelectPosition != position) {
                     if (mLastSelectPosition > -1) {
                         mTemplateControl.mOptions.get(mLastSelectPosition).isSelected = false;
@@ -229,6 +230,7 @@ public class WorksheetSingleDropMenuFildeFragment extends BaseFiledFragment {
      * existed are flagged mIsDelete and kept for the result.
      */
     private void showUndoMsg(int position) {
+        syncSelectPosition();
         TaskProjectOption project = mTemplateControl.mOptions.get(position);
         if (!project.isNew) {
             project.mIsDelete = true;
@@ -240,19 +242,33 @@ public class WorksheetSingleDropMenuFildeFragment extends BaseFiledFragment {
         mAdapter.notifyItemRemoved(mLastDeleteItemPosition);
 
         // If the removed row was the selected one, selection moves to row 0. Removing a row above
-        // the selection leaves mLastSelectPosition pointing at the next row.
+        // the selection shifts mLastSelectPosition up by one.
         if (mLastSelectPosition == mLastDeleteItemPosition && !mTemplateControl.mOptions.isEmpty()) {
             setFirstToSelect();
+        } else if (mLastSelectPosition > mLastDeleteItemPosition) {
+            mLastSelectPosition--;
+        }
+    }
+
+    private void syncSelectPosition() {
+        mLastSelectPosition = -1;
+        for (int i = 0; i < mTemplateControl.mOptions.size(); i++) {
+            if (mTemplateControl.mOptions.get(i).isSelected) {
+                mLastSelectPosition = i;
+                break;
+            }
         }
     }
 
     /**
-     * Precondition: mOptions is not empty. mTvValuePreview and mDefault are not updated here.
+     * Precondition: mOptions is not empty. mTvValuePreview and mDefault are updated here too.
      */
     private void setFirstToSelect() {
         mLastSelectPosition = 0;
         mTemplateControl.mOptions.get(mLastSelectPosition).isSelected = true;
         mAdapter.notifyItemChanged(mLastSelectPosition);
+        mTvValuePreview.setText(mTemplateControl.mOptions.get(mLastSelectPosition).value);
+        mTemplateControl.mDefault = mTemplateControl.mOptions.get(mLastSelectPosition).key;
     }
 
     @Override
