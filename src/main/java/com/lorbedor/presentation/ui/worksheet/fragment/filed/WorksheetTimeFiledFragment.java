@@ -84,6 +84,8 @@ public class WorksheetTimeFiledFragment extends BaseFiledFragment {
                     // is "[]".
                     if (type == 1) {
                         defSources.clear();
+                        mTemplateControl.mEnumDefault = type;
+                        mTemplateControl.mDefault = "";
                     }
                     mTemplateControl.mWorkSheetRowAdvanceSetting.defSource = new Gson().toJson(defSources);
                     // Re-reads the JSON just written so the summary text matches the new choice.
