@@ -312,8 +312,8 @@ public class InputWorkSheetDateValueFragment extends BaseFragmentV2 {
             @Override
             public void call(Void aVoid) {
                 mEndCalendar = Calendar.getInstance(Locale.CHINA);
-                // The start calendar bounds the end picker. The end is also snapped to 00:00:00
-                // for a bare date, not to 23:59:59.
+                // The start calendar bounds the end picker. The end is snapped to 23:59:59
+                // for a bare date.
                 DatePicker2Util.datePickerPeriod(context(), getDateForMatter(),mEndCalendar,mStartCalendar,null, mControl, mContainerView.getRootView(), new DatePicker2Util.DateSetListener() {
                     @Override
                     public void onDateSet(int year, int month, int day, int hour, int minute, int second) {
@@ -332,7 +332,7 @@ public class InputWorkSheetDateValueFragment extends BaseFragmentV2 {
                             }
                         } else {
                             if (!isDateEqOrNe() && !mControl.isCreateTimeControl() && !mControl.isUpdateTimeControl() && !mControl.isDateTimeControl()){
-                                suppleTimeStart(mEndCalendar);
+                                suppleTimeEnd(mEndCalendar);
                             }
                             if (mControl.isDateTimeControlYearSelect()) {
                                 //仅显示年
