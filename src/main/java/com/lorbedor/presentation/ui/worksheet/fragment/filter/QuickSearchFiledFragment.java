@@ -791,7 +791,7 @@ public class QuickSearchFiledFragment extends BaseFragmentV2 implements IQucikSe
                         tem.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
                         if (control.mWorkSheetRowAdvanceSetting != null) {
                             tem.mWorkSheetRowAdvanceSetting.mAnyLevel = control.mWorkSheetRowAdvanceSetting.mAnyLevel;
-                            tem.mWorkSheetRowAdvanceSetting.mAllPath = control.mWorkSheetRowAdvanceSetting.mAnyLevel;
+                            tem.mWorkSheetRowAdvanceSetting.mAllPath = control.mWorkSheetRowAdvanceSetting.mAllPath;
                         }
                         tem.mWorkSheetRowAdvanceSetting.mAnyLevel = "0";
                         WeakDataHolder.getInstance().saveData("WorkSheetControl" + control.mControlId, tem);
@@ -1141,9 +1141,8 @@ public class QuickSearchFiledFragment extends BaseFragmentV2 implements IQucikSe
             mAreaId = event.mProvinceCity.id;
             mCityValue = mProvince + "/" + mCity + "/" + mArea;
             mLastCityId = event.mProvinceCity.id;
-            // mCurrentControl is read without a null check here, unlike in the province and city
-            // handlers.
-            if (mCurrentControl.mType == 24) {
+            // mCurrentControl is checked for null here, as in the province and city handlers.
+            if (mCurrentControl != null && mCurrentControl.mType == 24) {
                 addCityValue();
             }
         } else if (!TextUtils.isEmpty(mProvince)) {
@@ -1201,9 +1200,11 @@ public class QuickSearchFiledFragment extends BaseFragmentV2 implements IQucikSe
         }
         // The whole list is replaced with the picker's result, which already includes any earlier
         // picks.
-        mUpdateValueItem.values = members;
-        mAdapter.notifyDataSetChanged();
-        checkNeedReloadRelevanceControls(mUpdateValueItem);
+        if (mUpdateValueItem != null) {
+            mUpdateValueItem.values = members;
+            mAdapter.notifyDataSetChanged();
+            checkNeedReloadRelevanceControls(mUpdateValueItem);
+        }
     }
 
     @Subscribe
@@ -1223,9 +1224,11 @@ public class QuickSearchFiledFragment extends BaseFragmentV2 implements IQucikSe
             selected.add(m);
             members.add(new Gson().toJson(m));
         }
-        mUpdateValueItem.values = members;
-        mAdapter.notifyDataSetChanged();
-        checkNeedReloadRelevanceControls(mUpdateValueItem);
+        if (mUpdateValueItem != null) {
+            mUpdateValueItem.values = members;
+            mAdapter.notifyDataSetChanged();
+            checkNeedReloadRelevanceControls(mUpdateValueItem);
+        }
     }
 
     @Subscribe
