@@ -122,6 +122,9 @@ public class SelectFilterDepartmentDialogFragment extends BaseFragmentV2 {
     public void onEventDepartmentSelectedNum(EventDepartmentSelectedNum eventDepartmentSelectedNum) {
         // Keeps the header count in step with the child picker's selection; a count of 0 drops the
         // bracketed number.
+        if (mTvDepartmentNum == null) {
+            return;
+        }
         if (eventDepartmentSelectedNum.count == 0) {
             mTvDepartmentNum.setText(getString(R.string.department));
         } else {
