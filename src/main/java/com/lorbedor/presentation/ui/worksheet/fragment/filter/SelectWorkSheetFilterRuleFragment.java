@@ -308,12 +308,13 @@ public class SelectWorkSheetFilterRuleFragment extends BaseFragmentV2 {
                 mContainerView.setRuleType(mFilterTypes.get(0));
             }
         }
-        // Highlights the rule of the filter being edited. This changes only the adapter, not
-        // mPosition, so confirming without a click still uses mPosition.
+        // Highlights the rule of the filter being edited and points mPosition at it, so confirming
+        // without a click commits that rule.
         if (mWorkSheetFilterItem != null) {
             for (Integer i : mFilterTypes) {
                 if (i == mWorkSheetFilterItem.filterType) {
                     mAdapter.setSelectedType(i);
+                    mPosition = mFilterTypes.indexOf(i);
                 }
             }
         }
