@@ -145,7 +145,9 @@ public class WorkSheetListSortControlsFragment extends BaseFragmentNoShdow {
         WorkSheetControlUtils.addCanSortSystemControls(mControls);
 
         // Selection flags are set only when the choice differs from the view's default sort;
-        // otherwise flags from a previous pass stay as they were.
+        // otherwise all flags are cleared.
+        mSelectControl = null;
+        asncStr = "";
         if (!isDefaultSort()) {
             for (WorksheetTemplateControl control : mControls) {
                 // mSelectControlId must be non-null here or equals throws.
@@ -157,6 +159,10 @@ public class WorkSheetListSortControlsFragment extends BaseFragmentNoShdow {
                 if (mSelectControlId.equals(control.mControlId)) {
                     mSelectControl = control;
                 }
+            }
+        } else {
+            for (WorksheetTemplateControl control : mControls) {
+                control.mIsSelected = false;
             }
         }
 
