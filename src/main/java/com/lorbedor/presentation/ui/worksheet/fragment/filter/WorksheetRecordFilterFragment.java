@@ -199,7 +199,7 @@ public class WorksheetRecordFilterFragment extends BaseFragmentV2 {
                 // The options are cloned so the next screen edits a copy; for type 30 the source
                 // control's type is passed instead of the control's own.
                 WorksheetTemplateControl control = mFilterTemplateControls.get(position);
-                mContainerView.enterFilterFragment2((ArrayList) control.mOptions.clone(), control.mControlId, control.mType != 30 ? control.mType : control.mSourceControlType, control.selectedCount);
+                mContainerView.enterFilterFragment2((ArrayList) (control.mOptions != null ? control.mOptions.clone() : new ArrayList<>()), control.mControlId, control.mType != 30 ? control.mType : control.mSourceControlType, control.selectedCount);
             }
         });
     }
