@@ -89,7 +89,10 @@ public class WorksheetRecordFilterFragment2 extends BaseFragmentV2 {
             }
         });
         // Moves deleted options out of mOptions into mDeletedOptions in place, so mOptions itself
-        // shrinks. A null mOptions throws here, before initData's null check runs.
+        // shrinks. A missing list is treated as empty so initData shows the empty state.
+        if (mOptions == null) {
+            mOptions = new ArrayList<>();
+        }
         Iterator<TaskProjectOption> iterator = mOptions.iterator();
         while (iterator.hasNext()) {
             TaskProjectOption option = iterator.next();
