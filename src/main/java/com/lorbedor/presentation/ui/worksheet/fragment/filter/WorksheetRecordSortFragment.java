@@ -123,8 +123,9 @@ public class WorksheetRecordSortFragment extends BaseFragmentV2 {
             resetAllFields();
             return;
         }
-        // This loop assumes mControlArrayList is non-null, because the fixed-option checks above
-        // have already returned.
+        // The fixed-option checks above have already returned; without a control list there is no
+        // field to restore.
+        if (mControlArrayList == null) return;
         for (WorksheetTemplateControl control : mControlArrayList) {
             if (TextUtils.equals(control.mControlId, mFilter.mSortId)) {
                 // Clear the fixed options first so the radio group and the field list never both
