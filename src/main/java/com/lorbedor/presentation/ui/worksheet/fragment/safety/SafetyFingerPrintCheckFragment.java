@@ -104,7 +104,9 @@ public class SafetyFingerPrintCheckFragment extends BaseFragmentV2 {
         }
         // The whole one-hour row is shown only for button or workflow validation, separately from
         // the checkbox visibility set above.
-        this.mLayoutOneHourFreeValidate.setVisibility(this.mContainerView.isBtnOrWorkFlowValidate() ? View.VISIBLE : View.GONE);
+        if (this.mContainerView != null) {
+            this.mLayoutOneHourFreeValidate.setVisibility(this.mContainerView.isBtnOrWorkFlowValidate() ? View.VISIBLE : View.GONE);
+        }
         initClick();
     }
 
