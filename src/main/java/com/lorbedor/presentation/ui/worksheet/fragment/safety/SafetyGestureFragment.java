@@ -82,9 +82,10 @@ public class SafetyGestureFragment extends BaseFragmentV2 {
                 mCbOneFreeValidate.setChecked(isChecked);
             }
         }
-        // This line has no null guard, so a container that was never set fails here. The layout is
-        // shown only for button or workflow validation.
-        mLayoutOneHourFreeValidate.setVisibility(mContainerView.isBtnOrWorkFlowValidate() ? View.VISIBLE : View.GONE);
+        // The layout is shown only for button or workflow validation.
+        if (mContainerView != null) {
+            mLayoutOneHourFreeValidate.setVisibility(mContainerView.isBtnOrWorkFlowValidate() ? View.VISIBLE : View.GONE);
+        }
         initClick();
     }
 
@@ -122,7 +123,7 @@ public class SafetyGestureFragment extends BaseFragmentV2 {
 
             @Override
             public void onProgress(List<PatternLockView.Dot> progressPattern) {
-                mLockView.getParentForAccessibility().requestDisallowInterceptTouchEvent(false);
+                mLockView.getParentForAccessibility().requestDisallowInterceptTouchEvent(true);
             }
 
             @Override
