@@ -47,10 +47,15 @@ public class CollectionListPresenter<T extends ICollectionListView> extends Base
                         mView.renderMarkedList(homeAppsOutData);
                     }
 
-                    // Refreshing stops only on normal completion. After an error the refresh
-                    // indicator is left as it was here.
+                    // Refreshing stops on normal completion and on error.
                     @Override
                     public void onCompleted() {
+                        mView.stopRefresh();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         mView.stopRefresh();
                     }
                 });
@@ -66,6 +71,12 @@ public class CollectionListPresenter<T extends ICollectionListView> extends Base
                 .compose(RxUtil.common(mView))
                 .compose(bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<List<RecordCollectionBean>>(){
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.stopRefresh();
+                    }
+
                     @Override
                     public void onNext(List<RecordCollectionBean> list) {
                         mView.renderMarkedRecordList(list);
@@ -90,6 +101,12 @@ public class CollectionListPresenter<T extends ICollectionListView> extends Base
                 .compose(RxUtil.common(mView))
                 .compose(bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<List<RecordCollectionBean>>(){
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.stopRefresh();
+                    }
+
                     @Override
                     public void onNext(List<RecordCollectionBean> list) {
                         mView.renderMarkedRecordList(list);
