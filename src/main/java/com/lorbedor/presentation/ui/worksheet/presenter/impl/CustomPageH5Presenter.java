@@ -54,6 +54,7 @@ public class CustomPageH5Presenter<T extends ICustomPageH5View> extends BasePres
     private final ActionViewData mActionViewData;
     private int mCreateType; // 0 = custom page or outer link
     private WorkSheetDetail mWorkSheetDetail;
+    private String mDetailWorkSheetId;
 
     public CustomPageH5Presenter(WorksheetViewData mWorkSheetViewData, WorkflowViewData mWorkFlowViewData
             , KnowledgeViewData mKnowledgeViewData, APKViewData mApkViewData
@@ -274,9 +275,9 @@ public class CustomPageH5Presenter<T extends ICustomPageH5View> extends BasePres
 
     @Override
     public void addRecord(String mAppId, String mWorkSheetId, String mViewId, ArrayList<WorkSheetControlPermission> mControlPermissions) {
-        // The detail is cached after the first fetch, so later calls skip the network and reuse
-        // the stored template.
-        if (mWorkSheetDetail != null) {
+        // The detail is cached after the first fetch, so later calls for the same worksheet skip
+        // the network and reuse the stored template.
+        if (mWorkSheetDetail != null && TextUtils.equals(mDetailWorkSheetId, mWorkSheetId)) {
             addRecordByDetail(mAppId, mWorkSheetId, mViewId, mControlPermissions, mWorkSheetId, mWorkSheetDetail);
             return;
         }
@@ -295,12 +296,12 @@ public class CustomPageH5Presenter<T extends ICustomPageH5View> extends BasePres
             @Override
             public void onNext(WorkSheetDetail workSheetDetail) {
                 mWorkSheetDetail = workSheetDetail;
+                mDetailWorkSheetId = mWorkSheetId;
                 // newControls keeps a pristine clone of the template controls. Each later
                 // addRecordByDetail starts from a fresh copy of it, so filtering in one call does
-                // not remove controls for the next. If mControls is null, newControls stays unset,
-                // and initTmplateControls would then throw on clone().
+                // not remove controls for the next. If mControls is null, newControls stays empty.
+                newControls = new ArrayList<>();
                 if (mWorkSheetDetail.template.mControls != null) {
-                    newControls = new ArrayList<>();
                     for (WorksheetTemplateControl control : mWorkSheetDetail.template.mControls) {
                         newControls.add(control.clone());
                     }
