@@ -134,16 +134,15 @@ public class CustomPagePresenter<T extends ICustomPageView> extends BasePresente
     }
 
     /**
-     * Type 5 components are dropped before rendering. The Iterator is needed because removing
-     * inside a for-each loop would throw ConcurrentModificationException. Null entries are kept in
-     * the list.
+     * Type 5 components and null entries are dropped before rendering. The Iterator is needed
+     * because removing inside a for-each loop would throw ConcurrentModificationException.
      */
     private void removeWorksheetViewComponent(CustomPageData customPageData) {
         if (customPageData.components != null) {
             Iterator<CustomPageData.CustomPageComponent> iterator = customPageData.components.iterator();
             while (iterator.hasNext()) {
                 CustomPageData.CustomPageComponent next = iterator.next();
-                if (next != null && next.type == 5) {
+                if (next == null || next.type == 5) {
                     iterator.remove();
                 }
             }
@@ -209,7 +208,7 @@ public class CustomPagePresenter<T extends ICustomPageView> extends BasePresente
     /**
      * The prefix "/apps/kcshare/" is 14 characters long, so the node id is everything after its
      * first occurrence, trimmed. For example, ".../apps/kcshare/abc " yields "abc". This starts
-     * one request per matching component, and a null item here throws.
+     * one request per matching component.
      */
     private void loadKnowledgeData(final CustomPageData customPageData) {
         //如果有知识节点数据的话查询出该知识节点数据
