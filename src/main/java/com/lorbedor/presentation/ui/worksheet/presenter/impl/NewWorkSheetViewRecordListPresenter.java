@@ -599,8 +599,8 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                     if (isCheckBox) {
                                         ((INewWorkSheetViewRecordListView) mView).updateCheckBoxSuccess(false, controls);
                                     }
-                                    // Error code 100005 produces no message. Its data list is
-                                    // parsed but not used. Any other error shows the server's
+                                    // Error code 100005 (a repeated unique value) parses its data
+                                    // list, which is not used. Every error shows the server's
                                     // message.
                                     if (errorCode == 100005) {
                                         if (data != null && data instanceof List) {
@@ -611,7 +611,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                             }
 
                                         }
-
+                                        ((INewWorkSheetViewRecordListView) mView).showMsg(errorMsg);
                                     } else {
                                         ((INewWorkSheetViewRecordListView) mView).showMsg(errorMsg);
                                     }
@@ -718,7 +718,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                         }
 
                                     }
-
+                                    ((INewWorkSheetViewRecordListView) mView).showMsg(errorMsg);
                                 } else {
                                     ((INewWorkSheetViewRecordListView) mView).showMsg(errorMsg);
                                 }
@@ -1167,9 +1167,8 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                     @Override
                     public void onNext(WorkSheetDetailAndEntities workSheetDetailAndEntities) {
                         if (workSheetDetailAndEntities != null && workSheetDetailAndEntities.mWorkSheetDetail != null) {
-                            // firstViewGroup is read here without a null check, so callers must
-                            // pass it once the detail has loaded.
-                            WorkSheetView view = getWorkSheetViewById(workSheetDetailAndEntities.mWorkSheetDetail.mWorkSheetViews, firstViewGroup.viewId);
+                            // A null firstViewGroup finds no view, so the flat list is built below.
+                            WorkSheetView view = getWorkSheetViewById(workSheetDetailAndEntities.mWorkSheetDetail.mWorkSheetViews, firstViewGroup != null ? firstViewGroup.viewId : null);
                             if (view != null) {
                                 // The view's control gives the source control id that links parent
                                 // and child levels when the entities are built.
@@ -1189,7 +1188,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                 // id is cleared and the request is retried as a flat list. The
                                 // page increment is undone first, because the retry will increment
                                 // it again.
-                                if (!TextUtils.isEmpty(firstViewGroup.viewId)) {
+                                if (firstViewGroup != null && !TextUtils.isEmpty(firstViewGroup.viewId)) {
                                     currentControl.viewId = "";
                                     if (isLoadMore) {
                                         mGroupPage--;
