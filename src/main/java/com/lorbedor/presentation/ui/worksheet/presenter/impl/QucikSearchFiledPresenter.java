@@ -198,7 +198,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
                             if (entity.mDatas == null || entity.mDatas.length == 0) {
                                 return new ArrayList<>();
                             }
-                            generateRecordTemplate(entity, workSheetDetail.template, 1, null, null, templateControl);
+                            generateRecordTemplate(entity, entity.mTemplates, 1, null, null, templateControl);
                             return entity.mRecordListEntities;
                         }
                     })
@@ -243,6 +243,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
         // each load-more request moves to the next page: 2, then 3. The field is shared by both
         // load-more methods.
         pageIndex++;
+        final WorkSheetDetail[] detailHolder = new WorkSheetDetail[1];
         Observable.zip(
                 mWorkSheetViewData.getAppWorkSheetDetailInfo(templateControl.mDataSource, true, null, true, LanguageUtil.getLocalWebLang(), mView.context()),
                 mWorkSheetViewData.getWorkSheetRecordHistoryNoGenerate(templateControl.mDataSource, "", 1, "", "", null, 1, pageIndex, 20, false, 7, null, false, keyword, "", templateControl.mControlId, TextUtils.isEmpty(templateControl.appId) ? defaultAppId : templateControl.appId, templateControl.viewId, null, null),
@@ -252,13 +253,13 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
                         if (workSheetDetail != null) {
                             // The detail is rendered again on every page because this variant
                             // fetches it together with the records.
-                            mView.renderWorkSheetDetail(workSheetDetail);
+                            detailHolder[0] = workSheetDetail;
                             entity.mTemplates = workSheetDetail.template;
                         }
                         if (entity.mDatas == null || entity.mDatas.length == 0) {
                             return new ArrayList<>();
                         }
-                        generateRecordTemplate(entity, workSheetDetail.template, 1, null, null, templateControl);
+                        generateRecordTemplate(entity, entity.mTemplates, 1, null, null, templateControl);
                         return entity.mRecordListEntities;
                     }
                 })
@@ -279,6 +280,9 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
 
                     @Override
                     public void onNext(List<WorksheetRecordListEntity> worksheetRecordListEntities) {
+                        if (detailHolder[0] != null) {
+                            mView.renderWorkSheetDetail(detailHolder[0]);
+                        }
                         mView.setList(worksheetRecordListEntities, filterItem);
                     }
                 });
