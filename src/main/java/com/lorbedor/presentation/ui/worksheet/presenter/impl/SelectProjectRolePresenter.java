@@ -219,10 +219,9 @@ public class SelectProjectRolePresenter<T extends ISelectProjectRoleView> extend
                 .subscribe(new SimpleSubscriber<List<ProjectRoleVM>>() {
                     @Override
                     public void onNext(List<ProjectRoleVM> projectRoleChildsList) {
-                        // A full page suggests more may follow. For example, with pageSize 20, a
-                        // result of 20 allows another load and a result of 19 stops it. A null
-                        // list here would throw.
-                        hasMoreSearchData = projectRoleChildsList.size() == pageSize;
+                        // The search is not paged and returns every match at once, so there is
+                        // nothing more to load after it.
+                        hasMoreSearchData = false;
                         // Page 1 tells the view to replace the list instead of appending.
                         mView.renderSearchProjectRole(projectRoleChildsList, mSearchPageIndex == 1);
                     }
