@@ -175,7 +175,7 @@ public class SelectRelevanceRowPresenter<T extends ISelectRelevanceRowView> exte
                     mView.refreshEmptyShow();
                     return new ArrayList<>();
                 } else {
-                    generateRecordTemplate(workSheetRecordHistoryEntity, mWorksheetDetail.template, 1, null, null, mRelevancedControl);
+                    generateRecordTemplate(workSheetRecordHistoryEntity, workSheetRecordHistoryEntity.mTemplates, 1, null, null, mRelevancedControl);
                     mView.setDatas(workSheetRecordHistoryEntity.mDatas, page);
 
                     // Rows already chosen are marked hidden rather than dropped, so the returned
