@@ -98,15 +98,15 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
                         @Override
                         public void onCompleted() {
                             mView.hideRefresh();
-                            // The refresh indicator and the bottom bar are updated only on
-                            // completion; an error is swallowed here, so they are left in their
-                            // previous state.
+                            // The refresh indicator and the bottom bar are updated on completion
+                            // and on error.
                             mView.refreshBottomShow();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            mView.hideRefresh();
+                            mView.refreshBottomShow();
                         }
 
                         @Override
@@ -139,7 +139,8 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
 
                         @Override
                         public void onError(Throwable e) {
-
+                            mView.hideRefresh();
+                            mView.refreshBottomShow();
                         }
 
                         @Override
