@@ -63,6 +63,10 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
      * scheduled load and raised only by the overload when beforeToday is true.
      */
     private int mBeforeIndex;
+    /**
+     * Whether the first scheduled load's today-onward page came back full, 20 entries.
+     */
+    private boolean mLaterFullPage;
 
     @Override
     public void getWorkSheetRecordHistory(String worksheetId, String viewId, int viewType, int status, String sortJson,
@@ -152,6 +156,8 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                         // reversing and splitting below work on that list and its mAllControls.
                         generateRecordTemplate(beforeRecordListEntity, templates, status, controlsPermissions, workSheetView);
                         generateRecordTemplate(laterRecordListEntity, templates, status, controlsPermissions, workSheetView);
+                        boolean beforeFullPage = beforeRecordListEntity.mRecordListEntities.size() == 20;
+                        mLaterFullPage = laterRecordListEntity.mRecordListEntities.size() == 20;
                         if (beforeRecordListEntity != null) {
                             if (beforeRecordListEntity.mRecordListEntities != null) {
                                 // Before-today rows arrive newest first. Reversing puts them
@@ -209,10 +215,9 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                             // is always added here.
                             beforeRecordListEntity.mRecordListEntities.add(entity);
                         }
-                        // Counts the merged list. For example, 12 before-today rows, 1 placeholder
-                        // and 7 later rows make 20, which sets hasFront true; 21 or 19 would set
-                        // it false.
-                        beforeRecordListEntity.hasFront = beforeRecordListEntity.mRecordListEntities.size() == 20;
+                        // hasFront is true only when the before-today page came back full, 20
+                        // entries, so an earlier page may exist.
+                        beforeRecordListEntity.hasFront = beforeFullPage;
                         return beforeRecordListEntity;
                     }
                 })
@@ -227,7 +232,8 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e);
+                        mView.showLoadEmpty();
                     }
 
                     @Override
@@ -237,7 +243,7 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                         handleAllEntityesCreatetTimeAndSort(data.mRecordListEntities);
                         // The fourth argument is true to mark a fresh load rather than an appended
                         // page.
-                        mView.loadData(data.mRecordListEntities, data.mCount, data.mRecordListEntities.size() == 20, true, data.hasFront);
+                        mView.loadData(data.mRecordListEntities, data.mCount, mLaterFullPage, true, data.hasFront);
                     }
                 });
     }
@@ -418,7 +424,12 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (beforeToday) {
+                            mBeforeIndex--;
+                        } else {
+                            pageIndex--;
+                        }
+                        mView.showError(e);
                     }
 
                     @Override
@@ -434,10 +445,11 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                                 data.mRecordListEntities = new ArrayList<>();
                             }
                         }
-                        // Unlike the first load, entries here are neither split per config nor
-                        // re-sorted. The last argument tells the view which direction the page
-                        // belongs to.
-                        mView.loadDataBeforeMore(data.mRecordListEntities, data.mCount, data.mRecordListEntities.size() == 20, beforeToday);
+                        boolean fullPage = data.mRecordListEntities.size() == 20;
+                        handleMoreTimeFiledScheduledEntities(data, workSheetView, null);
+                        // Unlike the first load, entries here are not re-sorted. The last
+                        // argument tells the view which direction the page belongs to.
+                        mView.loadDataBeforeMore(data.mRecordListEntities, data.mCount, fullPage, beforeToday);
                     }
                 });
     }
