@@ -99,9 +99,11 @@ public class WorkSheetDetailPresenter<T extends IWorkSheetDetailView> extends Ba
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        // The rename event is posted whatever the Boolean says, so listeners get
-                        // the new name even when the server answers false.
-                        MDEventBus.getBus().post(new EventUpdateRowName(entityName));
+                        // The rename event is posted only when the server answers true, so
+                        // listeners never get a name the server rejected.
+                        if (aBoolean) {
+                            MDEventBus.getBus().post(new EventUpdateRowName(entityName));
+                        }
                         mView.updateRowNameResult(aBoolean, entityName);
                     }
 
