@@ -85,8 +85,12 @@ public class WorkSheetDraftPresenter<T extends IWorkSheetDraftView> extends Base
                         // every page returned is processed, including an empty one.
                         mWorkSheetViewData.generateRecordTemplate(workSheetRecordHistoryEntity, bindEntity, getString(R.string.unnamed), 1, null, null);
                         // A null or empty page is shown as an error with a null cause, even on
-                        // load-more. pageIndex has already been advanced at that point.
+                        // load-more. On load-more, pageIndex is stepped back so the page is
+                        // asked again.
                         if (workSheetRecordHistoryEntity.mRecordListEntities == null || workSheetRecordHistoryEntity.mRecordListEntities.isEmpty()) {
+                            if (isLoad) {
+                                pageIndex--;
+                            }
                             mView.showError(null);
                         } else {
                             // has-more is true only when a full page of 20 came back, and the last
@@ -99,6 +103,9 @@ public class WorkSheetDraftPresenter<T extends IWorkSheetDraftView> extends Base
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isLoad) {
+                            pageIndex--;
+                        }
                         mView.showError(e);
                     }
                 });
