@@ -105,11 +105,11 @@ public class WorkSheetGradeViewRecordListPresenter<T extends IWorkSheetGradeView
                 getMoreDataByKanban(worksheetId, filterId, viewType, status, sortId, controlId, isAsc, searchType, appId, viewId, mControlPermissions, workSheetView, mTemplates,kanbanEntity,groupSourceControlId,rootId,keyword,sortJson);
             } else {
                 // After a first load pageIndex is 1. The first flat load-more therefore jumps to
-                // 10 and then increments, requesting page 11 with page size 20. Later calls
-                // request 12, 13 and so on. Keep this in step with the page size of 100 used below
+                // 5 and then increments, requesting page 6 with page size 20. Later calls
+                // request 7, 8 and so on. Keep this in step with the page size of 100 used below
                 // and 20 used in getVerticalMoreData.
                 if (pageIndex ==1) {
-                    pageIndex = 10;
+                    pageIndex = 5;
                 }
                 pageIndex++;
                 getVerticalMoreData(worksheetId, filterId, viewType, status, sortId, controlId, isAsc, searchType, appId, viewId, mControlPermissions, workSheetView, mTemplates, groupSourceControlId, isLoadMore, keyword, sortJson);
@@ -604,9 +604,9 @@ public class WorkSheetGradeViewRecordListPresenter<T extends IWorkSheetGradeView
                                     MDEventBus.getBus().post(eventUpdateRow);
                                     L.d("更新记录成功");
                                 } else {
-                                    // Error code 100005 is handled apart from other failures. Its
-                                    // data list is parsed, but no message is shown to the user.
-                                    // All other failures show the server's error_msg.
+                                    // Error code 100005 (a repeated unique value) parses its data
+                                    // list, which is not used. Every failure shows the server's
+                                    // error_msg.
                                     if (code == 100005) {
                                         if (o != null) {
                                             if (o instanceof List) {
@@ -618,6 +618,7 @@ public class WorkSheetGradeViewRecordListPresenter<T extends IWorkSheetGradeView
                                                 }
                                             }
                                         }
+                                        mView.showMsg(errorMsg);
                                     } else {
                                         mView.showMsg(errorMsg);
                                     }
@@ -719,6 +720,7 @@ public class WorkSheetGradeViewRecordListPresenter<T extends IWorkSheetGradeView
                                             }
                                         }
                                     }
+                                    mView.showMsg(errorMsg);
                                 } else {
                                     mView.showMsg(errorMsg);
                                 }
