@@ -98,7 +98,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                         if (!TextUtils.isEmpty(values.get(0)))
                             one = DateUtil.getChinaDateStr(DateUtil.getDate(values.get(0), "yyyy-MM-dd HH:mm:ss"));
                         String two = "";
-                        if (!TextUtils.isEmpty(values.get(1)))
+                        if (values.size() > 1 && !TextUtils.isEmpty(values.get(1)))
                             two = DateUtil.getChinaDateStr(DateUtil.getDate(values.get(1), "yyyy-MM-dd HH:mm:ss"));
                         bean.value = s
                                 .append("\"")
@@ -158,7 +158,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                             worksheetAttachment.filePath = f.filePath;
                             worksheetAttachment.fileName = f.filename;
                             worksheetAttachment.originalFileName = f.originalFileName;
-                            worksheetAttachment.fileExt = f.ext.startsWith(".") ? f.ext : "." + f.ext;
+                            worksheetAttachment.fileExt = TextUtils.isEmpty(f.ext) ? "" : f.ext.startsWith(".") ? f.ext : "." + f.ext;
                             // The key is split on "/" and its last segment is taken as the stored
                             // name. The text before that segment becomes the path. For example,
                             // "pic/2020/abc.jpg" gives the name "abc.jpg" and the path
@@ -319,7 +319,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                                 if (!TextUtils.isEmpty(values.get(0)))
                                     one = DateUtil.getChinaDateStr(DateUtil.getDate(values.get(0), "yyyy-MM-dd HH:mm:ss"));
                                 String two = "";
-                                if (!TextUtils.isEmpty(values.get(1)))
+                                if (values.size() > 1 && !TextUtils.isEmpty(values.get(1)))
                                     two = DateUtil.getChinaDateStr(DateUtil.getDate(values.get(1), "yyyy-MM-dd HH:mm:ss"));
                                 bean.value = s
                                         .append("\"")
@@ -375,7 +375,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                                     worksheetAttachment.fileName = f.filename;
                                     worksheetAttachment.originalFileName = f.originalFileName;
                                     String[] strings = f.key.split("/");
-                                    worksheetAttachment.fileExt = f.ext.startsWith(".") ? f.ext : "." + f.ext;
+                                    worksheetAttachment.fileExt = TextUtils.isEmpty(f.ext) ? "" : f.ext.startsWith(".") ? f.ext : "." + f.ext;
                                     if (strings != null && strings.length > 0) {
                                         String name = strings[strings.length - 1];
                                         int index1 = f.key.indexOf(name);
@@ -487,6 +487,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                 }).compose(RxUtil.<ArrayList<Integer>>applyAsySchedulers())
                 .compose(RxUtil.<ArrayList<Integer>>loadingDialog(mView))
                 .compose(RxUtil.<ArrayList<Integer>>error(mView))
+                .compose(bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> ints) {
