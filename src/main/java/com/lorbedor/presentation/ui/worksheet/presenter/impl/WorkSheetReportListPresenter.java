@@ -43,8 +43,8 @@ public class WorkSheetReportListPresenter<T extends IWorkSheetReportListView> ex
 
     @Override
     public void getReportList(String worksheetId, boolean getSystem, boolean isLoadMore) {
-        // Unlike the relevance search, a failed load-more does not step the page back, so the next
-        // load-more asks for the page after it.
+        // A failed load-more steps the page back in onError, so the next load-more asks for the
+        // same page again.
         if (isLoadMore) {
             pageIndex++;
         } else {
@@ -78,6 +78,9 @@ public class WorkSheetReportListPresenter<T extends IWorkSheetReportListView> ex
                         // later page leaves the list as it is.
                         if (pageIndex == 1){
                             mView.showEmptyView();
+                        }
+                        if (isLoadMore) {
+                            pageIndex--;
                         }
                     }
 
