@@ -115,7 +115,7 @@ public class WorkSheetRowBatchOperationValuePresenter<T extends IWorkSheetRowBat
                         //先判断有没有开始时间，有再转换。否则就是空字符串
                         String staTime = !TextUtils.isEmpty(timeList.get(0)) ? DateUtil.getChinaDateStr(DateUtil.getDate(timeList.get(0), "yyyy-MM-dd HH:mm:ss")) :"";
                         //先判断有没有结束时间，有再转换。否则就是空字符串
-                        String endTime = !TextUtils.isEmpty(timeList.get(1)) ? DateUtil.getChinaDateStr(DateUtil.getDate(timeList.get(1), "yyyy-MM-dd HH:mm:ss")) :"";
+                        String endTime = timeList.size() > 1 && !TextUtils.isEmpty(timeList.get(1)) ? DateUtil.getChinaDateStr(DateUtil.getDate(timeList.get(1), "yyyy-MM-dd HH:mm:ss")) :"";
                         // ["开始时间","结束时间"]
                         string.append(staTime).append("\",\"").append(endTime).append("\"]");
                         uploadBean.value = string.toString();
