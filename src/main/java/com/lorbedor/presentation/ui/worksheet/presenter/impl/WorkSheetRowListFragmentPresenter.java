@@ -191,12 +191,15 @@ public class WorkSheetRowListFragmentPresenter<T extends IWorkSheetRowListFragme
         String jsonString = currentControl.mWorkSheetRowAdvanceSetting.resultfilters;
         ArrayList<WorkSheetFilterItem> filterItemList = new ArrayList<>();
         try {
-            // Malformed or empty filter JSON keeps the empty list. If the parse yields null, the
-            // size check below throws.
+            // Malformed filter JSON keeps the empty list; a null parse result is replaced with an
+            // empty list below.
             filterItemList = new Gson().fromJson(currentControl.mWorkSheetRowAdvanceSetting.resultfilters, new TypeToken<List<WorkSheetFilterItem>>() {
             }.getType());
         } catch (Exception e) {
 
+        }
+        if (filterItemList == null) {
+            filterItemList = new ArrayList<>();
         }
 
 
@@ -223,8 +226,8 @@ public class WorkSheetRowListFragmentPresenter<T extends IWorkSheetRowListFragme
         }
 
         String filters = new Gson().toJson(filterItemList);
-        // Relation search always loads a single page of up to 50 rows, so the "== 20" check below
-        // does not track this page size.
+        // Relation search always loads a single page of up to 50 rows, so no further page is
+        // offered.
         mWorkSheetViewData.getRowRelationRows(worksheetId, appId, rowId, 1, 50, true, currentControl, null, null, false, needSetDefault ? 21 : 1, filters, OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(), "5.2.0"))
                 .compose(RxUtil.common(mView))
                 .compose(bindToDestroyEvent())
@@ -247,7 +250,7 @@ public class WorkSheetRowListFragmentPresenter<T extends IWorkSheetRowListFragme
                         // The control keeps the related sheet's control templates so later
                         // rendering can use them.
                         currentControl.relationControls = workSheetRecordHistoryEntity.getTemplates().mControls;
-                        mView.renderRowEntity(workSheetRecordHistoryEntity, isLoadMore, workSheetRecordHistoryEntity.mRecordListEntities.size() == 20);
+                        mView.renderRowEntity(workSheetRecordHistoryEntity, isLoadMore, false);
                     }
                 });
     }
