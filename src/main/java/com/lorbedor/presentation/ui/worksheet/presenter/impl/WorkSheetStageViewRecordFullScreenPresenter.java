@@ -394,9 +394,10 @@ public class WorkSheetStageViewRecordFullScreenPresenter<T extends IWorkSheetSta
                 .subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onError(Throwable e) {
-                        // A network failure is reported to the crash service but never to the
-                        // view, so dragSuccess is not called on this path.
+                        // A network failure is reported to the crash service and to the view
+                        // as a failed drag.
                         CrashReport.postCatchedException(e);
+                        mView.dragSuccess(false);
                     }
 
                     @Override
