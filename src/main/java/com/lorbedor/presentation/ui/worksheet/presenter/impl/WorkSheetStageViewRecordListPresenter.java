@@ -274,9 +274,10 @@ public class WorkSheetStageViewRecordListPresenter<T extends IWorkSheetStageView
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network errors only go to the crash reporter; dragSuccess is not called
-                        // on this path.
+                        // Network errors go to the crash reporter and are reported as a failed
+                        // drag.
                         CrashReport.postCatchedException(e);
+                        mView.dragSuccess(false);
                     }
 
                     @Override
