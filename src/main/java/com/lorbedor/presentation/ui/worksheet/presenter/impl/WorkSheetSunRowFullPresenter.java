@@ -1099,7 +1099,7 @@ public class WorkSheetSunRowFullPresenter<T extends IWorkSheetSunRowFullView> ex
                                     try {
                                         if (!TextUtils.isEmpty(defSource.staticValue)) {
                                             if (defSource.staticValue.contains("-")) { //含有日期则为指定日期
-                                                originControl.mEnumDefault = 4;
+                                                originControl.mEnumDefault = 5;
                                             } else {
                                                 originControl.mEnumDefault = Integer.parseInt(defSource.staticValue);
                                             }
