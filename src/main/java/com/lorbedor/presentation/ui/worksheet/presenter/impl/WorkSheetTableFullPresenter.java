@@ -509,6 +509,7 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
                                         e.printStackTrace();
                                     }
                                 }
+                                mView.showMsg(errorMsg);
                             } else {
                                 mView.showMsg(errorMsg);
                             }
