@@ -76,6 +76,7 @@ public class WorkSheetNoticeMemberPresenter<T extends IWorkSheetNoticeMemberView
                 .compose(RxUtil.<ArrayList<Integer>>applyAsySchedulers())
                 .compose(RxUtil.loadingDialog(mView))
                 .compose(RxUtil.error(mView))
+                .compose(bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> permissionCodes) {
