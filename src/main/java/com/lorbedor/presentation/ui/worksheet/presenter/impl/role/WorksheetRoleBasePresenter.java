@@ -137,7 +137,9 @@ public abstract class WorksheetRoleBasePresenter<T extends IWorksheetRoleView> e
                 .subscribe(new SimpleSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean success) {
-                        mView.removeSuccess(contact);
+                        if (success) {
+                            mView.removeSuccess(contact);
+                        }
                     }
                 });
     }
@@ -156,7 +158,9 @@ public abstract class WorksheetRoleBasePresenter<T extends IWorksheetRoleView> e
                 .subscribe(new SimpleSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean success) {
-                        mView.showAddSuccess(selectedContactList);
+                        if (success) {
+                            mView.showAddSuccess(selectedContactList);
+                        }
                     }
                 });
     }
