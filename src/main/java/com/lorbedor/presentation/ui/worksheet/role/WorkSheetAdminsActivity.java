@@ -251,6 +251,7 @@ public class WorkSheetAdminsActivity extends BaseActivityV2 implements IWorkShee
         }
         mDataList.addAll(member.members);
         mAdapter.notifyDataSetChanged();
+        refreshTitle();
         showEmpty();
     }
 
