@@ -542,6 +542,7 @@ public class WorkSheetMembersActivity extends BaseActivityV2 implements IWorkShe
         // Joins every type's permission name with "、" and drops the trailing separator. For
         // example, names A and B become "A、B". Editors get a space and the edit label appended,
         // coloured from the label's first occurrence to the end.
+        if (mSummaryRole == null) return;
         StringBuilder builder = new StringBuilder();
         for (PermissionType permissionType : mSummaryRole.permissionTypes) {
             builder.append(PermissionType.getPermissionNameFromId(this, permissionType.typePermissionId));
@@ -593,6 +594,15 @@ public class WorkSheetMembersActivity extends BaseActivityV2 implements IWorkShe
         }
     }
 
+    private void moveAfterApprovals(String contactId) {
+        for (int i = 0; i < mDataList.size(); i++) {
+            if (TextUtils.equals(contactId, mDataList.get(i).contactId)) {
+                mDataList.add(mApprovalMembers.size(), mDataList.remove(i));
+                break;
+            }
+        }
+    }
+
     @Subscribe
     public void eventTransfer(EventUpdateRowOwner event) {
         // The null id means only the sender class is matched, not the worksheet.
@@ -616,6 +626,7 @@ public class WorkSheetMembersActivity extends BaseActivityV2 implements IWorkShe
         }
         if (mApprovalMembers.contains(contact)) {
             mApprovalMembers.remove(contact);
+            moveAfterApprovals(contact.contactId);
         }
         if (mAllMembers.indexOf(contact) != -1) {
             mAllMembers.get(mAllMembers.indexOf(contact)).status = 1;
