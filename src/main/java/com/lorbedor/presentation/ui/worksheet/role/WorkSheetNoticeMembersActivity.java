@@ -283,8 +283,10 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
         // Collects one name per permission type, each followed by 、. For example, names A and B
         // give A、B、, and cutting the last character leaves A、B.
         StringBuilder permissionString = new StringBuilder();
-        for (PermissionType permissionType : mSummaryRole.permissionTypes) {
-            permissionString.append(PermissionType.getPermissionNameFromId(this, permissionType.typePermissionId)).append("、");
+        if (mSummaryRole != null) {
+            for (PermissionType permissionType : mSummaryRole.permissionTypes) {
+                permissionString.append(PermissionType.getPermissionNameFromId(this, permissionType.typePermissionId)).append("、");
+            }
         }
 
         // With no permission types nothing is appended, and mPermissionStr keeps its previous
@@ -308,6 +310,7 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
         if (worksheetMember != null && !worksheetMember.members.isEmpty()) {
             mDataList.addAll(worksheetMember.members);
             mAdapter.notifyDataSetChanged();
+            refreshTitle();
         }
     }
 
