@@ -112,6 +112,7 @@ public class AudioPlaybackService extends Service implements MediaPlayer.OnCompl
                 mIsPreparing = true;
             } catch (IOException e) {
                 e.printStackTrace();
+                playNextAudio();
             }
         }
     }
