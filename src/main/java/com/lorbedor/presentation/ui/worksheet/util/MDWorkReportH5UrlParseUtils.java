@@ -137,9 +137,13 @@ public class MDWorkReportH5UrlParseUtils {
             } else if (lowerCaseStr.contains("worksheetshare".toLowerCase())) {
                 int shareIndex = lowerCaseStr.indexOf("worksheetshare".toLowerCase());
                 result.mAction = "work_sheet_share";
-                // Unlike the other branches this has no try, so a URL that ends at
-                // "worksheetshare" throws IndexOutOfBoundsException to the caller.
-                result.mWorkSheetId = lowerCaseStr.get(shareIndex + 1);
+                // Like the other branches, a URL that ends at "worksheetshare" leaves
+                // mWorkSheetId unset.
+                try {
+                    result.mWorkSheetId = lowerCaseStr.get(shareIndex + 1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             } else if (lowerCaseStr.contains("public".toLowerCase()) && lowerCaseStr.contains("record".toLowerCase()) && lowerCaseStr.indexOf("public".toLowerCase()) + 1 == lowerCaseStr.indexOf("record".toLowerCase())) {
                 int shareIndex = lowerCaseStr.indexOf("record".toLowerCase());
                 result.mAction = "work_sheet_share";
