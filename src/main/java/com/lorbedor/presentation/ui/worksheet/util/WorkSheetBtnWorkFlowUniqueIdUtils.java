@@ -47,6 +47,7 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
 	private static ArrayList<String> mHandledIds = new ArrayList<>();
 	private static ArrayList<String> mCustomPagePushIds = new ArrayList<>();
 	private static Subscription subscribe;
+	private static WeakReference<BottomSheetDialog> mTimerDialog;
 
 	public static String generatePushIds(String customPageUniqueId) {
 		// Records the custom page id of the latest generated push, which getLastEventBusID
@@ -366,6 +367,7 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
 		if (!bbean.mDuration.equals("0")) {
 			// Only one timer is held in the static field; a newer dialog overwrites it.
 			// stopInterval then stops only the latest timer, and an earlier timer still fires.
+			mTimerDialog = dialogWeakReference;
 			subscribe = Observable.timer(Integer.parseInt(bbean.mDuration), TimeUnit.SECONDS)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new SimpleSubscriber<Long>() {
@@ -382,7 +384,9 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							stopInterval();
+							if (mTimerDialog == dialogWeakReference) {
+								stopInterval();
+							}
 						}
 					});
 		}
@@ -415,6 +419,7 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
 		}
 
 		if (!bbean.mDuration.equals("0")) {
+			mTimerDialog = dialogWeakReference;
 			subscribe = Observable.timer(Integer.parseInt(bbean.mDuration), TimeUnit.SECONDS)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new SimpleSubscriber<Long>() {
@@ -428,7 +433,9 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							stopInterval();
+							if (mTimerDialog == dialogWeakReference) {
+								stopInterval();
+							}
 						}
 					});
 		}
@@ -526,7 +533,9 @@ public class WorkSheetBtnWorkFlowUniqueIdUtils {
 			public void onClick(View view) {
 				// A click cancels the auto-dismiss timer before navigating, so the timer does not
 				// dismiss the dialog during the transition.
-				stopInterval();
+				if (mTimerDialog != null && mTimerDialog.get() == dialog) {
+					stopInterval();
+				}
 				// mPushType 2 to 6 open a new record, open a record, open a view, open a custom
 				// page, or open a URL. Any other value only closes the dialog.
 				if (btnInfo.mPushType == 2) {
