@@ -62,7 +62,7 @@ public class SelectWorkSheetGradeViewFiledActivity extends BaseActivityV2 {
         try {
             // The template is read from a shared holder keyed by TEMPLATE_ID + app id + worksheet
             // id. If nothing is stored there, mWorksheetTemplateEntity stays as injected, and
-            // handleData will throw if it is still null.
+            // handleData leaves the list empty if it is still null.
             Object data = WeakDataHolder.getInstance().getData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mAppId + mWorkSheetId);
             if (data != null) {
                 mWorksheetTemplateEntity = (WorksheetTemplateEntity) data;
@@ -115,6 +115,9 @@ public class SelectWorkSheetGradeViewFiledActivity extends BaseActivityV2 {
     }
 
     private void handleData() {
+        if (mWorksheetTemplateEntity == null) {
+            return;
+        }
         // The loop walks a shallow clone of the control list, but the control objects are shared,
         // so setting oneToMoreControlName changes the template's own controls.
         ArrayList<WorksheetTemplateControl> controls = (ArrayList<WorksheetTemplateControl>) mWorksheetTemplateEntity.mControls.clone();

@@ -2731,7 +2731,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements
                                     wa.filePath = info.filePath;
                                     wa.fileName = info.filename;
                                     wa.originalFileName = info.originalFileName;
-                                    wa.fileExt = info.ext.startsWith(".") ? info.ext : "." + info.ext;
+                                    wa.fileExt = TextUtils.isEmpty(info.ext) ? "" : info.ext.startsWith(".") ? info.ext : "." + info.ext;
                                     // The path and name come from the key. Example: key
                                     // "a/b/c.pdf", ext ".pdf": last is "c.pdf" at index 4, prePath
                                     // is "a/b/" when server is null or contains "/" (otherwise

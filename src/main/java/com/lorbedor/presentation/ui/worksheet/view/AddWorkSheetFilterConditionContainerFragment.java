@@ -443,9 +443,7 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
                     copyControl.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
                     if (mControl.mWorkSheetRowAdvanceSetting != null) {
                         copyControl.mWorkSheetRowAdvanceSetting.mAnyLevel = mControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
-                        // Copies mAnyLevel into mAllPath; mAnyLevel is then overwritten, so only
-                        // mAllPath keeps the original value.
-                        copyControl.mWorkSheetRowAdvanceSetting.mAllPath = mControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
+                        copyControl.mWorkSheetRowAdvanceSetting.mAllPath = mControl.mWorkSheetRowAdvanceSetting.mAllPath;
                     }
                     copyControl.mWorkSheetRowAdvanceSetting.mAnyLevel = "0";
                     WeakDataHolder.getInstance().saveData("WorkSheetControl" + mControl.mControlId, copyControl);

@@ -124,8 +124,8 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(recordListEntity.coverControl.value)) {
                 ArrayList<AttachmentUploadInfo> images;
                 images = WorkSheetControlUtils.handleConverControl(recordListEntity, recordListEntity.coverControl.value, new Gson(), new ArrayList<>());
-                // Only the first attachment is shown. A null or empty list leaves the image slot's
-                // visibility and picture as the last bind left them.
+                // Only the first attachment is shown. A null or empty list makes the image slot
+                // INVISIBLE, as an empty value does.
                 if (images != null && images.size() > 0) {
                     AttachmentUploadInfo pic = images.get(0);
                     if (TextUtils.isEmpty(pic.fileID)) {
@@ -143,6 +143,8 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
                             ImageLoader.displayImageWithGlideNoPlaceholderAndError(mContext, ImageLoader.generateImageUrlByFileId(pic.fileID, ipUrl), mIvCover);
                         }
                     }
+                } else {
+                    mLlImage.setVisibility(View.INVISIBLE);
                 }
             } else {
                 mLlImage.setVisibility(View.INVISIBLE);

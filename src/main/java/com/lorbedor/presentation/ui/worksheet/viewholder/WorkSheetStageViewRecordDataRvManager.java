@@ -241,9 +241,10 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
             }
         });
         setTitle(WorkSheetControlUtils.formatControlTitleValue(entity.getTitleControl(), mContext), entity.getTitleControl());
-        // The attachment count is hidden on each bind and only shown again below when there is
+        // Both attachment counts are hidden on each bind and only shown again below when there is
         // more than one cover, so a recycled card does not keep a stale count.
         mLlAttachmentCount.setVisibility(View.GONE);
+        mLlAttachmentCountLeftRight.setVisibility(View.GONE);
 
         if (mWorkSheetView != null) {//初始化封面的显示方式
             // coverType 0 uses CENTER and 1 uses CENTER_INSIDE. Any other value leaves the scale

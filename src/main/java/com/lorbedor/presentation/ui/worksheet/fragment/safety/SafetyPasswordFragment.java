@@ -76,7 +76,7 @@ public class SafetyPasswordFragment extends BaseFragmentV2 {
     protected void setView() {
         // A current validate type of 0 hides the sub button whatever the container reports.
         // Otherwise it is hidden only during gesture or fingerprint configuration.
-        int maType = SafetyCertifyUtils.getInstance().getCurrentValidateType(mContainerView.getPageType());
+        int maType = mContainerView != null ? SafetyCertifyUtils.getInstance().getCurrentValidateType(mContainerView.getPageType()) : 0;
         mTvSubBtn.setVisibility(maType == 0
                 || (mContainerView != null && (mContainerView.isPageTypeConfigGesture() || mContainerView.isPageTypeConfigFingerPrint())) ? View.GONE : View.VISIBLE);
         // Any exception while reading the current user is printed, and the hint is left as it was.
@@ -95,7 +95,9 @@ public class SafetyPasswordFragment extends BaseFragmentV2 {
                 mCbOneFreeValidate.setChecked(isChecked);
             }
         }
-        mLayoutOneHourFreeValidate.setVisibility(mContainerView.isBtnOrWorkFlowValidate() ? View.VISIBLE : View.GONE);
+        if (mContainerView != null) {
+            mLayoutOneHourFreeValidate.setVisibility(mContainerView.isBtnOrWorkFlowValidate() ? View.VISIBLE : View.GONE);
+        }
         initClick();
     }
 

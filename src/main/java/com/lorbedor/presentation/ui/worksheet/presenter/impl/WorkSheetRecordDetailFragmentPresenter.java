@@ -9200,7 +9200,8 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         break;
                                     case 17:
                                     case 18:
-                                        // Mode parsing here is the same as in the date case. Every
+                                        // Mode parsing here is as in the date case, but a dash
+                                        // selects mode 5, the designated range. Every
                                         // listed mode builds a two-element JSON array holding
                                         // start and end timestamps.
                                         String resultDateIntervalStr = "";
@@ -9208,7 +9209,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         try {
                                             if (!TextUtils.isEmpty(defSource.staticValue)) {
                                                 if (defSource.staticValue.contains("-")) {
-                                                    currentControl.mEnumDefault = 4;
+                                                    currentControl.mEnumDefault = 5;
                                                 } else {
                                                     currentControl.mEnumDefault = Integer.parseInt(defSource.staticValue);
                                                 }

@@ -89,6 +89,7 @@ public class WorkSheetMembersPresenter<T extends IWorkSheetMembersView> extends 
                 .compose(RxUtil.<ArrayList<Integer>>applyAsySchedulers())
                 .compose(RxUtil.loadingDialog(mView))
                 .compose(RxUtil.error(mView))
+                .compose(bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> permissionCodes) {
@@ -199,7 +200,9 @@ public class WorkSheetMembersPresenter<T extends IWorkSheetMembersView> extends 
         removeUser(entityId, contactId,roleId).subscribe(new SimpleSubscriber<Boolean>() {
             @Override
             public void onNext(Boolean s) {
-                mView.exitWorksheetSuccess();
+                if (s) {
+                    mView.exitWorksheetSuccess();
+                }
             }
         });
     }
