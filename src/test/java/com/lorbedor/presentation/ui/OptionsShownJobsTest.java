@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
@@ -19,6 +21,7 @@ import com.lorbedor.data.model.net.apk.ApkApplication;
 import com.lorbedor.data.model.net.apk.ApkInfo;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.apk.event.EventDeleteApk;
 import com.lorbedor.presentation.ui.apk.fragment.ApkAppListFragment;
@@ -26,6 +29,7 @@ import com.lorbedor.presentation.ui.login.CreateOrJoinCompanyActivity;
 import com.lorbedor.presentation.ui.login.GuideToSelectUserKindActivity;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorksheetFragmentsScreensTest.HostActivity;
 
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +106,33 @@ public class OptionsShownJobsTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertTrue(click[0], started != null && started.getComponent().getClassName().endsWith(click[1]));
         }
+    }
+
+    /** The view filter's rule picker, confirmed without a new choice, keeps the rule the condition had. */
+    @Test
+    public void filterRuleConfirmedUnchangedKeepsItsRule() throws Exception {
+        SignedIn.asTestUser();
+        Gson gson = new Gson();
+        // The view settings stage the template under this key before they start the filter screen.
+        WeakDataHolder.getInstance().saveData("report_fragment" + "sheet-1", gson.fromJson("{\"templateId\":\"t1\","
+                + "\"controls\":[{\"controlId\":\"c_name\",\"controlName\":\"Customer\",\"type\":2}]}", WorksheetTemplateEntity.class));
+        ArrayList<WorkSheetFilterItem> items = new ArrayList<>();
+        items.add(gson.fromJson("{\"controlId\":\"c_name\",\"dataType\":2,\"filterType\":6,\"spliceType\":1,"
+                + "\"values\":[\"Acme\"]}", WorkSheetFilterItem.class));
+        Activity activity = Robolectric.buildActivity(WorkSheetCustomFilterActivity.class,
+                Bundler.workSheetCustomFilterActivity(null, 3, true, "sheet-1").mProjectId("project-1").mItems(items)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        StandInRequests.settle();
+        String rule = ((TextView) activity.findViewById(R.id.tv_filter_rule)).getText().toString();
+        activity.findViewById(R.id.ll_filter_rule).performClick();
+        StandInRequests.settle(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        StandInRequests.settle(() -> !picker.isShowing());
+        assertFalse(picker.isShowing());
+        assertEquals(6, items.get(0).filterType);
+        assertEquals(rule, ((TextView) activity.findViewById(R.id.tv_filter_rule)).getText().toString());
     }
 
     /** A deleted package's app list shows its reload option in the empty panel. */

@@ -1,24 +1,32 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalteza.utils.DateUtil;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeRangeDefaultActivity;
+import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeDefaultActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +111,131 @@ public class FieldEditorJobsTest {
             editor.finish();
         }
         assertTrue(String.join("\n", failed), failed.isEmpty());
+    }
+
+    /** A member field's default "creator" stays when the address book is opened from "custom" and left without a pick. */
+    @Test
+    public void memberDefaultCreatorStaysWhenTheAddressBookIsLeft() throws Exception {
+        WorksheetTemplateControl member = control(26, "Handler");
+        ArrayList<WorksheetTemplateControl> controls = new ArrayList<>();
+        controls.add(member);
+        Activity editor = Robolectric.buildActivity(EditFiledDetailActivity.class,
+                Bundler.editFiledDetailActivity(EditSheetFieldActivity.class, "x1", member, controls)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        StandInRequests.settle();
+        editor.findViewById(R.id.rl_default_member).performClick();
+        Activity defaults = Robolectric.buildActivity(SelectWorkSheetMemberFiledDefaultStyleActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().visible().get();
+        StandInRequests.settle();
+        defaults.findViewById(R.id.rl_creater).performClick();
+        assertTrue(defaults.findViewById(R.id.iv_creater).isShown());
+        defaults.findViewById(R.id.rl_custom_member).performClick();
+        assertNotNull(shadowOf(defaults).getNextStartedActivity());
+        // The address book is left with back: no pick comes back.
+        defaults.onBackPressed();
+        StandInRequests.settle();
+
+        editor.onBackPressed();
+        WorksheetTemplateControl edited = shadowOf(editor).getResultIntent().getParcelableExtra(EditSheetFieldActivity.RESULT_KEY);
+        assertEquals(1, edited.mDefaultMen.size());
+        assertTrue(edited.mDefaultMen.get(0), edited.mDefaultMen.get(0).contains("user-self"));
+    }
+
+    /** A designated default range whose start is moved past its end asks for a new end before it goes back. */
+    @Test
+    public void aDefaultRangeWhoseStartPassesItsEndAsksForANewEnd() throws Exception {
+        WorksheetTemplateControl control = control(17, "Stay");
+        control.mEnumDefault = 5;
+        control.mDefault = "[\"2030-05-01 12:00:00\",\"2030-05-10 12:00:00\"]";
+        ArrayList<WorksheetTemplateControl> controls = new ArrayList<>();
+        controls.add(control);
+        Activity editor = Robolectric.buildActivity(EditFiledDetailActivity.class,
+                Bundler.editFiledDetailActivity(EditSheetFieldActivity.class, "x1", control, controls)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        StandInRequests.settle();
+        editor.findViewById(R.id.ll_default).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(editor).getNextStartedActivityForResult();
+        FragmentActivity range = Robolectric.buildActivity(WorksheetTimeRangeDefaultActivity.class, opened.intent)
+                .setup().visible().get();
+        StandInRequests.settle();
+
+        pickDate(range, R.id.rl_start_time, 2030, 4, 20);
+        assertEquals("2030-05-20", ((TextView) range.findViewById(R.id.tv_start_time)).getText().toString());
+        assertEquals("", ((TextView) range.findViewById(R.id.tv_end_time)).getText().toString());
+        // The old end (10 May) lies before the new start: no range goes back until an end is picked again.
+        range.onBackPressed();
+        assertFalse(range.isFinishing());
+
+        pickDate(range, R.id.rl_end_time, 2030, 4, 25);
+        range.onBackPressed();
+        assertTrue(range.isFinishing());
+        Intent result = shadowOf(range).getResultIntent();
+        assertEquals(5, result.getIntExtra("enumDefault", 0));
+        assertTrue(DateUtil.getDateFromAPI(result.getStringExtra("endTime"))
+                .after(DateUtil.getDateFromAPI(result.getStringExtra("startTime"))));
+    }
+
+    private static void pickDate(FragmentActivity activity, int row, int year, int month, int day) {
+        activity.findViewById(row).performClick();
+        StandInRequests.settle();
+        DatePickerDialog date = (DatePickerDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Datepickerdialog")).getDialog();
+        date.updateDate(year, month, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInRequests.settle();
+    }
+
+    /** A single-choice field whose default option is deleted goes back with the option now shown selected as its default. */
+    @Test
+    public void deletingTheDefaultOptionMakesTheFirstOptionTheDefault() throws Exception {
+        WorksheetTemplateControl control = control(11, "Region");
+        control.mOptions.clear();
+        control.mOptions.add(new TaskProjectOption(0, "k1", "North", false, ""));
+        control.mOptions.add(new TaskProjectOption(1, "k2", "South", false, ""));
+        control.mOptions.add(new TaskProjectOption(2, "k3", "West", false, ""));
+        control.mDefault = "k2";
+        ArrayList<WorksheetTemplateControl> controls = new ArrayList<>();
+        controls.add(control);
+        Activity editor = Robolectric.buildActivity(EditFiledDetailActivity.class,
+                Bundler.editFiledDetailActivity(EditSheetFieldActivity.class, "x1", control, controls)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        StandInRequests.settle();
+        RecyclerView options = editor.findViewById(R.id.recycler_view);
+        assertEquals(3, options.getChildCount());
+        // South, the default, is deleted: North, the first left, is shown selected
+        options.getChildAt(1).findViewById(R.id.image_delete).performClick();
+        StandInRequests.settle();
+        assertEquals(2, options.getChildCount());
+        editor.onBackPressed();
+        WorksheetTemplateControl edited = shadowOf(editor).getResultIntent().getParcelableExtra(EditSheetFieldActivity.RESULT_KEY);
+        assertEquals("k1", edited.mDefault);
+    }
+
+    /** A date-time field that defaulted to the current time, set to no default, shows and goes back with none. */
+    @Test
+    public void choosingNoDefaultTimeDropsTheEarlierDefault() throws Exception {
+        WorksheetTemplateControl control = control(16, "Due");
+        control.mEnumDefault = 2;
+        ArrayList<WorksheetTemplateControl> controls = new ArrayList<>();
+        controls.add(control);
+        Activity editor = Robolectric.buildActivity(EditFiledDetailActivity.class,
+                Bundler.editFiledDetailActivity(EditSheetFieldActivity.class, "x1", control, controls)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        StandInRequests.settle();
+        TextView chosen = editor.findViewById(R.id.tv_selected);
+        assertEquals(editor.getString(R.string.current_time), chosen.getText().toString());
+        editor.findViewById(R.id.ll_default).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(editor).getNextStartedActivityForResult();
+        assertNotNull(opened);
+        Activity picker = Robolectric.buildActivity(WorksheetTimeDefaultActivity.class, opened.intent).setup().get();
+        picker.findViewById(R.id.rb_none).performClick();
+        picker.onBackPressed();
+        shadowOf(editor).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        StandInRequests.settle();
+        assertEquals(editor.getString(R.string.not_setting), chosen.getText().toString());
+        editor.onBackPressed();
+        WorksheetTemplateControl edited = shadowOf(editor).getResultIntent().getParcelableExtra(EditSheetFieldActivity.RESULT_KEY);
+        assertEquals(1, edited.mEnumDefault);
     }
 
     /** A field opened from the field list, renamed and described, comes back to the list on back. */

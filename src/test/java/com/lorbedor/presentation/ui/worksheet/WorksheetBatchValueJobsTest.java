@@ -1,12 +1,16 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static com.lorbedor.StandInRequests.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lorbedor.R;
@@ -37,6 +41,36 @@ public class WorksheetBatchValueJobsTest {
     @After
     public void stop() {
         mStandIn.stop();
+    }
+
+    /** Picking a second yes/no field, where "Checked" is already chosen, and confirming sends 1 for that field. */
+    @Test
+    public void secondYesNoFieldSendsOne() throws Exception {
+        SignedIn.asTestUser();
+        mStandIn = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/batchvalue");
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app1" + "ws1",
+                new Gson().fromJson("{\"templateId\":\"t1\",\"controls\":[{\"controlId\":\"c_done\",\"controlName\":\"Done\","
+                        + "\"type\":36,\"row\":0},{\"controlId\":\"c_paid\",\"controlName\":\"Paid\",\"type\":36,\"row\":1}]}",
+                        WorksheetTemplateEntity.class));
+        Activity activity = Robolectric.buildActivity(WorkSheetRowBatchOperationValueActivity.class,
+                Bundler.workSheetRowBatchOperationValueActivity("ws1", "v1", null, "app1", null, new ArrayList<>(), "p1",
+                        new ArrayList<>(Arrays.asList("r1", "r2"))).intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        settle();
+        activity.findViewById(R.id.ll_select_control).performClick();
+        Activity fields = Robolectric.buildActivity(SelectWorkSheetControlsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        settle();
+        ((RecyclerView) fields.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        settle();
+        assertEquals("Paid", ((TextView) activity.findViewById(R.id.tv_control_name)).getText().toString());
+        RadioButton checked = activity.findViewById(R.id.rb_checked);
+        assertTrue(checked.isShown() && checked.isChecked());
+
+        shadowOf(activity).clickMenuItem(R.id.action_confirm);
+        settle(() -> !mStandIn.to("/lowcode/api/V1/Worksheet/UpdateWorksheetRows").isEmpty());
+        String sent = mStandIn.to("/lowcode/api/V1/Worksheet/UpdateWorksheetRows");
+        assertTrue(sent, sent.contains("c_paid") && sent.contains("\"value\":\"1\""));
     }
 
     /** Tapping "Unchecked" for a yes/no field unchecks "Checked", and confirming sends the value 0 for both rows. */

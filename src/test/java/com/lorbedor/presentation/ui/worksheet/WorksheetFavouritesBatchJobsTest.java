@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,6 +94,24 @@ public class WorksheetFavouritesBatchJobsTest {
         assertEquals("r2", next.getStringExtra("m_row_id"));
         assertEquals("app1", next.getStringExtra("m_app_id"));
         assertEquals("v1", ((WorkSheetView) next.getParcelableExtra("m_work_sheet_view")).viewId);
+    }
+
+    /** A pull-to-refresh of the favourites whose load fails stops the refresh indicator. */
+    @Test
+    public void favouritesRefreshThatFailsStopsSpinning() throws Exception {
+        Company company = new Company("p1", "Lorbedor");
+        Activity activity = Robolectric.buildActivity(CollectionListActivity.class,
+                Bundler.collectionListActivity(company, 11).intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_collect);
+        settle(() -> list.getChildCount() > 1);
+        mStandIn.stop();
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh);
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        settle(() -> !refresh.isRefreshing());
+        assertFalse(refresh.isRefreshing());
     }
 
     /** Two records chosen and deleted: the stand-in gets both row ids, the rows go and the messages show. */

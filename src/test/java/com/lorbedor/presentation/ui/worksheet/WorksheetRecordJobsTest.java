@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static com.lorbedor.StandInRequests.settle;
+import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,15 +12,21 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.domain.viewdata.worksheet.vm.ProjectRoleVM;
+import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreAdapter;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
@@ -36,6 +43,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -125,6 +133,69 @@ public class WorksheetRecordJobsTest {
         assertTrue(printed().contains("worksheetId=ws1&receiveControls=[{\"controlid\":\"c_name\",\"type\":2,"
                 + "\"editType\":0,\"value\":\"Initech\",\"controlname\":\"Customer\"}]"));
         assertTrue(create.isFinishing());
+    }
+
+    /** A record's search-relation field that sets no result filter lists the rows its query finds. */
+    @Test
+    public void aSearchRelationWithNoResultFilterListsItsRows() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/relationsearch")).start();
+        WorksheetTemplateControl orders = new Gson().fromJson("{\"controlId\":\"c_orders\",\"controlName\":\"Orders\","
+                + "\"type\":51,\"dataSource\":\"ws2\",\"advancedSetting\":{}}", WorksheetTemplateControl.class);
+        // As the record screen does before it opens its related rows.
+        WeakDataHolder.getInstance().saveData("mRelevanceControls", new ArrayList<>(List.of(orders)));
+        Activity related = Robolectric.buildActivity(WorkSheetRelevanceRowListActivity.class,
+                Bundler.workSheetRelevanceRowListActivity("ws1", "r1", new ArrayList<>(), true, "p1", 0, "app1", "v1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(() -> texts(related.getWindow().getDecorView()).contains("Second order"));
+        List<String> texts = texts(related.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("First order") && texts.contains("Second order"));
+    }
+
+    /** A role search for a record's role field lists each role it finds once, also when scrolled to the end. */
+    @Test
+    @Config(qualifiers = "h851dp")
+    public void aRoleSearchListsEachRoleOnce() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/rolesearch")).start();
+        Activity picker = Robolectric.buildActivity(SelectProjectRoleActivity.class,
+                Bundler.selectProjectRoleActivity("p1", true, WorksheetRecordJobsTest.class, "e1", new ArrayList<>())
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(() -> texts(picker.getWindow().getDecorView()).contains("Role 01"));
+        EditText keyword = picker.findViewById(R.id.et_search);
+        keyword.setText("Role");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = picker.findViewById(R.id.rv_search_recycler);
+        settle(() -> found.isShown() && found.getChildCount() > 1);
+        found.smoothScrollToPosition(found.getAdapter().getItemCount() - 1);
+        settleAll(() -> true);
+        assertTrue(texts(found).contains("Role 20"));
+        List<String> listed = new ArrayList<>();
+        for (Object role : ((BaseLoadMoreAdapter<?>) found.getAdapter()).getList()) {
+            listed.add(((ProjectRoleVM) role).getData().mOrganizeName);
+        }
+        assertEquals(listed.toString(), 20, listed.size());
+        assertEquals(listed.toString(), 20, new HashSet<>(listed).size());
+    }
+
+    /** A new record's period field whose default is a set range shows that range, not the current month. */
+    @Test
+    public void aNewRecordShowsThePeriodItsFieldSetsAsDefault() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/daterange")).start();
+        Activity sheet = openWorksheet();
+        sheet.findViewById(R.id.tv_add_record).performClick();
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertNotNull(next);
+        Activity create = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, next).setup().get();
+        settle(() -> fields(create) != null && fields(create).getChildCount() > 1
+                && texts(fields(create).getChildAt(1)).toString().matches(".*\\d{4}.*"));
+        View period = fields(create).getChildAt(1);
+        assertTrue(period.getHeight() > 0);
+        assertEquals("Period", ((TextView) period.findViewById(R.id.tv_control_name)).getText().toString());
+        String shown = texts(period).toString();
+        // shown as year, then month and day: "2024year, 03月04日, 2024year, 03月08日"
+        assertTrue(shown, shown.contains("2024") && shown.contains("03月04日") && shown.contains("03月08日"));
     }
 
     /** A record opened from the list shows its values; an edited value is saved under its field. */

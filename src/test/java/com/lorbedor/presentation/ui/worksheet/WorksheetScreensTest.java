@@ -1,5 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
+import static com.lorbedor.StandInRequests.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +10,17 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cocosw.bottomsheet.BottomSheet;
+import com.lorbedor.R;
 import com.lorbedor.SignedIn;
+import com.lorbedor.StandInRequests;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.data.model.local.Company;
@@ -47,9 +58,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import in.workarounds.bundler.Bundler;
@@ -222,6 +236,53 @@ public class WorksheetScreensTest {
         assertFalse(failures.toString(), failures.length() > 0);
     }
 
+    /**
+     * Two people ask to join; the first, approved as a member, leaves the requests at the head of the list, so
+     * the one request left shows as the request and the approved one as a member.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void approvingTheFirstRequestLeavesTheOtherShownAsTheRequest() throws Exception {
+        SignedIn.asTestUser();
+        StandInRequests server = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/members");
+        try {
+            Context c = RuntimeEnvironment.getApplication();
+            ArrayList<Contact> members = new ArrayList<>();
+            for (String[] person : new String[][]{{"u1", "Alice"}, {"u2", "Bob"}}) {
+                Contact member = new Contact();
+                member.contactId = person[0];
+                member.fullName = person[1];
+                members.add(member);
+            }
+            SummaryRole normal = new SummaryRole();
+            normal.roleId = "role3";
+            normal.roleType = 3;
+            SummaryRole admin = new SummaryRole();
+            admin.roleId = "role2";
+            admin.roleType = 2;
+            Activity screen = Robolectric.buildActivity(WorkSheetMembersActivity.class,
+                    Bundler.workSheetMembersActivity(members, new ArrayList<>(), "ws1", normal, 1, admin, new SummaryRole(),
+                            new ArrayList<>(members)).mEntityName("Orders").intent(c)).setup().windowFocusChanged(true).get();
+            settle(() -> requestNames(screen).size() == 2);
+            assertEquals("[Carol, Dave]", requestNames(screen).toString());
+
+            requestRow(screen, "Carol").findViewById(R.id.tv_agree).performClick();
+            settle(() -> ShadowDialog.getLatestDialog() instanceof BottomSheet && ShadowDialog.getLatestDialog().isShowing());
+            AbsListView sheet = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AbsListView.class);
+            String asMember = screen.getString(R.string.set_as_member);
+            for (int i = 0; i < sheet.getChildCount(); i++) {
+                if (texts(sheet.getChildAt(i)).contains(asMember)) {
+                    int position = sheet.getFirstVisiblePosition() + i;
+                    sheet.performItemClick(sheet.getChildAt(i), position, sheet.getAdapter().getItemId(position));
+                }
+            }
+            settle(() -> !server.to("/v1/Role/Add_User_To_Entity_Role_Batch").isEmpty() && requestNames(screen).size() == 1);
+            assertEquals("[Dave]", requestNames(screen).toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void worksheetServicesStart() {
         SignedIn.asTestUser();
@@ -232,6 +293,50 @@ public class WorksheetScreensTest {
                 new Intent(c, AudioPlaybackService.class)).create().startCommand(0, 1).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shadowOf(audio).isStoppedBySelf());
+    }
+
+    /** The names on the laid-out rows that show a request to join (with its agree button). */
+    private static List<String> requestNames(Activity screen) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View agree = row.findViewById(R.id.tv_agree);
+            if (agree != null && agree.isShown() && row.getHeight() > 0) {
+                names.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private static View requestRow(Activity screen, String name) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView shown = row.findViewById(R.id.tv_name);
+            if (row.findViewById(R.id.tv_agree) != null && shown != null && name.contentEquals(shown.getText())) return row;
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static <T> T first(View view, Class<T> kind) {
+        if (kind.isInstance(view)) return kind.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), kind);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String describe(Throwable e) {

@@ -1,8 +1,10 @@
 package com.lorbedor.presentation.ui.worksheet.fragment;
 
+import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,13 +16,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
+import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.lorbedor.presentation.ui.base.BaseActivityNoShadowV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarSchedulingActivity;
 
 import org.junit.Test;
@@ -30,12 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import in.workarounds.bundler.Bundler;
 
-/** The calendar scheduling screen and the worksheet fragments start signed in with their Bundler arguments, without a server. */
+/** The calendar scheduling screen and the worksheet fragments start signed in with their Bundler arguments, without a server unless a case starts the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetFragmentsScreensTest {
 
@@ -55,6 +61,57 @@ public class WorksheetFragmentsScreensTest {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** With the view's "own" card chosen, each tab asks the stand-in for the user's own records (searchType 2) from its first request on. */
+    @Test
+    public void calendarSchedulingAsksForOwnRecordsWhenOwnIsChosen() throws Exception {
+        SignedIn.asTestUser();
+        StandInRequests standIn = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/fragment/scheduling");
+        try {
+            WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app1view1", new WorksheetTemplateEntity());
+            WorkSheetView view = calendarView();
+            WorkSheetFilterList own = new WorkSheetFilterList();
+            own.filterId = "own";
+            own.isSelected = true;
+            view.mNormalFilters.add(own);
+            Activity activity = Robolectric.buildActivity(WorkSheetCalendarSchedulingActivity.class,
+                    Bundler.workSheetCalendarSchedulingActivity("app1", appWorkSheet(), view).intent(RuntimeEnvironment.getApplication())).setup().get();
+            String rows = "/lowcode/api/V1/Worksheet/GetFilterRows";
+            settle(() -> !standIn.to(rows).isEmpty());
+            String notScheduled = standIn.to(rows);
+            assertEquals(notScheduled, 1, notScheduled.split("\n").length);
+            assertTrue(notScheduled, notScheduled.contains("searchType=2"));
+
+            // The scheduled tab asks for the days before today and from today on.
+            ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+            settle(() -> standIn.to(rows).split("\n").length >= 3);
+            String[] sent = standIn.to(rows).split("\n");
+            assertEquals(3, sent.length);
+            for (String line : sent) {
+                assertTrue(line, line.contains("worksheetId=ws1") && line.contains("searchType=2"));
+            }
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** A calendar view whose start date field exists shows one month calendar, not one laid over another. */
+    @Test
+    public void calendarViewShowsOneMonthCalendar() {
+        SignedIn.asTestUser();
+        WorksheetTemplateEntity template = new WorksheetTemplateEntity();
+        template.mControls = new ArrayList<>();
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app1ws1", template);
+        Fragment calendar = Bundler.workSheetCalendarViewContainerFragment("app1", appWorkSheet(), calendarView(), false, "p1").create();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.common_container, calendar).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        int months = 0;
+        for (Fragment child : calendar.getChildFragmentManager().getFragments()) {
+            if (child instanceof WorkSheetCalendarMonthViewFragment) months++;
+        }
+        assertEquals(1, months);
     }
 
     @Test
