@@ -266,6 +266,10 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
 
                       @Override
                       public void onNext(Object object) {
+                          // A false result means the server kept the comment, so the row stays.
+                          if (!Boolean.TRUE.equals(object)) {
+                              return;
+                          }
                           int index = removedItem == null ? -1 : mAdapter.getData().indexOf(removedItem);
                           if (index >= 0) {
                               // Removing shifts the rows below it, so the row is looked up again

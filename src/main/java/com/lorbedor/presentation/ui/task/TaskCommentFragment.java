@@ -249,6 +249,10 @@ public class TaskCommentFragment extends BaseTaskDetailTabFragment<DiscussionVM>
                 .subscribe(new SimpleSubscriber<Object>() {
                     @Override
                     public void onNext(Object o) {
+                        // A false result means the server kept the comment, so the row stays.
+                        if (!Boolean.TRUE.equals(o)) {
+                            return;
+                        }
                         // A negative position means the item was not found, yet the count check,
                         // refresh and listener still run.
                         if (position >= 0) {

@@ -223,6 +223,10 @@ public class WorkSheetCommentFragment extends BaseTaskDetailTabFragment<Discussi
         mPresenter.deleteComment(discussionVM.getData()).subscribe(new SimpleSubscriber<Object>() {
             @Override
             public void onNext(Object o) {
+                // A false result means the server kept the comment, so the row stays.
+                if (!Boolean.TRUE.equals(o)) {
+                    return;
+                }
                 if (mOnTaskCommentDeletedListener != null) {
                     mOnTaskCommentDeletedListener.onTaskCommentDeleted();
                 }

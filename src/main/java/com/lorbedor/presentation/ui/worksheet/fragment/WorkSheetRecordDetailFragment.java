@@ -4835,16 +4835,18 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements
             detail.template = template;
         }else {//已经关联过记录
             //为子表创建子记录数据
+            int showPosition = -1;
             for (SunRowData tempSunRowData : control.mSunRows) {
                 if(tempSunRowData.isDelete){
                     continue;
                 }
+                showPosition++;
                 // Every row that is not deleted becomes one entry in list, in order. The row at
-                // position reuses the passed detail itself. Every other row gets a fresh detail
-                // built from its own controls, inheriting the workflow child-table switch. For
-                // example, with rows A, deleted B and C and position 2, A gets a new detail and C
-                // is attached to the passed detail.
-                if(position == control.mSunRows.indexOf(tempSunRowData)){//当前编辑的子记录
+                // position, counted among displayed rows only, reuses the passed detail itself.
+                // Every other row gets a fresh detail built from its own controls, inheriting the
+                // workflow child-table switch. For example, with rows A, deleted B and C and
+                // position 1, A gets a new detail and C is attached to the passed detail.
+                if(position == showPosition){//当前编辑的子记录
                     detail.sunRowData = tempSunRowData;
                     handleSunRowDetails(detail, control, position, hasEditSunRowPermission);
                     list.add(detail);
