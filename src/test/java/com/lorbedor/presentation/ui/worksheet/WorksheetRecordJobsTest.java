@@ -13,6 +13,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,12 +23,15 @@ import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.SunRowData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowAdvanceSetting;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.domain.viewdata.worksheet.vm.ProjectRoleVM;
 import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreAdapter;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import org.junit.After;
@@ -97,6 +101,49 @@ public class WorksheetRecordJobsTest {
         parcel.recycle();
         assertEquals("r1", back.mRowId);
         assertEquals("Approval", back.getWfname());
+    }
+
+    /** A record's sub-table opened full screen: "Delete" puts a tick box before each row, and a tapped box is ticked. */
+    @Test
+    public void aSubTableFullScreenTicksTheTappedBox() throws Exception {
+        WorksheetTemplateControl item = new WorksheetTemplateControl(2);
+        item.mControlId = "c_item";
+        item.mControlName = "Item";
+        WorksheetTemplateControl table = new WorksheetTemplateControl(34);
+        table.mControlId = "c_lines";
+        table.mControlName = "Lines";
+        table.relationControls.add(item);
+        table.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
+        table.mWorkSheetRowAdvanceSetting.allowcancelRelevance = "1";
+        for (String value : new String[] {"Bolts", "Nuts"}) {
+            SunRowData row = new SunRowData();
+            row.mRowId = "row_" + value;
+            WorksheetTemplateControl cell = item.clone();
+            cell.value = value;
+            row.mControls.add(cell);
+            table.mSunRows.add(row);
+        }
+        // As the record's "full screen" button hands the sub-table over.
+        WeakDataHolder.getInstance().saveData(table.mControlId, table);
+        WeakDataHolder.getInstance().saveData(WeakDataHolder.SunRowOrginRowControlsKey + table.mControlId, new ArrayList<>(List.of(table)));
+        Activity full = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class,
+                Bundler.workSheetSunRowFullActivity(WorkSheetRecordDetailFragment.class, "bus1", "c_lines", "app1", "ws1", false, "Order", true)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView numbers = full.findViewById(R.id.recycler_view_all_title_controls);
+        settle(() -> numbers.getChildCount() == 2);
+        assertEquals(2, numbers.getChildCount());
+
+        shadowOf(full).clickMenuItem(R.id.menu_delete);
+        settle(() -> tickBox(numbers.getChildAt(0)) != null && tickBox(numbers.getChildAt(1)) != null);
+        for (int i = 0; i < 2; i++) {
+            CheckBox box = tickBox(numbers.getChildAt(i));
+            assertNotNull(box);
+            assertTrue(box.getHeight() > 0 && !box.isChecked());
+        }
+        numbers.getChildAt(1).findViewById(R.id.view_cover).performClick();
+        settle(() -> tickBox(numbers.getChildAt(1)) != null && tickBox(numbers.getChildAt(1)).isChecked());
+        assertTrue(tickBox(numbers.getChildAt(1)).isChecked());
+        assertTrue(!tickBox(numbers.getChildAt(0)).isChecked());
     }
 
     /** A new record with its required field empty is refused; filled in, it is saved. */
@@ -220,6 +267,12 @@ public class WorksheetRecordJobsTest {
                 + "\"editType\":0,\"value\":\"Globex Ltd\",\"controlname\":\"Customer\"}]"));
         EditText saved = fields(edit).getChildAt(0).findViewById(R.id.et_control_value);
         assertEquals("Globex Ltd", saved.getText().toString());
+    }
+
+    /** The shown tick box in a row, or null. */
+    private static CheckBox tickBox(View row) {
+        View box = row.findViewById(R.id.cb_box);
+        return box instanceof CheckBox && box.isShown() ? (CheckBox) box : null;
     }
 
     /** What the stand-in has printed, whole lines only (its thread prints them piece by piece). */

@@ -16,8 +16,11 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
@@ -25,9 +28,12 @@ import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
+import com.lorbedor.presentation.ui.worksheet.view.WorkSheetFilterDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,6 +153,39 @@ public class WorksheetRecordRowsJobsTest {
         assertTrue(top.getHeight() > 0 && at[1] + top.getHeight() <= rowAt[1]);
     }
 
+    /**
+     * A search opened from the record history list, which hands over no worksheet detail: a long-pressed row
+     * offers its buttons and the filter list opens.
+     */
+    @Test
+    public void aSearchWithoutDetailOffersARowsButtonsAndFilters() throws Exception {
+        mStandIn.stop();
+        mStandIn = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/searchnoview");
+        WeakDataHolder.getInstance().clearKeyAndData("report_fragment" + "ws1");
+        WeakDataHolder.getInstance().clearKeyAndData(WorksheetRecordSearchActivity.WORKSHEET_DETAIL_ID + "ws1");
+        WorksheetTemplateEntity template = new Gson().fromJson("{\"templateId\":\"t1\",\"controls\":["
+                + "{\"controlId\":\"c_name\",\"controlName\":\"Customer\",\"type\":2,\"attribute\":1,\"row\":0},"
+                + "{\"controlId\":\"c_note\",\"controlName\":\"Note\",\"type\":2,\"row\":1}]}", WorksheetTemplateEntity.class);
+        WorksheetRecordSearchActivity search = Robolectric.buildActivity(WorksheetRecordSearchActivity.class,
+                Bundler.worksheetRecordSearchActivity("ws1", WorkSheetRecordHistoryListActivity.class, "", template, 1, null, null, false)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView keyword = search.findViewById(R.id.et_search);
+        keyword.setText("order");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rows = search.findViewById(R.id.recycler_view);
+        settleAll(() -> rows.getChildCount() > 1);
+
+        rows.getChildAt(1).performLongClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WorkSheetBtnListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("r2", next.getStringExtra("m_row_id"));
+
+        search.findViewById(R.id.iv_filter).performClick();
+        settle(() -> shownFragment(search, WorkSheetFilterDialogFragment.class));
+        assertTrue(shownFragment(search, WorkSheetFilterDialogFragment.class));
+    }
+
     /** A row the view does not hold is left out of its page; the rows after it are still listed. */
     @Test
     public void aRowOutsideTheViewLeavesTheRowsAfterIt() {
@@ -175,6 +214,13 @@ public class WorksheetRecordRowsJobsTest {
         RecyclerView list = rowList(activity.getWindow().getDecorView());
         assertEquals(2, list.getChildCount());
         return list;
+    }
+
+    private static boolean shownFragment(FragmentActivity activity, Class<?> kind) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment) && fragment.isAdded()) return true;
+        }
+        return false;
     }
 
     private static RecyclerView rowList(View view) {
