@@ -358,7 +358,7 @@ public class WorkSheetRelevanceRowSearchActivity extends BaseActivityV2 implemen
         WorksheetRecordListEntity item = null;
         for (WorksheetRecordListEntity entity : mDataList) {
             // Only the first entry whose row id matches is updated.
-            if (entity.mRowId.equals(event.mChageRowId)) {
+            if (entity.mRowId != null && entity.mRowId.equals(event.mChageRowId)) {
                 item = entity;
                 break;
             }
@@ -483,6 +483,12 @@ public class WorkSheetRelevanceRowSearchActivity extends BaseActivityV2 implemen
             if (!fromPullToRefresh) {
                 mDataList = mWorkSheetRecordHistoryEntity.mRecordListEntities;
                 refreshEmpty();
+                // As in WorkSheetRelevanceRowListFragment, the adapter draws position 0 as the
+                // description when the control has one, so a blank entity is put there for it.
+                if (mDataList.size() > 0 && !TextUtils.isEmpty(mControl.mDesc)) {
+                    //添加描述入口
+                    mDataList.add(0, new WorksheetRecordListEntity());
+                }
                 mAdapter.updateDataList(mDataList);
             } else {
                 mDataList.addAll(mWorkSheetRecordHistoryEntity.mRecordListEntities);
@@ -525,12 +531,18 @@ public class WorkSheetRelevanceRowSearchActivity extends BaseActivityV2 implemen
             if (index != -1) {
 
                 String rowId = mDataList.get(index).getRowId();
+                // A blank entity at index 0 is the description entry, not a row: the index sent
+                // leaves it out, and it goes too once the last row is gone.
+                boolean hasDescEntry = TextUtils.isEmpty(mDataList.get(0).getRowId());
 
                 mDataList.remove(index);
+                if (hasDescEntry && mDataList.size() == 1) {
+                    mDataList.clear();
+                }
 
-                // Carries the index the row held before removal, plus the source row id and the
-                // deleted row id.
-                MDEventBus.getBus().post(new EventDeleteRelevanceRow(mControl, index, mRowId, rowId, false));
+                // Carries the index the row held among the rows before removal, plus the source
+                // row id and the deleted row id.
+                MDEventBus.getBus().post(new EventDeleteRelevanceRow(mControl, hasDescEntry ? index - 1 : index, mRowId, rowId, false));
 
                 mAdapter.updateDataList(mDataList);
             }
