@@ -90,6 +90,29 @@ public class WorksheetRecordJobsTest {
         assertTrue(texts.toString(), texts.contains("First order") && texts.contains("Second order"));
     }
 
+    /** A search among a relation field's rows, the field having a description, shows the description and every row found. */
+    @Test
+    public void aRelationRowSearchOnAFieldWithADescriptionShowsEveryRowFound() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/relationrowsearch")).start();
+        com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl orders = new com.google.gson.Gson().fromJson(
+                "{\"controlId\":\"c_orders\",\"controlName\":\"Orders\",\"type\":29,\"dataSource\":\"ws2\","
+                        + "\"desc\":\"Orders of this customer\",\"advancedSetting\":{}}",
+                com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl.class);
+        // As WorkSheetRelevanceRowListFragment opens it from its search menu.
+        Activity search = Robolectric.buildActivity(WorkSheetRelevanceRowSearchActivity.class,
+                Bundler.workSheetRelevanceRowSearchActivity(orders, "app1", "ws1", "v1", "r1", "p1",
+                        WorksheetRecordJobsTest.class, "c_orders", true).intent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("order");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        settle(() -> found.isShown() && found.getChildCount() > 1);
+        List<String> texts = texts(found);
+        assertTrue(texts.toString(), texts.contains("Orders of this customer"));
+        assertTrue(texts.toString(), texts.contains("First order") && texts.contains("Second order"));
+    }
+
     /** A browsed record whose workflow name the server sent passes through a Parcel, as between screens. */
     @Test
     public void aBrowsedRecordWithAWorkflowPassesThroughAParcel() throws Exception {
