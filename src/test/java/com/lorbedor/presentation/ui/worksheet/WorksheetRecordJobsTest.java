@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static com.lorbedor.StandInRequests.settle;
+import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,16 +12,26 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.SunRowData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowAdvanceSetting;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.domain.viewdata.worksheet.vm.ProjectRoleVM;
+import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreAdapter;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import org.junit.After;
@@ -36,6 +47,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -78,6 +90,29 @@ public class WorksheetRecordJobsTest {
         assertTrue(texts.toString(), texts.contains("First order") && texts.contains("Second order"));
     }
 
+    /** A search among a relation field's rows, the field having a description, shows the description and every row found. */
+    @Test
+    public void aRelationRowSearchOnAFieldWithADescriptionShowsEveryRowFound() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/relationrowsearch")).start();
+        com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl orders = new com.google.gson.Gson().fromJson(
+                "{\"controlId\":\"c_orders\",\"controlName\":\"Orders\",\"type\":29,\"dataSource\":\"ws2\","
+                        + "\"desc\":\"Orders of this customer\",\"advancedSetting\":{}}",
+                com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl.class);
+        // As WorkSheetRelevanceRowListFragment opens it from its search menu.
+        Activity search = Robolectric.buildActivity(WorkSheetRelevanceRowSearchActivity.class,
+                Bundler.workSheetRelevanceRowSearchActivity(orders, "app1", "ws1", "v1", "r1", "p1",
+                        WorksheetRecordJobsTest.class, "c_orders", true).intent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("order");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        settle(() -> found.isShown() && found.getChildCount() > 1);
+        List<String> texts = texts(found);
+        assertTrue(texts.toString(), texts.contains("Orders of this customer"));
+        assertTrue(texts.toString(), texts.contains("First order") && texts.contains("Second order"));
+    }
+
     /** A browsed record whose workflow name the server sent passes through a Parcel, as between screens. */
     @Test
     public void aBrowsedRecordWithAWorkflowPassesThroughAParcel() throws Exception {
@@ -89,6 +124,49 @@ public class WorksheetRecordJobsTest {
         parcel.recycle();
         assertEquals("r1", back.mRowId);
         assertEquals("Approval", back.getWfname());
+    }
+
+    /** A record's sub-table opened full screen: "Delete" puts a tick box before each row, and a tapped box is ticked. */
+    @Test
+    public void aSubTableFullScreenTicksTheTappedBox() throws Exception {
+        WorksheetTemplateControl item = new WorksheetTemplateControl(2);
+        item.mControlId = "c_item";
+        item.mControlName = "Item";
+        WorksheetTemplateControl table = new WorksheetTemplateControl(34);
+        table.mControlId = "c_lines";
+        table.mControlName = "Lines";
+        table.relationControls.add(item);
+        table.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
+        table.mWorkSheetRowAdvanceSetting.allowcancelRelevance = "1";
+        for (String value : new String[] {"Bolts", "Nuts"}) {
+            SunRowData row = new SunRowData();
+            row.mRowId = "row_" + value;
+            WorksheetTemplateControl cell = item.clone();
+            cell.value = value;
+            row.mControls.add(cell);
+            table.mSunRows.add(row);
+        }
+        // As the record's "full screen" button hands the sub-table over.
+        WeakDataHolder.getInstance().saveData(table.mControlId, table);
+        WeakDataHolder.getInstance().saveData(WeakDataHolder.SunRowOrginRowControlsKey + table.mControlId, new ArrayList<>(List.of(table)));
+        Activity full = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class,
+                Bundler.workSheetSunRowFullActivity(WorkSheetRecordDetailFragment.class, "bus1", "c_lines", "app1", "ws1", false, "Order", true)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView numbers = full.findViewById(R.id.recycler_view_all_title_controls);
+        settle(() -> numbers.getChildCount() == 2);
+        assertEquals(2, numbers.getChildCount());
+
+        shadowOf(full).clickMenuItem(R.id.menu_delete);
+        settle(() -> tickBox(numbers.getChildAt(0)) != null && tickBox(numbers.getChildAt(1)) != null);
+        for (int i = 0; i < 2; i++) {
+            CheckBox box = tickBox(numbers.getChildAt(i));
+            assertNotNull(box);
+            assertTrue(box.getHeight() > 0 && !box.isChecked());
+        }
+        numbers.getChildAt(1).findViewById(R.id.view_cover).performClick();
+        settle(() -> tickBox(numbers.getChildAt(1)) != null && tickBox(numbers.getChildAt(1)).isChecked());
+        assertTrue(tickBox(numbers.getChildAt(1)).isChecked());
+        assertTrue(!tickBox(numbers.getChildAt(0)).isChecked());
     }
 
     /** A new record with its required field empty is refused; filled in, it is saved. */
@@ -127,6 +205,69 @@ public class WorksheetRecordJobsTest {
         assertTrue(create.isFinishing());
     }
 
+    /** A record's search-relation field that sets no result filter lists the rows its query finds. */
+    @Test
+    public void aSearchRelationWithNoResultFilterListsItsRows() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/relationsearch")).start();
+        WorksheetTemplateControl orders = new Gson().fromJson("{\"controlId\":\"c_orders\",\"controlName\":\"Orders\","
+                + "\"type\":51,\"dataSource\":\"ws2\",\"advancedSetting\":{}}", WorksheetTemplateControl.class);
+        // As the record screen does before it opens its related rows.
+        WeakDataHolder.getInstance().saveData("mRelevanceControls", new ArrayList<>(List.of(orders)));
+        Activity related = Robolectric.buildActivity(WorkSheetRelevanceRowListActivity.class,
+                Bundler.workSheetRelevanceRowListActivity("ws1", "r1", new ArrayList<>(), true, "p1", 0, "app1", "v1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(() -> texts(related.getWindow().getDecorView()).contains("Second order"));
+        List<String> texts = texts(related.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("First order") && texts.contains("Second order"));
+    }
+
+    /** A role search for a record's role field lists each role it finds once, also when scrolled to the end. */
+    @Test
+    @Config(qualifiers = "h851dp")
+    public void aRoleSearchListsEachRoleOnce() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/rolesearch")).start();
+        Activity picker = Robolectric.buildActivity(SelectProjectRoleActivity.class,
+                Bundler.selectProjectRoleActivity("p1", true, WorksheetRecordJobsTest.class, "e1", new ArrayList<>())
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(() -> texts(picker.getWindow().getDecorView()).contains("Role 01"));
+        EditText keyword = picker.findViewById(R.id.et_search);
+        keyword.setText("Role");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = picker.findViewById(R.id.rv_search_recycler);
+        settle(() -> found.isShown() && found.getChildCount() > 1);
+        found.smoothScrollToPosition(found.getAdapter().getItemCount() - 1);
+        settleAll(() -> true);
+        assertTrue(texts(found).contains("Role 20"));
+        List<String> listed = new ArrayList<>();
+        for (Object role : ((BaseLoadMoreAdapter<?>) found.getAdapter()).getList()) {
+            listed.add(((ProjectRoleVM) role).getData().mOrganizeName);
+        }
+        assertEquals(listed.toString(), 20, listed.size());
+        assertEquals(listed.toString(), 20, new HashSet<>(listed).size());
+    }
+
+    /** A new record's period field whose default is a set range shows that range, not the current month. */
+    @Test
+    public void aNewRecordShowsThePeriodItsFieldSetsAsDefault() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/daterange")).start();
+        Activity sheet = openWorksheet();
+        sheet.findViewById(R.id.tv_add_record).performClick();
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertNotNull(next);
+        Activity create = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, next).setup().get();
+        settle(() -> fields(create) != null && fields(create).getChildCount() > 1
+                && texts(fields(create).getChildAt(1)).toString().matches(".*\\d{4}.*"));
+        View period = fields(create).getChildAt(1);
+        assertTrue(period.getHeight() > 0);
+        assertEquals("Period", ((TextView) period.findViewById(R.id.tv_control_name)).getText().toString());
+        String shown = texts(period).toString();
+        // shown as year, then month and day: "2024year, 03月04日, 2024year, 03月08日"
+        assertTrue(shown, shown.contains("2024") && shown.contains("03月04日") && shown.contains("03月08日"));
+    }
+
     /** A record opened from the list shows its values; an edited value is saved under its field. */
     @Test
     public void editSavesTheChangedValue() throws Exception {
@@ -149,6 +290,12 @@ public class WorksheetRecordJobsTest {
                 + "\"editType\":0,\"value\":\"Globex Ltd\",\"controlname\":\"Customer\"}]"));
         EditText saved = fields(edit).getChildAt(0).findViewById(R.id.et_control_value);
         assertEquals("Globex Ltd", saved.getText().toString());
+    }
+
+    /** The shown tick box in a row, or null. */
+    private static CheckBox tickBox(View row) {
+        View box = row.findViewById(R.id.cb_box);
+        return box instanceof CheckBox && box.isShown() ? (CheckBox) box : null;
     }
 
     /** What the stand-in has printed, whole lines only (its thread prints them piece by piece). */
