@@ -11,13 +11,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
@@ -27,6 +31,7 @@ import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarSchedulingActivity;
+import com.lorbedor.presentation.ui.worksheet.view.WorkSheetFilterSortFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import in.workarounds.bundler.Bundler;
@@ -112,6 +118,34 @@ public class WorksheetFragmentsScreensTest {
             if (child instanceof WorkSheetCalendarMonthViewFragment) months++;
         }
         assertEquals(1, months);
+    }
+
+    /** The record list's sort sheet opens on its page of sortable fields, the template's among them. */
+    @Test
+    public void sortSheetListsTheSortableFields() {
+        SignedIn.asTestUser();
+        WorksheetTemplateEntity template = new WorksheetTemplateEntity();
+        template.mControls = new ArrayList<>();
+        WorksheetTemplateControl customer = new WorksheetTemplateControl();
+        customer.mControlId = "c1";
+        customer.mControlName = "Customer";
+        customer.mType = 2;
+        template.mControls.add(customer);
+        // As the record list does before it opens the sheet.
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "", template);
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        WorkSheetFilterSortFragment sheet = Bundler.workSheetFilterSortFragment(null, getClass(), "ctime", false, null).create();
+        sheet.show(host.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = sheet.getChildFragmentManager().findFragmentById(R.id.fl_container);
+        assertNotNull(page);
+        RecyclerView fields = page.getView().findViewById(R.id.recycler_view);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            TextView name = fields.getChildAt(i).findViewById(R.id.tv_control_name);
+            if (name != null && name.getHeight() > 0) shown.add(name.getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains("Customer") && shown.size() > 1);
     }
 
     @Test
