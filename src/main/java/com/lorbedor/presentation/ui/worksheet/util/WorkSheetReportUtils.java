@@ -48,6 +48,7 @@ import com.dalteza.utils.DateUtil;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -137,10 +138,9 @@ public class WorkSheetReportUtils {
     public static boolean isNumberIsIntValue(double value) {
         double currentValue = value;
         double preValue = (int) value;
-        // Only checks the fraction in the positive direction: for a negative value such as -2.5,
-        // value minus its truncation is -0.5, which is not above the tolerance, so the method
-        // returns true.
-        return !(currentValue - preValue > 0.00001);
+        // Checks the size of the fraction in either direction, so a negative value such as -2.5
+        // is not treated as an integer.
+        return !(Math.abs(currentValue - preValue) > 0.00001);
     }
 
     public static String getPercentByDetail(WorkSheetReportDetail workSheetReportDetail) {
@@ -396,9 +396,9 @@ public class WorkSheetReportUtils {
 
         mBarChart.getAxisLeft().setValueFormatter(mYaxisFormatter);
 
-        // displaySetup is read here without the null check used for showNumber above, so this
-        // method requires a non-null displaySetup.
-        if (workSheetReport.displaySetup.isPile) {
+        // displaySetup is null-checked here as for showNumber above; without it plain bars are
+        // drawn.
+        if (workSheetReport.displaySetup != null && workSheetReport.displaySetup.isPile) {
             dataSets.clear();
             List<BarEntry> data = new ArrayList<>();
             if (!datas.isEmpty()) {
@@ -436,15 +436,14 @@ public class WorkSheetReportUtils {
                 allValues.addAll(values);
             }
 
-        } else if (workSheetReport.displaySetup.isPerPile) {
+        } else if (workSheetReport.displaySetup != null && workSheetReport.displaySetup.isPerPile) {
             dataSets.clear();
             List<BarEntry> data = new ArrayList<>();
             if (!datas.isEmpty()) {
                 for (int i = 0, j = datas.get(0).size(); i < j; i++) {
                     float[] dataArr = new float[datas.size()];
-                    // The total is an int, so each addition truncates the sum back to an integer.
-                    // Example: 1.5 + 1.5 gives 1 after the first step and 2 after the second.
-                    int totalValue = 0;
+                    // The total is a double, so fractional segments keep their exact sum.
+                    double totalValue = 0;
                     for (int k = 0; k < datas.size(); k++) {
                         totalValue += datas.get(k).get(i).v;
                     }
@@ -560,7 +559,7 @@ public class WorkSheetReportUtils {
             // Splits 0.7 of each slot among the sets. Example: 2 sets gives 0.7/2 - 0.03 = 0.32
             // each.
             data.setBarWidth(0.7f / dataSets.size() - 0.03f);
-            if (!workSheetReport.displaySetup.isPile) {
+            if (workSheetReport.displaySetup == null || !workSheetReport.displaySetup.isPile) {
                 if (dataSets.size() > 1) {
                     // Grouping needs the x axis to run from 0 to the label count and labels to be
                     // centred, or the groups drift away from their labels. Example: 2 sets with
@@ -681,7 +680,7 @@ public class WorkSheetReportUtils {
                             for (int i = 0; i < dot; i++) {
                                 pattern.append("0");
                             }
-                            DecimalFormat df = new DecimalFormat(pattern.toString());
+                            DecimalFormat df = new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.US));
                             String value = String.valueOf(reportChartData.v);
                             //Y轴小数点位数：设置小数点后面保留的位数
                             if (value.indexOf(".") == 0) {
@@ -1110,10 +1109,12 @@ public class WorkSheetReportUtils {
                 notNullValueCount++;
                 colors.add(Color.parseColor(EMPTY_COLOR));
             }
-            // Zero-valued slices are left out of the entries, but their colours stay in the list,
-            // which shifts the colours of later slices.
+            // Zero-valued slices are left out of the entries, and their colours are dropped with
+            // them so later slices keep their own colours.
             if (entry.getValue() != 0) {
                 yVals1.add(entry);
+            } else {
+                colors.remove(colors.size() - 1);
             }
         }
 
@@ -1165,7 +1166,7 @@ public class WorkSheetReportUtils {
             if (!TextUtils.isEmpty(workSheetReport.yaxisName)) {
                 reportDetailReloadDot = workSheetReport.mYDot;
             } else {
-                if (workSheetReport.map != null) {
+                if (workSheetReport.map != null && !workSheetReport.map.isEmpty()) {
                     try {
                         reportDetailReloadDot = workSheetReport.map.get(0).mYDot;
                     } catch (Exception e) {
@@ -1728,11 +1729,11 @@ public class WorkSheetReportUtils {
                     // Shortens axis labels without rounding: 1500 becomes "1.5k" and 2000 becomes
                     // "2k". Negative values never get a suffix, and non-integral ones under 1000
                     // print as the raw float text.
-                    valueStr = (isNumberIsIntValue(value / 1000000000) ? (int) (value / 1000000000) : value / 1000000000) + "B";
+                    valueStr = (isNumberIsIntValue(value / 1000000000) ? String.valueOf((int) (value / 1000000000)) : String.valueOf(value / 1000000000)) + "B";
                 } else if (value >= 1000000) {//百万
-                    valueStr = (isNumberIsIntValue(value / 1000000) ? (int) (value / 1000000) : value / 1000000) + "M";
+                    valueStr = (isNumberIsIntValue(value / 1000000) ? String.valueOf((int) (value / 1000000)) : String.valueOf(value / 1000000)) + "M";
                 } else if (value >= 1000) {
-                    valueStr = (isNumberIsIntValue(value / 1000) ? (int) (value / 1000) : value / 1000) + "k";
+                    valueStr = (isNumberIsIntValue(value / 1000) ? String.valueOf((int) (value / 1000)) : String.valueOf(value / 1000)) + "k";
                 } else if (value < 1000 && isNumberIsIntValue(value)) {
                     return String.valueOf((int) value);
                 }
