@@ -739,16 +739,16 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
                     // keeping one typed entry on top of the starting values. Blank input adds
                     // nothing.
                     if (mWorkSheetFilterItem.values.size() == mValuesFirstSize) {
-                        if (!TextUtils.isEmpty(json.trim())) mWorkSheetFilterItem.values.add(json);
+                        if (!TextUtils.isEmpty(value.trim())) mWorkSheetFilterItem.values.add(json);
                     } else {
                         mWorkSheetFilterItem.values.remove(mWorkSheetFilterItem.values.size() - 1);
-                        if (!TextUtils.isEmpty(json.trim())) mWorkSheetFilterItem.values.add(json);
+                        if (!TextUtils.isEmpty(value.trim())) mWorkSheetFilterItem.values.add(json);
                     }
                 } else {
                     // In other modes the text replaces all values; blank input leaves the list
                     // empty.
                     mWorkSheetFilterItem.values.clear();
-                    if (!TextUtils.isEmpty(json.trim())) mWorkSheetFilterItem.values.add(json);
+                    if (!TextUtils.isEmpty(value.trim())) mWorkSheetFilterItem.values.add(json);
                 }
                 break;
             case 1:
