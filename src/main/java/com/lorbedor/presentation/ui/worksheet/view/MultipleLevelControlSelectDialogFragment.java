@@ -392,10 +392,11 @@ public class MultipleLevelControlSelectDialogFragment extends BaseToolbarDownBot
                 if (path != null && path.size() > 0) {
                     StringBuilder builder = new StringBuilder();
                     //用 " / " 拼接完整路径
+                    int i = 0;
                     for (String p : path) {
-                        // indexOf finds the first equal item, so when names repeat an earlier copy
-                        // decides whether a " / " separator follows.
-                        int index = path.indexOf(p);
+                        // The position is counted as items are visited, so repeated names do not
+                        // change whether a " / " separator follows.
+                        int index = i++;
                         builder.append(p);
                         if (index < path.size() - 1) {
                             builder.append(" / ");
