@@ -166,6 +166,8 @@ public class WorkSheetFilterDialogFragment extends BaseBottomSheetDialogFragment
         if (!TextUtils.isEmpty(filterId)) {
             mSelectExistFilter = true;
             mFilterId = filterId;
+            mIsMy = false;
+            mIsUnread = false;
             mCustomFilterItems.clear();
         }
         refreshData();
@@ -327,8 +329,8 @@ public class WorkSheetFilterDialogFragment extends BaseBottomSheetDialogFragment
                             return;
                         }
                         mIsSaveFilter = true;
-                        // mWorksheetTemplateEntity may be null here if the weak holder lost it.
-                        MDEventBus.getBus().post(new EventSaveCustomFilter(mEtName.getText().toString(), mCustomFilterItems, type[0], mWorksheetTemplateEntity.mSourceId, mClass));
+                        // If the weak holder lost the template, the sheet's own id is sent.
+                        MDEventBus.getBus().post(new EventSaveCustomFilter(mEtName.getText().toString(), mCustomFilterItems, type[0], mWorksheetTemplateEntity != null ? mWorksheetTemplateEntity.mSourceId : mWorkSheetId, mClass));
                     }
                 }).show().getActionButton(DialogAction.POSITIVE);
         // Starts disabled; the watcher below enables it only for a non-blank name, and the blank
@@ -425,13 +427,19 @@ public class WorkSheetFilterDialogFragment extends BaseBottomSheetDialogFragment
             String filterId = "";
             for (WorkSheetFilterList filterList : mPublicFilters) {
                 if (filterList.isSelected) {
-                    // "unread" and "own" post their own event and return early, which also skips
-                    // the flag reset and super.onDismiss.
+                    // "unread" and "own" post their own event and return early, after the
+                    // flag reset and super.onDismiss.
                     if (filterList.filterId.equals("unread")) {
                         MDEventBus.getBus().post(new EventConfirmWorkSheetFilter(true, mClass));
+                        mIsSaveFilter = false;
+                        mIsClearClick = false;
+                        super.onDismiss(dialog);
                         return;
                     } else if (filterList.filterId.equals("own")) {
                         MDEventBus.getBus().post(new EventConfirmWorkSheetFilter(false, true, mClass));
+                        mIsSaveFilter = false;
+                        mIsClearClick = false;
+                        super.onDismiss(dialog);
                         return;
                     } else {
                         filterItem = filterList.items;
