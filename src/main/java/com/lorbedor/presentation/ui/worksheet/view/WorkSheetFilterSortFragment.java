@@ -55,6 +55,8 @@ public class WorkSheetFilterSortFragment extends BaseBottomSheetDialogFragment i
 
     private boolean mIsReset;
 
+    private static final String TAG_SORT_CONTROLS = "sort_controls";
+
     /**
      * Registers on the event bus here and unregisters in onDestroy, so the two calls stay paired
      * over the fragment's lifetime rather than its view's.
@@ -93,10 +95,15 @@ public class WorkSheetFilterSortFragment extends BaseBottomSheetDialogFragment i
      * The first page is added without the back stack, so goBack() can never pop it.
      */
     private void initFragment() {
+        if (getChildFragmentManager().findFragmentByTag(TAG_SORT_CONTROLS) instanceof WorkSheetListSortControlsFragment) {
+            mWorkSheetListSortControlsFragment = (WorkSheetListSortControlsFragment) getChildFragmentManager().findFragmentByTag(TAG_SORT_CONTROLS);
+            mWorkSheetListSortControlsFragment.setSortContainerView(this);
+            return;
+        }
         mWorkSheetListSortControlsFragment = Bundler.workSheetListSortControlsFragment(null, mSelectControlId, isAsnc, mWorkSheetView).create();
         mWorkSheetListSortControlsFragment.setSortContainerView(this);
         getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_container, mWorkSheetListSortControlsFragment)
+                .add(R.id.fl_container, mWorkSheetListSortControlsFragment, TAG_SORT_CONTROLS)
                 .commit();
     }
 
