@@ -148,24 +148,28 @@ public abstract class BaseWorkSheetControlViewHolder extends RecyclerView.ViewHo
 
         //数值大小范围提示
         if (control.mWorkSheetRowAdvanceSetting != null) {
-            // The parse calls only check that the bounds are numeric; a non-numeric bound throws
-            // NumberFormatException out of bind. The hint keeps the raw strings, for example min
+            // The parse calls only check that the bounds are numeric; a non-numeric bound leaves
+            // the hint empty. The hint keeps the raw strings, for example min
             // "1" and max "10" give "1 ~ 10".
-            if (control.needCheckRange()) {
-                if (!TextUtils.isEmpty(control.mWorkSheetRowAdvanceSetting.min) && !TextUtils.isEmpty(control.mWorkSheetRowAdvanceSetting.max)) {
-                    Double.parseDouble(control.mWorkSheetRowAdvanceSetting.min);
-                    Double.parseDouble(control.mWorkSheetRowAdvanceSetting.max);
-                    rangeHint = (control.mWorkSheetRowAdvanceSetting.min + " ~ " + control.mWorkSheetRowAdvanceSetting.max);
-                } else if (!TextUtils.isEmpty(control.mWorkSheetRowAdvanceSetting.min)) {
-                    Double.parseDouble(control.mWorkSheetRowAdvanceSetting.min);
-                    rangeHint = (" ≥ " + control.mWorkSheetRowAdvanceSetting.min);
-                } else if (!TextUtils.isEmpty(control.mWorkSheetRowAdvanceSetting.max)) {
-                    Double.parseDouble(control.mWorkSheetRowAdvanceSetting.max);
-                    rangeHint = (" ≤ " + control.mWorkSheetRowAdvanceSetting.max);
+            try {
+                if (control.needCheckRange()) {
+                    if (!TextUtils.isEmpty(control.mWorkSheetRowAdvanceSetting.min) && !TextUtils.isEmpty(control.mWorkSheetRowAdvanceSetting.max)) {
+                        Double.parseDouble(control.mWorkSheetRowAdvanceSetting.min);
+                        Double.parseDouble(control.mWorkSheetRowAdvanceSetting.max);
+                        rangeHint = (control.mWorkSheetRowAdvanceSetting.min + " ~ " + control.mWorkSheetRowAdvanceSetting.max);
+                    } else if (!TextUtils.isEmpty(control.mWorkSheetRowAdvanceSetting.min)) {
+                        Double.parseDouble(control.mWorkSheetRowAdvanceSetting.min);
+                        rangeHint = (" ≥ " + control.mWorkSheetRowAdvanceSetting.min);
+                    } else if (!TextUtils.isEmpty(control.mWorkSheetRowAdvanceSetting.max)) {
+                        Double.parseDouble(control.mWorkSheetRowAdvanceSetting.max);
+                        rangeHint = (" ≤ " + control.mWorkSheetRowAdvanceSetting.max);
+                    } else {
+                        rangeHint = "";
+                    }
                 } else {
                     rangeHint = "";
                 }
-            } else {
+            } catch (NumberFormatException e) {
                 rangeHint = "";
             }
         } else {
