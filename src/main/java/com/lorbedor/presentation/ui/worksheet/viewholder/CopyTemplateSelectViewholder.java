@@ -30,12 +30,15 @@ public class CopyTemplateSelectViewholder extends RecyclerView.ViewHolder {
 
 
     public void bind(WorksheetTemplateControl control) {
-        // An empty name leaves the text already in the recycled view.
+        // An empty name clears the text left in the recycled view.
         if (!TextUtils.isEmpty(control.mControlName)) {
             mTvName.setText(control.mControlName);
+        } else {
+            mTvName.setText("");
         }
-        // setChecked runs before the new listener is attached, so it fires the listener from the
-        // previous bind, not this one.
+        // The listener from the previous bind is detached before setChecked, so binding does not
+        // fire it.
+        mCbChecked.setOnCheckedChangeListener(null);
         mCbChecked.setChecked(control.mIsSelected);
         mCbChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
