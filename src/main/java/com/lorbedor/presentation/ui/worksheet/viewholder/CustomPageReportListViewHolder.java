@@ -316,6 +316,8 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
             // the load request below is not sent again.
             component.isFirstLoadDetail = false;
         } else {
+            mLlWebviewChart.setVisibility(View.GONE);
+            mLlOriginChart.setVisibility(View.VISIBLE);
             mLlChartBody.setVisibility(View.GONE);
             if (component.showLoadError) {
                 mLlError.setVisibility(View.VISIBLE);
@@ -431,14 +433,13 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                     mTvYaxisName.setVisibility(View.VISIBLE);
                 }
                 mLineChart.setTouchEnabled(false);
-                // These label settings are applied to mBarChart even though this case draws the
-                // line chart.
+                // These label settings are applied to the line chart drawn in this case.
                 if (mWorkSheetReportDetail.displaySetup.fontStyle == 0) {
-                    mBarChart.getXAxis().setLabelRotationAngle(0f);
-                    mBarChart.getXAxis().setLabelCount(4);
+                    mLineChart.getXAxis().setLabelRotationAngle(0f);
+                    mLineChart.getXAxis().setLabelCount(4);
                 } else {
-                    mBarChart.getXAxis().setLabelRotationAngle(-45f);//设置横坐标文字倾斜
-                    mBarChart.getXAxis().setLabelCount(13);
+                    mLineChart.getXAxis().setLabelRotationAngle(-45f);//设置横坐标文字倾斜
+                    mLineChart.getXAxis().setLabelCount(13);
                 }
                 break;
             case 3:
