@@ -142,8 +142,7 @@ public class DateTimeSoltV2ViewHolder extends BaseWorkSheetControlViewHolder {
                     mTvStartDate.setVisibility(View.GONE);
                     updateStartHint(enable);
                 }
-                // A one-element list updates only the start side and leaves the end views as they
-                // were.
+                // A one-element list updates the start side and shows the end hint.
                 if (datas.size() > 1) {
                     if (!TextUtils.isEmpty(datas.get(1)))
                         setEndTime(control, datas.get(1));
@@ -151,7 +150,15 @@ public class DateTimeSoltV2ViewHolder extends BaseWorkSheetControlViewHolder {
                         mTvEndDate.setVisibility(View.GONE);
                         updateEndHint(enable);
                     }
+                } else {
+                    mTvEndDate.setVisibility(View.GONE);
+                    updateEndHint(enable);
                 }
+            } else {
+                mTvStartDate.setVisibility(View.GONE);
+                mTvEndDate.setVisibility(View.GONE);
+                updateStartHint(enable);
+                updateEndHint(enable);
             }
         }
 
@@ -191,6 +198,7 @@ public class DateTimeSoltV2ViewHolder extends BaseWorkSheetControlViewHolder {
         ArrayList<String> dateArray = new Gson().fromJson(control.value, new TypeToken<List<String>>() {
         }.getType());
         if (dateArray == null || "[]".equals(control.value) || "[\"\",\"\"]".equals(control.value)
+                || dateArray.size() < 2
                 || TextUtils.isEmpty(dateArray.get(0)) || TextUtils.isEmpty(dateArray.get(1))) {
             mTvDuration.setText(ResUtil.getStringRes(R.string.work_sheet_date_slot_duration, "— —"));
             return;
