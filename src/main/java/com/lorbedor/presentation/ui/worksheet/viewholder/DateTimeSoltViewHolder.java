@@ -236,7 +236,15 @@ public class DateTimeSoltViewHolder extends RecyclerView.ViewHolder {
                         mTvEndDate.setVisibility(View.GONE);
                         updateEndHint(editable);
                     }
+                } else {
+                    mTvEndDate.setVisibility(View.GONE);
+                    updateEndHint(editable);
                 }
+            } else {
+                mTvStartDate.setVisibility(View.GONE);
+                mTvEndDate.setVisibility(View.GONE);
+                updateStartHint(editable);
+                updateEndHint(editable);
             }
 
         }
