@@ -49,10 +49,10 @@ public class MultipleLevelSearchDataViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Builds the path text as segments joined by " / ", tinting every occurrence of input in each
-     * segment. If mPath is empty or parses to no segments, the view keeps whatever text it had
-     * from its previous binding.
+     * segment. If mPath is empty or parses to no segments, the view's text is cleared.
      */
     public void bind(WorksheetRecordListEntity entity, String input) {
+        mTvName.setText("");
         if (!TextUtils.isEmpty(entity.mPath)) {
             ArrayList<String> strings = new ArrayList<>();
             try {
@@ -64,10 +64,11 @@ public class MultipleLevelSearchDataViewHolder extends RecyclerView.ViewHolder {
             }
             if (strings != null && strings.size() > 0) {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                int index = -1;
                 for (String string : strings) {
-                    // indexOf returns the first equal element, so for duplicate segments the
-                    // separator test below uses the earlier position.
-                    int index = strings.indexOf(string);
+                    // Position of the current segment, counted per element so duplicate
+                    // segments each get their own position.
+                    index++;
                     if (!TextUtils.isEmpty(input)) {
                         try {
                             //全黑色
