@@ -66,9 +66,8 @@ public class NewDepartListViewHolder extends RecyclerView.ViewHolder {
             e.printStackTrace();
         }
         try {
-            // A null mParentDepartmentId throws here and is caught, which leaves the divider
-            // visibility from the previous binding.
-            mDivider.setVisibility(departEntity.mParentDepartmentId.equals("user-departments") ? View.VISIBLE : View.GONE);
+            // A null mParentDepartmentId hides the divider.
+            mDivider.setVisibility("user-departments".equals(departEntity.mParentDepartmentId) ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
