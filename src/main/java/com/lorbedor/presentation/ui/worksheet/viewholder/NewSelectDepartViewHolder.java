@@ -106,9 +106,8 @@ public class NewSelectDepartViewHolder extends RecyclerView.ViewHolder {
             e.printStackTrace();
         }
         try {
-            // Throws on a null parent id; the catch leaves the divider in whatever state a
-            // previous bind set.
-            mDivider.setVisibility(departmentItem.mParentDepartmentId.equals("user-departments") ? View.VISIBLE : View.GONE);
+            // A null parent id is treated as any other parent, so the divider is hidden.
+            mDivider.setVisibility("user-departments".equals(departmentItem.mParentDepartmentId) ? View.VISIBLE : View.GONE);
         }catch (Exception e) {
             e.printStackTrace();
         }
