@@ -61,6 +61,7 @@ public class QuickSelectOptionRelevanceListViewHolder extends RecyclerView.ViewH
     public void bind(TaskProjectOption option, WorksheetRecordListEntity entity) {
         mOption = option;
         mEntity = entity;
+        mTvName.setOnCheckedChangeListener(null);
 
         // When both are null, the checkbox keeps the text and checked state from its previous
         // bind.
