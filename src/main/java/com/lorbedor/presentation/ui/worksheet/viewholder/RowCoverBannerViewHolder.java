@@ -90,7 +90,9 @@ public class RowCoverBannerViewHolder extends RecyclerView.ViewHolder {
 
                             @Override
                             public void onSuccess(Drawable drawable) {
-                                mViewBg.setBackground(drawable);
+                                if (mInfo == info) {
+                                    mViewBg.setBackground(drawable);
+                                }
                             }
 
                             @Override
@@ -106,7 +108,9 @@ public class RowCoverBannerViewHolder extends RecyclerView.ViewHolder {
         ImageLoader.displayImageWithGlide(mContext, url, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
-                mIv.setImageBitmap(bitmap);
+                if (mInfo == info) {
+                    mIv.setImageBitmap(bitmap);
+                }
             }
 
             @Override
