@@ -107,9 +107,8 @@ public class RowWorkFlowListViewHolder extends RecyclerView.ViewHolder {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // If mCreateAccount is null, the fallback branch here still dereferences it, so the entity
-        // must carry a creator.
-        mTvCreater.setText(isMineCreated ? ResUtil.getStringRes(R.string.me) : newWorkflowDetailInfoEntity.mCreateAccount.fullName);
+        // If mCreateAccount is null, the fallback branch here shows an empty creator name.
+        mTvCreater.setText(isMineCreated ? ResUtil.getStringRes(R.string.me) : (newWorkflowDetailInfoEntity.mCreateAccount != null ? newWorkflowDetailInfoEntity.mCreateAccount.fullName : ""));
         String createTimeText = DateUtil.getFormattedDateStr(mContext,
                 DateUtil.getDateFromAPI(newWorkflowDetailInfoEntity.mCreateDate,
                         "yyyy-MM-dd HH:mm:ss"));
