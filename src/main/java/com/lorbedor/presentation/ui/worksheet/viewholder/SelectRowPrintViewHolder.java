@@ -52,8 +52,8 @@ public class SelectRowPrintViewHolder extends RecyclerView.ViewHolder {
         mIvSelected.setVisibility(workSheetPrintModel.mIsSelected ? View.VISIBLE : View.GONE);
         mTvModelName.setTextColor(ResUtil.getColorRes(workSheetPrintModel.mIsSelected ?
                 R.color.blue_lorbedor : R.color.text_main));
-        // Only types 0, 2, 3, 4 and 5 set an icon; any other type leaves the icon from the last
-        // item bound to this recycled holder.
+        // Only types 0, 2, 3, 4 and 5 set an icon; any other type clears the icon so none is
+        // carried over from the last item bound to this recycled holder.
         switch (workSheetPrintModel.mType){
             case 0:
                 mIvType.setImageResource(R.drawable.ic_print_system_template);
@@ -69,6 +69,9 @@ public class SelectRowPrintViewHolder extends RecyclerView.ViewHolder {
                 break;
             case 5:
                 mIvType.setImageResource(R.drawable.ic_print_excel_template);
+                break;
+            default:
+                mIvType.setImageDrawable(null);
                 break;
         }
     }
