@@ -185,6 +185,9 @@ public class SelectWStFilterFiledViewHolder extends RecyclerView.ViewHolder {
                     case 2:
                         mIvType.setImageResource(R.drawable.ic_time_gray);
                         break;
+                    default:
+                        mIvType.setImageResource(R.drawable.ic_text_gray);
+                        break;
                 }
                 break;
             case 42:
