@@ -60,10 +60,12 @@ public class SelectWorkSheetRowOwnerViewHolder extends RecyclerView.ViewHolder {
         } else {
             WorkSheetControlUtils.setSpecialUserContactAvatar(contact.contactId, mIvAvatar);
         }
-        // An empty fullName leaves the previous text in place. A recycled holder can therefore
+        // An empty fullName clears the text, so a recycled holder does not
         // show another contact's name.
         if (!TextUtils.isEmpty(contact.fullName)) {
             mTvName.setText(contact.fullName);
+        } else {
+            mTvName.setText("");
         }
     }
 }
