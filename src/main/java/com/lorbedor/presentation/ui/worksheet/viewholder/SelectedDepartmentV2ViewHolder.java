@@ -75,6 +75,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
     private WorkSheetSelectedDepartmentAdapter mDepartmentAdapter;
     private boolean mHasPermissionEdit;
     private final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener mOnNormalOtherClickListener;
+    private TextWatcher mOtherInfoWatcher;
 
     public SelectedDepartmentV2ViewHolder(ViewGroup parent, OnRecyclerItemClickListener onRecyclerItemClickListener, WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener onNormalOtherClickListener) {
         super(parent, onNormalOtherClickListener);
@@ -193,6 +194,8 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
         switch (type) {
             // department
             case 27:
+                mLlSeekBar.setVisibility(View.GONE);
+                mRlOption.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
                 try {
                     // An empty or "[]" value shows only the hint; other-row fields show no hint at
@@ -276,7 +279,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                         mRecyclerView.setOnTouchListener(null);
                         mIcArrow.setVisibility(View.GONE);
                     } else {
-                        mIcArrow.setVisibility(View.VISIBLE);
+                        mIcArrow.setVisibility(mHasPermissionEdit ? View.VISIBLE : View.GONE);
                     }
 
                     ArrayList<SelectOptionValue> selectedOptionList = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(control.mOptions, control, isCreate);
@@ -317,9 +320,12 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                     if (isOther) {
                         String otherInfo = WorkSheetControlUtils.getOptionOtherInfo(control);
                         mEtOtherInfo.setText(otherInfo);
-                        // A new watcher is added on each bind and earlier ones are never removed,
-                        // so recycled rows pile them up; each writes into the current mControl.
-                        mEtOtherInfo.addTextChangedListener(new TextWatcher() {
+                        // The previous watcher is replaced on each bind, so a recycled row keeps
+                        // only one; it writes into the current mControl.
+                        if (mOtherInfoWatcher != null) {
+                            mEtOtherInfo.removeTextChangedListener(mOtherInfoWatcher);
+                        }
+                        mOtherInfoWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -334,7 +340,8 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                             public void afterTextChanged(Editable s) {
                                 WorkSheetControlUtils.setOptionOtherInfo(s.toString(), mControl);
                             }
-                        });
+                        };
+                        mEtOtherInfo.addTextChangedListener(mOtherInfoWatcher);
                     } else {
                         // Clearing the text with watchers already attached makes them write "" as
                         // the other info.
