@@ -81,14 +81,14 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
         mContext = parent.getContext();
         mOnNormalOtherClickListener = onNormalOtherClickListener;
         // A click on the row is forwarded to the item listener unless the option is shown as a
-        // progress slider, where taps belong to the slider. mControl is read here, so clicks
-        // before the first bind would throw.
+        // progress slider, where taps belong to the slider. mControl stays null until a
+        // worksheet bind, so task rows are always forwarded.
         RxViewUtil.clicks(itemView)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (onRecyclerItemClickListener != null) {
-                            if (mControl.isOptionControl() && mControl.isOptionProgressShow()) {
+                            if (mControl != null && mControl.isOptionControl() && mControl.isOptionProgressShow()) {
                                 return;
                             }
                             onRecyclerItemClickListener.onItemClick(itemView, getLayoutPosition());
@@ -164,8 +164,8 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
         if (control.mType == 30) {
             type = control.mSourceControlType;
         }
-        // The arrow shows only with edit permission; the option branch below overrides this when
-        // the option is not shown as a slider.
+        // The arrow shows only with edit permission; the option branch below hides it for tiled
+        // options on a scan-QR page.
         mIcArrow.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
         switch (type) {
             case 9:
@@ -219,7 +219,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                         mRecyclerView.setOnTouchListener(null);
                         mIcArrow.setVisibility(View.GONE);
                     } else {
-                        mIcArrow.setVisibility(View.VISIBLE);
+                        mIcArrow.setVisibility(mHasPermissionEdit ? View.VISIBLE : View.GONE);
                     }
 
                     ArrayList<SelectOptionValue> optionSelectList = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(control.mOptions, control, isScanQR);
@@ -257,6 +257,8 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                 }
                 break;
             case 27:
+                mLlSeekBar.setVisibility(View.GONE);
+                mRlOption.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
                 try {
                     // "[]" is an empty JSON array and counts as no department chosen.
