@@ -201,12 +201,12 @@ public class WorkSheetAddRelevanceRowV2ViewHolder extends BaseWorkSheetControlVi
         ArrayList<WorkSheetRelevanceRowData> relevanceList;
 
 
-        // Before datalist is rebuilt below, this fallback sees the list from the previous bind,
-        // not from this control.
+        // Without control.relevanceList, the load-more entry is decided further down, once
+        // datalist has been rebuilt for this control.
         if (control.relevanceList != null) {
             relevanceList = control.relevanceList;
         } else {
-            relevanceList = datalist;
+            relevanceList = null;
         }
         // The page size is 50. Example: 120 rows with currentPage 2 gives 100 < 120, so "load
         // more" shows. With currentPage 3 it gives 150, so it is hidden.
@@ -438,6 +438,9 @@ public class WorkSheetAddRelevanceRowV2ViewHolder extends BaseWorkSheetControlVi
                 mTvNoPermission.setHint(R.string.not_related);
                 mRlAddRelevanceRow.setVisibility(View.GONE);
             }
+        }
+        if (control.relevanceList == null && datalist.size() > 50 && currentPage.get() * 50 < datalist.size()) {
+            mTvLoadMore.setVisibility(View.VISIBLE);
         }
         // updatePermission receives the reduced permission through its isAddRecord parameter, not
         // the mIsAddRecord field.
