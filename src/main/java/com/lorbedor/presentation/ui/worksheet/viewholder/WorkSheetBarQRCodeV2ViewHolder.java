@@ -19,6 +19,7 @@ import com.lorbedor.presentation.util.view.DisplayUtil;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Shows a worksheet control's value as a Code 128 barcode or a QR code, on top of the shared
@@ -26,6 +27,7 @@ import rx.Subscriber;
  */
 public class WorkSheetBarQRCodeV2ViewHolder extends BaseWorkSheetControlViewHolder {
     ImageView mIvBarCode;
+    private Subscription mQrSubscription;
     private final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener mOnNormalOtherClickListener;
 
     public WorkSheetBarQRCodeV2ViewHolder(ViewGroup viewGroup, WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener listener) {
@@ -43,6 +45,10 @@ public class WorkSheetBarQRCodeV2ViewHolder extends BaseWorkSheetControlViewHold
      */
     public void bind(final WorksheetTemplateControl control, boolean isFromMobileShare) {
         super.bind(control, false, isFromMobileShare);
+        if (mQrSubscription != null) {
+            mQrSubscription.unsubscribe();
+            mQrSubscription = null;
+        }
         this.mControl = control;
 
         mIvDesc.setVisibility(TextUtils.isEmpty(control.mDesc) ? View.GONE : View.VISIBLE);
@@ -93,10 +99,9 @@ public class WorkSheetBarQRCodeV2ViewHolder extends BaseWorkSheetControlViewHold
                 mIvBarCode.setImageBitmap(bitmap);
             } else {
                 final String finalNewContent = newContent;
-                // The QR bitmap is encoded on the scheduler chosen by applyAsySchedulers. If the
-                // holder is rebound first, an earlier result can still arrive later and overwrite
-                // the image.
-                Observable.create(new Observable.OnSubscribe<Bitmap>() {
+                // The QR bitmap is encoded on the scheduler chosen by applyAsySchedulers. A rebind
+                // cancels any earlier encode that is still pending.
+                mQrSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
                     @Override
                     public void call(Subscriber<? super Bitmap> subscriber) {
                         subscriber.onNext(QRUtil.encodeAsBitmap(finalNewContent, BarcodeFormat.QR_CODE, Color.BLACK, Color.WHITE, DisplayUtil.dp2Px(160), DisplayUtil.dp2Px(160), control.getQrCodeErrorLevel()));
