@@ -33,6 +33,7 @@ import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Standalone holder for a barcode or QR code control that inflates item_control_bar_code and
@@ -50,6 +51,7 @@ public class WorkSheetBarQRCodeViewHolder extends RecyclerView.ViewHolder {
     View mVDivider;
     private final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener mOnNormalOtherClickListener;
     private WorksheetTemplateControl mControl;
+    private Subscription mQrSubscription;
 
     public WorkSheetBarQRCodeViewHolder(ViewGroup viewGroup, WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener listener) {
         super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_control_bar_code, viewGroup, false));
@@ -63,6 +65,10 @@ public class WorkSheetBarQRCodeViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(final WorksheetTemplateControl control) {
         mControl = control;
+        if (mQrSubscription != null) {
+            mQrSubscription.unsubscribe();
+            mQrSubscription = null;
+        }
         updateRequired(control);
 
         mIvDesc.setVisibility(TextUtils.isEmpty(control.mDesc) ? View.GONE : View.VISIBLE);
@@ -112,9 +118,9 @@ public class WorkSheetBarQRCodeViewHolder extends RecyclerView.ViewHolder {
                 mIvBarCode.setImageBitmap(bitmap);
             } else {
                 final String finalNewContent = newContent;
-                // QR encoding runs on the applyAsySchedulers scheduler. A late result from an
-                // earlier bind can overwrite the image of a recycled holder.
-                Observable.create(new Observable.OnSubscribe<Bitmap>() {
+                // QR encoding runs on the applyAsySchedulers scheduler. A result from an
+                // earlier bind is dropped because each bind unsubscribes the previous encode.
+                mQrSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
                     @Override
                     public void call(Subscriber<? super Bitmap> subscriber) {
                         subscriber.onNext(QRUtil.encodeAsBitmap(finalNewContent, BarcodeFormat.QR_CODE, Color.BLACK, Color.WHITE, DisplayUtil.dp2Px(160), DisplayUtil.dp2Px(160), control.getQrCodeErrorLevel()));
