@@ -64,6 +64,9 @@ public class WorkSheetBtnListViewHolder extends RecyclerView.ViewHolder {
             ImageLoader.displayImageWithGlide(mContext, btn.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (mBtn != btn) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(bitmap);
                     if (!TextUtils.isEmpty(btn.getColor())) {
                         // Color.parseColor throws on a string it cannot parse, so getColor must
