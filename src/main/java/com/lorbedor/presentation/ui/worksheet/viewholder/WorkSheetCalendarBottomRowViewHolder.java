@@ -223,10 +223,13 @@ public class WorkSheetCalendarBottomRowViewHolder extends RecyclerView.ViewHolde
                     if (endControl == null || TextUtils.isEmpty(endControl.value)) {
                         onlyShowStartTime(startControl, onlySelectTime, null);
                     }
-                } else {
-                    // Unless onlySelectTime is set, onlyShowEndTime reads endControl.value
-                    // directly, so this path depends on the end control being present.
+                } else if (onlySelectTime || (endControl != null && !TextUtils.isEmpty(endControl.value))) {
+                    // Unless onlySelectTime is set, onlyShowEndTime parses endControl.value
+                    // directly, so it is called only when the end control has a value.
                     onlyShowEndTime(endControl, onlySelectTime, null);
+                } else {
+                    mTvLeftTimeTop.setText("");
+                    mTvLeftTimeBottom.setText("");
                 }
             }
         }
