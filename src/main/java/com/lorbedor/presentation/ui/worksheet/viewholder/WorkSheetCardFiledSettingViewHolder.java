@@ -55,9 +55,9 @@ public class WorkSheetCardFiledSettingViewHolder extends RecyclerView.ViewHolder
      */
     public void bind(WorksheetTemplateControl worksheetTemplateControl, boolean isShow) {
         mDivider.setVisibility(isShow ? View.VISIBLE : View.GONE);
-        // The state is set while the previous row's listener is still attached, so recycling a
-        // holder can report a change for the position it now holds, not the row that set the
-        // listener.
+        // The previous row's listener is detached before the state is set, so recycling a
+        // holder does not report a change the user never made.
+        mSbChecked.setOnCheckedChangeListener(null);
         mSbChecked.setChecked(worksheetTemplateControl.mIsCardShow);
         // A new listener replaces the old one on every bind, so one holder never fires twice for
         // one toggle.
