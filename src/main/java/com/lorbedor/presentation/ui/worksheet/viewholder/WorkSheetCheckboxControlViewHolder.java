@@ -169,7 +169,7 @@ public class WorkSheetCheckboxControlViewHolder extends RecyclerView.ViewHolder 
                 mLlCheckbox.setVisibility(View.VISIBLE);
                 mLlSwitchBtn.setVisibility(View.GONE);
                 mLlRadioGroup.setVisibility(View.GONE);
-                mSwChecked.setChecked(false);
+                mSwChecked.setCheckedNoEvent(false);
                 mCheckbox.setEnabled(hasPermissionEdit);
                 if (!TextUtils.isEmpty(control.value) && "1".equals(control.value)) {
                     mCheckbox.setChecked(true);
@@ -209,7 +209,7 @@ public class WorkSheetCheckboxControlViewHolder extends RecyclerView.ViewHolder 
                 mLlCheckbox.setVisibility(View.GONE);
                 mLlSwitchBtn.setVisibility(View.GONE);
                 mLlRadioGroup.setVisibility(View.VISIBLE);
-                mSwChecked.setChecked(false);
+                mSwChecked.setCheckedNoEvent(false);
                 mRadioGroup.setEnabled(hasPermissionEdit);
                 mRbPositive.setEnabled(hasPermissionEdit);
                 mRbNegative.setEnabled(hasPermissionEdit);
