@@ -54,6 +54,7 @@ public class WorkSheetControlMembersViewholder extends RecyclerView.ViewHolder {
         mOutPos = outPos;
         if (contact != null) {
             ImageLoader.displayAvatar(mContext, contact.avatar, mRivAvatar);
+            mRivAvatar.setVisibility(View.VISIBLE);
         } else {
             // mEnumDefault 0 shows the add icon at position 0 and the change icon elsewhere; 1
             // always shows add; any other value keeps whatever image the reused view already had.
@@ -66,8 +67,8 @@ public class WorkSheetControlMembersViewholder extends RecyclerView.ViewHolder {
             } else if (control.mEnumDefault == 1) {
                 mRivAvatar.setImageResource(R.drawable.ic_btn_add_member);
             }
-            // Placeholders are shown only when isCompleted is true; this visibility is set only on
-            // the placeholder branch.
+            // Placeholders are shown only when isCompleted is true; a contact's avatar is always
+            // shown.
             mRivAvatar.setVisibility(isCompleted ? View.VISIBLE : View.GONE);
         }
         // The click sends the contact, which may be null for a placeholder, together with mOutPos;
