@@ -28,18 +28,21 @@ public class WorkSheetControlNotSupportViewHolder extends RecyclerView.ViewHolde
     }
 
     /**
-     * An empty name leaves whatever text the view already holds, so a recycled row can keep a
-     * previous control's name.
+     * An empty name clears the text, so a recycled row does not keep a previous control's name.
      */
     public void bind(WorksheetTemplateControl templateControl) {
         if (!TextUtils.isEmpty(templateControl.mControlName)) {
             mTvControlName.setText(templateControl.mControlName);
+        } else {
+            mTvControlName.setText("");
         }
     }
 
     public void bind(TaskCustomControl taskCustomControl) {
         if (!TextUtils.isEmpty(taskCustomControl.controlName)) {
             mTvControlName.setText(taskCustomControl.controlName);
+        } else {
+            mTvControlName.setText("");
         }
     }
 }
