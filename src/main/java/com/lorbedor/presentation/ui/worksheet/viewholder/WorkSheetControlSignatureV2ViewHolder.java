@@ -146,8 +146,8 @@ public class WorkSheetControlSignatureV2ViewHolder extends BaseWorkSheetControlV
                 } catch (Exception e) {
                     // Fallback chain when the value is not a list of AttachmentUploadInfo. It
                     // tries a TaskpreviewImagesModel list, then a single TaskpreviewImagesModel
-                    // object, then a list of plain path strings. A failure in the last step is not
-                    // caught and propagates out of bind.
+                    // object, then a list of plain path strings. A failure in the last step leaves
+                    // the list empty.
                     try {
                         images = rn2Java((ArrayList<TaskpreviewImagesModel>) gson.fromJson(previewImages, imagesListType));
                     } catch (Exception e1) {
@@ -158,17 +158,21 @@ public class WorkSheetControlSignatureV2ViewHolder extends BaseWorkSheetControlV
                             images = rn2Java(list);
                             e1.printStackTrace();
                         } catch (Exception e11) {
-                            ArrayList<String> previews = gson.fromJson(previewImages, new TypeToken<List<String>>() {
-                            }.getType());
-                            if (previews != null && previews.size() > 0) {
-                                // Each plain string is used as both the file name and the original
-                                // path, with viewing allowed.
-                                for (String originalFileFullPath : previews) {
-                                    AttachmentUploadInfo attachmentUploadInfo = new AttachmentUploadInfo(originalFileFullPath);
-                                    attachmentUploadInfo.originalFileFullPath = originalFileFullPath;
-                                    attachmentUploadInfo.allowView = true;
-                                    images.add(attachmentUploadInfo);
+                            try {
+                                ArrayList<String> previews = gson.fromJson(previewImages, new TypeToken<List<String>>() {
+                                }.getType());
+                                if (previews != null && previews.size() > 0) {
+                                    // Each plain string is used as both the file name and the original
+                                    // path, with viewing allowed.
+                                    for (String originalFileFullPath : previews) {
+                                        AttachmentUploadInfo attachmentUploadInfo = new AttachmentUploadInfo(originalFileFullPath);
+                                        attachmentUploadInfo.originalFileFullPath = originalFileFullPath;
+                                        attachmentUploadInfo.allowView = true;
+                                        images.add(attachmentUploadInfo);
+                                    }
                                 }
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
                             }
                         }
                     }
