@@ -185,10 +185,16 @@ public class WorkSheetControlSignatureViewHolder extends RecyclerView.ViewHolder
                             // failed list parse.
                             e.printStackTrace();
                         } catch (Exception eb) {
-                            // If this last parse also throws, the exception leaves bind and the
-                            // rest of the row is not updated.
-                            ArrayList<String> filePathsList = gson.fromJson(value, new TypeToken<List<String>>() {
-                            }.getType());
+                            // If this last parse also throws, the value is taken as one plain
+                            // path or URL.
+                            ArrayList<String> filePathsList;
+                            try {
+                                filePathsList = gson.fromJson(value, new TypeToken<List<String>>() {
+                                }.getType());
+                            } catch (Exception ep) {
+                                filePathsList = new ArrayList<>();
+                                filePathsList.add(value);
+                            }
                             if (filePathsList != null && filePathsList.size() > 0) {
                                 for (String path : filePathsList) {
                                     AttachmentUploadInfo attachmentUploadInfo = new AttachmentUploadInfo(path);
@@ -245,9 +251,9 @@ public class WorkSheetControlSignatureViewHolder extends RecyclerView.ViewHolder
 
     private void updateRequired(WorksheetTemplateControl control) {
         mControl = control;
-        // A non-empty value other than "0" clears the must-input error, so it stops showing once
-        // something is entered.
-        if (!TextUtils.isEmpty(control.value) && !"0".equals(control.value)) {
+        // A non-empty value other than "0" or "[]" clears the must-input error, so it stops showing
+        // once something is entered.
+        if (!TextUtils.isEmpty(control.value) && !"0".equals(control.value) && !"[]".equals(control.value)) {
             control.mShowMustInputError = false;
         }
         if (!TextUtils.isEmpty(control.mControlName)) {
