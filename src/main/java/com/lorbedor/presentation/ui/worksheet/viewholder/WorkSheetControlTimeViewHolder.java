@@ -81,6 +81,7 @@ public class WorkSheetControlTimeViewHolder extends BaseWorkSheetControlViewHold
                         break;
 
                     default:
+                        mTvValue.setText(control.value);
                         break;
                 }
 
