@@ -111,6 +111,7 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
      */
     private WorkSheetFilterItem mWorkSheetFilterItem;
     private final boolean mCanEdit;
+    private boolean mIsBinding;
 
     public WorkSheetCustomFilterItemsViewHolder(ViewGroup parent, final ArrayList<WorksheetTemplateControl> controls, final WorkSheetCustomFilterItemsAdapter.OnFilterActionClickListener onFilterActionClickListener,
                                                 WorkSheetFilterTextTabAdapter.OnFilterValuesActionListener onFilterValuesActionListener, boolean canEdit) {
@@ -180,6 +181,9 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
         mSbIncludeToday.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mIsBinding) {
+                    return;
+                }
                 if (isChecked) {
                     mWorkSheetFilterItem.values.clear();
                     mWorkSheetFilterItem.values.add("today");
@@ -220,6 +224,7 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
             bindControl.mType = 16;
             mTvName.setText(R.string.last_update_time);
         } else if (mControls != null) {
+            mTvName.setText(R.string.unnamed);
             // the last matching control wins
             for (WorksheetTemplateControl control : mControls) {
                 if (control.mControlId.equals(item.controlId)) {
@@ -265,6 +270,7 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                 mRecyclerViewTextFlow.removeItemDecoration(spaceItemDecoration);
                 mRecyclerViewTextFlow.addItemDecoration(spaceItemDecoration);
                 mRecyclerViewTextFlow.setAdapter(mAdapter);
+                mRecyclerViewTextFlow.setVisibility(View.VISIBLE);
             }
             break;
             case 2://数字
@@ -326,11 +332,11 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                 }
             }
             break;
-            // Rule type 4 and the default branch only hide the tag and number areas. The date
-            // block keeps the visibility set by an earlier binding.
+            // Rule type 4 and the default branch hide the tag, number and date areas.
             case 4: {
                 mRlTextFlowLayout.setVisibility(View.GONE);
                 mLlNumberLayout.setVisibility(View.GONE);
+                mLlDateLayout.setVisibility(View.GONE);
             }
             break;
             case 5: {//日期
@@ -372,6 +378,7 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                     boolean hasToday = false;
                     // The switch is checked only when values contains the exact string "today". A
                     // null or empty values list unchecks it.
+                    mIsBinding = true;
                     if (item.values != null && item.values.size() > 0) {
                         for (String value : item.values) {
                             if (value.equals("today")) {
@@ -383,15 +390,18 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                     } else {
                         mSbIncludeToday.setChecked(false);
                     }
+                    mIsBinding = false;
                 } else {
                     mLlBefroeAfterLayout.setVisibility(View.GONE);
                     mRlIncludeToday.setVisibility(View.GONE);
                     mLlOneLine.setVisibility(View.VISIBLE);
                     // For dateRange 18 or 0 the raw value is shown. When that value is empty the
-                    // line keeps its old text, because setText is skipped.
+                    // line is cleared.
                     if (item.dateRange == 18 || item.dateRange == 0) {
                         if (!TextUtils.isEmpty(item.value)) {
                             mTvOneLine.setText(item.value);
+                        } else {
+                            mTvOneLine.setText("");
                         }
                     } else {
                         String rangeFilterStr = WorkSheetCustomFilterUtil.getRangeTypeFilterStr(item.dateRange);
@@ -403,6 +413,7 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
             default:
                 mRlTextFlowLayout.setVisibility(View.GONE);
                 mLlNumberLayout.setVisibility(View.GONE);
+                mLlDateLayout.setVisibility(View.GONE);
                 break;
         }
     }
