@@ -2,7 +2,9 @@ package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
@@ -107,8 +109,7 @@ public class WorkSheetDivEmbedV2ViewHolder extends BaseWorkSheetControlViewHolde
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 super.onShowCustomView(view, callback);
                 if (mCustomViewCallback != null) {
-                    mCustomViewCallback.onCustomViewHidden();
-                    mCustomViewCallback = null;
+                    callback.onCustomViewHidden();
                     return;
                 }
                 try {
@@ -167,11 +168,27 @@ public class WorkSheetDivEmbedV2ViewHolder extends BaseWorkSheetControlViewHolde
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
-                if (onNormalOtherClickListener != null) {
-                    onNormalOtherClickListener.onPermissionGet(getLayoutPosition());
-                }
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(mContext)
+                        .setTitle(R.string.need_location_permission)
+                        .setMessage(origin)
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                                if (onNormalOtherClickListener != null) {
+                                    onNormalOtherClickListener.onPermissionGet(getLayoutPosition());
+                                }
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -218,14 +235,12 @@ public class WorkSheetDivEmbedV2ViewHolder extends BaseWorkSheetControlViewHolde
                             Bundler.newWorkSheetViewTabActivity(appId, new AppWorkSheet(worksheetId), workReportUrlParseResult.mViewId)
                                     .mCurrentViewId(viewId)
                                     .start(mContext);
-                            mWebView.goBack();
                             return true;
                         case "worksheet_chart":
                             Bundler.newWorkSheetViewTabActivity(appId, new AppWorkSheet(worksheetId), viewId)
                                     .mCurrentViewId(viewId)
                                     .mChartId(workReportUrlParseResult.chartId)
                                     .start(mContext);
-                            mWebView.goBack();
                             return true;
                         case "work_sheet_row":
                             Bundler.workSheetRecordDetailFragmentActivity(worksheetId, 1, 2)
