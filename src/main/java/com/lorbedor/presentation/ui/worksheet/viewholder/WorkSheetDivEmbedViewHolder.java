@@ -1,7 +1,9 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.net.http.SslError;
 import android.text.Spannable;
@@ -113,8 +115,7 @@ public class WorkSheetDivEmbedViewHolder extends RecyclerView.ViewHolder {
             public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
                 super.onShowCustomView(view, customViewCallback);
                 if (mCustomViewCallback != null) {
-                    mCustomViewCallback.onCustomViewHidden();
-                    mCustomViewCallback = null;
+                    customViewCallback.onCustomViewHidden();
                     return;
                 }
                 try {
@@ -170,11 +171,27 @@ public class WorkSheetDivEmbedViewHolder extends RecyclerView.ViewHolder {
 
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
-                if (onNormalOtherClickListener != null) {
-                    onNormalOtherClickListener.onPermissionGet(getLayoutPosition());
-                }
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(mContext)
+                        .setTitle(R.string.need_location_permission)
+                        .setMessage(origin)
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                                if (onNormalOtherClickListener != null) {
+                                    onNormalOtherClickListener.onPermissionGet(getLayoutPosition());
+                                }
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
