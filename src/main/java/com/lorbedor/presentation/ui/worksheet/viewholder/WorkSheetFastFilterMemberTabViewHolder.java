@@ -66,8 +66,8 @@ public class WorkSheetFastFilterMemberTabViewHolder extends RecyclerView.ViewHol
      */
     public void bind(String value) {
         WorkSheetFilterMember workSheetFilterMember = mGson.fromJson(value, WorkSheetFilterMember.class);
-        // Malformed or null JSON makes workSheetFilterMember null, and the catch only logs it,
-        // which leaves the row showing text from a previous bind.
+        // Malformed or null JSON makes workSheetFilterMember null; the catch logs it and clears
+        // the row so no text from a previous bind remains.
         try {
             if (!TextUtils.isEmpty(workSheetFilterMember.name)) {
                 mTvValue.setText(workSheetFilterMember.name);
@@ -86,6 +86,8 @@ public class WorkSheetFastFilterMemberTabViewHolder extends RecyclerView.ViewHol
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mTvValue.setText("");
+            mIvAvatar.setVisibility(View.GONE);
         }
 
     }
