@@ -68,7 +68,8 @@ public class WorkSheetFastFilterTextTabViewHolder extends RecyclerView.ViewHolde
         if (type == 10 || type == 11 || type == 9) {
             TaskProjectOption taskProjectOption;
             // Every option is scanned, with no break, so if keys repeat the last match wins. If
-            // none matches, the text from a previous bind stays.
+            // none matches, the text is left empty.
+            mTvValue.setText("");
             for (int i = 0; i < mControl.mOptions.size(); i++) {
                 taskProjectOption = mControl.mOptions.get(i);
                 if (taskProjectOption.key.equals(value)) {
