@@ -209,9 +209,9 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
         // The colour band follows only the first selected option of the colour control. When the
         // view has no colour item whitelist, any option colours the card. Otherwise only
         // whitelisted options do.
-        WorksheetTemplateControl colorControl = WorkSheetControlUtils.getControlById(worksheetRecordListEntity.mAllControls, workSheetView.mWorkSheetViewAdvanceSetting.colorid);
-        // If the colour control is missing or colouring is off, nothing is reset here, so colour
-        // views keep whatever the previous bind left.
+        WorksheetTemplateControl colorControl = workSheetView.mWorkSheetViewAdvanceSetting == null ? null : WorkSheetControlUtils.getControlById(worksheetRecordListEntity.mAllControls, workSheetView.mWorkSheetViewAdvanceSetting.colorid);
+        // If the colour control is missing or colouring is off, the colour views are reset to the
+        // plain state.
         if (colorControl != null && workSheetView.mIsShowItemColor){
             List<String> tempValue = colorControl.getOptionSelectIndexBinary();
             if (tempValue != null && tempValue.size() > 0){
@@ -240,6 +240,10 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
                 mVColorRight.setVisibility(View.GONE);
                 mLlContent.setBackgroundColor(Color.WHITE);
             }
+        } else {
+            mVColor.setVisibility(View.GONE);
+            mVColorRight.setVisibility(View.GONE);
+            mLlContent.setBackgroundColor(Color.WHITE);
         }
 
         // Gallery cells sit flush in their grid, so the card loses its margins. Lists and previews
