@@ -130,8 +130,7 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
         mIvStartLocation.setVisibility(editable ? View.VISIBLE : View.GONE);
         mEtControlValue.setHintTextColor(ResUtil.getColorRes(editable ? R.color.blue_lorbedor : R.color.text_hint));
         // An empty value shows the placeholder; otherwise the value must be JSON for
-        // WorkSheetLocation, and a parse failure is only logged, leaving the card visible with
-        // whatever text it held from its previous binding.
+        // WorkSheetLocation, and a parse failure is logged and falls back to the placeholder.
         if (TextUtils.isEmpty(worksheetTemplateControl.value)) {
             mLlNotSetAddress.setVisibility(View.VISIBLE);
             mLayoutAddressResult.setVisibility(View.GONE);
@@ -188,6 +187,8 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mLlNotSetAddress.setVisibility(View.VISIBLE);
+                mLayoutAddressResult.setVisibility(View.GONE);
             }
         }
     }
