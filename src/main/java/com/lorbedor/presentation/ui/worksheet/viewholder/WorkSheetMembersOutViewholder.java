@@ -87,7 +87,9 @@ public class WorkSheetMembersOutViewholder extends RecyclerView.ViewHolder {
                 mAdapter.setDataList(members, control, isHavePermission);
                 updatePermission(members, isHavePermission);
             } else {
-                mAdapter.setDataList(new ArrayList<Contact>(), control, isHavePermission);
+                ArrayList<Contact> emptyMembers = new ArrayList<Contact>();
+                mAdapter.setDataList(emptyMembers, control, isHavePermission);
+                updatePermission(emptyMembers, isHavePermission);
             }
         } else {
             // With a null value the adapter keeps its previous list and only gets the new control.
