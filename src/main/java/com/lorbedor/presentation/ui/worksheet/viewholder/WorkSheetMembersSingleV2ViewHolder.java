@@ -80,7 +80,7 @@ public class WorkSheetMembersSingleV2ViewHolder extends BaseWorkSheetControlView
 				// and takes the empty branch.
 				ArrayList<Contact> appUserControlAllList = new Gson().fromJson(control.value, new TypeToken<List<Contact>>() {
 				}.getType());
-				// If Gson returns null the views are left untouched, so a recycled row can keep
+				// If Gson returns null the empty state is shown, so a recycled row does not keep
 				// the previous record's name and avatar.
 				if (appUserControlAllList != null) {
 					if (appUserControlAllList.size() > 0) {
@@ -92,6 +92,8 @@ public class WorkSheetMembersSingleV2ViewHolder extends BaseWorkSheetControlView
 					} else {
 						showempty(canEdit);
 					}
+				} else {
+					showempty(canEdit);
 				}
 			} catch (Exception mE) {
 				L.d("人员解析出错:" + mE.getMessage());
