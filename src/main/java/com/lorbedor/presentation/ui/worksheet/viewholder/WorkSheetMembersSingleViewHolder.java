@@ -105,8 +105,7 @@ public class WorkSheetMembersSingleViewHolder extends RecyclerView.ViewHolder {
 			try {
 				ArrayList<Contact> appUserControlAllList = new Gson().fromJson(control.value, new TypeToken<List<Contact>>() {
 				}.getType());
-				// If Gson returns null the views are left untouched, so a recycled row can keep
-				// the previous record's name and avatar.
+				// If Gson returns null the row is shown as empty.
 				if (appUserControlAllList != null) {
 					if (appUserControlAllList.size() > 0) {
 						mTvUsername.setVisibility(View.VISIBLE);
@@ -117,6 +116,8 @@ public class WorkSheetMembersSingleViewHolder extends RecyclerView.ViewHolder {
 					} else {
 						showempty(canEdit);
 					}
+				} else {
+					showempty(canEdit);
 				}
 			} catch (Exception mE) {
 				L.d("人员解析出错:" + mE.getMessage());
