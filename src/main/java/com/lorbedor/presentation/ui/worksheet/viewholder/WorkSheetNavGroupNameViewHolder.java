@@ -112,10 +112,11 @@ public class WorkSheetNavGroupNameViewHolder extends RecyclerView.ViewHolder {
             }
             if (paths != null && paths.size() > 0) {
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
+                int pathIndex = 0;
                 for (String path : paths) {
                     // The index decides whether a " / " separator follows this segment; for
                     // ["A","B","C"] the text becomes "A / B / C".
-                    int index = paths.indexOf(path);
+                    int index = pathIndex++;
                     // With a search key, every case-insensitive match in the segment is coloured
                     // blue_lorbedor; without one the segment is appended as plain text.
                     if (!TextUtils.isEmpty(searchKey)) {
