@@ -125,11 +125,13 @@ public class WorkSheetOptionValueViewHolder extends RecyclerView.ViewHolder {
             lp.height = DisplayUtil.dp2Px(24f);
             mTvValue.setPadding(0, 0, 0, 0);
         } else {
-            lp.height = DisplayUtil.dp2Px(-2f);
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             mTvValue.setPadding(0, DisplayUtil.dp2Px(6f), 0, DisplayUtil.dp2Px(6f));
         }
         // The params object is changed in place and set again so the new height is applied.
         mRlBg.setLayoutParams(lp);
+        mRbCheck.setOnCheckedChangeListener(null);
+        mCbCheck.setOnCheckedChangeListener(null);
         // Only this case shows a check view and lets the text take any number of lines; every
         // other row is limited to three lines with both check views hidden.
         if (isRenderRecord && control != null && WorkSheetControlUtils.isControlPingPu(control)) {
