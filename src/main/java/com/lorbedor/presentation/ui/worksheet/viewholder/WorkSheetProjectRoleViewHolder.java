@@ -108,6 +108,8 @@ public class WorkSheetProjectRoleViewHolder extends BaseWorkSheetControlViewHold
                 }
             }
         } catch (Exception ignored) {
+            mEtControlValue.setText("");
+            mEtControlValue.setVisibility(View.VISIBLE);
         }
     }
 
