@@ -359,6 +359,8 @@ public class WorkSheetRecordDetailSunrowV2ViewHolder extends BaseWorkSheetContro
             mRecyclerViewRow.setVisibility(View.GONE);
             mViewTitleEmpty.setVisibility(View.GONE);
             mLlLeftContainer.setVisibility(View.GONE);
+            mLine1.setVisibility(View.GONE);
+            mLine2.setVisibility(View.GONE);
         }
     }
 
