@@ -35,8 +35,8 @@ public class WorkSheetRecordListMultipleChoiceViewHolder extends RecyclerView.Vi
      */
     public void bind(TaskProjectOption taskProjectOption, boolean isColorEnable) {
         mTvOption.setText(taskProjectOption.value);
-        // A colour string that Color.parseColor rejects throws, and the catch leaves the text set
-        // but the colours as they were before.
+        // A colour string that Color.parseColor rejects throws, and the catch falls back to the
+        // no-colour text and background.
         try {
             if (isColorEnable
                     && !TextUtils.isEmpty(taskProjectOption.getColor())
@@ -57,6 +57,8 @@ public class WorkSheetRecordListMultipleChoiceViewHolder extends RecyclerView.Vi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mTvOption.setTextColor(ResUtil.getColorRes(R.color.text_main));
+            ImageUtil.changeDrawableColor(mTvOption.getBackground(), ResUtil.getColorRes(R.color.bg_option_no_color));
         }
     }
 }
