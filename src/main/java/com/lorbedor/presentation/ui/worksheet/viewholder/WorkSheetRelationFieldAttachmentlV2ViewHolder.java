@@ -104,20 +104,27 @@ public class WorkSheetRelationFieldAttachmentlV2ViewHolder extends BaseWorkSheet
                 } catch (Exception e) {
                     e.printStackTrace();
                     // the value may be a JSON array whose first string holds the attachment list
-                    ArrayList<String> values = gson.fromJson(source, new TypeToken<List<String>>() {
-                    }.getType());
-                    // If this last parse also throws, the exception leaves bind.
-                    if (values != null && values.size() > 0) {
-                        String ssource = values.get(0);
-                        ArrayList<TaskpreviewImagesModel> models1 = gson.fromJson(ssource, new TypeToken<List<TaskpreviewImagesModel>>() {
+                    try {
+                        ArrayList<String> values = gson.fromJson(source, new TypeToken<List<String>>() {
                         }.getType());
-                        uploadInfos = rn2Java(models1);
+                        // If this last parse also throws, the empty state is shown.
+                        if (values != null && values.size() > 0) {
+                            String ssource = values.get(0);
+                            ArrayList<TaskpreviewImagesModel> models1 = gson.fromJson(ssource, new TypeToken<List<TaskpreviewImagesModel>>() {
+                            }.getType());
+                            uploadInfos = rn2Java(models1);
+                        }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                        uploadInfos = null;
                     }
                 }
             }
             // A null result, for example from the JSON literal null, shows the empty state instead
             // of the grid.
             if (uploadInfos != null) {
+                mRvAttachment.setVisibility(View.VISIBLE);
+                mTvNoPermission.setVisibility(View.GONE);
                 mAdapter.setUploadInfos(uploadInfos);
             } else {
                 showEmpty();
@@ -136,8 +143,7 @@ public class WorkSheetRelationFieldAttachmentlV2ViewHolder extends BaseWorkSheet
     }
 
     /**
-     * The grid is hidden but never made visible again here, so a recycled holder that once showed
-     * empty keeps the grid hidden.
+     * The grid is hidden here; bind makes it visible again when a row has attachments.
      */
     private void showEmpty() {
         mRvAttachment.setVisibility(View.GONE);
