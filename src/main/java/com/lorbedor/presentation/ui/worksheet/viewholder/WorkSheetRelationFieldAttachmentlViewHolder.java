@@ -118,23 +118,28 @@ public class WorkSheetRelationFieldAttachmentlViewHolder extends RecyclerView.Vi
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     // Last fallback: a JSON string array whose first element is itself a JSON list
-                    // of preview models. If this parse also throws, the exception escapes bind.
-                    ArrayList<String> strings = gson.fromJson(str, new TypeToken<List<String>>() {
-                    }.getType());
-                    if (strings != null && strings.size() > 0) {
-                        List<TaskpreviewImagesModel> models = gson.fromJson(strings.get(0), new TypeToken<List<TaskpreviewImagesModel>>() {
+                    // of preview models. If this parse also throws, the exception is logged.
+                    try {
+                        ArrayList<String> strings = gson.fromJson(str, new TypeToken<List<String>>() {
                         }.getType());
-                        infos = rn2Java(models);
+                        if (strings != null && strings.size() > 0) {
+                            List<TaskpreviewImagesModel> models = gson.fromJson(strings.get(0), new TypeToken<List<TaskpreviewImagesModel>>() {
+                            }.getType());
+                            infos = rn2Java(models);
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
                     }
                 }
             }
             // infos is only null if Gson returned null for the upload-info list. An empty list
             // still goes to the adapter, not to showEmpty.
             if (infos != null) {
+                mRvAttachment.setVisibility(View.VISIBLE);
+                mTvNoPermission.setVisibility(View.GONE);
                 mAdapter.setUploadInfos(infos);
             } else {
-                // showEmpty only hides views and nothing here makes them visible again, so a
-                // recycled holder keeps them hidden after an empty bind.
+                // showEmpty hides the grid; a later bind with attachments makes it visible again.
                 showEmpty();
             }
         } else {
