@@ -78,6 +78,8 @@ public class WorkSheetRelationFieldRelevanceViewHolder extends RecyclerView.View
                 }
                 // An empty merged list still goes to the adapter; only an unparseable (null) outer
                 // list shows the empty state.
+                mRvRelevance.setVisibility(View.VISIBLE);
+                mTvNoPermission.setVisibility(View.GONE);
                 mAdapter.setDataList(data, true);
             } else {
                 showEmpty();
