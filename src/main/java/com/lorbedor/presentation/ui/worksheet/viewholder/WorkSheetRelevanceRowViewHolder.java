@@ -110,8 +110,8 @@ public class WorkSheetRelevanceRowViewHolder extends RecyclerView.ViewHolder {
         try {
             // The same source JSON is parsed twice: this Gson tree serves per-key lookups in
             // getJsonString, and the fastjson entity below carries record fields. A malformed
-            // string throws here, so the catch skips title, cover and click setup, but the delete
-            // icon below is still configured.
+            // string throws here, so the catch shows the row unnamed, without cover, fields or
+            // clicks, and the delete icon below is still configured.
             JsonObject jsonObject = jsonParser.parse(workSheetRelevanceRowData.sourcevalue).getAsJsonObject();
             WorksheetRecordListEntity entity = JSON.parseObject(workSheetRelevanceRowData.sourcevalue, WorksheetRecordListEntity.class);
             WorksheetTemplateEntity templateEntity = new WorksheetTemplateEntity();
@@ -170,6 +170,11 @@ public class WorkSheetRelevanceRowViewHolder extends RecyclerView.ViewHolder {
             workSheetRelevanceRowData.mEntity = finalEntity1;
         } catch (Exception e) {
             e.printStackTrace();
+            mTvTitle.setText(ResUtil.getStringRes(R.string.unnamed));
+            mLlImage.setVisibility(View.GONE);
+            mShowControlsAdapter.setDataList(new ArrayList<>(), mRlShowControls.getMeasuredWidth(), "", null);
+            itemView.setOnClickListener(null);
+            itemView.setOnLongClickListener(null);
         }
         // The delete icon shows only if editing is allowed and the control is not a relation
         // search. It also needs one of three things: the control allows cancelling the relevance,
@@ -346,11 +351,11 @@ public class WorkSheetRelevanceRowViewHolder extends RecyclerView.ViewHolder {
             boolean hasWorkSheetControl = false;
             if (worksheetTemplateEntity != null && worksheetTemplateEntity.mControls != null && !CollectionUtil.isEmpty(worksheetTemplateEntity.mControls)) {
                 for (WorksheetTemplateControl worksheetTemplateControl : worksheetTemplateEntity.mControls) {
-                    // When a system field exists in the template, that shared template instance is
-                    // returned and its id and type are overwritten. If there are duplicate ids,
+                    // When a system field exists in the template, a copy of that template control is
+                    // returned and the copy's id and type are overwritten. If there are duplicate ids,
                     // the last match is used.
                     if (worksheetTemplateControl.mControlId.equals(controlId)) {
-                        mControl = worksheetTemplateControl;
+                        mControl = worksheetTemplateControl.clone();
                         hasWorkSheetControl = true;
                     }
                 }
