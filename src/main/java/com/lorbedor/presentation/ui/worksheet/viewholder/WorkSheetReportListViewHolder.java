@@ -157,19 +157,17 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
                                         .mCurrentViewId(viewId)
                                         .start(mContext);
                             }
-                            // Steps the WebView back after opening the native screen, so the chart
-                            // page stays on display when the user returns.
-                            mWebviewChart.goBack();
+                            // Returning true keeps the WebView on the chart page, so it stays on
+                            // display when the user returns.
                             return true;
                         case "worksheet_chart":
                             Bundler.newWorkSheetViewTabActivity(appId, new AppWorkSheet(worksheetId), viewId)
                                     .mCurrentViewId(viewId)
                                     .mChartId(workFlowUrlParseResult.chartId)
                                     .start(mContext);
-                            mWebviewChart.goBack();
                             return true;
                         case "work_sheet_row":
-                            // Unlike the other actions, no goBack follows here.
+                            // As with the other actions, the WebView stays on the chart page.
                             Bundler.workSheetRecordDetailFragmentActivity(worksheetId, 1, 2)
                                     .mRowId(rowId)
                                     .mSourceId(mEventBusId)
@@ -308,6 +306,8 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
             workSheetReport.isFirstLoadDetail = false;
         } else {
             // No detail yet: showLoadError chooses between the error view and the loading spinner.
+            mLlWebviewChart.setVisibility(View.GONE);
+            mLlOriginChart.setVisibility(View.VISIBLE);
             mLlChartBody.setVisibility(View.GONE);
             if (mWEorkSheetReport.showLoadError) {
                 mLlError.setVisibility(View.VISIBLE);
@@ -391,7 +391,7 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
                 }
                 mBarChart.setTouchEnabled(false);
                 // fontStyle 为 0 时横轴标签水平显示，否则倾斜显示
-                if (reportDetail.displaySetup.fontStyle == 0) {
+                if (reportDetail.displaySetup == null || reportDetail.displaySetup.fontStyle == 0) {
                     mBarChart.getXAxis().setLabelRotationAngle(0f);
                     mBarChart.getXAxis().setLabelCount(6);
                 } else {
@@ -415,13 +415,13 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
                     mTvYaxisName.setVisibility(View.GONE);
                 }
                 mLineChart.setTouchEnabled(false);
-                // Line charts adjust the bar chart's X axis here, not the line chart's own axis.
-                if (reportDetail.displaySetup.fontStyle == 0) {
-                    mBarChart.getXAxis().setLabelRotationAngle(0f);
-                    mBarChart.getXAxis().setLabelCount(6);
+                // Line charts adjust the line chart's own X axis here.
+                if (reportDetail.displaySetup == null || reportDetail.displaySetup.fontStyle == 0) {
+                    mLineChart.getXAxis().setLabelRotationAngle(0f);
+                    mLineChart.getXAxis().setLabelCount(6);
                 } else {
-                    mBarChart.getXAxis().setLabelRotationAngle(-45f);
-                    mBarChart.getXAxis().setLabelCount(13);
+                    mLineChart.getXAxis().setLabelRotationAngle(-45f);
+                    mLineChart.getXAxis().setLabelCount(13);
                 }
                 break;
             case 3:
