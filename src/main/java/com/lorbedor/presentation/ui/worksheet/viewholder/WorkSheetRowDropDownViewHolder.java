@@ -76,7 +76,8 @@ public class WorkSheetRowDropDownViewHolder extends RecyclerView.ViewHolder {
                      ArrayList<WorksheetTemplateControl> mControls,
                      WorksheetTemplateControl relevanceControl,
                      boolean mIsTableView) {
-        // Any failure while parsing or binding is only printed, leaving the row partly bound.
+        // Any failure while parsing or binding is printed and the row falls back to its plain
+        // name, not clickable.
         try {
             ViewGroup.LayoutParams layoutParams = mLlBg.getLayoutParams();
             if (mIsTableView) {
@@ -152,6 +153,10 @@ public class WorkSheetRowDropDownViewHolder extends RecyclerView.ViewHolder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mTvName.setText(workSheetRelevanceRowData != null ? workSheetRelevanceRowData.name : null);
+            mCover.setClickable(false);
+            mCover.setOnClickListener(null);
+            mLlBg.setBackground(ResUtil.getDrawableRes(R.drawable.shape_row_drop_down_not_click));
         }
     }
 }
