@@ -148,7 +148,7 @@ public class WorkSheetRowStagePageViewHolder extends RecyclerView.ViewHolder {
                         || "-1".equals(mStage.kanBanKey)
                         || (control.getProjectOption(mStage.kanBanKey) == null)) {
                     // Reached also when the list is empty but the key is "-1" or unknown; then
-                    // nothing here runs and the previous color state on mRvManager is kept.
+                    // coloring is cleared on mRvManager.
                     if (mWorkSheetView.mWorkSheetViewAdvanceSetting.mColorItemsList != null && mWorkSheetView.mWorkSheetViewAdvanceSetting.mColorItemsList.size() > 0) {
                         // 只有在颜色项列表中且选项有效时才着色
                         boolean colored = false;
@@ -165,6 +165,8 @@ public class WorkSheetRowStagePageViewHolder extends RecyclerView.ViewHolder {
                         if (!colored) {
                             mRvManager.setIsNeedColorStatus(false);
                         }
+                    } else {
+                        mRvManager.setIsNeedColorStatus(false);
                     }
                 } else {
                     mRvManager.setIsNeedColorStatus(true);
