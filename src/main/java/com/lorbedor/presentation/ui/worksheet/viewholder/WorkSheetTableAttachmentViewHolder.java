@@ -68,11 +68,15 @@ public class WorkSheetTableAttachmentViewHolder extends BaseWorkSheetTableViewCo
             try {
                 uploadInfos = RnModelUtil.rn2Java(gson.fromJson(taskJson, listType));
             } catch (Exception e1) {
-                // Last resort: a single upload JSON object. An exception here is not caught, and a
-                // null result keeps the empty list.
-                WorkSheetUploadJson json = gson.fromJson(taskJson, WorkSheetUploadJson.class);
-                if (json != null) {
-                    uploadInfos = WorkSheetControlUtils.converseUploadJsonToInfos(json);
+                // Last resort: a single upload JSON object. An exception here leaves the list empty,
+                // and a null result keeps the empty list.
+                try {
+                    WorkSheetUploadJson json = gson.fromJson(taskJson, WorkSheetUploadJson.class);
+                    if (json != null) {
+                        uploadInfos = WorkSheetControlUtils.converseUploadJsonToInfos(json);
+                    }
+                } catch (Exception e2) {
+                    uploadInfos = new ArrayList<>();
                 }
             }
         }
