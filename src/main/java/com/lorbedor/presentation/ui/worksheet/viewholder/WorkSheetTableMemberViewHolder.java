@@ -55,12 +55,14 @@ public class WorkSheetTableMemberViewHolder extends BaseWorkSheetTableViewContro
     }
 
     public void bind(WorksheetTemplateControl control, int position) {
+        mLlOneMember.setVisibility(View.GONE);
+        mGmlMembers.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(control.value)) {
             // The result of this comparison is discarded; it has no effect.
             control.value.equals("[\"");
             try {
                 // Any parse failure, including a value that is not JSON, lands in the catch below
-                // and leaves the views as they were.
+                // and leaves both member views hidden.
                 ArrayList<Contact> contactList = new Gson().fromJson(control.value, new TypeToken<List<Contact>>() {
                 }.getType());
                 if (contactList != null && contactList.size() > 0) {
