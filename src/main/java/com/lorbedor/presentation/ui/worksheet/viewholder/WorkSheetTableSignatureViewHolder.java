@@ -58,6 +58,8 @@ public class WorkSheetTableSignatureViewHolder extends BaseWorkSheetTableViewCon
         ArrayList<AttachmentUploadInfo> dataList = new ArrayList<>();
         Type type = new TypeToken<List<TaskpreviewImagesModel>>() {
         }.getType();
+        mIvSignature.setImageDrawable(null);
+        mIvSignature.setOnClickListener(null);
 
         if (!TextUtils.isEmpty(control.value)) {
             // A value containing "[" is read as JSON; any other non-empty value is taken as a bare
@@ -77,15 +79,19 @@ public class WorkSheetTableSignatureViewHolder extends BaseWorkSheetTableViewCon
                     }
                 } catch (Exception e) {
                     // Falls back to the list form of the other model, then to a single object; if
-                    // that last parse also throws, bind itself throws.
+                    // that last parse also throws, the list is left as it is.
                     try {
                         ArrayList<TaskpreviewImagesModel> rnDataList = gson.fromJson(json, type);
                         dataList = RnModelUtil.rn2Java(rnDataList);
                     } catch (Exception e1) {
-                        TaskpreviewImagesModel tpim = gson.fromJson(json, TaskpreviewImagesModel.class);
-                        ArrayList<TaskpreviewImagesModel> list = new ArrayList<>();
-                        list.add(tpim);
-                        dataList = RnModelUtil.rn2Java(list);
+                        try {
+                            TaskpreviewImagesModel tpim = gson.fromJson(json, TaskpreviewImagesModel.class);
+                            ArrayList<TaskpreviewImagesModel> list = new ArrayList<>();
+                            list.add(tpim);
+                            dataList = RnModelUtil.rn2Java(list);
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
                         e1.printStackTrace();
                     }
                 }
@@ -98,7 +104,7 @@ public class WorkSheetTableSignatureViewHolder extends BaseWorkSheetTableViewCon
                 dataList.add(info);
             }
 
-            // An empty list leaves the image view unchanged and sets no click handler.
+            // An empty list leaves the image view cleared and sets no click handler.
             if (dataList != null && dataList.size() > 0) {
                 final AttachmentUploadInfo uploadInfo = dataList.get(0);
                 ImageLoader.displayImageWithGlide(itemView.getContext(), uploadInfo.originalFileFullPath, R.drawable.ic_default, mIvSignature);
