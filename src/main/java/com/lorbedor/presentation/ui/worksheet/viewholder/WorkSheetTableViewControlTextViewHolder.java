@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -57,6 +58,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
 
     private final Context mContext;
     private final ArrayList<CountryCode> allCountryCodes;
+    private final ColorStateList mDefaultTextColors;
 
     private int mOutPos;
 
@@ -79,6 +81,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
         // them on every scroll.
         allCountryCodes = PhoneNumUtils.getCountryCodes(mContext);
         mWorkSheetView = workSheetView;
+        mDefaultTextColors = mTvValue.getTextColors();
     }
 
     /**
@@ -88,6 +91,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
      */
     public void bind(WorksheetTemplateControl data, int outPos, int sunRowOutPosition, SunRowData sunRowData) {
         mOutPos = outPos;
+        mTvValue.setTextColor(mDefaultTextColors);
         WorksheetTemplateControl mData = data;
         // Type 30 renders as its source control's type, so every case below also covers type-30
         // controls of that source type.
@@ -290,6 +294,8 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
                             }
                             mTvValue.setText(ResUtil.getStringRes(R.string.one_relevance_detail, relevanceName, control.name));
                         }
+                    } else {
+                        mTvValue.setText("");
                     }
                     break;
                 }
@@ -379,8 +385,8 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
 
         initClick(data, sunRowOutPosition, mOutPos,sunRowData);
 
-        // Phone, types 4 and 5, and location render in the link colour. The colour is not reset
-        // for other types, so a recycled holder keeps it.
+        // Phone, types 4 and 5, and location render in the link colour. Other types keep the
+        // default colour restored at the start of bind.
         if (type == 3 || type == 4 || type == 5 || type == 40) {
             mTvValue.setTextColor(ResUtil.getColorRes(R.color.blue_lorbedor));
         }
@@ -391,11 +397,12 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
 
 
     /**
-     * Each bind adds a new click subscription on mTvValue. Empty values get no new handler, so a
-     * handler from a previous bind can remain.
+     * Each bind adds a new click subscription on mTvValue. Empty values get no new handler, and a
+     * handler from a previous bind is removed.
      */
     private void initClick(final WorksheetTemplateControl control, final int sunRowOutPosition, final int outPos,final SunRowData sunRowData) { // 增加控件的点击事件
         if (TextUtils.isEmpty(control.value)) {
+            mTvValue.setOnClickListener(null);
             return;
         }
         if (control.canTableTextClick()) { // 设置可以点击的控件类型
