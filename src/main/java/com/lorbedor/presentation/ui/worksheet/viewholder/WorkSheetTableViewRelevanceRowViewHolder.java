@@ -59,6 +59,7 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends BaseWorkSheetTable
             if (control.mType == 34) {
                 //说明是文本显示
                 mRecyclerView.setVisibility(View.GONE);
+                mTvRelevanceNum.setVisibility(View.VISIBLE);
 
                 try {
                     Integer num = Integer.parseInt(control.value);
@@ -72,11 +73,12 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends BaseWorkSheetTable
                     // The value was not an integer, so it is parsed as a JSON list of related rows
                     // instead.
                     try {
-                        // When parsing fails, datalist keeps the list from the previous bind of
-                        // this reused holder.
+                        // When parsing fails, datalist is reset so no list from a previous bind of
+                        // this reused holder remains.
                         datalist = new Gson().fromJson(control.value, new TypeToken<List<WorkSheetRelevanceRowData>>() {}.getType());
                     } catch (Exception ex) {
                         L.e(ex);
+                        datalist = new ArrayList<>();
                     }
                     // Gson returns null for input such as "null"; an empty list is used so the
                     // size check below cannot fail.
@@ -99,6 +101,7 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends BaseWorkSheetTable
                     datalist = new Gson().fromJson(value, new TypeToken<List<WorkSheetRelevanceRowData>>(){}.getType());
                 }catch (Exception ex){
                     L.e(ex);
+                    datalist = new ArrayList<>();
                 }
                 if(datalist == null){
                     datalist = new ArrayList<>();
@@ -131,9 +134,6 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends BaseWorkSheetTable
                     boolean canRelevanceClick = control.canRelevanceClick(OemTypeEnumBiz.isPrivateAndVersionLow330(mRlContent.getContext()));
                     mDropDownAdapter.setDataList(datalist, canRelevanceClick, control, getLayoutPosition());
                 }
-                // Runs after both branches, so the list ends up visible even in the count-only
-                // branch.
-                mRecyclerView.setVisibility(View.VISIBLE);
             }
         } else {
             mRecyclerView.setVisibility(View.GONE);
