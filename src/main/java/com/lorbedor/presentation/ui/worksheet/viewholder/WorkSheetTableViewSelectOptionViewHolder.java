@@ -85,8 +85,8 @@ public class WorkSheetTableViewSelectOptionViewHolder extends BaseWorkSheetTable
             case 27://部门
                 try {
                     ArrayList<SelectDepartment> selectDepartments = new ArrayList<>();
-                    // The value is parsed as a JSON list of departments; any parse error is
-                    // swallowed and the cell keeps whatever adapter it had before.
+                    // The value is parsed as a JSON list of departments; on any parse error the
+                    // cell's adapter is cleared so it shows no departments.
                     selectDepartments = new Gson().fromJson(control.value, new TypeToken<List<SelectDepartment>>() {
                     }.getType());
                     // A null or empty result, or a first entry with no name, is shown as an empty
@@ -99,6 +99,7 @@ public class WorkSheetTableViewSelectOptionViewHolder extends BaseWorkSheetTable
                     mDepartmentAdapter.setIsTableView(mIsTableView);
                     mRecyclerView.setAdapter(mDepartmentAdapter);
                 } catch (Exception e) {
+                    mRecyclerView.setAdapter(null);
                 }
                 break;
         }
