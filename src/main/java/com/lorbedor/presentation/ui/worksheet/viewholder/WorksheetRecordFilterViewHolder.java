@@ -30,7 +30,7 @@ public class WorksheetRecordFilterViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Rules are added to the existing params and never removed, so calling this with false and
-     * then true leaves both CENTER_VERTICAL and ALIGN_TOP on the title.
+     * then true leaves both CENTER_VERTICAL and ALIGN_PARENT_TOP on the title.
      */
     public void updateState(boolean showOpenSubTable) {
         RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams) mTvTitle.getLayoutParams());
@@ -39,7 +39,7 @@ public class WorksheetRecordFilterViewHolder extends RecyclerView.ViewHolder {
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         } else {
             mTvSelected.setVisibility(View.VISIBLE);
-            layoutParams.addRule(RelativeLayout.ALIGN_TOP);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }
         // Setting the params again makes the view lay out with the changed rules.
         mTvTitle.setLayoutParams(layoutParams);
