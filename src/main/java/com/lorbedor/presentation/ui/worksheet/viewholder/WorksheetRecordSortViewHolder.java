@@ -32,7 +32,7 @@ public class WorksheetRecordSortViewHolder extends RecyclerView.ViewHolder {
             publicParams.addRule(RelativeLayout.CENTER_VERTICAL);
         } else {
             mTvSelected.setVisibility(View.VISIBLE);
-            publicParams.addRule(RelativeLayout.ALIGN_TOP);
+            publicParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             // Only the two-line form gets the highlighted title color; the one-line form keeps the
             // layout default.
             mTvTitle.setTextColor(itemView.getContext().getResources().getColor(R.color.blue_lorbedor));
