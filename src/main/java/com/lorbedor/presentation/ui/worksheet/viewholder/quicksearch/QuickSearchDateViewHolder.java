@@ -114,8 +114,7 @@ public class QuickSearchDateViewHolder extends RecyclerView.ViewHolder {
         }
         mTvControlName.setText(item.mControlName);
         WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(datalist, item.controlId);
-        // When no control matches item.controlId, the chip list is left untouched and keeps
-        // whatever it showed from an earlier bind.
+        // When no control matches item.controlId, the chip list is cleared.
         if (control != null) {
 
             ArrayList<Integer> array = null;
@@ -198,6 +197,8 @@ public class QuickSearchDateViewHolder extends RecyclerView.ViewHolder {
                 array = new ArrayList<>();
             }
             mAdapter.setDatalist(array, getLayoutPosition(), item);
+        } else {
+            mAdapter.setDatalist(new ArrayList<Integer>(), getLayoutPosition(), item);
         }
 
 
