@@ -115,9 +115,7 @@ public class QuickSearchOptionRelevanceViewHolder extends RecyclerView.ViewHolde
         // The control is cloned so that later changes made for this row stay off the shared
         // controlList entry.
         final WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(controlList, filterItem.controlId);
-        if (control != null) {
-            currentControl = control.clone();
-        }
+        currentControl = control != null ? control.clone() : null;
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
         // With no matching control the row collapses to height 0 instead of being removed, which
         // keeps adapter positions stable.
@@ -141,6 +139,7 @@ public class QuickSearchOptionRelevanceViewHolder extends RecyclerView.ViewHolde
             // Cleared here because the relation branch limits the layout to 3 lines. The member
             // and text branches inherit this unlimited value.
             mLayoutManager.setMaxLine(Integer.MAX_VALUE);
+            mIvArrow.setVisibility(View.GONE);
             if (currentControl.isOptionControl()) {//选项
                 // Works on a copy, so removing deleted or hidden options never touches
                 // currentControl.mOptions.
