@@ -210,6 +210,7 @@ public class EditWorkSheetCardStyleActivity extends BaseActivityV2 {
             @Override
             public void onDragSwipeEnd() {
                 mWorkSheetView.displayControls = getSelectIds();
+                handleStageListShow();
                 refreshPreviewAdapter();
             }
         });
