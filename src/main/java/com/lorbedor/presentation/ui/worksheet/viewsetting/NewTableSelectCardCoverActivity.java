@@ -227,7 +227,8 @@ public class NewTableSelectCardCoverActivity extends BaseActivityV2 {
             mWorkSheetView.coverType = 1;
         }
 
-        if (mWorkSheetView.hasWorkSheetAdvanceSetting()) {
+        if (mWorkSheetView.hasWorkSheetAdvanceSetting()
+                || (mWorkSheetView.coverType >= 1 && mWorkSheetView.coverType <= 3)) {
             // Values outside 0-3 leave the label unchanged.
             switch (mWorkSheetView.coverType) {
                 case 0:
