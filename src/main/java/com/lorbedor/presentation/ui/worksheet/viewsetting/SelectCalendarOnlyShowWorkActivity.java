@@ -71,6 +71,7 @@ public class SelectCalendarOnlyShowWorkActivity extends BaseActivityV2 {
             mSbShowWorkDay.setChecked(false);
             mRecyclerView.setVisibility(View.GONE);
         } else {
+            mSbShowWorkDay.setChecked(true);
             mRecyclerView.setVisibility(View.VISIBLE);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -130,7 +131,7 @@ public class SelectCalendarOnlyShowWorkActivity extends BaseActivityV2 {
     public void onBackPressed() {
         // With all seven digits present, such as "1234567", the string is sent as empty, which is
         // the same value used for the filter being off.
-        if (mSbShowWorkDay.isChecked() && !TextUtils.isEmpty(mWorkDataStr) && mWorkDataStr.length() == 7) {
+        if (!mSbShowWorkDay.isChecked() || (!TextUtils.isEmpty(mWorkDataStr) && mWorkDataStr.length() == 7)) {
             mWorkDataStr = "";
         }
         MDEventBus.getBus().post(new EventSelectCalendarWorkString(mEventBusId, mWorkDataStr));
