@@ -63,7 +63,7 @@ public class SelectCalendarViewColorFiledActivity extends BaseActivityV2 impleme
     @Arg String mProjectId;
 
     private NormalSelectControlFiledAdapter mAdapter;
-    private ArrayList<WorksheetTemplateControl> mAllControls;
+    private ArrayList<WorksheetTemplateControl> mAllControls = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -104,8 +104,8 @@ public class SelectCalendarViewColorFiledActivity extends BaseActivityV2 impleme
         // Filtering has to run before the adapter is built, because the adapter is given this same
         // list and shows whatever is left in it.
         removeOtherControls();
-        // When nothing was handed over, mAllControls stays null; this shows the empty layout and
-        // the adapter gets a null list.
+        // When nothing was handed over, mAllControls stays an empty list; this shows the empty
+        // layout and the adapter gets that empty list.
         refreshEmpty();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -209,9 +209,9 @@ public class SelectCalendarViewColorFiledActivity extends BaseActivityV2 impleme
                 WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + templateEntity.mTemplateId, templateEntity);
                 Bundler.editSheetFieldActivity(SelectCalendarViewColorFiledActivity.class, mEventBusId, templateEntity.mTemplateId, mProjectId, !TextUtils.isEmpty(mProjectId), null).start(this);
             } else {
-                // Reloaded controls are added to the list already held, so controls that were
-                // there before can show up twice. If mAllControls is null, this throws and the
-                // catch swallows it.
+                // Reloaded controls replace the contents of the list already held, which the
+                // adapter keeps showing.
+                mAllControls.clear();
                 mAllControls.addAll(templateEntity.mControls);
                 removeOtherControls();
                 mAdapter.notifyDataSetChanged();
