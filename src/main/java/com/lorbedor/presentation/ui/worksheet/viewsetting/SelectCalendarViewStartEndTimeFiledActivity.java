@@ -94,16 +94,16 @@ public class SelectCalendarViewStartEndTimeFiledActivity extends BaseActivityV2{
                     // 去掉更新时间字段
                     if (control.mControlId.equals("utime")) {
                         iterator.remove();
+                        continue;
                     }
 
                     //可以展示
                     if (control.mType == 15 ||control.mType == 16 || (control.mType == 38 && control.mEnumDefault == 2)) {
 
                     } else {
-                        // A control that fails more than one test is removed again here, and a
-                        // second remove on the same element throws IllegalStateException; the
-                        // catch then stops the filtering.
+                        // A removed control skips the remaining tests, so it is removed only once.
                         iterator.remove();
+                        continue;
                     }
                     // This excludes ids already in use elsewhere, as supplied by the caller.
                     if (mNeedRemoveIds != null && mNeedRemoveIds.contains(control.mControlId)) {
