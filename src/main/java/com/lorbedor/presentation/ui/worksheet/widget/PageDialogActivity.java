@@ -246,6 +246,12 @@ public class PageDialogActivity extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        stopInterval();
+        super.onDestroy();
+    }
+
     /**
      * Safe to call more than once; after the first call the field is null.
      */
