@@ -910,7 +910,7 @@ public class RecordListItemView extends LinearLayout {
 
     /**
      * Names are joined with "、" and the trailing separator is cut. For example "A、B、" becomes
-     * "A、B". A null or empty list leaves the text untouched rather than showing the empty state.
+     * "A、B". A null or empty list shows the empty state.
      */
     private void setDepartment(String value, Gson gson, JsonParser parser, WorksheetTemplateControl templateControl) {
         try {
@@ -930,6 +930,8 @@ public class RecordListItemView extends LinearLayout {
                     itemValue = itemValue.substring(0, itemValue.length() - 1);
                 }
                 mTvValue.setText(itemValue);
+            } else {
+                setDefaultValue(mTvValue);
             }
         } catch (Exception e) {
             L.e(e);
@@ -967,8 +969,8 @@ public class RecordListItemView extends LinearLayout {
 
     /**
      * Here "type" is enumDefault. With 0 only the first member is shown with avatar and name.
-     * Otherwise the member list layout shows a name for one member or "N" plus the unit text for
-     * more.
+     * Otherwise one member shows avatar and name, and more use the member list layout with "N"
+     * plus the unit text.
      */
     private void setMember(int type, String value, Gson gson, JsonParser parser) {
         try {
@@ -1006,14 +1008,14 @@ public class RecordListItemView extends LinearLayout {
                             }
                         };
 
+                        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_worksheet_recory_member, mLlRoot, true);
+                        GroupMemberLayout groupMemberLayout = view.findViewById(R.id.gml_members);
+                        groupMemberLayout.setAdapter(mMemberLayoutAdapter);
+                        mMemberLayoutAdapter.setData(memberEntities);
+                        L.d("人员渲染" + memberEntities.get(0).mFullname + "  size:" + memberEntities.size());
+                        TextView tvMembers = view.findViewById(R.id.tv_members);
+                        tvMembers.setText(memberEntities.size() == 1 ? memberEntities.get(0).mFullname : memberEntities.size() + getContext().getString(R.string.individual));
                     }
-                    View view = LayoutInflater.from(getContext()).inflate(R.layout.item_worksheet_recory_member, mLlRoot, true);
-                    GroupMemberLayout groupMemberLayout = view.findViewById(R.id.gml_members);
-                    groupMemberLayout.setAdapter(mMemberLayoutAdapter);
-                    mMemberLayoutAdapter.setData(memberEntities);
-                    L.d("人员渲染" + memberEntities.get(0).mFullname + "  size:" + memberEntities.size());
-                    TextView tvMembers = view.findViewById(R.id.tv_members);
-                    tvMembers.setText(memberEntities.size() == 1 ? memberEntities.get(0).mFullname : memberEntities.size() + getContext().getString(R.string.individual));
                 }
                 this.requestLayout();
             } else {
@@ -1047,7 +1049,7 @@ public class RecordListItemView extends LinearLayout {
                     // When start and end fall on the same day, the date is shown once and, for
                     // type 18, followed by both times. For example "2020/01/02 09:00 ~ 10:00".
                     if (DateUtil.differentDays(value1, value2) == 0) {
-                        value = type == 18 ? (setDateTime(values[0], false, isDateTimeGroup) + DateUtil.getStr(value1, "HH:mm") + " ~ " + DateUtil.getStr(value2, "HH:mm")) : setDateTime(values[0], false, isDateTimeGroup);
+                        value = type == 18 ? (setDateTime(values[0], false, isDateTimeGroup) + " " + DateUtil.getStr(value1, "HH:mm") + " ~ " + DateUtil.getStr(value2, "HH:mm")) : setDateTime(values[0], false, isDateTimeGroup);
                     } else {
                         value = setDateTimeRange(values[0], type == 18, isDateTimeGroup) + " ~ " + setDateTimeRange(values[1], type == 18, isDateTimeGroup);
                     }
