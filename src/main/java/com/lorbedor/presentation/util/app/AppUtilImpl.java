@@ -155,12 +155,19 @@ public class AppUtilImpl implements IAppUtil {
                 // insert may return null, which makes the copy below throw and the method return
                 // null.
                 Uri uri = resolver.insert(outputUri, contentValues);
-                // The copy must happen before the scan broadcast so the entry already has content.
-                copyFileAfterQ(context, resolver, file, uri);
+                try {
+                    // The copy must happen before the scan broadcast so the entry already has content.
+                    copyFileAfterQ(context, resolver, file, uri);
 
-                final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                context.sendBroadcast(intent);
-                return uri;
+                    final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+                    context.sendBroadcast(intent);
+                    return uri;
+                } catch (Exception e) {
+                    if (uri != null) {
+                        resolver.delete(uri, null, null);
+                    }
+                    throw e;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -175,8 +182,11 @@ public class AppUtilImpl implements IAppUtil {
     private static void copyFileAfterQ(Context context, ContentResolver resolver, File file, Uri uri) throws IOException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
             OutputStream out = resolver.openOutputStream(uri, "w");
-            java.nio.file.Files.copy(file.toPath(), out);
-            out.close();
+            try {
+                java.nio.file.Files.copy(file.toPath(), out);
+            } finally {
+                out.close();
+            }
             // The source file is only removed at JVM exit, not now.
             file.deleteOnExit();
         }
