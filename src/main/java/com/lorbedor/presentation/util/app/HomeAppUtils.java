@@ -88,8 +88,8 @@ public class HomeAppUtils {
     public static boolean isThemeBlackColor(String themeColor) {
         ArrayList<String> defaultColors = new ArrayList<>(Arrays.asList(HomeAppUtils.colors));
 
-        // True only if the color is empty yet found in the list.
-        if (TextUtils.isEmpty(themeColor) && WorkSheetControlUtils.listContainsIgnore(defaultColors, themeColor)) {
+        // True only for one of the built-in theme colors, ignoring case.
+        if (!TextUtils.isEmpty(themeColor) && WorkSheetControlUtils.listContainsIgnore(defaultColors, themeColor)) {
             return true;
         } else {
             return false;
