@@ -131,6 +131,7 @@ public class MDH5Interface {
     private String mRowId;
     private AMapLocationClient locationClient;
     private PoiSearch poiSearch;
+    private LatLonPoint mLastLocationPoint;
     private SelectFileV4Fragment selectFragment;
     private ArrayList<String> mLogIds;
     @JavascriptInterface
@@ -196,6 +197,9 @@ public class MDH5Interface {
                         }.getType());
                     } catch (Exception e) {
                         // 解析失败时按无筛选条件处理
+                    }
+                    if (filterItems == null) {
+                        filterItems = new ArrayList<>();
                     }
                     ArrayList<WorkSheetFilterItem> filters = new ArrayList<>();
                     RowDetailData rowData = new RowDetailData();
@@ -269,13 +273,14 @@ public class MDH5Interface {
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
                 LatLonPoint point = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
+                mLastLocationPoint = point;
                 PoiSearch.Query query = new PoiSearch.Query("", "\u6c7d\u8f66\u670d\u52a1|\u6c7d\u8f66\u9500\u552e|\u6c7d\u8f66\u7ef4\u4fee|\u6469\u6258\u8f66\u670d\u52a1|\u9910\u996e\u670d\u52a1|\u8d2d\u7269\u670d\u52a1|\u751f\u6d3b\u670d\u52a1|\u4f53\u80b2\u4f11\u95f2\u670d\u52a1|\u533b\u7597\u4fdd\u5065\u670d\u52a1|\u4f4f\u5bbf\u670d\u52a1|\u98ce\u666f\u540d\u80dc|\u5546\u52a1\u4f4f\u5b85|\u653f\u5e9c\u673a\u6784\u53ca\u793e\u4f1a\u56e2\u4f53|\u79d1\u6559\u6587\u5316\u670d\u52a1|\u4ea4\u901a\u8bbe\u65bd\u670d\u52a1|\u91d1\u878d\u4fdd\u9669\u670d\u52a1|\u516c\u53f8\u4f01\u4e1a|\u9053\u8def\u9644\u5c5e\u8bbe\u65bd|\u5730\u540d\u5730\u5740\u4fe1\u606f|\u516c\u5171\u8bbe\u65bd", "");
                 query.setPageSize(50);// 设置每页最多返回多少条poiitem
                 query.setPageNum(0);//设置查询页码
                 query.setCityLimit(true);
                 try {
                     poiSearch = new PoiSearch(mContext, query);
-                    poiSearch.setBound(new PoiSearch.SearchBound(point, 1000, false));
+                    poiSearch.setBound(new PoiSearch.SearchBound(point, 1000, true));
                     poiSearch.setOnPoiSearchListener(mOnPoiSearchListener);
                     poiSearch.searchPOIAsyn();//开始搜索
                 } catch (AMapException e) {
@@ -289,19 +294,21 @@ public class MDH5Interface {
         @Override
         public void onPoiSearched(PoiResult poiResult, int i) {
             try {
-                ArrayList<PoiItem> pois = poiResult.getPois();
-                PoiItem poiItem = pois.get(0);
+                ArrayList<PoiItem> pois = poiResult == null ? null : poiResult.getPois();
+                PoiItem poiItem = pois == null || pois.isEmpty() ? null : pois.get(0);
                 MDH5PoiInfo mdh5PoiInfo = new MDH5PoiInfo();
-                mdh5PoiInfo.title = poiItem.getTitle();
-                mdh5PoiInfo.address = poiItem.getSnippet();
+                if (poiItem != null) {
+                    mdh5PoiInfo.title = poiItem.getTitle();
+                    mdh5PoiInfo.address = poiItem.getSnippet();
+                }
                 MDH5ResponseData responseData = createDefaultResponseData();
                 MDH5LocationValueResponse locationValueResponse = new MDH5LocationValueResponse();
                 locationValueResponse.poi = mdh5PoiInfo;
-                locationValueResponse.lon = String.valueOf(poiItem.getLatLonPoint().getLongitude());
-                locationValueResponse.lat = String.valueOf(poiItem.getLatLonPoint().getLatitude());
+                locationValueResponse.lon = String.valueOf(mLastLocationPoint.getLongitude());
+                locationValueResponse.lat = String.valueOf(mLastLocationPoint.getLatitude());
                 locationValueResponse.coordinate = "GCJ02";
-                locationValueResponse.title = poiItem.getTitle();
-                locationValueResponse.address = poiItem.getSnippet();
+                locationValueResponse.title = mdh5PoiInfo.title;
+                locationValueResponse.address = mdh5PoiInfo.address;
                 responseData.value = mGson.toJson(locationValueResponse);
                 String json = mGson.toJson(responseData);
                 sendResponse(json);
