@@ -76,10 +76,12 @@ public class MyPrintPdfAdapter extends PrintDocumentAdapter {
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 
         } catch (FileNotFoundException e1) {
-            // On failure no callback is made, so the print job gets neither finished nor failed.
+            // On failure the print job is reported as failed.
             e1.printStackTrace();
+            callback.onWriteFailed(e1.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         } finally {
             try {
                 if (output != null) {
