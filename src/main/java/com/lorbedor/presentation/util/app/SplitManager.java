@@ -117,6 +117,7 @@ public class SplitManager {
     ActivityFilter holderPagesFilter = new ActivityFilter(getComponentName("com.lorbedor.presentation.ui.home.NewHomeActivity"), null);
     //占位符
     Set<ActivityFilter> activityFilters = new HashSet<>();
+    activityFilters.add(holderPagesFilter);
     Intent intent = new Intent(mContext, SplitActivityListPlaceholder.class);
     // The placeholder shares the same thresholds and ratio as the pair rule.
     splitPlaceholderRule = new SplitPlaceholderRule(activityFilters, intent, false, 1, minDimensionsPair, minWidth, splitRatio, 3);
