@@ -109,6 +109,7 @@ public class CardLoader implements ICardLoader {
 
         //还原
         cancelRequest(card);
+        card.getTvTitle().setTag(null);
 
         final WeakReference<ChatActivityAdapter.IChatCard> chatCardWeakReference = new WeakReference<>(card);
         final String md = msgCard.md;
