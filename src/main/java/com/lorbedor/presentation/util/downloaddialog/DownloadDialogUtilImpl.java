@@ -75,10 +75,10 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                     if (notif != null && notif.contentView != null) {
                         notif.contentView.setTextViewText(R.id.tv_progress, msg.obj + "%");
                         notif.contentView.setProgressBar(R.id.progress_bar, 100, (int) msg.obj, false);
+                        // Posts only while a progress notification with a custom view exists;
+                        // notification id 0 is shared by every path in this class.
+                        manager.notify(0, notif);
                     }
-                    // Posts even when notif is null or has no custom view; notification id 0 is
-                    // shared by every path in this class.
-                    manager.notify(0, notif);
                     break;
             }
             super.handleMessage(msg);
@@ -95,6 +95,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                 return;
             }
         }
+        final boolean[] callBackDone = {false};
         dialog = new MaterialDialog.Builder(activity)
                 .content(R.string.is_downloading)
                 .progress(false, 100)
@@ -105,7 +106,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                 .dismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        if (callBack != null) {
+                        if (callBack != null && !callBackDone[0]) {
                             callBack.dialogClick();
                         }
                     }
@@ -136,6 +137,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                         notif.flags = Notification.FLAG_ONGOING_EVENT;
                         manager.notify(0, notif);
                         if (callBack != null) {
+                            callBackDone[0] = true;
                             callBack.dialogClick();
                         }
                     }
@@ -168,6 +170,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                                 });
 
                         if (callBack != null) {
+                            callBackDone[0] = true;
                             callBack.dialogClick();
                         }
                     }
@@ -396,6 +399,10 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                             }
                         }
                         dialog.dismiss();
+                        if (manager != null) {
+                            manager.cancel(0);
+                        }
+                        notif = null;
                     }
 
                     @Override
@@ -448,7 +455,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                         // Progress reaches the notification only once the user has moved the
                         // download to the background, since notif stays null until then. After the
                         // completion branch sets a new notif, one more update goes through the
-                        // handler, which skips the view update when that notice has no custom
+                        // handler, which skips the update when that notice has no custom
                         // content view.
                         if (notif != null) {
                             Message message = new Message();
