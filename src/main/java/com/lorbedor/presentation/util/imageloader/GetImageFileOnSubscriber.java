@@ -56,12 +56,15 @@ public class GetImageFileOnSubscriber implements Observable.OnSubscribe<File>
             File file = (File) target.get();
             if(!sub.isUnsubscribed())
             {
-                // A null or missing file emits nothing and never completes or errors, which leaves
-                // the subscriber waiting.
+                // A null or missing file is reported through onError.
                 if(file != null && file.exists())
                 {
                     sub.onNext(file);
                     sub.onCompleted();
+                }
+                else
+                {
+                    sub.onError(new Exception("Download big image file failed: " + mUrl));
                 }
             }
         }
