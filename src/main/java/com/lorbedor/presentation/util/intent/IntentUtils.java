@@ -177,7 +177,6 @@ public class IntentUtils {
                 File path = childOf(cacheFile, name);
                 if (path.exists()){
                     L.d("文件已存在");
-                    return path.getPath();
                 }
                 L.d("path : "+path.getAbsolutePath());
                 try (InputStream is = context.getContentResolver().openInputStream(uri);
@@ -386,10 +385,10 @@ public class IntentUtils {
             if (TextUtils.isEmpty(fileName)){
                  fileName = getFileNameFromUri(context, uri);
             }
-            // Crashes with a NullPointerException when uriToFileApiQ returns null, for example on
-            // a copy failure or a scheme other than file or content.
+            // Returns null when uriToFileApiQ returns null, for example on a copy failure or a
+            // scheme other than file or content.
             File file = uriToFileApiQ(context, uri, fileName);
-            String path = file.getAbsolutePath();
+            String path = file != null ? file.getAbsolutePath() : null;
             return path;
         } else {
             return getRealPathFromURI(context, uri);
@@ -459,16 +458,15 @@ public class IntentUtils {
             try {
                 // An existing cache file of the same name is overwritten.
                 File cache = childOf(new File(context.getCacheDir().getAbsolutePath()), fileName);
-                InputStream is = contentResolver.openInputStream(uri);
-                FileOutputStream fos = new FileOutputStream(cache);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (InputStream is = contentResolver.openInputStream(uri);
+                     FileOutputStream fos = new FileOutputStream(cache)) {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                    file = cache;
                 }
-                file = cache;
-                fos.close();
-                is.close();
                 L.d("文件复制到沙盒");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
