@@ -174,7 +174,7 @@ public class NotificationManagerImpl implements INotificationManager {
                 intent = Bundler.messageSystemActivity().intent(context);
                 break;
             case 2:
-                if (mChatDataSource != null) {
+                if (mChatDataSource != null && pushEntity.session != null) {
                     // The locally cached session is preferred over the one in the push. The push's
                     // own session is used when there is no data source or no local copy.
                     __session = mChatDataSource.getSessionFromLocal(pushEntity.session.id);
@@ -528,7 +528,7 @@ public class NotificationManagerImpl implements INotificationManager {
                         // This reads session.id even though the session null-check comes only
                         // after it, so this step assumes a chat push always carries a session.
                         NotificationManagerImpl.this.clearNotification(1, mPushEntity.session.id.hashCode());
-                        subscriber.onError(null);
+                        subscriber.onError(new IllegalStateException("chat notification has no content"));
                         return;
                     }
                     if (mPushEntity.session != null) {
@@ -750,28 +750,29 @@ public class NotificationManagerImpl implements INotificationManager {
         Intent intent = new Intent(mContext, NotificationClickReceiver.class);
         intent.putExtra(NotificationClickReceiverBundler.Keys.M_PUSH_ENTITY, pushEntity);
         int requestCode;
-        // fixed request code per redirect type; chat uses one per notification
+        // fixed request code per redirect type; chat, post, system, task, schedule and web use one
+        // per notification
         switch (getPushRedirectType(pushEntity.type)) {
             case 2:
-                requestCode = 12;
+                requestCode = notificationId;
                 break;
             case 4:
-                requestCode = 14;
+                requestCode = notificationId;
                 break;
             case 5:
-                requestCode = 15;
+                requestCode = notificationId;
                 break;
             case 1:
                 requestCode = 11 + notificationId;
                 break;
             case 3:
-                requestCode = 13;
+                requestCode = notificationId;
                 break;
             case 6:
                 requestCode = 16;
                 break;
             case 9:
-                requestCode = 19;
+                requestCode = notificationId;
                 break;
             case 7:
                 requestCode = 17;
@@ -812,6 +813,8 @@ public class NotificationManagerImpl implements INotificationManager {
                 return 4;
             case 11:
             case 11001:
+            case 11002:
+            case 11003:
                 return 5;
             case 12001:
                 return 6;
