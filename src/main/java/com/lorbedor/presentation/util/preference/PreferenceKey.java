@@ -105,10 +105,10 @@ public interface PreferenceKey {
     String Widget_number_chart_id_list = "Widget_number_chart_id_list";
 
     /**
-     * Same string as Widget_min_height, so min width and min height read and write one stored
-     * entry.
+     * Different string from Widget_min_height, so min width and min height read and write
+     * separate stored entries.
      */
-    String Widget_min_width = "Widget_min_height";
+    String Widget_min_width = "Widget_min_width";
 
     String Widget_min_height = "Widget_min_height";
 
