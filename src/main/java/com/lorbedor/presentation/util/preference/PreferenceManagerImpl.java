@@ -427,42 +427,56 @@ public class PreferenceManagerImpl implements IPreferenceManager {
 
 
     /**
-     * Unlike uPut, the ByCommit variants do not check checkCurUserExit, so they write under
-     * whatever prefix the current user gives, even for a null user.
+     * Like uPut, the ByCommit variants check checkCurUserExit, so they skip the write when there
+     * is no current user.
      */
     @Override
     public void uPutByCommit(String key, boolean value) {
-        mPreferences.edit().putBoolean(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putBoolean(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uPutByCommit(String key, int value) {
-        mPreferences.edit().putInt(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putInt(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uPutByCommit(String key, long value) {
-        mPreferences.edit().putLong(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putLong(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uPutByCommit(String key, float value) {
-        mPreferences.edit().putFloat(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putFloat(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uPutByCommit(String key, String value) {
-        mPreferences.edit().putString(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putString(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uPutByCommit(String key, Set<String> value) {
-        mPreferences.edit().putStringSet(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putStringSet(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uDeleteByCommit(String key) {
-        mPreferences.edit().remove(getUserKeyPrefix() + key).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().remove(getUserKeyPrefix() + key).commit();
+        }
     }
 
     @Override
