@@ -159,7 +159,7 @@ public class CodeBar128Util implements Writer {
         int outputHeight = Math.max(1, height);
 
         // Each module gets a whole number of pixels, so the bars stay sharp
-        int multiple = width > inputWidth ? width / inputWidth : width / inputWidth + 1;
+        int multiple = width >= inputWidth ? width / inputWidth : width / inputWidth + 1;
 
         int realWidth = multiple * inputWidth;
 
