@@ -148,9 +148,9 @@ public class PermissionSnackBar {
      * 隐藏权限提示snack bar
      */
     public static void dismiss() {
-        // Does nothing unless the bar is on screen, so the tip list is only cleared for a bar that
-        // is showing.
-        if (snackbar != null && snackbar.isShown()) {
+        // Does nothing unless show has run; the tip list and bar are cleared even when the bar has
+        // already left the screen.
+        if (snackbar != null) {
             snackbar.dismiss();
             permissionTipBeans.clear();
             permissionTipBeans = null;
