@@ -546,7 +546,7 @@ public class DatePickerUtil {
                                     // interval. Hours outside it are fully disabled, and the edge
                                     // hours are cut at the minute.
                                     if (timepoint.getHour() <= startHour || timepoint.getHour() >= endHour) {
-                                        if (timepoint.getHour() == startHour) {
+                                        if (timepoint.getHour() == startHour && (startHour != endHour || i <= endMinite)) {
                                             // In the start hour, minutes before the start minute
                                             // are disabled. For example, with a start of 09:30,
                                             // 09:00-09:29 are blocked.
@@ -691,6 +691,8 @@ public class DatePickerUtil {
                                 } else {
                                     minCalendar = null;
                                 }
+                            } else {
+                                minCalendar = null;
                             }
                         } else if (!TextUtils.isEmpty(defSource.cid)) {
                             WorksheetTemplateControl control1 = WorkSheetControlUtils.getControlById(allControls, defSource.cid);
@@ -772,10 +774,10 @@ public class DatePickerUtil {
                                         minCalendar.setTime(date);
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        // This runs only when the value has 10 characters or
-                                        // fewer. Anything shorter than 10 throws
-                                        // StringIndexOutOfBounds in substring(0, 10).
-                                        if (defSource.staticValue.length() <= 10) {
+                                        // This runs only when the value has at least 10
+                                        // characters, so substring(0, 10) keeps the date
+                                        // part.
+                                        if (defSource.staticValue.length() >= 10) {
                                             Date date2 = DateUtil.getDate(defSource.staticValue.substring(0, 10), "yyyy-MM-dd");
                                             minCalendar.setTime(date2);
                                         }
@@ -783,6 +785,8 @@ public class DatePickerUtil {
                                 }
                             }
                         }
+                    } else {
+                        minCalendar = null;
                     }
                 } else {
                     minCalendar = null;
@@ -819,7 +823,7 @@ public class DatePickerUtil {
 
                                             String format = "HH:mm";
                                             if (mControl.isTimeControlHourMinSecEnabled()) {
-                                                strValue = strValue.length() == 5 ? strValue + ":00" : strValue;
+                                                strValue = strValue.length() == 5 ? strValue + ":59" : strValue;
                                                 format = "HH:mm:ss";
                                             } else {
                                                 strValue = strValue.length() >= 5 ? strValue.substring(0, 5) : strValue;
@@ -847,6 +851,8 @@ public class DatePickerUtil {
                                 } else {
                                     maxCalendar = null;
                                 }
+                            } else {
+                                maxCalendar = null;
                             }
                         } else if (!TextUtils.isEmpty(defSource.cid)) {
                             WorksheetTemplateControl control1 = WorkSheetControlUtils.getControlById(allControls, defSource.cid);
@@ -919,7 +925,7 @@ public class DatePickerUtil {
                                         maxCalendar.setTime(date);
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        if (defSource.staticValue.length() <= 10) {
+                                        if (defSource.staticValue.length() >= 10) {
                                             Date date2 = DateUtil.getDate(defSource.staticValue.substring(0, 10), "yyyy-MM-dd");
                                             maxCalendar.setTime(date2);
                                         }
@@ -927,6 +933,8 @@ public class DatePickerUtil {
                                 }
                             }
                         }
+                    } else {
+                        maxCalendar = null;
                     }
                 } else {
                     maxCalendar = null;
@@ -1033,7 +1041,7 @@ public class DatePickerUtil {
                                     if (timepoint.getHour() < hourMin || timepoint.getHour() > hourMax) {
                                         timepoints.add(new Timepoint(timepoint.getHour(), i, x));
                                     } else {
-                                        if (timepoint.getHour() == hourMin) {
+                                        if (timepoint.getHour() == hourMin && (hourMin != hourMax || i < minuteMax || (i == minuteMax && x <= secondMax))) {
                                             if (i < minuteMin) {
                                                 timepoints.add(new Timepoint(timepoint.getHour(), i, x));
                                             } else if (i == minuteMin) {
