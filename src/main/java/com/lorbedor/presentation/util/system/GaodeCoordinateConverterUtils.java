@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.util.system;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
@@ -40,6 +41,7 @@ public class GaodeCoordinateConverterUtils {
             //执行转换操作
             gpsLoc = converter.convert();
         } catch (Exception e) {
+            Log.e("GaodeCoordinateConverterUtils", "convertLatLng failed", e);
         }
         return gpsLoc;
     }
