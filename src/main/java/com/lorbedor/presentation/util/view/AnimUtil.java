@@ -140,7 +140,7 @@ public class AnimUtil {
     }
 
     public static void showFab(View mSendBtn, Animator.AnimatorListener animatorListener) {
-        showFab(mSendBtn, FAB_TRANSLATION, animatorListener);
+        showFab(mSendBtn, FAB_TRANSLATION, 300L, animatorListener);
     }
 
     /**
