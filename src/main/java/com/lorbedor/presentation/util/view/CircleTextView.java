@@ -21,6 +21,7 @@ public class CircleTextView extends androidx.appcompat.widget.AppCompatTextView 
     Paint mPaint = new Paint();
     private float strokeWidth = 0;
     private int mRadius = 0;
+    private boolean mRadiusSet = false;
 
     public CircleTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -54,14 +55,13 @@ public class CircleTextView extends androidx.appcompat.widget.AppCompatTextView 
         mPaint.setStrokeWidth(strokeWidth);
         int mContentHeight = getHeight() - getPaddingBottom() - getPaddingTop();
         int mContentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        // The radius is computed once, from the first non-zero size, and then kept; it is half the
-        // larger content side minus 2 dp. For example, 40 px content at density 2 gives 20 - 4 =
-        // 16.
-        mRadius = mRadius == 0 ? (int) (Math.max(mContentHeight, mContentWidth) / 2 - dp2px(2)) : mRadius;
-        // The centre uses the larger of width and height on both axes, so a non-square view draws
-        // an off-centre circle.
-        int cx = Math.max(getHeight(), getWidth()) / 2;
-        int cy = cx;
+        // Unless set through setRadius, the radius is computed on every draw from the current size;
+        // it is half the larger content side minus 2 dp. For example, 40 px content at density 2
+        // gives 20 - 4 = 16.
+        mRadius = !mRadiusSet ? (int) (Math.max(mContentHeight, mContentWidth) / 2 - dp2px(2)) : mRadius;
+        // The centre is the middle of the view on each axis.
+        int cx = getWidth() / 2;
+        int cy = getHeight() / 2;
         canvas.drawCircle(cx, cy, mRadius, mPaint);
 
         mPaint.setColor(solidColor);
@@ -77,6 +77,7 @@ public class CircleTextView extends androidx.appcompat.widget.AppCompatTextView 
     public void setRadius(int radius) {
         // The radius is given in dp; until the next draw, nothing redraws the view.
         this.mRadius = DisplayUtil.dip2px(getContext(), radius);
+        this.mRadiusSet = true;
     }
 
     public void setStrokeWidth(int strokeWidth) {
