@@ -122,6 +122,7 @@ public class CommonEmptyLayout extends LinearLayout {
         mOffset = offset;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mIvIcon.getLayoutParams();
         params.topMargin = mOffset;
+        mIvIcon.setLayoutParams(params);
     }
 
     public int dp2Px(float dpValue) {
