@@ -63,8 +63,8 @@ public class TaskTimelineView extends View {
             }
             mPaint.setColor(option.mColor);
             float length = (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) * option.mAccounting;
-            // Vertical centre of the content height, without the top padding offset.
-            float startY = (getMeasuredHeight() - getPaddingTop() - getPaddingBottom()) / 2;
+            // Vertical centre of the content area, offset by the top padding.
+            float startY = getPaddingTop() + (getMeasuredHeight() - getPaddingTop() - getPaddingBottom()) / 2;
             float startX = mHasDrawLeft;
             float stopX = startX + length;
             float stopY = startY;
