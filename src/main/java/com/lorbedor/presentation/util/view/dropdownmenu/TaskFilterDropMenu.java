@@ -200,10 +200,10 @@ public class TaskFilterDropMenu extends LinearLayout {
     private void addTab(List<String> tabTexts, final int i) {
         final TextView tabView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_task_filter_tab_text, mTaViewGroup, false);
         tabView.setTextColor(mTextUnselectedColor);
-        // setCompoundDrawables draws nothing if the drawable has no bounds. The open and close
-        // paths use the WithIntrinsicBounds variant instead.
+        // setCompoundDrawables draws nothing if the drawable has no bounds, so the
+        // WithIntrinsicBounds variant is used here as on the open and close paths.
         Drawable up = getResources().getDrawable(mTabUnselectedIcon);
-        tabView.setCompoundDrawables(null, null, up, null);
+        tabView.setCompoundDrawablesWithIntrinsicBounds(null, null, up, null);
         tabView.setText(tabTexts.get(i));
         if (i != tabTexts.size() - 1) {
             MarginLayoutParams layoutParams = (MarginLayoutParams) tabView.getLayoutParams();
@@ -231,11 +231,8 @@ public class TaskFilterDropMenu extends LinearLayout {
 
     public void setTabClickable(boolean clickable) {
         for (int i = 0; i < mTaViewGroup.getChildCount(); i++) {
-            // Only even child indexes are toggled. With three tabs and a filter view, that is tabs
-            // 0 and 2.
-            if (i % 2 == 0) {
-                mTaViewGroup.getChildAt(i).setClickable(clickable);
-            }
+            // Every child is toggled: all tabs and, when shown, the filter view.
+            mTaViewGroup.getChildAt(i).setClickable(clickable);
         }
     }
 
