@@ -443,6 +443,7 @@ public class InputLayout extends SoftHandleLayout implements View.OnClickListene
             openSoftKeyboard(mEtContent);
         }
         mIvSendType.setImageResource(R.drawable.selector_chat_voice);
+        mIvSendType.setTag(getResources().getString(R.string.voice));
         // Unlike the text watcher this does not trim, so whitespace-only text still shows the send
         // button here.
         if (!TextUtils.isEmpty(mEtContent.getText().toString())) {
@@ -464,6 +465,7 @@ public class InputLayout extends SoftHandleLayout implements View.OnClickListene
         mIvExpression.setVisibility(View.GONE);
         mRbVoice.setVisibility(View.VISIBLE);
         mIvSendType.setImageResource(R.drawable.selector_chat_keyboard);
+        mIvSendType.setTag(getResources().getString(R.string.keyboard));
         showAddBtn();
         hideSendBtn();
 
