@@ -110,7 +110,7 @@ public class RecordButton extends AppCompatButton {
      * Recording state shared with the worker thread. 1 keeps the read loop running, 0 stops it and
      * discards the file, and 2 stops it and sends the file once the worker finishes.
      */
-    private int isRecording = 1;
+    private volatile int isRecording = 1;
     private double decibel = 0;
     private int len;
     private String url;
@@ -267,7 +267,7 @@ public class RecordButton extends AppCompatButton {
                 }
                 // The loop runs until the UI thread sets isRecording to 0 or 2 in stopRecord. The
                 // finally block then stops and releases the recorder and closes the file.
-                while (isRecording == 1) {
+                while (isRecording == 1 && !Thread.currentThread().isInterrupted()) {
                     int bufferReadResult = mRecorder.read(buffer, 0, buffer.length);
                     if (bufferReadResult == AudioRecord.ERROR_INVALID_OPERATION
                             || bufferReadResult == AudioRecord.ERROR_BAD_VALUE) {
@@ -282,7 +282,7 @@ public class RecordButton extends AppCompatButton {
                     dos.write(mp3buffer);
 
                     // mean power of the read samples, scaled down for the volume indicator
-                    int sum = 0;
+                    long sum = 0;
                     for (int i = 0; i < bufferReadResult; i++) {
                         sum += buffer[i] * buffer[i];
                     }
@@ -296,7 +296,11 @@ public class RecordButton extends AppCompatButton {
             } finally {
                 try {
                     if (mRecorder != null) {
-                        mRecorder.stop();
+                        try {
+                            mRecorder.stop();
+                        } catch (IllegalStateException e1) {
+                            e1.printStackTrace();
+                        }
                         mRecorder.release();
                         mRecorder = null;
                     }
@@ -332,6 +336,8 @@ public class RecordButton extends AppCompatButton {
                     msg.obj = result;
                     msg.what = SEND;
                     mHandler.sendMessage(msg);
+                } else {
+                    new File(result).delete();
                 }
             }
         }
@@ -519,6 +525,7 @@ public class RecordButton extends AppCompatButton {
             mHandler.sendEmptyMessage(PRESSED);
 
             isRecording = 1;
+            isRecordTask = true;
             mRecordTaskFuture = mAsyncExecutor.execute(mRecordTaskWorker);
         }
     }
@@ -580,6 +587,7 @@ public class RecordButton extends AppCompatButton {
         }
         if (mRecordTaskFuture != null) {
             mRecordTaskFuture.cancel(true);
+            isRecordTask = false;
         }
     }
 
