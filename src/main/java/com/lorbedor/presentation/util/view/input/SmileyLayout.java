@@ -97,6 +97,9 @@ public class SmileyLayout extends RelativeLayout {
         mVpExpression.setId(R.id.id_view_pager_face_child);
         mVpExpressionBear = new ViewPager(getContext());
         mVpExpressionBear.setId(R.id.id_view_pager_face_child);
+        // Both pagers share the id that FaceViewPager looks up, so only the default pager saves
+        // and restores its page.
+        mVpExpressionBear.setSaveFromParentEnabled(false);
         List<View> list = new ArrayList<>();
         RelativeLayout.LayoutParams layoutParamsMM = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
