@@ -44,7 +44,7 @@ public class MemberLayout<T> extends ViewGroup implements MemberLayoutNotifyCall
         // 144 = 7 cells.
         mCount = (getMeasuredWidth() / IMAGE_SIZE);
         // Leftover width is split between the gaps, e.g. (1080 - 7 * 144) / 6 = 12px each.
-        mSpace = (getMeasuredWidth() - IMAGE_SIZE * mCount) / (mCount - 1);
+        mSpace = mCount > 1 ? (getMeasuredWidth() - IMAGE_SIZE * mCount) / (mCount - 1) : 0;
 
         // Cells are created only as needed and kept, so each one's click listener keeps its fixed
         // index.
@@ -130,6 +130,6 @@ public class MemberLayout<T> extends ViewGroup implements MemberLayoutNotifyCall
 
     public void setAllowAdd(boolean allowAdd) {
         mAllowAdd = allowAdd;
-        invalidate();
+        requestLayout();
     }
 }
