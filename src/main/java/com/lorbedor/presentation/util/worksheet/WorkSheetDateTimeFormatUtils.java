@@ -115,6 +115,7 @@ public class WorkSheetDateTimeFormatUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            itemCalendar = null;
         }
        // The filter types 7 and 8 below are tested only inside this non-null branch, so case 7
        // always returns false and case 8 always returns true.
@@ -335,8 +336,8 @@ public class WorkSheetDateTimeFormatUtils {
     /**
      * Compares within the same week or quarter. isSameDate is the precomputed same-period result.
      * The strict operators succeed only outside that period. The inclusive operators succeed when
-     * in the period or on the matching side of it. Types 34, 36, 37 and 38 are not handled here
-     * and return false.
+     * in the period or on the matching side of it. Each 3x code is treated the same as its 1x
+     * code.
      */
     private static boolean handleDateCompareByWeekOrQuater(Calendar itemCalendar,Calendar targetCalendar,int formulaDateCalType,WorkSheetFilterItem filterItem,boolean isSameDate){
         boolean isNotCompare = false;
@@ -346,7 +347,8 @@ public class WorkSheetDateTimeFormatUtils {
                 isNotCompare = !isSameDate && compareTwoDate(itemCalendar,targetCalendar,formulaDateCalType) > 0;
                 break;
             }
-            case 14:{ // 大于等于（晚于等于）
+            case 14: // 大于等于（晚于等于）
+            case 34:{
                 isNotCompare = isSameDate || compareTwoDate(itemCalendar,targetCalendar,formulaDateCalType) > 0;
                 break;
             }
@@ -355,15 +357,18 @@ public class WorkSheetDateTimeFormatUtils {
                 isNotCompare = !isSameDate && compareTwoDate(itemCalendar,targetCalendar,formulaDateCalType) < 0;
                 break;
             }
-            case 16:{ // 小于等于 (早于等于）
+            case 16: // 小于等于 (早于等于）
+            case 36:{
                 isNotCompare = isSameDate || compareTwoDate(itemCalendar,targetCalendar,formulaDateCalType) < 0;
                 break;
             }
-            case 17:{ // 等于
+            case 17: // 等于
+            case 37:{
                 isNotCompare = isSameDate;
                 break;
             }
-            case 18:{ // 不等于
+            case 18: // 不等于
+            case 38:{
                 isNotCompare = !isSameDate;
                 break;
             }
@@ -561,9 +566,9 @@ public class WorkSheetDateTimeFormatUtils {
                 dateLinked = DateUtil.getDate(linkValue, "yyyy-MM-dd HH:mm");
             }
 
-        }else if (controlType == 38) {
-            // Unlike the branches above, this one does not check for null or empty, so a null
-            // value for type 38 throws here.
+        }else if (controlType == 38 && !TextUtils.isEmpty(linkValue)) {
+            // A null or empty value for type 38 skips this branch and is returned as it was
+            // read.
             if (linkValue.length() == "2019-02-26".length()) {
                 dateLinked = DateUtil.getDate(linkValue, "yyyy-MM-dd");
 
