@@ -25,9 +25,9 @@ import java.util.ArrayList;
 public class ChatPushHistroyUtils {
 
     /**
-     * This field is not volatile, unlike the WorkFlowUtils singleton.
+     * This field is volatile, like the WorkFlowUtils singleton.
      */
-    private static ChatPushHistroyUtils instance;
+    private static volatile ChatPushHistroyUtils instance;
 
     public static ChatPushHistroyUtils getInstance() {
         if (instance == null) {
@@ -134,11 +134,10 @@ public class ChatPushHistroyUtils {
     private void addMessageSocketNotify(SessionSocketMessageEntity msg, boolean isSocketPush) {
         try {
 
-            // The id is recorded before conversion, so it stays in the history even if conversion
+            // The id is recorded after conversion, so it is not kept in the history if conversion
             // throws.
-            mPushIdsList.add(msg.id);
-
             PushEntity pushEntity = convertMessageEntityToPush(msg, isSocketPush);
+            mPushIdsList.add(msg.id);
             // Each socket notification increments the in-memory count, but nothing here writes it
             // back to preferences.
             pushEntity.badgeNum = ++mBadgNum;
@@ -152,9 +151,8 @@ public class ChatPushHistroyUtils {
     private void addMessageSocketNotify(SessionSocketGroupMessageEntity msg, boolean isSocketPush) {
         try {
 
-            mPushIdsList.add(msg.id);
-
             PushEntity pushEntity = convertMessageEntityToPush(msg, isSocketPush);
+            mPushIdsList.add(msg.id);
             pushEntity.badgeNum = ++mBadgNum;
             final Intent intent = Bundler.pushExecuteIntentService(1, pushEntity).intent(getContext());
             PushExecuteIntentService.enqueueWork(getContext(), intent);
