@@ -224,15 +224,15 @@ public class NewMessageNotificationSettingActivity extends BaseActivityV2 implem
                     case R.id.rb_lorbedor_socket:
                         util().pushManager().disconnect();
                         util().preferenceManager().put("last_register_success_notify_type", NotificationTypeManagerUtils.RegisterNotifyType.LorbedorSocket);
-                        refreshSoundSettingShow();
                         mRegisterSuccessType = NotificationTypeManagerUtils.RegisterNotifyType.LorbedorSocket;
+                        refreshSoundSettingShow();
                         refreshLineCheckedStatus();
                         break;
                     case R.id.rb_fcm_notify:
                         // FCM asks for confirmation first. The positive button disconnects and
-                        // starts FCM registration behind a loading dialog. The negative button
-                        // re-checks the button for the stored mRegisterSuccessType and refreshes
-                        // the rows.
+                        // starts FCM registration behind a loading dialog. The negative button and
+                        // a cancel re-check the button for the stored mRegisterSuccessType and
+                        // refresh the rows.
                         new DialogBuilder(NewMessageNotificationSettingActivity.this).content(R.string.fcm_register_tips).positiveText(R.string.fcm_confirm_register).onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -243,6 +243,13 @@ public class NewMessageNotificationSettingActivity extends BaseActivityV2 implem
                         }).onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
+                                refreshLineCheckedStatus();
+                                refreshSoundSettingShow();
+                                refreshOwnShow();
+                            }
+                        }).cancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
                                 refreshLineCheckedStatus();
                                 refreshSoundSettingShow();
                                 refreshOwnShow();
@@ -264,7 +271,7 @@ public class NewMessageNotificationSettingActivity extends BaseActivityV2 implem
                 }
 
                 // Recorded for every branch, including FCM before its dialog is answered; a
-                // negative answer resets it through refreshLineCheckedStatus.
+                // negative answer or a cancel resets it through refreshLineCheckedStatus.
                 mLastSelectId = checkId;
             }
         });
@@ -315,8 +322,8 @@ public class NewMessageNotificationSettingActivity extends BaseActivityV2 implem
      * Maps the stored channel code to the checked radio button and to mLastSelectId. MiTouchuan is
      * folded into LorbedorSocket before the switch, and the field itself is rewritten. Example:
      * type 6 becomes 1, the socket button is checked, the test row is hidden and mLastSelectId
-     * becomes rb_lorbedor_socket. Codes 3, 4, 5 and 7 all check the one vendor row but record
-     * different ids.
+     * becomes rb_lorbedor_socket. Codes 3, 4, 5 and 7 all check the one vendor row and record
+     * its id.
      */
     private void refreshLineCheckedStatus() {
         // The test row is visible by default here; only the socket case hides it.
@@ -326,32 +333,32 @@ public class NewMessageNotificationSettingActivity extends BaseActivityV2 implem
         }
         switch (mRegisterSuccessType) {
             case NotificationTypeManagerUtils.RegisterNotifyType.LorbedorSocket:
+                mLastSelectId = R.id.rb_lorbedor_socket;
                 mRbLorbedorSocket.setChecked(true);
                 mLlOwnTest.setVisibility(View.GONE);
-                mLastSelectId = R.id.rb_lorbedor_socket;
                 break;
             case NotificationTypeManagerUtils.RegisterNotifyType.FCM:
-                mRbFcmNotify.setChecked(true);
                 mLastSelectId = R.id.rb_fcm_notify;
+                mRbFcmNotify.setChecked(true);
                 break;
             case NotificationTypeManagerUtils.RegisterNotifyType.MiNotify:
+                mLastSelectId = R.id.rb_china_notify;
                 mRbChinaNotify.setChecked(true);
-                mLastSelectId = R.id.rb_mi_notify;
                 break;
             case NotificationTypeManagerUtils.RegisterNotifyType.HwNotify:
+                mLastSelectId = R.id.rb_china_notify;
                 mRbChinaNotify.setChecked(true);
-                mLastSelectId = R.id.rb_hw_notify;
                 break;
             case NotificationTypeManagerUtils.RegisterNotifyType.VivoNotify:
+                mLastSelectId = R.id.rb_china_notify;
                 mRbChinaNotify.setChecked(true);
-                mLastSelectId = R.id.rb_vivo_notify;
                 break;
             case NotificationTypeManagerUtils.RegisterNotifyType.MiTouchuan:
                 mRbMiTouchuan.setChecked(true);
                 mLastSelectId = R.id.rb_mi_touchuan;
             case NotificationTypeManagerUtils.RegisterNotifyType.OppoNotify:
+                mLastSelectId = R.id.rb_china_notify;
                 mRbChinaNotify.setChecked(true);
-                mLastSelectId = R.id.rb_oppo_notify;
                 break;
         }
     }
