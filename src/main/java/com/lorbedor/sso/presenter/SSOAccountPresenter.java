@@ -17,8 +17,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.Subscriber;
-
 /**
  * Presenter for account selection in single sign-on; it listens for login results on the event bus
  * from construction until destroy().
@@ -56,8 +54,8 @@ public class SSOAccountPresenter extends BasePresenter<ISSOAccountView> implemen
     private void fetchCompanyList() {
         mCompanyViewData.getCompanies()
                 .compose(this.<List<Company>>bindToDestroyEvent())
-                .compose(RxUtil.<List<Company>>applyAsySchedulers())
-                .subscribe(new Subscriber<List<Company>>() {
+                .compose(RxUtil.<List<Company>>common(mView))
+                .subscribe(new SimpleSubscriber<List<Company>>() {
                     @Override
                     public void onCompleted() {
 
@@ -65,7 +63,7 @@ public class SSOAccountPresenter extends BasePresenter<ISSOAccountView> implemen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
 
                     @Override
