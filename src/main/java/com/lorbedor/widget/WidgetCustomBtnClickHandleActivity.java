@@ -94,9 +94,9 @@ public class WidgetCustomBtnClickHandleActivity extends BaseActivityV2 implement
                     // Click type 0 or 1 starts the workflow at once, 2 asks for confirmation
                     // first; a missing config does nothing.
                     if (mBtn.config != null && (mBtn.config.clickType == 1 || mBtn.config.clickType == 0)) {//点击后直接触发
-                        // Reads mCustomPageData.apk without a null check, unlike the scanner
-                        // branch.
-                        mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk.appId, mCustomPageData.apk, mEventBusId);
+                        // Falls back to an empty app id when mCustomPageData.apk is absent, like
+                        // the scanner branch.
+                        mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk != null ? mCustomPageData.apk.appId : "", mCustomPageData.apk, mEventBusId);
                     } else if (mBtn.config != null && mBtn.config.clickType == 2) {//弹框确认后触发
                         new DialogBuilder(this)
                                 .title(mBtn.config.confirmMsg)
@@ -105,7 +105,7 @@ public class WidgetCustomBtnClickHandleActivity extends BaseActivityV2 implement
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                                        mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk.appId, mCustomPageData.apk, mEventBusId);
+                                        mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk != null ? mCustomPageData.apk.appId : "", mCustomPageData.apk, mEventBusId);
                                     }
                                 })
                                 .show();
