@@ -449,9 +449,9 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
 
     @Override
     public void renderPageData(CustomPageData pageData) {
-        // Unlike the other render methods, mComponentList is not cleared here, so a second
-        // delivery appends duplicates.
+        // Like the other render methods, mComponentList is rebuilt on every delivery.
         if (pageData != null) {
+            mComponentList.clear();
             // Widget type 1 accepts components with type 1 and reportType 4; widget type 2 accepts
             // type 4. Any other widget type adds nothing and shows an empty list.
             if (mWidgetType == 1) {
