@@ -132,13 +132,15 @@ public class WidgetCustomBtnClickPresenter<T extends IWidgetCustomBtnClickView> 
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
-                        // The view closes only on completion; onError does nothing, so a failed
-                        // start leaves the view open with no message.
+                        // The view closes on completion and on error, so a failed start does not
+                        // leave the view open.
                         mView.finishView();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        L.d(String.valueOf(e));
+                        mView.finishView();
                     }
 
                     @Override
