@@ -188,7 +188,7 @@ public class UpdateNumberWidget {
                     if (valueStr.length() > 3)
                         valueStr = valueStr.substring(0, 3);
                     valueStr = valueStr + "k";
-                } else if (reportDetail.number < 10000000) {
+                } else if (reportDetail.number < 1000000000) {
                     valueStr = format(reportDetail.number / 1000000);
                     if (valueStr.length() > 3)
                         valueStr = valueStr.substring(0, 3);
