@@ -55,7 +55,9 @@ public class WidgetCustomBtnService extends BaseJobIntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Bundler.inject(this, intent);
+        synchronized (this) {
+            Bundler.inject(this, intent);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -63,13 +65,17 @@ public class WidgetCustomBtnService extends BaseJobIntentService {
     protected void onHandleWork(Intent intent) {
         // Ids are read again from each work intent, because enqueued work reaches the service here
         // and not through onStartCommand.
-        Bundler.inject(this, intent);
+        final int[] ids;
+        synchronized (this) {
+            Bundler.inject(this, intent);
+            ids = appWidgetIds;
+        }
         if (appWidgetManager == null) {
             appWidgetManager = AppWidgetManager.getInstance(this);
         }
-        L.d("组件onHandleWork:" + (appWidgetIds != null ? appWidgetIds.length : 0));
-        if (appWidgetIds != null && appWidgetIds.length > 0) {
-            for (final int widgetId : appWidgetIds) {
+        L.d("组件onHandleWork:" + (ids != null ? ids.length : 0));
+        if (ids != null && ids.length > 0) {
+            for (final int widgetId : ids) {
                 String info = util().preferenceManager().get("Widget_custom_btn_configure_info" + widgetId, "");
                 // A widget with no saved configuration, or with no chosen component, is skipped
                 // and left as it is.
