@@ -56,7 +56,9 @@ public class WidgetNumberService extends BaseJobIntentService{
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Reads appWidgetIds from the intent extras into the field when the service is started as
         // a plain service.
-        Bundler.inject(this, intent);
+        synchronized (this) {
+            Bundler.inject(this, intent);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -65,7 +67,11 @@ public class WidgetNumberService extends BaseJobIntentService{
     protected void onHandleWork(Intent intent) {
         // Injected again because jobs enqueued through enqueueWork reach here without going
         // through onStartCommand.
-        Bundler.inject(this, intent);
+        final int[] appWidgetIds;
+        synchronized (this) {
+            Bundler.inject(this, intent);
+            appWidgetIds = this.appWidgetIds;
+        }
         // The manager is fetched once and reused on later jobs handled by this instance.
         if (appWidgetManager == null){
             appWidgetManager = AppWidgetManager.getInstance(this);
