@@ -77,9 +77,18 @@ public class LogWriter {
             }
         }
 
+        if (writer != null) {
+            try {
+                writer.close();
+            } catch (IOException e) {
+                Log.e("LogWriter", "close writer fail! e: " + e.getMessage());
+            }
+            writer = null;
+        }
+
         try {
             // Append mode, so reopening on the same day continues the existing file. A writer from
-            // an earlier open is replaced without being closed.
+            // an earlier open is closed before being replaced.
             writer = new BufferedWriter(new FileWriter(logFile, true));
             return true;
         } catch (IOException e) {
