@@ -274,8 +274,8 @@ public class QBarCodeScanActivity extends BaseActivity {
             return;
         }
         if (requestCode == SELECT_FROM_GALLERY) { //获取图库图片
-            // Stays up while decoding. It is dismissed in afterDecode or when the pick is
-            // cancelled.
+            // Stays up while decoding. It is dismissed in afterDecode, or when the pick is
+            // cancelled or brings no image.
             dialog.show();
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = data.getData();
@@ -311,6 +311,8 @@ public class QBarCodeScanActivity extends BaseActivity {
                             });
                         }
                     });
+                } else {
+                    dialog.dismiss();
                 }
             } else {//点击取消
                 dialog.dismiss();
