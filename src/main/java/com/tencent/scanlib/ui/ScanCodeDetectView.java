@@ -341,8 +341,11 @@ public class ScanCodeDetectView extends ScanCodeView {
             scanLineTopMargin = viewHeight / 5;
             scanLineTravel = viewHeight / 3;
         } else {
-            scanLineTopMargin = DensityUtil.dp2px(context, scanLineTopMargin);
-            scanLineTravel = DensityUtil.dp2px(context, scanLineTravel);
+            scanLineTopMargin = DensityUtil.dp2px(context, 100);
+            scanLineTravel = DensityUtil.dp2px(context, 250);
+        }
+        if (scanAnimator != null) {
+            scanAnimator.setFloatValues(0f, scanLineTravel);
         }
 
         for (int i = 0; i < count; i++) {
@@ -542,6 +545,7 @@ public class ScanCodeDetectView extends ScanCodeView {
         // A fresh session id is registered on every resume; callbacks tagged with an older id are
         // then rejected by the checks above.
         sessionId = System.currentTimeMillis();
+        retryCount = 0;
         DecodeSessionManager.getInstance().register(sessionId, this.decodeCallback);
         if (scanAnimator != null) {
             scanAnimator.start();
@@ -749,7 +753,11 @@ public class ScanCodeDetectView extends ScanCodeView {
 
     private void showResults(List<ScanResultWithDetect> results) {
         detectCodeView.setResultWithDetects(results);
-        // Exactly one code is reported straight away; zero or several stop the preview and let the
+        if (results.isEmpty()) {
+            resumeCurrentView(false);
+            return;
+        }
+        // Exactly one code is reported straight away; several stop the preview and let the
         // user pick a point on the detect view.
         if (results.size() != 1) {
             stopCurrentPreview();
