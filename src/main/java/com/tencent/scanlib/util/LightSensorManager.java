@@ -90,7 +90,9 @@ public class LightSensorManager {
             if (event.sensor.getType() == Sensor.TYPE_LIGHT) {
                 // For TYPE_LIGHT, values[0] is ambient light in lux.
                 lux = event.values[0];
-                mCallback.onLightChanged(lux);
+                if (mCallback != null) {
+                    mCallback.onLightChanged(lux);
+                }
                 Log.d("LightSensor", "lux : " + lux);
             }
         }
