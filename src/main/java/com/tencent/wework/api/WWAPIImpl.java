@@ -211,10 +211,10 @@ public class WWAPIImpl extends AbsWwAPIImpl {
     @Override
     public boolean isSupportBufferMsgForward(IWWAPI.WWAppType wWAppType) {
         if (wWAppType == IWWAPI.WWAppType.WwAppTypeDefault) {
-            return isSupportMultiMsgForward();
+            return isSupportBufferMsgForward();
         }
         if (wWAppType == IWWAPI.WWAppType.WwAppTypeWxwork) {
-            return isSupportMultiMsgForward() || isSupportLocalMsgForward("wxwork");
+            return isSupportBufferMsgForward() || isSupportLocalMsgForward("wxwork");
         }
         if (wWAppType == IWWAPI.WWAppType.WwAppTypeLocal) {
             return isSupportLocalMsgForward("wxworkgovuniform");
@@ -406,6 +406,7 @@ public class WWAPIImpl extends AbsWwAPIImpl {
             return;
         }
         final Handler handler = new Handler(Looper.myLooper());
+        requesting = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -432,10 +433,10 @@ public class WWAPIImpl extends AbsWwAPIImpl {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        initOpenDataCallBack.onResult(i2, optString);
                                         if (i2 == 0 && !TextUtils.isEmpty(optString2)) {
                                             WWAPIImpl.this.mPreferences.edit().putString("tk", optString2).commit();
                                         }
+                                        initOpenDataCallBack.onResult(i2, optString);
                                     }
                                 });
                             } catch (Throwable th) {
@@ -459,7 +460,6 @@ public class WWAPIImpl extends AbsWwAPIImpl {
                 WWAPIImpl.requesting = false;
             }
         }).start();
-        requesting = true;
     }
 
     @Override
@@ -474,6 +474,7 @@ public class WWAPIImpl extends AbsWwAPIImpl {
             return;
         }
         final Handler handler = new Handler(Looper.myLooper());
+        requesting = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -521,7 +522,7 @@ public class WWAPIImpl extends AbsWwAPIImpl {
                                 final String optString = jSONObject2.optString("errmsg");
                                 JSONArray optJSONArray = jSONObject2.optJSONArray("items");
                                 final ArrayList arrayList = new ArrayList();
-                                for (int i4 = 0; i4 < optJSONArray.length(); i4++) {
+                                for (int i4 = 0; optJSONArray != null && i4 < optJSONArray.length(); i4++) {
                                     JSONObject jSONObject3 = optJSONArray.getJSONObject(i4);
                                     OpenData openData2 = new OpenData();
                                     String optString2 = jSONObject3.optString("type");
@@ -570,7 +571,6 @@ public class WWAPIImpl extends AbsWwAPIImpl {
                 WWAPIImpl.requesting = false;
             }
         }).start();
-        requesting = true;
     }
 
     @Override
