@@ -63,7 +63,7 @@ public class IMGStickerLatlongTimeView extends IMGStickerView {
         view.setOrientation(LinearLayout.VERTICAL);
 
         mTextAddress = new TextView(context);
-        mTextAddress.setTextSize(mBaseTextSize);
+        mTextAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, mBaseTextSize);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // These margins are in raw pixels, not dp.
         params.setMargins(24, 24, 24, 24);
@@ -72,7 +72,7 @@ public class IMGStickerLatlongTimeView extends IMGStickerView {
         view.addView(mTextAddress);
 
         mTextTime = new TextView(context);
-        mTextTime.setTextSize(mBaseTextSize);
+        mTextTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, mBaseTextSize);
         // The same LayoutParams object is reused, so both lines share one 24-pixel margin set.
         mTextTime.setLayoutParams(params);
 
