@@ -74,12 +74,20 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
      * Kept from the parent so image loading and drawable lookups use the list's context.
      */
     private final Context mContext;
+    private final int mRootPaddingLeft;
+    private final int mRootPaddingTop;
+    private final int mRootPaddingRight;
+    private final int mRootPaddingBottom;
 
 
     public SelectOcrRelevalceViewHolder(ViewGroup parent, OnRecyclerItemClickListener onRecyclerItemClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_worksheet_histroy_v2, parent, false));
         ButterKnife.bind(this, itemView);
         mContext = parent.getContext();
+        mRootPaddingLeft = mClRoot.getPaddingLeft();
+        mRootPaddingTop = mClRoot.getPaddingTop();
+        mRootPaddingRight = mClRoot.getPaddingRight();
+        mRootPaddingBottom = mClRoot.getPaddingBottom();
 
         RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
@@ -98,14 +106,14 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(WorksheetRecordListEntity recordListEntity, String ipUrl) {
         //根据配置的控件显示
+        mClRoot.setPadding(mRootPaddingLeft, mRootPaddingTop, mRootPaddingRight, mRootPaddingBottom);
         switch (recordListEntity.mLines) {
             case 1:
                 mLlSubControl.setVisibility(View.GONE);
                 mLlThirdControl.setVisibility(View.GONE);
                 mLlFourControl.setVisibility(View.GONE);
-                // Only the single-line layout drops the root padding, and nothing here restores
-                // it. A recycled holder that once bound a 1-line record keeps zero padding
-                // afterwards.
+                // Only the single-line layout drops the root padding; every bind first restores
+                // the padding the layout was inflated with.
                 mClRoot.setPadding(0,0,0,0);
                 break;
             case 2:
