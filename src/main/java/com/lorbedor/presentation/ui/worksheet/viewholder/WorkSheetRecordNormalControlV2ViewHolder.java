@@ -114,6 +114,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
      * only while this is true, then resets it.
      */
     private boolean mHasTextChange;//数据有改变才触发
+    private boolean mIsBinding;
 
     TextWatcher mTextWatcher = new TextWatcher() {
         @Override
@@ -139,7 +140,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
 
             // Only typing in the focused editor writes back to the model. Programmatic setText on
             // an unfocused row leaves mControl.value untouched.
-            if (mEtControlValue.isFocused()) {
+            if (mEtControlValue.isFocused() && !mIsBinding) {
                 //没有改变不触发
                 if (mControl == null || TextUtils.equals(mControl.value, s.toString())) {
                     return;
@@ -313,7 +314,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                 String numberValue = "";
                 if (!TextUtils.isEmpty(progress)) {
                     numberValue = WorkSheetReportUtils.toWestNumFormatWithDotHasK(String.valueOf(progress), mControl.mDot,
-                            mControl.isThousandShow(), mControl.isPercentShow(), mControl.isAutoDot());
+                            false, mControl.isPercentShow(), mControl.isAutoDot());
                 }
                 //进度改变
                 mControl.value = numberValue;
@@ -486,6 +487,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
 
     public void bind(WorksheetTemplateControl control, boolean hasPermissionEdit, ArrayList<CountryCode> countryCodes, boolean isOcrBlackMode,
                      boolean focus, int position, List<WorksheetTemplateControl> dataList, boolean isAddRecord,boolean isRecordDetail, WorkSheetRecordDetailControlAdapter normalOtherClickListener, boolean isSubList) {
+        mIsBinding = true;
         // The adapter parameter is kept for mask-decrypt rebinding.
         super.bind(control, isOcrBlackMode,hasPermissionEdit);
         mAdapter = normalOtherClickListener;
@@ -710,7 +712,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                         List<SelectDepartment> list = gson.fromJson(control.value, new TypeToken<List<SelectDepartment>>() {
                         }.getType());
                         // Only the first department is shown. A blank name means it was deleted. A
-                        // parse error leaves the old text, because the catch is empty.
+                        // parse error clears the text in the catch.
                         if (TextUtils.isEmpty(list.get(0).departmentName)) {
                             mEtControlValue.setText(R.string.department_deleted);
                         } else {
@@ -718,7 +720,8 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                         }
                     }
                 } catch (Exception e) {
-
+                    L.e(e);
+                    mEtControlValue.setText("");
                 }
                 break;
             case 10010:
@@ -1174,6 +1177,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
         }else {
             mIvMask.setVisibility(View.GONE);
         }
+        mIsBinding = false;
     }
 
     /**
