@@ -134,6 +134,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
     private boolean mHasPermissionEdit;
     private boolean mIsOcrBlackMode;
     private boolean mHasTextChange;
+    private boolean mIsBinding;
     private String rangeHint;
 
     public WorkSheetRecordNormalControlViewHolder(ViewGroup parent,
@@ -275,7 +276,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
             public void onDragEnd(String progress, SelectOptionValue value) {
                 String valueString = "";
                 if (!TextUtils.isEmpty(progress)) {
-                    valueString = WorkSheetReportUtils.toWestNumFormatWithDotHasK(String.valueOf(progress), mControl.mDot, mControl.isThousandShow(), mControl.isPercentShow(), mControl.isAutoDot());
+                    valueString = WorkSheetReportUtils.toWestNumFormatWithDotHasK(String.valueOf(progress), mControl.mDot, false, mControl.isPercentShow(), mControl.isAutoDot());
                 }
 
                 // An empty progress stores an empty value rather than "0".
@@ -314,6 +315,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                      final List<WorksheetTemplateControl> dataList,
                      final boolean isAddRecord,
                      boolean isHideSummaryRefresh) {
+        mIsBinding = true;
         // A number control shown as a progress bar edits through the number field beside the seek
         // bar. Every other control uses the main field saved in mCopyEt. Because the holder is
         // recycled, the swap must be undone on each bind.
@@ -353,7 +355,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                         mEtControlValue.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                             @Override
                             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                                     return true;
                                 }
 
@@ -514,7 +516,8 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     mEtControlValue.setText("");
                 }
             } catch (Exception e) {
-
+                L.e(e);
+                mEtControlValue.setText("");
             }
         } else if (type == 10010) {
             Spannable html = new MDStringFormatter(customControl.mDataSource)
@@ -977,6 +980,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                 });
             }
         }
+        mIsBinding = false;
     }
 
     /**
@@ -1518,7 +1522,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
             mControl.mShowRegexError = false;
 
 
-            if (mEtControlValue.isFocused()) {
+            if (mEtControlValue.isFocused() && !mIsBinding) {
                 if (mControl != null) {
                     if (!TextUtils.equals(mControl.value, s.toString())) {
                         mHasTextChange = true;
