@@ -127,8 +127,7 @@ public class WorkSheetLocationFiledV2ViewHolder extends BaseWorkSheetControlView
             // Both the map image and the snapshot request below happen only when mEnumDefault is
             // 1.
             mIvMap.setVisibility(control.mEnumDefault == 1 ? View.VISIBLE : View.GONE);
-            // If parsing fails, the exception is only logged. The card stays visible and keeps
-            // whatever text the views last held.
+            // If parsing fails, the exception is logged and the placeholder is shown.
             try {
                 final WorkSheetLocation location = new Gson().fromJson(control.value, WorkSheetLocation.class);
                 mTvAddressName.setText(!TextUtils.isEmpty(location.title) ? location.title : ResUtil.getStringRes(R.string.location));
@@ -175,6 +174,8 @@ public class WorkSheetLocationFiledV2ViewHolder extends BaseWorkSheetControlView
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mLlNotSetAddress.setVisibility(View.VISIBLE);
+                mLayoutAddressResult.setVisibility(View.GONE);
             }
         }
     }
