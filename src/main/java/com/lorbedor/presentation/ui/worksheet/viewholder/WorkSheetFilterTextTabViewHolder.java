@@ -65,9 +65,10 @@ public class WorkSheetFilterTextTabViewHolder extends RecyclerView.ViewHolder {
 
         if (controlType == 10 || controlType == 11 || controlType == 9) {
             // 单选/多选下拉
+            mTvValue.setText("");
             for (TaskProjectOption option : mControl.mOptions) {
-                // Keys are matched exactly; with no match the text view keeps its previous text,
-                // and a duplicate key ends on the last match.
+                // Keys are matched exactly; with no match the text is left empty, and a duplicate
+                // key ends on the last match.
                 if (option.key.equals(value)) {
                     mTvValue.setText(option.value);
                 }
