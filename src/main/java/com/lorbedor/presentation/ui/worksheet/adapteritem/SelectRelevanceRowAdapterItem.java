@@ -82,6 +82,10 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
      * the cover block must keep coming first.
      */
     private boolean mHideControlsShow;
+    private int mRootPaddingLeft;
+    private int mRootPaddingTop;
+    private int mRootPaddingRight;
+    private int mRootPaddingBottom;
 
     public SelectRelevanceRowAdapterItem(WorksheetTemplateControl relevanceControl, String workSheetId) {
         mRelevanceControl = relevanceControl;
@@ -90,6 +94,10 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
 
     @Override
     public void setViews() {
+        mRootPaddingLeft = mClRoot.getPaddingLeft();
+        mRootPaddingTop = mClRoot.getPaddingTop();
+        mRootPaddingRight = mClRoot.getPaddingRight();
+        mRootPaddingBottom = mClRoot.getPaddingBottom();
     }
 
     @Override
@@ -98,13 +106,14 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
         // Hides rows beyond the configured line count. Any other value, or no match, leaves
         // visibility alone, and setCommonData may then show rows again whenever their control is
         // present.
+        mClRoot.setPadding(mRootPaddingLeft, mRootPaddingTop, mRootPaddingRight, mRootPaddingBottom);
         switch (worksheetRecordListEntity.mLines) {
             case 1:
                 mLlSubControl.setVisibility(View.GONE);
                 mLlThirdControl.setVisibility(View.GONE);
                 mLlFourControl.setVisibility(View.GONE);
-                // Only the one-line layout drops the root padding; the other cases never restore
-                // it, so a recycled view keeps zero padding.
+                // Only the one-line layout drops the root padding; every bind first restores
+                // the padding the layout was inflated with.
                 mClRoot.setPadding(0, 0, 0, 0);
                 break;
             case 2:
