@@ -185,7 +185,7 @@ public class SelectWStSortFiledViewHolder extends RecyclerView.ViewHolder {
                 mIvType.setImageResource(R.drawable.ic_filed_signature_grey);
                 break;
             // Type 38 depends on mEnumDefault: 1 and 3 show the number icon, 2 the time icon. Any
-            // other value leaves the recycled row's old icon showing.
+            // other value shows the text icon.
             case 38:
                 // icon depends on the result kind stored in mEnumDefault
                 switch (item.mEnumDefault) {
@@ -195,6 +195,9 @@ public class SelectWStSortFiledViewHolder extends RecyclerView.ViewHolder {
                         break;
                     case 2:
                         mIvType.setImageResource(R.drawable.ic_time_gray);
+                        break;
+                    default:
+                        mIvType.setImageResource(R.drawable.ic_text_gray);
                         break;
                 }
                 break;
