@@ -369,6 +369,8 @@ public class WorkSheetRecordDetailSunrowViewHolder extends RecyclerView.ViewHold
             mRecyclerViewRow.setVisibility(View.GONE);
             mViewTitleEmpty.setVisibility(View.GONE);
             mLlLeftContainer.setVisibility(View.GONE);
+            mLine1.setVisibility(View.GONE);
+            mLine2.setVisibility(View.GONE);
         }
     }
 
