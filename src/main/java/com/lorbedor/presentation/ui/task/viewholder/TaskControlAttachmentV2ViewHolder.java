@@ -253,15 +253,19 @@ public class TaskControlAttachmentV2ViewHolder extends BaseWorkSheetControlViewH
             try {
                 list = rn2Java((ArrayList<TaskpreviewImagesModel>) gson.fromJson(value, type));
             } catch (Exception ee) {
-                WorkSheetUploadJson json = gson.fromJson(value, WorkSheetUploadJson.class);
-                if (json != null && json.attachments != null) {
-                    control.mFileUploadCompleteNum = json.attachments.size();
-                }
-                if (json != null) {
-                    list = WorkSheetControlUtils.converseUploadJsonToInfos(json);
-                    if (list != null) {
-                        list.size();
+                try {
+                    WorkSheetUploadJson json = gson.fromJson(value, WorkSheetUploadJson.class);
+                    if (json != null && json.attachments != null) {
+                        control.mFileUploadCompleteNum = json.attachments.size();
                     }
+                    if (json != null) {
+                        list = WorkSheetControlUtils.converseUploadJsonToInfos(json);
+                        if (list != null) {
+                            list.size();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 ee.printStackTrace();
             }
