@@ -212,7 +212,7 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
                     } else if (mBtn.action == 6) {//pbc
 
                         if (mBtn.config != null && (mBtn.config.clickType == 1 || mBtn.config.clickType == 0)) {
-                            mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk.appId, mCustomPageData.apk, mEventBusId);
+                            mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk != null ? mCustomPageData.apk.appId : "", mCustomPageData.apk, mEventBusId);
                         } else if (mBtn.config != null && mBtn.config.clickType == 2) {
                             new DialogBuilder(getActivity())
                                     .title(mBtn.config.confirmMsg)
@@ -221,7 +221,7 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                            mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk.appId, mCustomPageData.apk, mEventBusId);
+                                            mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk != null ? mCustomPageData.apk.appId : "", mCustomPageData.apk, mEventBusId);
                                         }
                                     })
                                     .show();
