@@ -40,8 +40,7 @@ public class PushExecuteIntentService extends BaseJobIntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Fills the fields from the intent, but onHandleWork reads the extras again and overwrites
-        // them.
+        // Fills the fields from the intent; onHandleWork reads the extras again for itself.
         Bundler.inject(this, intent);
         return super.onStartCommand(intent, flags, startId);
     }
@@ -52,8 +51,10 @@ public class PushExecuteIntentService extends BaseJobIntentService {
 
     @Override
     protected void onHandleWork(Intent intent) {
-        mCommand = intent.getIntExtra(PushExecuteIntentServiceBundler.Keys.M_COMMAND, 0);
-        mPushEntity = intent.getParcelableExtra(PushExecuteIntentServiceBundler.Keys.M_PUSH_ENTITY);
+        // Read into locals, as onStartCommand may refill the fields for the next work item
+        // while this one runs.
+        final int mCommand = intent.getIntExtra(PushExecuteIntentServiceBundler.Keys.M_COMMAND, 0);
+        final PushEntity mPushEntity = intent.getParcelableExtra(PushExecuteIntentServiceBundler.Keys.M_PUSH_ENTITY);
         // Posted for every command, including unknown ones, before the command switch.
         MDEventBus.getBus().post(new EventPushReceived());
         switch (mCommand) {
