@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -222,6 +226,53 @@ public class WorksheetRecordJobsTest {
         assertTrue(texts.toString(), texts.contains("First order") && texts.contains("Second order"));
     }
 
+    /** A record's field showing a related record's attachments, its value a list of file names, shows no attachment. */
+    @Test
+    public void aRelatedAttachmentFieldOfFileNamesShowsNoAttachment() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/relationattachment")).start();
+        Activity sheet = openWorksheet();
+        rowList(sheet).getChildAt(1).performClick();
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertNotNull(next);
+        Activity edit = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, next).setup().get();
+        settle(() -> fields(edit) != null && fields(edit).getChildCount() > 2);
+        View photos = fields(edit).getChildAt(2);
+        assertEquals("Photos", ((TextView) photos.findViewById(R.id.tv_control_name)).getText().toString());
+        assertEquals(0, ((RecyclerView) photos.findViewById(R.id.rv_attachment)).getAdapter().getItemCount());
+    }
+
+    /** A record's number field shown as a slider, dragged, saves the number it was dragged to without separators. */
+    @Test
+    public void aDraggedSliderSavesAPlainNumber() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/slider")).start();
+        Activity sheet = openWorksheet();
+        rowList(sheet).getChildAt(1).performClick();
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertNotNull(next);
+        Activity edit = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, next).setup().get();
+        settle(() -> fields(edit) != null && fields(edit).getChildCount() > 2);
+        View slider = fields(edit).getChildAt(2).findViewById(R.id.number_seek_bar);
+        assertTrue(slider.getWidth() > 0 && slider.getHeight() > 0);
+        // drawn once, as on screen, so the slider knows where its track lies
+        slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+        long at = SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        float from = slider.getWidth() / 5f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, from, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_MOVE, from * 4, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(at, at + 100, MotionEvent.ACTION_UP, from * 4, y, 0));
+        settle();
+        // shown with its thousands separator, e.g. "4,179"
+        String shown = ((TextView) fields(edit).getChildAt(2).findViewById(R.id.tv_number_value)).getText().toString();
+        assertTrue(shown, shown.contains(","));
+        shadowOf(edit).clickMenuItem(R.id.menu_update);
+        settle(() -> printed().contains("UpdateWorksheetRow"));
+        assertTrue(printed(), printed().contains("newCell=[{\"controlid\":\"c_score\",\"type\":6,\"editType\":0,\"value\":\""
+                + shown.replace(",", "") + "\",\"controlname\":\"Score\"}]"));
+    }
+
     /** A role search for a record's role field lists each role it finds once, also when scrolled to the end. */
     @Test
     @Config(qualifiers = "h851dp")
@@ -266,6 +317,25 @@ public class WorksheetRecordJobsTest {
         String shown = texts(period).toString();
         // shown as year, then month and day: "2024year, 03月04日, 2024year, 03月08日"
         assertTrue(shown, shown.contains("2024") && shown.contains("03月04日") && shown.contains("03月08日"));
+    }
+
+    /** A period field with its duration shown, whose default sets only the start, shows that start and asks for the end. */
+    @Test
+    public void aNewRecordWithOnlyAStartForItsPeriodAsksForTheEnd() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/daterangestart")).start();
+        Activity sheet = openWorksheet();
+        sheet.findViewById(R.id.tv_add_record).performClick();
+        Activity create = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class,
+                shadowOf(sheet).getNextStartedActivity()).setup().get();
+        settle(() -> fields(create) != null && fields(create).getChildCount() > 1
+                && texts(fields(create).getChildAt(1)).toString().contains("03月04日"));
+        View period = fields(create).getChildAt(1);
+        assertTrue(period.getHeight() > 0);
+        assertTrue(texts(period).toString(), texts(period).contains("03月04日"));
+        TextView end = period.findViewById(R.id.tv_end_time);
+        assertEquals("", end.getText().toString());
+        assertEquals(create.getString(R.string.set_end_time), end.getHint().toString());
     }
 
     /** A record opened from the list shows its values; an edited value is saved under its field. */
