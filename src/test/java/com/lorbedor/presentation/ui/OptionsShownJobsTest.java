@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -133,6 +134,30 @@ public class OptionsShownJobsTest {
         assertFalse(picker.isShowing());
         assertEquals(6, items.get(0).filterType);
         assertEquals(rule, ((TextView) activity.findViewById(R.id.tv_filter_rule)).getText().toString());
+    }
+
+    /** Deleting the first of two date conditions, its include-today switch on, leaves the second one's switch off. */
+    @Test
+    public void deletingADateConditionLeavesTheNextOnesSwitchOff() throws Exception {
+        SignedIn.asTestUser();
+        Gson gson = new Gson();
+        WeakDataHolder.getInstance().saveData("report_fragment" + "sheet-1", gson.fromJson("{\"templateId\":\"t1\","
+                + "\"controls\":[{\"controlId\":\"c_due\",\"controlName\":\"Due\",\"type\":15}]}", WorksheetTemplateEntity.class));
+        ArrayList<WorkSheetFilterItem> items = new ArrayList<>();
+        items.add(gson.fromJson("{\"controlId\":\"c_due\",\"dataType\":15,\"filterType\":15,\"spliceType\":1,"
+                + "\"dateRange\":10,\"dateRangeType\":1,\"value\":\"3\",\"values\":[\"today\"]}", WorkSheetFilterItem.class));
+        items.add(gson.fromJson("{\"controlId\":\"c_due\",\"dataType\":15,\"filterType\":15,\"spliceType\":1,"
+                + "\"dateRange\":10,\"dateRangeType\":1,\"value\":\"5\"}", WorkSheetFilterItem.class));
+        Activity activity = Robolectric.buildActivity(WorkSheetCustomFilterActivity.class,
+                Bundler.workSheetCustomFilterActivity(null, 3, true, "sheet-1").mProjectId("project-1").mItems(items)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        StandInRequests.settle();
+        assertTrue(((CompoundButton) activity.findViewById(R.id.sb_include_today)).isChecked());
+        activity.findViewById(R.id.iv_delete).performClick();
+        StandInRequests.settle();
+        assertEquals("5" + activity.getString(R.string.day),
+                ((TextView) activity.findViewById(R.id.tv_before_after_value)).getText().toString());
+        assertFalse(((CompoundButton) activity.findViewById(R.id.sb_include_today)).isChecked());
     }
 
     /** A deleted package's app list shows its reload option in the empty panel. */

@@ -123,6 +123,16 @@ public class WorksheetRecordRowsJobsTest {
         assertTrue(fields.getChildAt(0).findViewById(R.id.tv_control_name).isShown());
     }
 
+    /** A view saved before views had advanced settings lists its records like any other. */
+    @Test
+    public void aViewWithoutAdvancedSettingsListsItsRows() throws Exception {
+        mStandIn.stop();
+        mStandIn = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/oldview");
+        RecyclerView list = openView("v1");
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Acme", "Globex")));
+    }
+
     /** A record search shows how many it found once, above its rows; the rows show no count. */
     @Test
     public void aSearchShowsItsCountOnceAboveItsRows() throws Exception {
