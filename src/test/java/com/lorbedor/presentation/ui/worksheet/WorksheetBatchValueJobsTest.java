@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -71,6 +75,35 @@ public class WorksheetBatchValueJobsTest {
         settle(() -> !mStandIn.to("/lowcode/api/V1/Worksheet/UpdateWorksheetRows").isEmpty());
         String sent = mStandIn.to("/lowcode/api/V1/Worksheet/UpdateWorksheetRows");
         assertTrue(sent, sent.contains("c_paid") && sent.contains("\"value\":\"1\""));
+    }
+
+    /** A time field whose earliest time comes from a related record's field, not at hand here, takes a time before now. */
+    @Test
+    public void aTimeFieldBoundByAnAbsentFieldTakesAnEarlyTime() throws Exception {
+        SignedIn.asTestUser();
+        mStandIn = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/batchvalue");
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app1" + "ws1",
+                new Gson().fromJson("{\"templateId\":\"t1\",\"controls\":[{\"controlId\":\"c_start\",\"controlName\":\"Start\","
+                        + "\"type\":46,\"row\":0,\"advancedSetting\":{\"min\":\"[{\\\"cid\\\":\\\"c_time\\\",\\\"rcid\\\":\\\"c_shift\\\"}]\","
+                        + "\"max\":\"[{\\\"staticValue\\\":\\\"23:00\\\"}]\"}}]}",
+                        WorksheetTemplateEntity.class));
+        Activity activity = Robolectric.buildActivity(WorkSheetRowBatchOperationValueActivity.class,
+                Bundler.workSheetRowBatchOperationValueActivity("ws1", "v1", null, "app1", null, new ArrayList<>(), "p1",
+                        new ArrayList<>(Arrays.asList("r1", "r2"))).intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        settle();
+        activity.findViewById(R.id.rb_set_new_value).performClick();
+        settle();
+        TimePickerDialog time = (TimePickerDialog) ((DialogFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("TimePickerDialog")).getDialog();
+        time.updateTime(0, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        shadowOf(activity).clickMenuItem(R.id.action_confirm);
+        settle(() -> !mStandIn.to("/lowcode/api/V1/Worksheet/UpdateWorksheetRows").isEmpty());
+        String sent = mStandIn.to("/lowcode/api/V1/Worksheet/UpdateWorksheetRows");
+        assertTrue(sent, sent.contains("c_start") && sent.contains("\"value\":\"00:30:"));
     }
 
     /** Tapping "Unchecked" for a yes/no field unchecks "Checked", and confirming sends the value 0 for both rows. */
