@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.data.model.local.Company;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,6 +157,27 @@ public class TaskScreensTest {
             View row = controls.getChildAt(0);
             assertTrue(row.findViewById(R.id.seek_bar).isShown());
             assertEquals("7", ((TextView) row.findViewById(R.id.tv_current_progress)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Tapping a task's single-choice control (type 9) opens its choices instead of crashing. */
+    @Test
+    public void tappingATaskChoiceControlOpensItsChoices() throws Exception {
+        SignedIn.asTestUser();
+        ApiServer server = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/task/optioncontrol")).start();
+        try {
+            Activity activity = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                    Bundler.newTaskDetailCheckListActivity("t1").intent(RuntimeEnvironment.getApplication()))
+                    .setup().windowFocusChanged(true).get();
+            RecyclerView controls = activity.findViewById(R.id.rv_custom_control);
+            settle(() -> controls.getChildCount() > 0);
+            controls.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            MaterialDialog choices = (MaterialDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Priority", choices.getTitleView().getText().toString());
+            assertEquals(2, choices.getListView().getAdapter().getCount());
         } finally {
             server.stop();
         }
