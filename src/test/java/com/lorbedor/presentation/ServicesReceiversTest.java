@@ -46,6 +46,7 @@ import com.lorbedor.presentation.ui.chat.event.EventMessageReceived;
 import com.lorbedor.presentation.ui.message.MessageSystemActivity;
 import com.lorbedor.presentation.ui.mine.event.EventPushReceived;
 import com.lorbedor.presentation.ui.other.DialogActivity;
+import com.lorbedor.presentation.ui.post.PostDetailActivityBundler;
 import com.lorbedor.presentation.ui.preview.event.HandleQrCodeResultEvent;
 import com.lorbedor.presentation.util.push.PushEntity;
 
@@ -203,6 +204,53 @@ public class ServicesReceiversTest {
         shown = showChatPush(notifications);
         new MakeReadReceiver().onReceive(mApp, shadowOf(shown.actions[1].actionIntent).getSavedIntent());
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    /** A chat message withdrawn while it is the only one shown takes its notification away. */
+    @Test
+    public void withdrawingTheOnlyChatMessageRemovesItsNotification() throws Exception {
+        NotificationManager notifications = mApp.getSystemService(NotificationManager.class);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            PushEntity chat = new PushEntity();
+            chat.type = 2;
+            chat.content = "Hello";
+            chat.messageid = "m1";
+            chat.session = new Session();
+            chat.session.id = "s1";
+            chat.session.name = "Colleague";
+            chat.session.type = 1;
+            enqueueAndRun(PushExecuteIntentService.class, Bundler.pushExecuteIntentService(
+                    PushExecuteIntentService.CommandType.PUSH_RECEIVED, chat).intent(mApp));
+            await("notification shown", () -> shadowOf(notifications).size() == 1);
+
+            chat.iswd = true;
+            enqueueAndRun(PushExecuteIntentService.class, Bundler.pushExecuteIntentService(
+                    PushExecuteIntentService.CommandType.PUSH_RECEIVED, chat).intent(mApp));
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertEquals(0, shadowOf(notifications).size());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
+    /** Each of two post pushes keeps its own notification, and tapping one opens its own post. */
+    @Test
+    public void eachPostNotificationOpensItsOwnPost() throws Exception {
+        NotificationManager notifications = mApp.getSystemService(NotificationManager.class);
+        for (String post : new String[]{"p1", "p2"}) {
+            PushEntity push = new PushEntity(1, post, null);
+            push.content = "Post " + post;
+            enqueueAndRun(PushExecuteIntentService.class, Bundler.pushExecuteIntentService(
+                    PushExecuteIntentService.CommandType.PUSH_RECEIVED, push).intent(mApp));
+        }
+        await("both notifications shown", () -> shadowOf(notifications).size() == 2);
+        for (Notification shown : shadowOf(notifications).getAllNotifications()) {
+            String text = shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+            assertEquals(text, text.substring("Post ".length()),
+                    shadowOf(shown.contentIntent).getSavedIntent().getStringExtra(PostDetailActivityBundler.Keys.M_POST_ID));
+        }
     }
 
     /** Taps on a push, on the download notification and on the upgrade notification open their screens. */

@@ -4,16 +4,20 @@ import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
@@ -21,15 +25,20 @@ import androidx.core.app.JobIntentService;
 
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.net.worksheet.ComponentButton;
+import com.lorbedor.data.model.net.worksheet.ComponentButtonConfig;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 import com.lorbedor.push.NewMessageNotificationSettingActivity;
+import com.lorbedor.push.NotificationTypeManagerUtils;
 import com.lorbedor.sso.FirstActivity;
 import com.lorbedor.widget.activity.NumberChartWidgetConfigActivity;
 import com.lorbedor.widget.activity.NumberCustomBtnConfigActivity;
 import com.lorbedor.widget.provider.WidgetCustomBtnProvider;
 import com.lorbedor.widget.provider.WidgetNumberChartProvider;
 import com.lorbedor.widget.service.GridCustomBtnRemoteService;
+import com.lorbedor.widget.service.UpdateNumberWidget;
 import com.lorbedor.widget.service.WidgetCustomBtnService;
 import com.lorbedor.widget.service.WidgetNumberService;
 
@@ -41,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowJobScheduler;
 
 import java.lang.reflect.Method;
@@ -88,6 +98,56 @@ public class DomainAppScreensTest {
             }
         }
         assertFalse(failures.toString(), failures.length() > 0);
+    }
+
+    /**
+     * A workflow button of a page that came without its app starts the process with no app id; the refused
+     * server's failure closes the click handler.
+     */
+    @Test
+    public void workflowButtonOfAPageWithoutItsAppClosesOnAFailedStart() throws Exception {
+        SignedIn.asTestUser();
+        Context c = RuntimeEnvironment.getApplication();
+        ComponentButton.ButtonListBean btn = new ComponentButton.ButtonListBean();
+        btn.action = 6;
+        btn.config = new ComponentButtonConfig();
+        btn.config.clickType = 1;
+        Activity handler = Robolectric.buildActivity(WidgetCustomBtnClickHandleActivity.class,
+                Bundler.widgetCustomBtnClickHandleActivity(btn, new CustomPageData()).intent(c)).setup().get();
+        settle(handler::isFinishing);
+        assertTrue(handler.isFinishing());
+    }
+
+    /** The notification settings opened on a stored vendor channel show it without registering it again. */
+    @Test
+    public void notificationSettingsOpenOnAStoredVendorChannelWithoutRegistering() throws Exception {
+        SignedIn.asTestUser();
+        Context c = RuntimeEnvironment.getApplication();
+        LorbedorApp.getInstance().getApplicationComponent().preferenceManager()
+                .put("last_register_success_notify_type", NotificationTypeManagerUtils.RegisterNotifyType.HwNotify);
+        Activity settings = Robolectric.buildActivity(NewMessageNotificationSettingActivity.class,
+                Bundler.newMessageNotificationSettingActivity().intent(c)).setup().get();
+        settle();
+        assertTrue(((RadioButton) settings.findViewById(R.id.rb_china_notify)).isChecked());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse(loading != null && loading.isShowing());
+    }
+
+    /**
+     * A narrow number widget shows a value in the millions with the millions unit. (A plain provider holds the
+     * widget, as the number provider's update would enqueue a job that outlives this test.)
+     */
+    @Test
+    public void narrowNumberWidgetShowsMillions() {
+        SignedIn.asTestUser();
+        Context c = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(c));
+        int number = widgets.createWidget(AppWidgetProvider.class, R.layout.layout_widget_numberdata_chart);
+        WorkSheetReportDetail detail = new WorkSheetReportDetail();
+        detail.number = 45000000;
+        new UpdateNumberWidget(c, number, AppWidgetManager.getInstance(c), detail, "w1", null, true);
+        TextView value = widgets.getViewFor(number).findViewById(R.id.tv_data_filed_value);
+        assertEquals("45M", value.getText().toString());
     }
 
     /**
