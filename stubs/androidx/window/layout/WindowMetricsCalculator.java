@@ -15,7 +15,7 @@ public class WindowMetricsCalculator {
     }
 
     public WindowMetrics computeMaximumWindowMetrics(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return new WindowMetrics(activity.getWindowManager().getMaximumWindowMetrics().getBounds());
         }
         Point size = new Point();
