@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -114,9 +113,7 @@ public class WorkflowAppScreensTest {
         for (Map.Entry<Class<? extends Activity>, Intent> screen : screens.entrySet()) {
             String name = screen.getKey().getSimpleName();
             try {
-                ActivityController<? extends Activity> controller =
-                        Robolectric.buildActivity(screen.getKey(), screen.getValue());
-                Activity activity = controller.setup().get();
+                Activity activity = Robolectric.buildActivity(screen.getKey(), screen.getValue()).setup().get();
                 // Lets the refused API calls come back to this screen before the next one starts.
                 for (int i = 0; i < 5; i++) {
                     Thread.sleep(20);

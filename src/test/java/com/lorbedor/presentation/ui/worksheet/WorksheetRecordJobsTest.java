@@ -83,8 +83,7 @@ public class WorksheetRecordJobsTest {
     /** The records of the worksheet's first view are laid out as rows with their values. */
     @Test
     public void browseShowsTheRecords() throws Exception {
-        Activity activity = openWorksheet();
-        RecyclerView list = rowList(activity);
+        RecyclerView list = rowList(openWorksheet());
         assertEquals(2, list.getChildCount());
         for (int i = 0; i < 2; i++) {
             assertTrue(list.getChildAt(i).getHeight() > 0);

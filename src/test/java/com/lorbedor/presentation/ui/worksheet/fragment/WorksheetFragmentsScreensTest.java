@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -57,10 +56,8 @@ public class WorksheetFragmentsScreensTest {
         Context c = RuntimeEnvironment.getApplication();
         // The view tab stores the template under TEMPLATE_ID + app id + view id before the launch.
         WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app1view1", new WorksheetTemplateEntity());
-        ActivityController<WorkSheetCalendarSchedulingActivity> controller = Robolectric.buildActivity(
-                WorkSheetCalendarSchedulingActivity.class,
-                Bundler.workSheetCalendarSchedulingActivity("app1", appWorkSheet(), calendarView()).intent(c));
-        Activity activity = controller.setup().get();
+        Activity activity = Robolectric.buildActivity(WorkSheetCalendarSchedulingActivity.class,
+                Bundler.workSheetCalendarSchedulingActivity("app1", appWorkSheet(), calendarView()).intent(c)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         // Three tabs (all, scheduled, not scheduled); the screen opens on "not scheduled".
@@ -162,8 +159,7 @@ public class WorksheetFragmentsScreensTest {
         StringBuilder failures = new StringBuilder();
         for (Map.Entry<String, Fragment> entry : fragments.entrySet()) {
             try {
-                ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class);
-                HostActivity host = controller.setup().get();
+                HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
                 host.getSupportFragmentManager().beginTransaction()
                         .add(R.id.common_container, entry.getValue()).commitNow();
                 entry.getValue().setUserVisibleHint(true);

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,9 +154,7 @@ public class WorksheetViewSettingScreensTest {
         StringBuilder failures = new StringBuilder();
         for (Map.Entry<Class<? extends Activity>, Intent> screen : screens.entrySet()) {
             try {
-                ActivityController<? extends Activity> controller =
-                        Robolectric.buildActivity(screen.getKey(), screen.getValue());
-                Activity activity = controller.setup().get();
+                Activity activity = Robolectric.buildActivity(screen.getKey(), screen.getValue()).setup().get();
                 shadowOf(Looper.getMainLooper()).idle();
                 if (activity.isFinishing()) {
                     failures.append(screen.getKey().getSimpleName()).append(": finishing\n");
