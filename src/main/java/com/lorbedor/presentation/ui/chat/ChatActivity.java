@@ -474,8 +474,7 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
 
     @Override
     public void onMsgErrorClick(int position) {
-        SessionMsgEntity entity = mAdapter.getItem(position);
-        mPresenter.sendMessage(entity, false, "");
+        mPresenter.sendMessage(mAdapter.getItem(position), false, "");
     }
 
     @Override
