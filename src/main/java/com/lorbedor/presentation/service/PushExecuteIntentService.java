@@ -53,33 +53,33 @@ public class PushExecuteIntentService extends BaseJobIntentService {
     protected void onHandleWork(Intent intent) {
         // Read into locals, as onStartCommand may refill the fields for the next work item
         // while this one runs.
-        final int mCommand = intent.getIntExtra(PushExecuteIntentServiceBundler.Keys.M_COMMAND, 0);
-        final PushEntity mPushEntity = intent.getParcelableExtra(PushExecuteIntentServiceBundler.Keys.M_PUSH_ENTITY);
+        final int command = intent.getIntExtra(PushExecuteIntentServiceBundler.Keys.M_COMMAND, 0);
+        final PushEntity pushEntity = intent.getParcelableExtra(PushExecuteIntentServiceBundler.Keys.M_PUSH_ENTITY);
         // Posted for every command, including unknown ones, before the command switch.
         MDEventBus.getBus().post(new EventPushReceived());
-        switch (mCommand) {
+        switch (command) {
             case CommandType.PUSH_CLICKED:
-                // Both cases dereference mPushEntity, so the intent must carry an entity for these
+                // Both cases dereference pushEntity, so the intent must carry an entity for these
                 // commands.
-                util().notificationManager().clearNotification(NotificationManagerImpl.getPushRedirectType(mPushEntity.type), NotificationManagerImpl.getNotificationId(mPushEntity));
-                NotificationManagerImpl.jump(getApplicationContext(), mPushEntity);
+                util().notificationManager().clearNotification(NotificationManagerImpl.getPushRedirectType(pushEntity.type), NotificationManagerImpl.getNotificationId(pushEntity));
+                NotificationManagerImpl.jump(getApplicationContext(), pushEntity);
                 break;
 
             case CommandType.PUSH_RECEIVED:
                 // Only type 2 entities with a session get ispush set, and that happens before the
                 // notification is built.
-                if (mPushEntity.type == 2 && mPushEntity.session != null) {
-                    mPushEntity.session.ispush = true;
+                if (pushEntity.type == 2 && pushEntity.session != null) {
+                    pushEntity.session.ispush = true;
                 }
-                util().notificationManager().showNotification(mPushEntity);
+                util().notificationManager().showNotification(pushEntity);
                 // push types forwarded to the KF5 customer service module
-                switch (mPushEntity.type){
+                switch (pushEntity.type){
                     case 99997:
                     case 99998:
-                        MDEventBus.getBus().post(new EventKf5NewMessage(mPushEntity.type));
+                        MDEventBus.getBus().post(new EventKf5NewMessage(pushEntity.type));
                         break;
                 }
-                L.i("自定义通知消息:" + mPushEntity.toString());
+                L.i("自定义通知消息:" + pushEntity.toString());
                 break;
         }
     }
