@@ -276,7 +276,7 @@ public class ScheduleViewData extends BaseViewData {
      * or this throws.
      */
     public boolean candeleteComment(DiscussionVM discussionVM) {
-        return mGlobaEntity.getCurUser().contactId.equals(((Discussion) discussionVM.getData()).createAccount.contactId);
+        return mGlobaEntity.getCurUser().contactId.equals(discussionVM.getData().createAccount.contactId);
     }
 
     public Observable<List<ScheduleCommentAttachment>> getScheduleCommentAttachments(String scheduleId, String referenceId, int referenceType, int referenceDate) {

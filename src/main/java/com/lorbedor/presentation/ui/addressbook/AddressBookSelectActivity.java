@@ -500,7 +500,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
             mFragmentManager.beginTransaction()
                     .replace(FRAGMENT_CONTAINER_ID, fragment)
                     .commit();
-            mIsSearchMode = ((BaseAddressBookFragment)fragment).setSearchStatus();
+            mIsSearchMode = fragment.setSearchStatus();
             invalidateOptionsMenu();
         }
 

@@ -153,7 +153,7 @@ public class GroupMemberActivity extends BaseActivityV2 implements IGroupMemberV
                 // Only GroupMemberVM entries open the contact detail screen, using the wrapped
                 // member's contactId; other kinds of entries in the list ignore clicks.
                 if (item instanceof GroupMemberVM) {
-                    Bundler.contactDetailActivity(((GroupMember) ((GroupMemberVM) item).getData()).contactId)
+                    Bundler.contactDetailActivity(((GroupMemberVM) item).getData().contactId)
                             .start(GroupMemberActivity.this);
                 }
             }
@@ -286,15 +286,15 @@ public class GroupMemberActivity extends BaseActivityV2 implements IGroupMemberV
     @Override
     public void showMoreOperate(final GroupMemberVM groupMemberVM) {
         BottomSheet.Builder builder = new BottomSheet.Builder(this)
-                .title(((GroupMember) groupMemberVM.getData()).fullName);
+                .title(groupMemberVM.getData().fullName);
         if (mType == Type.GROUP) {
-            if (((GroupMember) groupMemberVM.getData()).groupMemberStatus == 2) {
+            if (groupMemberVM.getData().groupMemberStatus == 2) {
                 //未加入
                 builder.sheet(R.id.action_re_invite, R.string.re_invite_schedule);
                 builder.sheet(R.id.action_cancel_invite, R.string.cancel_invite);
             } else {
                 //已加入
-                if (((GroupMember) groupMemberVM.getData()).groupUserRole == 1) {
+                if (groupMemberVM.getData().groupUserRole == 1) {
                     builder.sheet(R.id.action_cancel_admin, R.string.cancel_admin);
                 } else {
                     builder.sheet(R.id.action_set_as_admin, R.string.set_as_admin);
@@ -346,7 +346,7 @@ public class GroupMemberActivity extends BaseActivityV2 implements IGroupMemberV
             ArrayList<GroupMember> memberList = new ArrayList<>();
             for (IGroupMember member : mGroupMemberList) {
                 if (member instanceof GroupMemberVM) {
-                    memberList.add(((GroupMember) ((GroupMemberVM) member).getData()));
+                    memberList.add(((GroupMemberVM) member).getData());
                 }
             }
             // Picker type 2 is used for GROUP and 14 for any other type. The class and group id

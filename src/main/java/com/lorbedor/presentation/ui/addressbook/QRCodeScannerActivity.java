@@ -504,7 +504,7 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
     @Override
     public void onWindowInitialized() {
         //是否开启PDA扫码
-        mIsPdaScan = (boolean) util().preferenceManager().get("SPECIAL_SCAN_ENABLED", false);
+        mIsPdaScan = util().preferenceManager().get("SPECIAL_SCAN_ENABLED", false);
         if(mIsPdaScan && !mIsPrivateSetting){
             openPdaScan();
         }else{
@@ -1234,7 +1234,7 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
 
     @Subscribe
     public void onEventSpecialScanChanged(EventSpecialScanChanged event){
-        mIsPdaScan = (boolean) util().preferenceManager().get("SPECIAL_SCAN_ENABLED", false);
+        mIsPdaScan = util().preferenceManager().get("SPECIAL_SCAN_ENABLED", false);
         if(mIsPdaScan){
             openPdaScan();
         }else{

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.StatusBarUtils;
 import com.lorbedor.data.model.net.apk.ApkApplication;
-import com.lorbedor.data.model.net.apk.AppEntityData;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.RootDetail;
 import com.lorbedor.domain.viewdata.apk.vm.AppEntityDataVM;
@@ -88,7 +87,7 @@ public class AppEntityFilesListActivity extends BaseLoadMoreActivity<AppEntityDa
             public void onItemClick(AppEntityDataVM child, int position) {
                 // Opening a folder first fetches its node detail, and loadNode then starts the
                 // node list.
-                mPresenter.getNodeDetail(((AppEntityData) child.getData()).appEntityId);
+                mPresenter.getNodeDetail(child.getData().appEntityId);
             }
         });
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

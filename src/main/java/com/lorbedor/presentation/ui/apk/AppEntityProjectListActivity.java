@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.StatusBarUtils;
 import com.lorbedor.data.model.net.apk.ApkApplication;
-import com.lorbedor.data.model.net.apk.AppEntityData;
 import com.lorbedor.data.model.net.task.ProjectTemplate;
 import com.lorbedor.domain.viewdata.apk.vm.AppEntityDataVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -107,8 +106,8 @@ public class AppEntityProjectListActivity extends BaseLoadMoreActivity<AppEntity
             @Override
             public void onItemClick(AppEntityDataVM vm, int position) {
                 // Items without an entity id do nothing when tapped.
-                if(!TextUtils.isEmpty(((AppEntityData) vm.getData()).appEntityId)) {
-                    Bundler.projectTaskListActivity(((AppEntityData) vm.getData()).appEntityId)
+                if(!TextUtils.isEmpty(vm.getData().appEntityId)) {
+                    Bundler.projectTaskListActivity(vm.getData().appEntityId)
                             .start(AppEntityProjectListActivity.this);
                 }
             }
@@ -208,7 +207,7 @@ public class AppEntityProjectListActivity extends BaseLoadMoreActivity<AppEntity
         // Removes only the first matching item and breaks at once; removing while still iterating
         // would throw ConcurrentModificationException. Each item's appEntityId must not be null.
         for(AppEntityDataVM vm : mList) {
-            if(((AppEntityData) vm.getData()).appEntityId.equals(event.projectId)) {
+            if(vm.getData().appEntityId.equals(event.projectId)) {
                 mList.remove(vm);
                 break;
             }

@@ -63,7 +63,7 @@ public class AppEntityWorkSheetListActivity extends BaseLoadMoreActivity<AppEnti
                 // and the clicked item's appEntityId becomes its worksheet id. The cast assumes
                 // every item wraps an AppEntityData.
                 Bundler.workSheetRecordHistoryListActivity(AppEntityWorkSheetListActivity.class, mAppsBean.appId)
-                        .mWorksheetId(((AppEntityData) appEntityDataVM.getData()).appEntityId)
+                        .mWorksheetId(appEntityDataVM.getData().appEntityId)
                         .start(AppEntityWorkSheetListActivity.this);
             }
         });

@@ -278,7 +278,7 @@ public class AppLibraryListActivity extends BaseActivityV2 implements IAppLibrar
             }
         });
         mInstallDialog = builder.build();
-        final MDButton positiveButton = (MDButton) mInstallDialog.getActionButton(DialogAction.POSITIVE);
+        final MDButton positiveButton = mInstallDialog.getActionButton(DialogAction.POSITIVE);
         adapter.setOnRecyclerClickListener(new OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

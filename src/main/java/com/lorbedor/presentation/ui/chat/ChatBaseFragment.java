@@ -137,7 +137,7 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements IChatBa
      */
     @Override
     public void onMsgAvatarClick(int position) {
-        SessionMsgEntity sessionMsgEntity = (SessionMsgEntity) getAdapter().getItem(position);
+        SessionMsgEntity sessionMsgEntity = getAdapter().getItem(position);
         Bundler.contactDetailActivity(sessionMsgEntity.from.id).start(getActivity());
     }
 

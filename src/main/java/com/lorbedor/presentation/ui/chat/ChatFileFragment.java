@@ -80,7 +80,7 @@ public class ChatFileFragment extends BaseLoadMoreFragment<ChatFileEntityVM>
                 // both the preview and the gallery index rely on it.
                 final ChatFileEntityVM currentVM = mList.get(position);
                 // Types 4, 2 and 7 open a preview; any other type does nothing on click.
-                switch (((ChatFileEntity) currentVM.getData()).type) {
+                switch (currentVM.getData().type) {
                     case 4:
                         PreviewUtil.previewChatFile(getActivity(), currentVM.getData());
                         break;

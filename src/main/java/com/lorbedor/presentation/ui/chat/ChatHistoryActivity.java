@@ -161,7 +161,7 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
             //设置最大宽度
             searchView.setMaxWidth(Integer.MAX_VALUE);
             // Stops the IME from taking the full screen in landscape.
-            searchView.setImeOptions(searchView.getImeOptions() | (int) EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+            searchView.setImeOptions(searchView.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             AutoCompleteTextView textView = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
 
             try {

@@ -95,7 +95,7 @@ public class ChatMemberAtActivity extends BaseActivityV2 implements IChatMemberA
                     KeyBoardUtils.hideKeyboard(searchTextView);
                 }
                 MDEventBus.getBus().post(new EventChatMemberAtSelected(mSession,
-                        ((GroupMember) item.getData()).contactId, ((GroupMember) item.getData()).fullName));
+                        item.getData().contactId, item.getData().fullName));
                 finishView();
             }
         });

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.schedule.ScheduleCategory;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityNoShadowV2;
@@ -86,14 +85,14 @@ public class SetScheduleCategoryActivity extends BaseActivityNoShadowV2 implemen
                     // appends it; [a, b] with b unselected becomes "a|".
                     if (!scheduleCategoryVM.isSelected()) {
                         for (String id : idsList) {
-                            if (id.equals(((ScheduleCategory) scheduleCategoryVM.getData()).categoryId)) {
+                            if (id.equals(scheduleCategoryVM.getData().categoryId)) {
                                 idsList.remove(id);
                                 break;
                             }
                         }
                         util().preferenceManager().uPut(KEY_SET_SCHEDULE_CATEGORY, getStringFromIds(idsList));
                     } else {
-                        idsList.add(((ScheduleCategory) scheduleCategoryVM.getData()).categoryId);
+                        idsList.add(scheduleCategoryVM.getData().categoryId);
                         util().preferenceManager().uPut(KEY_SET_SCHEDULE_CATEGORY, getStringFromIds(idsList));
                     }
                 } else {
@@ -101,7 +100,7 @@ public class SetScheduleCategoryActivity extends BaseActivityNoShadowV2 implemen
                     // bare id with no trailing bar; an unselected item leaves the preference
                     // empty.
                     if (scheduleCategoryVM.isSelected()) {
-                        String id = ((ScheduleCategory) scheduleCategoryVM.getData()).categoryId;
+                        String id = scheduleCategoryVM.getData().categoryId;
                         util().preferenceManager().uPut(KEY_SET_SCHEDULE_CATEGORY, id);
                     }
                 }

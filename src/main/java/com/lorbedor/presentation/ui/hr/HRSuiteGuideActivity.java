@@ -2,7 +2,6 @@ package com.lorbedor.presentation.ui.hr;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
@@ -45,7 +44,7 @@ public class HRSuiteGuideActivity extends BaseActivityV2 {
     @Override
     protected void setView() {
         setTitle(R.string.hr_suite_guide_title);
-        ((Button) findViewById(R.id.btn_hr_suite_guide_start)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_hr_suite_guide_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

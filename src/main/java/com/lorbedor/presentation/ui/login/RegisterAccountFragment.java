@@ -21,7 +21,6 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.KeyBoardUtils;
 import com.lorbedor.app.utils.LanguageUtil;
-import com.lorbedor.data.model.local.register.CountryCode;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -291,11 +290,11 @@ public class RegisterAccountFragment extends BaseFragmentV2 implements IRegister
             if (LanguageUtil.isSystemEnglish()) {
                 // The country name is picked by system language: English name for an English
                 // system, Chinese name otherwise.
-                mTvRegisterCountry.setText(((CountryCode) event.getCountryCodeVM().getData()).en + " +");
+                mTvRegisterCountry.setText(event.getCountryCodeVM().getData().en + " +");
             } else {
-                mTvRegisterCountry.setText(((CountryCode) event.getCountryCodeVM().getData()).zh + " +");
+                mTvRegisterCountry.setText(event.getCountryCodeVM().getData().zh + " +");
             }
-            mTvRegisterCountryCode.setText(((CountryCode) event.getCountryCodeVM().getData()).code + "");
+            mTvRegisterCountryCode.setText(event.getCountryCodeVM().getData().code + "");
         } else {
             mTvRegisterCountry.setText(String.format(getString(R.string.register_country_format), getString(R.string.register_country_china)));
             mTvRegisterCountryCode.setText(R.string.register_country_china_code);

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.invitation.InvitationRecord;
 import com.lorbedor.domain.viewdata.invitation.vm.InvitationRecordVM;
 import com.lorbedor.presentation.ui.base.adapteritem.BaseAdapterItem;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
@@ -35,11 +34,11 @@ public class InviteRecordsAdapterItem extends BaseAdapterItem<InvitationRecordVM
         if (null == invitationRecordVM || null == invitationRecordVM.getData()) {
             return;
         }
-        ImageLoader.displayAvatar(mView.getContext(), ((InvitationRecord) invitationRecordVM.getData()).avatar, mIvInviteRecordsAvatar);
-        mTvInviteRecordAccount.setText(((InvitationRecord) invitationRecordVM.getData()).fullName);
+        ImageLoader.displayAvatar(mView.getContext(), invitationRecordVM.getData().avatar, mIvInviteRecordsAvatar);
+        mTvInviteRecordAccount.setText(invitationRecordVM.getData().fullName);
         // Members get the joined text in main color, others the unjoined text in the secondary
         // color.
-        if (((InvitationRecord) invitationRecordVM.getData()).isMember) {
+        if (invitationRecordVM.getData().isMember) {
             mTvInviteRecordLabel.setText(getString(R.string.invite_record_joined));
             mTvInviteRecordLabel.setTextColor(getColor(R.color.text_main));
         } else {

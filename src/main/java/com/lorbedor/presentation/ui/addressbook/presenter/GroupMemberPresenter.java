@@ -88,7 +88,7 @@ public class GroupMemberPresenter<T extends IGroupMemberView> extends BasePresen
         List<IGroupMember> result = new ArrayList<>();
         for (IGroupMember member : mMembers) {
             if (member instanceof GroupMemberVM) {
-                GroupMember data = (GroupMember) ((GroupMemberVM) member).getData();
+                GroupMember data = ((GroupMemberVM) member).getData();
                 if (data.fullName != null && data.fullName.contains(keyword)) {
                     result.add(member);
                 }
@@ -127,7 +127,7 @@ public class GroupMemberPresenter<T extends IGroupMemberView> extends BasePresen
 
     @Override
     public void reInvite(GroupMemberVM member) {
-        invite(Collections.singletonList(((GroupMember) member.getData()).contactId));
+        invite(Collections.singletonList(member.getData().contactId));
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ApkAppListFragment extends BaseFragmentV2 {
             public void getOutline(View view, Outline outline) {
                 // The rect is 20px taller than the view, so only the top corners come out rounded.
                 // The bottom edge is clipped square.
-                outline.setRoundRect(0, 0, view.getWidth(), (int) (view.getHeight() + 20), 20);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight() + 20, 20);
             }
         });
         mIvImage.setClipToOutline(true);

@@ -936,7 +936,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                             // allows, with at least 4. Where 1dp is 2px, a 1600px screen is over
                             // 1200px and gives (1600 - 80) / 220 = 6 columns. Narrower screens use
                             // 4, and any other mGridDisplayMode uses 3.
-                            int num = (int) ((DisplayUtil.getScreenWidthPixel() - DisplayUtil.dip2px(context(), 40)) / DisplayUtil.dip2px(context(), 110));
+                            int num = (DisplayUtil.getScreenWidthPixel() - DisplayUtil.dip2px(context(), 40)) / DisplayUtil.dip2px(context(), 110);
                             num = Math.max(num, 4);
                             mGradAdapter.setChildColumn(num);
                         } else {

@@ -93,7 +93,7 @@ public abstract class BaseAdapter<T extends IListItem> extends RecyclerView.Adap
         // failure is only logged.
         try {
             if(mList.get(holder.getLayoutPosition() - mHeaderViewSize) instanceof WorksheetRecordListEntityVM){
-                WorksheetRecordListEntity worksheetRecordListEntity = (WorksheetRecordListEntity) ((WorksheetRecordListEntityVM)mList.get(holder.getLayoutPosition() - mHeaderViewSize)).getData();
+                WorksheetRecordListEntity worksheetRecordListEntity = ((WorksheetRecordListEntityVM)mList.get(holder.getLayoutPosition() - mHeaderViewSize)).getData();
                 if(worksheetRecordListEntity.isHide){
                     holder.itemView.getLayoutParams().height = 0;
                 } else {

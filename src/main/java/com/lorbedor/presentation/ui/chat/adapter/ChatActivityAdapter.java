@@ -526,12 +526,12 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
         // percent. Before that, the overlay shows progress and the spinner stays hidden.
         if (carrelTo.sendStatus == -1) {
             if (carrelTo.msg.fileEntity.percent == 1) {
-                ((ChatRightViewHolder) holder).pbSending.setVisibility(View.VISIBLE);
+                holder.pbSending.setVisibility(View.VISIBLE);
             } else {
-                ((ChatRightViewHolder) holder).pbSending.setVisibility(View.GONE);
+                holder.pbSending.setVisibility(View.GONE);
             }
         } else {
-            ((ChatRightViewHolder) holder).pbSending.setVisibility(View.GONE);
+            holder.pbSending.setVisibility(View.GONE);
         }
     }
 

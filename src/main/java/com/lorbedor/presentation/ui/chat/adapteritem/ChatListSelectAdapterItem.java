@@ -42,21 +42,21 @@ public class ChatListSelectAdapterItem extends BaseAdapterItem<SessionVM> {
     public void bind(List<SessionVM> list, SessionVM sessionVM, int position, boolean lastItem) {
         // Assumes sessionVM.getData() is a Session. The cast throws ClassCastException for any
         // other data.
-        ImageLoader.displayAvatar(mIvAvatar.getContext(), ((Session) sessionVM.getData()).avatar, mIvAvatar);
-        mTvName.setText(((Session) sessionVM.getData()).name);
+        ImageLoader.displayAvatar(mIvAvatar.getContext(), sessionVM.getData().avatar, mIvAvatar);
+        mTvName.setText(sessionVM.getData().name);
         // Asks for a new layout pass, since a new name on a reused row can change its width next
         // to the count.
         mTvName.requestLayout();
         // Count and company are set to VISIBLE or GONE on every bind, so a recycled row never
         // shows a stale value from another session.
-        if (((Session) sessionVM.getData()).group != null) {
-            mTvCount.setText(String.format(mView.getContext().getString(R.string.file_dispatch_group_people_count), ((Session) sessionVM.getData()).group.memberCount));
+        if (sessionVM.getData().group != null) {
+            mTvCount.setText(String.format(mView.getContext().getString(R.string.file_dispatch_group_people_count), sessionVM.getData().group.memberCount));
             mTvCount.setVisibility(View.VISIBLE);
         } else {
             mTvCount.setVisibility(View.GONE);
         }
-        if (((Session) sessionVM.getData()).project != null) {
-            mTvCompany.setText(((Session) sessionVM.getData()).project.projectName);
+        if (sessionVM.getData().project != null) {
+            mTvCompany.setText(sessionVM.getData().project.projectName);
             mTvCompany.setVisibility(View.VISIBLE);
         } else {
             mTvCompany.setVisibility(View.GONE);

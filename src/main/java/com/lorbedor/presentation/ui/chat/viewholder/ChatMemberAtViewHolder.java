@@ -37,7 +37,7 @@ public class ChatMemberAtViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(GroupMemberVM groupMemberVM) {
-        GroupMember member = (GroupMember) groupMemberVM.getData();
+        GroupMember member = groupMemberVM.getData();
         mTvName.setText(member.fullName);
         ImageLoader.displayCircleImage(itemView.getContext(), member.avatar, mIvAvatar);
     }

@@ -56,7 +56,7 @@ public class ScheduleDateListAdapter extends BaseHeaderAndFooterAdapter<ISchedul
                                 // avatar; when it is deselected, the avatar is loaded again.
                                 item.mImgItemScheduleAvatar.setImageResource(R.drawable.ic_choose_svg);
                             } else {
-                                ImageLoader.displayAvatar(baseAdapterViewHolder.itemView.getContext(), ((ScheduleDetail) vm.getData()).createAccount.avatar, item.mImgItemScheduleAvatar);
+                                ImageLoader.displayAvatar(baseAdapterViewHolder.itemView.getContext(), vm.getData().createAccount.avatar, item.mImgItemScheduleAvatar);
                             }
                         }
                     }

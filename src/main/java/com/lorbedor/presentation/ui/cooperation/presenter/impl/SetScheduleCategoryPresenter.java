@@ -2,7 +2,6 @@ package com.lorbedor.presentation.ui.cooperation.presenter.impl;
 
 import android.text.TextUtils;
 
-import com.lorbedor.data.model.net.schedule.ScheduleCategory;
 import com.lorbedor.domain.viewdata.schedule.ScheduleViewData;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
 import com.lorbedor.presentation.ui.base.BasePresenter;
@@ -60,7 +59,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
 								cat.setSelected(true);
 								// Ids are joined with a trailing bar, e.g. ids a and b give
 								// "a|b|".
-								activeTagBuild.append(((ScheduleCategory) cat.getData()).categoryId).append("|");
+								activeTagBuild.append(cat.getData().categoryId).append("|");
 							}
 							util().preferenceManager().uPut("Set_schedule_category", activeTagBuild.toString());
 						} else {
@@ -74,7 +73,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
 										// Only matches are selected; nothing here clears a
 										// selection, so categories start unselected unless they
 										// match.
-										if(((ScheduleCategory) cat.getData()).categoryId.equals(id)){
+										if(cat.getData().categoryId.equals(id)){
 											cat.setSelected(true);
 										}
 									}
@@ -102,7 +101,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
 							StringBuilder activeTagBuild = new StringBuilder();
 							for (ScheduleCategoryVM cat : tagVMs) {
 								cat.setSelected(true);
-								activeTagBuild.append(((ScheduleCategory) cat.getData()).categoryId).append("|");
+								activeTagBuild.append(cat.getData().categoryId).append("|");
 							}
 							util().preferenceManager().uPut("Set_schedule_category", activeTagBuild.toString());
 						} else {
@@ -111,7 +110,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
 								String[] ids = hasSetCat.split("\\|");
 								for (ScheduleCategoryVM cat : tagVMs) {
 									for (String id : ids) {
-										if(((ScheduleCategory) cat.getData()).categoryId.equals(id)){
+										if(cat.getData().categoryId.equals(id)){
 											cat.setSelected(true);
 										}
 									}
