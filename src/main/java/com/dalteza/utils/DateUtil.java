@@ -739,25 +739,25 @@ public class DateUtil {
         // string is loaded first as the default, so any value outside 1–7 also yields Monday.
         String str = context.getResources().getString(R.string.full_monday);
         switch (weekDay) {
-            case 1:
+            case Calendar.SUNDAY:
                 str = context.getResources().getString(R.string.full_sunday);
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 str = context.getResources().getString(R.string.full_monday);
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 str = context.getResources().getString(R.string.full_tuesday);
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 str = context.getResources().getString(R.string.full_wednesday);
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 str = context.getResources().getString(R.string.full_thursday);
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 str = context.getResources().getString(R.string.full_friday);
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 str = context.getResources().getString(R.string.full_saturday);
                 break;
         }

@@ -218,14 +218,14 @@ public class SystemUtil {
 
             // The permission is checked before any TelephonyManager call. Without it the method
             // returns "-1".
-            if (Build.VERSION.SDK_INT >= 23 && pContext.checkSelfPermission(permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && pContext.checkSelfPermission(permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "-1";
             }
 
             if (tm.getDeviceId() != null) {
                 // getImei() is used from API 26 on. The null test on getDeviceId() only decides
                 // whether the ANDROID_ID fallback is taken.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     deviceId = tm.getImei();
                 } else {
                     deviceId = tm.getDeviceId();

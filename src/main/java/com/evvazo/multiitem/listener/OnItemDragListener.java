@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvazo.multiitem.adapter.BaseItemAdapter;
+import com.evvazo.multiitem.helper.ItemDragHelper;
 
 /**
  * ItemDragHelper 的拖动回调. 默认实现直接改动 BaseItemAdapter 的数据: 同一列表内移动位置,
@@ -20,12 +21,12 @@ public abstract class OnItemDragListener {
     /**
      * 拖动开始时所在列表在外层列表中的位置
      */
-    protected int originalRecyclerPosition = -1;
+    protected int originalRecyclerPosition = ItemDragHelper.NONE;
 
     /**
      * 拖动开始时 item 在所在列表中的位置
      */
-    protected int originalItemPosition = -1;
+    protected int originalItemPosition = ItemDragHelper.NONE;
 
     public void setItemData(Object currItemData) {
         this.currItemData = currItemData;
