@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Picked image or video file; two instances are equal when their paths match ignoring case, and
@@ -112,7 +111,7 @@ public class ImageFile implements Parcelable, Comparable<ImageFile>, Cloneable {
         for (int i = 0; i < s.length(); i++) {
             h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
         }
-        return Objects.hashCode(h);
+        return h;
     }
 
     @Override

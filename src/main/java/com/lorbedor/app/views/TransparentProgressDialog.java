@@ -15,8 +15,7 @@ public class TransparentProgressDialog extends Dialog {
     public TransparentProgressDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ProgressBar progressBar = new ProgressBar(context);
-        setContentView(progressBar);
+        setContentView(new ProgressBar(context));
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
