@@ -333,8 +333,7 @@ public class GlobalSearch {
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(this.taskId);
-                // The cast is redundant, as AccountEntity implements Parcelable.
-                dest.writeParcelable((Parcelable) this.account, flags);
+                dest.writeParcelable(this.account, flags);
                 dest.writeString(this.name);
                 dest.writeString(this.summary);
                 dest.writeString(this.deadLine);
