@@ -255,7 +255,7 @@ public class ApiServiceModule {
                     // SSL setup backed by the platform trust store and host name checks
                     final X509TrustManager trustManager;
                     final SSLSocketFactory sslSocketFactory;
-                    builder.hostnameVerifier(DO_NOT_VERIFY);
+                    builder.hostnameVerifier(HOSTNAME_VERIFIER);
                     L.d("\u5ffd\u7565ssl\u9a8c\u8bc1");
                     trustManager = new X509TrustManager() {
                         @Override
@@ -327,7 +327,7 @@ public class ApiServiceModule {
 
 
 
-    HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
+    HostnameVerifier HOSTNAME_VERIFIER = new HostnameVerifier() {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             return OkHostnameVerifier.INSTANCE.verify(hostname, session);
