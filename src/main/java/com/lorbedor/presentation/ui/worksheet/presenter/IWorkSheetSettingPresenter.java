@@ -15,7 +15,7 @@ public interface IWorkSheetSettingPresenter extends IPresenter {
 
     void copyWorkSheet(String worksheetId, String copyName, String cover, String desc, boolean isCopyRecord, boolean isCopyItem, boolean isCopyReport, String targetSectionId, String appId, String sourceSectionId);
 
-    void getTemplateIntoEdit(String arg);
+    void getTemplateIntoEdit(String worksheetId);
 
     void getCompanyByIdAndShowDialog(String projectId);
 }

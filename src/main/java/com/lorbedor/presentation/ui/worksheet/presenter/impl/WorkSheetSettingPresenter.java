@@ -134,8 +134,8 @@ public class WorkSheetSettingPresenter<T extends IWorkSheetSettingView> extends 
     }
 
     @Override
-    public void getTemplateIntoEdit(String arg) {
-        mWorkSheetViewData.getWorksheetTemplateFiled(arg)
+    public void getTemplateIntoEdit(String worksheetId) {
+        mWorkSheetViewData.getWorksheetTemplateFiled(worksheetId)
                 .compose(RxUtil.commonWithDialogDelay(mView))
                 .compose(bindToDestroyEvent()).subscribe(new Subscriber<WorksheetTemplateEntity>() {
             @Override
