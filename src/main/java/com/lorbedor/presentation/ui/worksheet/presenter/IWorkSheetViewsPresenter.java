@@ -4,7 +4,7 @@ import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.presentation.ui.base.IPresenter;
 
 /**
- * Presenter contract implemented by impl.WorkSheetViewsPresenter.
+ * Presenter contract implemented by WorkSheetViewsPresenter.
  */
 public interface IWorkSheetViewsPresenter extends IPresenter {
     void sortWorksheetView(String appId, String workSheetId, String viewIds);
