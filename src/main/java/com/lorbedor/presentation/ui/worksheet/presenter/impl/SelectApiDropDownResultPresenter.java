@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaeger.library.L;
-import com.lorbedor.data.model.local.worksheet.ApiSearchResult;
 import com.lorbedor.data.model.net.worksheet.ApiQueryControlRequestMap;
 import com.lorbedor.data.model.net.worksheet.ExcuteApiQueryRequest;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
@@ -72,7 +71,7 @@ public class SelectApiDropDownResultPresenter<T extends ISelectApiDropDownResult
                     for (ApiSearchResultVM apiSearchResultVM : dataList) {
                         // The match is a case-insensitive substring test on the title. For
                         // example, "ab" matches "xABy". An empty keyword restores the full list.
-                        if (((ApiSearchResult) apiSearchResultVM.getData()).title.toLowerCase().contains(keyWords.toLowerCase())) {
+                        if (apiSearchResultVM.getData().title.toLowerCase().contains(keyWords.toLowerCase())) {
                             temp.add(apiSearchResultVM);
                         }
                     }
@@ -151,7 +150,7 @@ public class SelectApiDropDownResultPresenter<T extends ISelectApiDropDownResult
             if (mControl.getType() == 50 && !TextUtils.isEmpty(mControl.value)) {
                 if (resultVMS != null) {
                     for (ApiSearchResultVM apiSearchResultVM : resultVMS) {
-                        if (((ApiSearchResult) apiSearchResultVM.getData()).title.equals(mControl.value)) {
+                        if (apiSearchResultVM.getData().title.equals(mControl.value)) {
                             apiSearchResultVM.setSelected(true);
                         }
                     }

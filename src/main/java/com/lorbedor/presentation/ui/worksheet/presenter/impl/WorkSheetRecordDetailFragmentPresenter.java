@@ -3832,7 +3832,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 control1.mSourceContrilId = control.mControlId;
                 // The view must return an ArrayList here, or the cast fails. ArrayList.clone is
                 // shallow, so the copy holds the same control objects as the view.
-                control1.relationControls = (ArrayList<WorksheetTemplateControl>) ((ArrayList<WorksheetTemplateControl>) mView.getControlsAndRuleHideControls()).clone();
+                control1.relationControls = (ArrayList<WorksheetTemplateControl>) mView.getControlsAndRuleHideControls().clone();
 
                 // 给控件附上一个关联列的控件
                 try {
@@ -6775,7 +6775,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 // Marks the control as loading and refreshes its item before the request starts;
                 // getSunRowQueryRowsAndSetValue clears the flag when no value is needed.
                 control.setSunRowDatasGetting(true);
-                ((T) mView).notifyAdapterItemPosChanged(control);//更新UI
+                mView.notifyAdapterItemPosChanged(control);//更新UI
                 return getSunRowQueryRowsAndSetValue(null, currentQuery, control, controls);
             }
         }
@@ -7026,7 +7026,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 try {
                     // The title is formatted with the view's context; if formatting throws, mTitle
                     // keeps whatever it held.
-                    String title = WorkSheetControlUtils.formatControlTitleValue(dataList.get(dataList.size() - 1).getTitleControl(), ((T) mView).context());
+                    String title = WorkSheetControlUtils.formatControlTitleValue(dataList.get(dataList.size() - 1).getTitleControl(), mView.context());
                     dataList.get(dataList.size() - 1).mTitle = title;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -7039,7 +7039,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
             } else {
                 for (WorksheetRecordListEntity entity : dataList) {
                     try {
-                        String title = WorkSheetControlUtils.formatControlTitleValue(entity.getTitleControl(), ((T) mView).context());
+                        String title = WorkSheetControlUtils.formatControlTitleValue(entity.getTitleControl(), mView.context());
                         entity.mTitle = title;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -11494,7 +11494,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
             // only once. Ids with no matching control on the view are dropped.
             ArrayList<String> excludeControlId = new ArrayList<>();
             for (String controlId : array) {
-                WorksheetTemplateControl control = ((T) mView).getControlById(controlId);
+                WorksheetTemplateControl control = mView.getControlById(controlId);
                 if (control != null) {
                     if (!excludeControlId.contains(control.mControlId)) {
                         ControlDefaultFuncValue value = new ControlDefaultFuncValue();
@@ -11565,7 +11565,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     private Observable<Boolean> createEventFilterControlValueObs(ControlEventFilterOut eventFilterOut) {
         // Field-value filter: evaluates the rules once, synchronously, against the view's controls
         // including those hidden by rules, and wraps the single result.
-        ArrayList<WorksheetTemplateControl> children = ((T) mView).getControlsAndRuleHideControls();
+        ArrayList<WorksheetTemplateControl> children = mView.getControlsAndRuleHideControls();
         return Observable.just(isControlRegexFilterMatch(eventFilterOut, children));
     }
 
@@ -11582,7 +11582,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         if (eventFilterOut.getFilterItems() != null) {
             if (eventFilterOut.getFilterItems().size() > 0 && !eventFilterOut.getFilterItems().get(0).mIsGroup) { // 非分组
                 Boolean filterMatched = WorkSheetControlUtils.isEventFilterMatch(eventFilterOut.getFilterItems(),
-                        controlDataList, ((T) mView).isAddRecord(), ((T) mView).getCurrentCompany(), ((T) mView).getSubUsers());
+                        controlDataList, mView.isAddRecord(), mView.getCurrentCompany(), mView.getSubUsers());
                 if (filterMatched != null) {
                     isMatch = filterMatched;
                 }
@@ -11593,7 +11593,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 for (WorkSheetFilterItem filterItem : eventFilterOut.getFilterItems()) {
                     if (filterItem.mGroupFilters != null && filterItem.mGroupFilters.size() > 0) {
                         Boolean filterMatched = WorkSheetControlUtils.isEventFilterMatch(filterItem.mGroupFilters,
-                                controlDataList, ((T) mView).isAddRecord(), ((T) mView).getCurrentCompany(), ((T) mView).getSubUsers());
+                                controlDataList, mView.isAddRecord(), mView.getCurrentCompany(), mView.getSubUsers());
                         // Skipping here keeps booleens and spliceTypes index-aligned: a group
                         // contributes only when both its result and its operator are added.
                         if (filterMatched == null) {
@@ -11637,9 +11637,9 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
             if (queryConfig == null) {
                 return Observable.just(false);
             }
-            WorkSheetQuery query = WorkSheetControlUtils.getQueryById(((T) mView).getWorkSheetQuerys(), queryConfig.id);
+            WorkSheetQuery query = WorkSheetControlUtils.getQueryById(mView.getWorkSheetQuerys(), queryConfig.id);
             if (query != null) {
-                return getEventQueryRowsMatch(query, ((T) mView).getControlsAndRuleHideControls(), queryConfig);
+                return getEventQueryRowsMatch(query, mView.getControlsAndRuleHideControls(), queryConfig);
             }
         }
         return Observable.just(false);
@@ -11724,7 +11724,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
                             // 在actions的action都执行完成以后，再刷新控件是否隐藏或禁用
                             if (event.isNeedRefreshPermission()) {
-                                ((T) mView).newCheckControlRuleNeedFormulate(null, true, event);
+                                mView.newCheckControlRuleNeedFormulate(null, true, event);
                             }
                         }
 
@@ -11816,7 +11816,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         WorksheetTemplateControl currentControl;
         if (action.getActionItems() != null) {
             for (ControlEvent.EventActions.Actions.ActionItems actionItem : action.getActionItems()) {
-                currentControl = WorkSheetControlUtils.getControlById(((T) mView).getControlsAndRuleHideControls(), actionItem.getControlId());
+                currentControl = WorkSheetControlUtils.getControlById(mView.getControlsAndRuleHideControls(), actionItem.getControlId());
                 if (currentControl.mEventShowOrHideHasMap == null) {
                     currentControl.mEventShowOrHideHasMap = new LinkedHashMap<>();
                 }
@@ -11836,7 +11836,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         WorksheetTemplateControl currentControl;
         if (action.getActionItems() != null) {
             for (ControlEvent.EventActions.Actions.ActionItems actionItem : action.getActionItems()) {
-                currentControl = WorkSheetControlUtils.getControlById(((T) mView).getControlsAndRuleHideControls(), actionItem.getControlId());
+                currentControl = WorkSheetControlUtils.getControlById(mView.getControlsAndRuleHideControls(), actionItem.getControlId());
                 if (currentControl.mEventShowOrHideHasMap == null) {
                     currentControl.mEventShowOrHideHasMap = new LinkedHashMap<>();
                 }
@@ -11858,7 +11858,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         WorksheetTemplateControl currentControl;
         if (action.getActionItems() != null) {
             if (action.isAll()) {
-                for (WorksheetTemplateControl control : ((T) mView).getControlsAndRuleHideControls()) {
+                for (WorksheetTemplateControl control : mView.getControlsAndRuleHideControls()) {
                     if (control.mEventEditOrReadHasMap == null) {
                         control.mEventEditOrReadHasMap = new LinkedHashMap<>();
                     }
@@ -11867,7 +11867,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 }
             } else {
                 for (ControlEvent.EventActions.Actions.ActionItems actionItem : action.getActionItems()) {
-                    currentControl = WorkSheetControlUtils.getControlById(((T) mView).getControlsAndRuleHideControls(), actionItem.getControlId());
+                    currentControl = WorkSheetControlUtils.getControlById(mView.getControlsAndRuleHideControls(), actionItem.getControlId());
                     if (currentControl.mEventEditOrReadHasMap == null) {
                         currentControl.mEventEditOrReadHasMap = new LinkedHashMap<>();
                     }
@@ -11888,7 +11888,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         WorksheetTemplateControl currentControl;
         if (action.getActionItems() != null) {
             for (ControlEvent.EventActions.Actions.ActionItems actionItem : action.getActionItems()) {
-                currentControl = WorkSheetControlUtils.getControlById(((T) mView).getControlsAndRuleHideControls(), actionItem.getControlId());
+                currentControl = WorkSheetControlUtils.getControlById(mView.getControlsAndRuleHideControls(), actionItem.getControlId());
                 if (currentControl.mEventEditOrReadHasMap == null) {
                     currentControl.mEventEditOrReadHasMap = new LinkedHashMap<>();
                 }

@@ -95,7 +95,7 @@ public class FullMonthView extends MonthView {
         //按index定位时第一行的底部Y座标
         int firstSchemeBaseLine = schemeTop + DisplayUtil.dp2Px(4) + circleHeight;
 
-        int textWidth = (int) getTextWidth(mSchemeTitlePaint, String.valueOf(calendar.getDay()));
+        int textWidth = getTextWidth(mSchemeTitlePaint, String.valueOf(calendar.getDay()));
         int circleX = x + mCalendarLeftPadding + DisplayUtil.dp2Px(4);
         // At most three entries per day are laid out.
         int schemeCount = Math.min(schemeList.size(), 3);
@@ -303,7 +303,7 @@ public class FullMonthView extends MonthView {
         //按index定位时第一行的底部Y座标
         int firstSchemeBaseLine = schemeTop + DisplayUtil.dp2Px(4) + circleHeight;
 
-        int textWidth = (int) getTextWidth(mSchemeTitlePaint, String.valueOf(calendar.getDay()));
+        int textWidth = getTextWidth(mSchemeTitlePaint, String.valueOf(calendar.getDay()));
         int circleX = x + mCalendarLeftPadding + DisplayUtil.dp2Px(4);
         int schemeCount = Math.min(allSchemeList.size(), 3);
 
