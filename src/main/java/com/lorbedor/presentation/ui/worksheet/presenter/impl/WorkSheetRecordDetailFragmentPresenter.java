@@ -106,9 +106,8 @@
  * handling runs handleRuleMap, then isControlRuleFilterMatch, then isMatch. isMatch checks each
  * filter item against a control found by getControlByRuleAndId and hands the per-item results and
  * operators to WorkSheetControlUtils.getFormulateBoolean. No state is kept in the presenter
- * itself: every outcome is written into the control objects passed in. The view in mView is cast
- * to IWorkSheetRecordDetailFragmentView to get the context, the add-record flag, the current
- * company and the sub-users.
+ * itself: every outcome is written into the control objects passed in. The view in mView gives
+ * the context, the add-record flag, the current company and the sub-users.
  *
  * Decides whether spliced filter items in a sub-row form should be hidden, and reruns dependent
  * calculations when a sub-row control value changes. isAllHide walks the spliced filter list from
@@ -399,19 +398,15 @@ import rx.functions.Func2;
 /**
  * Presenter bound to an IWorkSheetRecordDetailFragmentView; every Rx chain is tied to the view's
  * destroy event, so callbacks stop once the view is gone.
- * Presenter bound to a record-detail view; although T already extends the view interface, every
- * callback still casts mView to IWorkSheetRecordDetailFragmentView before calling it.
  * Presenter bound to an IWorkSheetRecordDetailFragmentView; mView and bindToDestroyEvent are
  * inherited from BasePresenter, so the subscriptions started here are tied to the view's
  * destruction.
- * Results go back through the view cast to IWorkSheetRecordDetailFragmentView; only the private
- * helpers return values to their callers.
+ * Results go back through the view in mView; only the private helpers return values to their
+ * callers.
  * Generic over the view type, so a subclass can work with a richer view interface; every method
  * reads mView and its context, so the view must be attached before any call.
  * Generic over the view type so subclasses can bind a richer view while mView keeps the
  * IWorkSheetRecordDetailFragmentView callbacks used here.
- * The generic view type is bounded by the detail view interface, yet every call still casts mView
- * to that interface explicitly.
  * Generic over the view type so subclasses can require a richer view interface; every callback
  * reaches the view through mView without a null check, so calls are only valid while a view is
  * attached.
@@ -423,16 +418,11 @@ import rx.functions.Func2;
  * supplies and changes them in place.
  * Presenter for the record-detail fragment view; the method shown works only on the control
  * objects passed to it, plus getCurUser and getString from the base presenter.
- * Presenter for the record detail fragment; mView is cast to IWorkSheetRecordDetailFragmentView
- * wherever project id, context or view callbacks are needed.
- * Presenter for the record detail fragment. Its view type T is cast to
- * IWorkSheetRecordDetailFragmentView wherever the code needs control lookup, the context, the
- * project id or callbacks from the view.
+ * Presenter for the record detail fragment. Its view in mView gives control lookup, the context,
+ * the project id and callbacks from the view.
  * 详情
  * Generic over the view interface so subclasses can use a richer view; every method reads screen
  * state (add/edit mode, permissions, controls) from mView at call time.
- * The view type is bounded by IWorkSheetRecordDetailFragmentView, yet every call still casts mView
- * to that interface before using context, controls or record ids.
  */
 public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDetailFragmentView> extends BasePresenter<T> implements IWorkSheetRecordDetailFragmentPresenter {
 
@@ -1091,33 +1081,33 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     LanguageUtil.getLocalWebLang());
         }
         // Row data already held by the view is reused instead of loading it again
-        (((IWorkSheetRecordDetailFragmentView) mView).getRowDetailData() != null
-                ? Observable.just(((IWorkSheetRecordDetailFragmentView) mView).getRowDetailData()) : o)
+        (mView.getRowDetailData() != null
+                ? Observable.just(mView.getRowDetailData()) : o)
                 .compose(RxUtil.common(mView)).compose(bindToDestroyEvent())
                 .subscribe(new Subscriber<RowDetailData>() {
                     // Hiding the refresh indicator and clearing the last-modified controls list
                     // happen only on completion, not on error.
                     @Override
                     public void onCompleted() {
-                        ((IWorkSheetRecordDetailFragmentView) mView).hideRefresh();
-                        ((IWorkSheetRecordDetailFragmentView) mView).clearLastModifyControlsList();
+                        mView.hideRefresh();
+                        mView.clearLastModifyControlsList();
                     }
 
                     // On failure only the loading dialog is closed; hideRefresh is not called on
                     // this path.
                     @Override
                     public void onError(Throwable e) {
-                        ((IWorkSheetRecordDetailFragmentView) mView).hideLoadingDialog();
+                        mView.hideLoadingDialog();
                     }
 
                     @Override
                     public void onNext(RowDetailData rowDetailData) {
-                        ((IWorkSheetRecordDetailFragmentView) mView).hideLoadingDialog();
+                        mView.hideLoadingDialog();
                         // Any result code other than 1 sends the user to the error screen. The
                         // exception is a row opened from a workflow, which is rendered whatever
                         // the code.
                         if (!isFromWorkFlow && rowDetailData.resultCode != 1) {
-                            ((IWorkSheetRecordDetailFragmentView) mView).intoErrorActivity(rowDetailData.resultCode);
+                            mView.intoErrorActivity(rowDetailData.resultCode);
                             return;
                         }
                         // Read-permission pass: for each permission with notRead set, every
@@ -1183,7 +1173,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                 }
                             }
                         }
-                        ((IWorkSheetRecordDetailFragmentView) mView).renderDetail(rowDetailData, true);
+                        mView.renderDetail(rowDetailData, true);
                     }
                 });
     }
@@ -1212,7 +1202,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
                     @Override
                     public void onNext(RowDetailData rowDetailData) {
-                        ((IWorkSheetRecordDetailFragmentView) mView).refreshBtnEditRow(rowDetailData);
+                        mView.refreshBtnEditRow(rowDetailData);
                     }
                 });
     }
@@ -1235,9 +1225,9 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         // A failed fetch still starts the edit flow, with null for the control and
                         // the row data, so the button action is not dropped.
                         if (isCurrentAddRelevance) {
-                            ((IWorkSheetRecordDetailFragmentView) mView).startHnaldeCurrentRelevanceBtnEdit(btn, null, null);
+                            mView.startHnaldeCurrentRelevanceBtnEdit(btn, null, null);
                         } else {
-                            ((IWorkSheetRecordDetailFragmentView) mView).startHnaldeRelevanceBtnEdit(btn, null);
+                            mView.startHnaldeRelevanceBtnEdit(btn, null);
                         }
                     }
 
@@ -1249,10 +1239,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             // The control is looked up by btn.addRelationControl here and by
                             // btn.relationControl in the other branch.
                             WorksheetTemplateControl relevanceControl = WorkSheetControlUtils.getControlById(rowDetailData.receiveControls, btn.addRelationControl);
-                            ((IWorkSheetRecordDetailFragmentView) mView).startHnaldeCurrentRelevanceBtnEdit(btn, relevanceControl, rowDetailData);
+                            mView.startHnaldeCurrentRelevanceBtnEdit(btn, relevanceControl, rowDetailData);
                         } else {
                             WorksheetTemplateControl relevanceControl = WorkSheetControlUtils.getControlById(rowDetailData.receiveControls, btn.relationControl);
-                            ((IWorkSheetRecordDetailFragmentView) mView).startHnaldeRelevanceBtnEdit(btn, relevanceControl);
+                            mView.startHnaldeRelevanceBtnEdit(btn, relevanceControl);
                         }
 
                     }
@@ -1282,7 +1272,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
                     @Override
                     public void onError(Throwable e) {
-                        ((IWorkSheetRecordDetailFragmentView) mView).hideLoadingDialog();
+                        mView.hideLoadingDialog();
                     }
 
                     @Override
@@ -1334,7 +1324,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                 }
                             }
                         }
-                        ((IWorkSheetRecordDetailFragmentView) mView).renderSunRowDetail(rowDetailData);
+                        mView.renderSunRowDetail(rowDetailData);
                     }
                 });
     }
@@ -1370,7 +1360,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         if (!rowDetailData.isViewData) {
                             MDEventBus.getBus().post(new EventDeleteRow(rowId));
                             L.d("不在试图下需要过滤");
-                            ((IWorkSheetRecordDetailFragmentView) mView).finishView();
+                            mView.finishView();
                         }
                     }
                 });
@@ -1393,8 +1383,8 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         // row shows a message, then checkAutoScanRelevance is called and nothing
                         // is added.
                         if (!TextUtils.isEmpty(viewId) && !rowDetailData.isViewData) {
-                            ((IWorkSheetRecordDetailFragmentView) mView).showMsg(com.lorbedor.R.string.relevance_row_not_in_view);
-                            ((IWorkSheetRecordDetailFragmentView) mView).checkAutoScanRelevance();
+                            mView.showMsg(com.lorbedor.R.string.relevance_row_not_in_view);
+                            mView.checkAutoScanRelevance();
                             return;
                         }
                         if (rowDetailData.controlPermissions != null
@@ -1437,7 +1427,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         // the trimmed controls.
                         WorkSheetRelevanceRowData workSheetRelevanceRowData = mWorkSheetViewData.changeToWorkSheetRelevanceRowData(rowDetailData);
                         workSheetRelevanceRowData.isNewAdd = true;
-                        ((IWorkSheetRecordDetailFragmentView) mView).addRelevanceRowData(workSheetRelevanceRowData, rowDetailData.receiveControls);
+                        mView.addRelevanceRowData(workSheetRelevanceRowData, rowDetailData.receiveControls);
                     }
                 });
     }
@@ -1495,7 +1485,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         // A result code other than 1 skips building entirely and resets through
                         // initAddRecordData.
                         if (rowDetailData.resultCode != 1) {
-                            ((IWorkSheetRecordDetailFragmentView) mView).initAddRecordData();
+                            mView.initAddRecordData();
                             return;
                         }
                         // Any exception while building the JSON takes the same initAddRecordData
@@ -1531,10 +1521,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             // The list is serialized with Gson, so the view gets a one-element
                             // JSON array whose sourcevalue field is itself an escaped JSON string.
                             String result = gson.toJson(relevanceRowDatas);
-                            ((IWorkSheetRecordDetailFragmentView) mView).renderStageRelevanceRowDetail(result, rowDetailData.receiveControls);
+                            mView.renderStageRelevanceRowDetail(result, rowDetailData.receiveControls);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ((IWorkSheetRecordDetailFragmentView) mView).initAddRecordData();
+                            mView.initAddRecordData();
                         }
                     }
                 });
@@ -1553,10 +1543,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     @Override
                     public void onNext(Node o) {
                         if (!o.can_preview) {
-                            ((IWorkSheetRecordDetailFragmentView) mView).showMsg(com.lorbedor.R.string.no_preview_authority);
+                            mView.showMsg(com.lorbedor.R.string.no_preview_authority);
                             return;
                         }
-                        ((IWorkSheetRecordDetailFragmentView) mView).previewNode(o);
+                        mView.previewNode(o);
                     }
                 });
     }
@@ -3116,9 +3106,9 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
             // item.
             String content = DateUtil.getStr(calendar.getTime(), "yyyy-MM-dd HH:mm:ss");
             currentControl.value = content;
-            ((IWorkSheetRecordDetailFragmentView) mView).onControlValueUpdated(currentControl, isRequestSuccess, null, false);
+            mView.onControlValueUpdated(currentControl, isRequestSuccess, null, false);
             currentControl.valueByQueryMoved = true;
-            ((IWorkSheetRecordDetailFragmentView) mView).notifyAdapterItemPosChanged(currentControl);
+            mView.notifyAdapterItemPosChanged(currentControl);
         }
     }
 
@@ -3132,7 +3122,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 .subscribe(new SimpleSubscriber<WorkSheetAndRowIdData>() {
                     @Override
                     public void onNext(WorkSheetAndRowIdData workSheetAndRowIdData) {
-                        ((IWorkSheetRecordDetailFragmentView) mView).getWorkflowRowDetail(workSheetAndRowIdData);
+                        mView.getWorkflowRowDetail(workSheetAndRowIdData);
                     }
                 });
     }
@@ -3145,7 +3135,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         // The network observable is used only when the view holds no RowDetailData; otherwise the
         // view's own row is emitted through Observable.just.
         Observable<RowDetailData> workFlowRow = mWorkSheetViewData.getWorkFlowRowById(9, worksheetId, rowId, LanguageUtil.getLocalWebLang());
-        Observable<RowDetailData> observable = ((IWorkSheetRecordDetailFragmentView) mView).getRowDetailData() != null ? Observable.just(((IWorkSheetRecordDetailFragmentView) mView).getRowDetailData()) : workFlowRow;
+        Observable<RowDetailData> observable = mView.getRowDetailData() != null ? Observable.just(mView.getRowDetailData()) : workFlowRow;
 
         observable.compose(RxUtil.<RowDetailData>commonWithDialog(mView))
                 .compose(bindToDestroyEvent())
@@ -3282,7 +3272,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     result = getResultStringByDot(result, control.getPercentDot());
                 } else {
                     if (!control.isNullEero()) {
-                        result = ((IWorkSheetRecordDetailFragmentView) mView).context().getString(R.string.cannot_be_calculated);
+                        result = mView.context().getString(R.string.cannot_be_calculated);
                     } else {
                         result = "0";
                     }
@@ -3293,14 +3283,14 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         " 结算结果:" + control.value);
             } else {
                 if (!control.isNullEero()) {
-                    control.value = ((IWorkSheetRecordDetailFragmentView) mView).context().getString(R.string.cannot_be_calculated);
+                    control.value = mView.context().getString(R.string.cannot_be_calculated);
                 } else {
                     control.value = "0";
                 }
             }
         } else {
             if (!control.isNullEero()) {
-                control.value = ((IWorkSheetRecordDetailFragmentView) mView).context().getString(R.string.cannot_be_calculated);
+                control.value = mView.context().getString(R.string.cannot_be_calculated);
             } else {
                 control.value = "0";
             }
@@ -3391,11 +3381,11 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                     if (EvalExUtils.validateEvl(idValue.mValue)) {
                                         String result = EvalExUtils.calculateEvl(idValue.mValue);
                                         if (result == null) {
-                                            result = ((IWorkSheetRecordDetailFragmentView) mView).context().getString(R.string.cannot_be_calculated);
+                                            result = mView.context().getString(R.string.cannot_be_calculated);
                                         }
                                         idValue.mValue = result;
                                     } else {
-                                        idValue.mValue = ((IWorkSheetRecordDetailFragmentView) mView).context().getString(R.string.cannot_be_calculated);
+                                        idValue.mValue = mView.context().getString(R.string.cannot_be_calculated);
                                     }
                                     formulaIdValues.add(idValue);
                                 }
@@ -3409,7 +3399,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         .subscribe(new SimpleSubscriber<ArrayList<FormulaIdValue>>() {
                             @Override
                             public void onNext(ArrayList<FormulaIdValue> formulaIdValues) {
-                                ((IWorkSheetRecordDetailFragmentView) mView).updateFormulaValue(formulaIdValues);
+                                mView.updateFormulaValue(formulaIdValues);
                             }
 
                             // clear() unsubscribes and drops everything held in
@@ -3467,7 +3457,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
             }
         }
         if (isNeedReturn) {
-            ((IWorkSheetRecordDetailFragmentView) mView).formulaError();
+            mView.formulaError();
             return;
         }
         String ids = builder.toString();
@@ -3482,7 +3472,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     public void onNext(ArrayList<FormulaIdValue> result) {
                         // A null or empty answer leaves the view's formula values unchanged.
                         if (result != null && result.size() > 0) {
-                            ((IWorkSheetRecordDetailFragmentView) mView).updateFormulaValue(result);
+                            mView.updateFormulaValue(result);
                         }
                     }
                 });
@@ -3501,13 +3491,13 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     public void getCommentNum(String rowId) {
         // Only the discussion count from the response is used, and it is handed to
         // renderCommentCount.
-        mDiscussionViewData.getDiscussions(rowId, 8, 1, 20, false, PackageUtil.getVersionName(((IWorkSheetRecordDetailFragmentView) mView).context()))
+        mDiscussionViewData.getDiscussions(rowId, 8, 1, 20, false, PackageUtil.getVersionName(mView.context()))
                 .compose(RxUtil.<DiscussionData>common(mView))
                 .compose(bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<DiscussionData>() {
                     @Override
                     public void onNext(DiscussionData discussionData) {
-                        ((IWorkSheetRecordDetailFragmentView) mView).renderCommentCount(discussionData.count);
+                        mView.renderCommentCount(discussionData.count);
                     }
                 });
     }
@@ -3536,7 +3526,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
                         @Override
                         public void onNext(List<Contact> contacts) {
-                            ((IWorkSheetRecordDetailFragmentView) mView).renderSubUsers(contacts);
+                            mView.renderSubUsers(contacts);
                         }
                     });
         } catch (Exception e) {
@@ -3551,7 +3541,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
             // company whose companyId equals projectId. If several match, the last one is
             // returned; with no match null is emitted and the view is not called. Errors are
             // ignored.
-            Observable.zip(mCompanyViewData.getCompaniesFromNet(OemTypeEnumBiz.isPrivateAndVersionLowVersion(((IWorkSheetRecordDetailFragmentView) mView).context(), "5.5.0")), mPassportViewData.getCompanyCard(projectId), new Func2<List<Company>, Company.CompanyCard, Company>() {
+            Observable.zip(mCompanyViewData.getCompaniesFromNet(OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(), "5.5.0")), mPassportViewData.getCompanyCard(projectId), new Func2<List<Company>, Company.CompanyCard, Company>() {
                 @Override
                 public Company call(List<Company> companies, Company.CompanyCard companyCard) {
                     Company currentCompany = null;
@@ -3582,7 +3572,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         @Override
                         public void onNext(Company company) {
                             if (company != null) {
-                                ((IWorkSheetRecordDetailFragmentView) mView).loadCurrentCompany(company);
+                                mView.loadCurrentCompany(company);
                             }
                         }
                     });
@@ -3618,7 +3608,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         while (ite.hasNext()) {
                             Company c = ite.next();
                             if (c.companyId.equals(projectId)) {
-                                ((IWorkSheetRecordDetailFragmentView) mView).showWorkSheetNumDialog(c);
+                                mView.showWorkSheetNumDialog(c);
                             }
                         }
                     }
@@ -4859,17 +4849,17 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             // getRowDetailDataDymanic when that is null. The worksheet detail
                             // supplies the control definitions that handleItemValues resolves
                             // against.
-                            WorkSheetControlUtils.handleItemValues(item, null, ((IWorkSheetRecordDetailFragmentView) mView).getRowDetailData() != null ? ((IWorkSheetRecordDetailFragmentView) mView).getRowDetailData() : ((IWorkSheetRecordDetailFragmentView) mView).getRowDetailDataDymanic(), WorkSheetControlUtils.getControlsByDetail(((IWorkSheetRecordDetailFragmentView) mView).getWorkSheetDetail()));
+                            WorkSheetControlUtils.handleItemValues(item, null, mView.getRowDetailData() != null ? mView.getRowDetailData() : mView.getRowDetailDataDymanic(), WorkSheetControlUtils.getControlsByDetail(mView.getWorkSheetDetail()));
                         }
                     } else {
-                        WorkSheetControlUtils.handleItemValues(workSheetFilterItem, null, ((IWorkSheetRecordDetailFragmentView) mView).getRowDetailData() != null ? ((IWorkSheetRecordDetailFragmentView) mView).getRowDetailData() : ((IWorkSheetRecordDetailFragmentView) mView).getRowDetailDataDymanic(), WorkSheetControlUtils.getControlsByDetail(((IWorkSheetRecordDetailFragmentView) mView).getWorkSheetDetail()));
+                        WorkSheetControlUtils.handleItemValues(workSheetFilterItem, null, mView.getRowDetailData() != null ? mView.getRowDetailData() : mView.getRowDetailDataDymanic(), WorkSheetControlUtils.getControlsByDetail(mView.getWorkSheetDetail()));
                     }
                 }
             }
             // When no filter needs a value from the record, the view gets an empty row string and
             // no request is made.
             if (!WorkSheetControlUtils.needQueryValue(workSheetFilterItems)) {
-                ((IWorkSheetRecordDetailFragmentView) mView).renderRelationSearchRows(hierarchyControl, "");
+                mView.renderRelationSearchRows(hierarchyControl, "");
                 return;
             }
         }
@@ -4901,7 +4891,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 true,
                 isDraft ? 21 : 1,
                 filterRelationControlsReal,
-                OemTypeEnumBiz.isPrivateAndVersionLowVersion(((IWorkSheetRecordDetailFragmentView) mView).context(), "5.2.0"));
+                OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(), "5.2.0"));
         // bindToDestroyEvent ends the subscription when the view is destroyed, so a late response
         // is not rendered into a dead view.
         observableWorkSheetInfo.compose(RxUtil.common(mView)).compose(bindToDestroyEvent()).subscribe(new SimpleSubscriber<WorkSheetRecordHistoryEntity>() {
@@ -4927,7 +4917,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 // name before rendering, so the view can lay out the related rows.
                 hierarchyControl.relationControls = workSheetRecordHistoryEntity.getTemplates().mControls;
                 hierarchyControl.sourceEntityName = workSheetRecordHistoryEntity.mWorkSheetDetail.mEntityname;
-                ((IWorkSheetRecordDetailFragmentView) mView).renderRelationSearchRows(hierarchyControl, hierarchyRows);
+                mView.renderRelationSearchRows(hierarchyControl, hierarchyRows);
             }
         });
     }
@@ -4949,17 +4939,17 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
             // hand.
             @Override
             public void onError(Throwable e) {
-                ((IWorkSheetRecordDetailFragmentView) mView).hideLoadingDialog();
-                ((IWorkSheetRecordDetailFragmentView) mView).renderRowEntity(workSheetRecordHistoryEntity,control,rowId);
-                if (((IWorkSheetRecordDetailFragmentView) mView).isAddRecord()){
-                    ((IWorkSheetRecordDetailFragmentView) mView).initAddRecordData();
+                mView.hideLoadingDialog();
+                mView.renderRowEntity(workSheetRecordHistoryEntity,control,rowId);
+                if (mView.isAddRecord()){
+                    mView.initAddRecordData();
                 }
             }
 
             @Override
             public void onNext(List<WorkSheetControlRule> data) {
-                ((IWorkSheetRecordDetailFragmentView) mView).renderRowEntity(workSheetRecordHistoryEntity,control,rowId);
-                ((IWorkSheetRecordDetailFragmentView) mView).renderSunrelevanceControlRules(control,data);
+                mView.renderRowEntity(workSheetRecordHistoryEntity,control,rowId);
+                mView.renderSunrelevanceControlRules(control,data);
             }
         });
     }
@@ -4970,13 +4960,13 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
      */
     @Override
     public void getMultipleLevelRelWorkSheetInfoShowDialog(WorksheetTemplateControl mControl) {
-        Observable<WorkSheetDetail> workSheetInfoObservable = mWorkSheetViewData.getAppWorkSheetDetailInfo(mControl.mDataSource, true, null, true, LanguageUtil.getLocalWebLang(), ((IWorkSheetRecordDetailFragmentView) mView).context());
+        Observable<WorkSheetDetail> workSheetInfoObservable = mWorkSheetViewData.getAppWorkSheetDetailInfo(mControl.mDataSource, true, null, true, LanguageUtil.getLocalWebLang(), mView.context());
         workSheetInfoObservable.compose(RxUtil.commonWithDialog(mView)).compose(bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<WorkSheetDetail>() {
                     @Override
                     public void onNext(WorkSheetDetail worksheetDetail) {
                         if (worksheetDetail != null) {
-                            ((IWorkSheetRecordDetailFragmentView) mView).showMultipleLevelDialog(worksheetDetail, mControl);
+                            mView.showMultipleLevelDialog(worksheetDetail, mControl);
                         }
                     }
                 });
@@ -4995,7 +4985,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
             return;
         }
         WorkSheetControlUtils.formulateSummary(control,parent);
-        ((IWorkSheetRecordDetailFragmentView) mView).onControlValueUpdated(control,isChoose,null,false);
+        mView.onControlValueUpdated(control,isChoose,null,false);
     }
 
     /**
@@ -5085,7 +5075,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         }
         // Always overwrites the value, even with "", before notifying the view.
         control.value = result;
-        ((IWorkSheetRecordDetailFragmentView) mView).onControlValueUpdated(control, isChoose, null, false);
+        mView.onControlValueUpdated(control, isChoose, null, false);
     }
 
     /**
@@ -5225,7 +5215,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         // Error code 430017 also shows the over-limit dialog. Any other error ends
                         // silently with no upload and no dialog.
                         if (e instanceof APIException && ((APIException) e).errorCode == 430017) {
-                            ((IWorkSheetRecordDetailFragmentView) mView).showAttachmentOverDialog(projectId);
+                            mView.showAttachmentOverDialog(projectId);
                         }
                     }
 
@@ -5238,13 +5228,13 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             // of 100 and usage of 80, a fileSize of 30 gives 110 and is refused,
                             // while 20 gives exactly 100 and is allowed.
                             if (kcAccountUsage.usage >= kcAccountUsage.limit) {
-                                ((IWorkSheetRecordDetailFragmentView) mView).showAttachmentOverDialog(projectId);
+                                mView.showAttachmentOverDialog(projectId);
                                 return;
                             } else if (kcAccountUsage.usage + fileSize > kcAccountUsage.limit) {
-                                ((IWorkSheetRecordDetailFragmentView) mView).showAttachmentOverDialog(projectId);
+                                mView.showAttachmentOverDialog(projectId);
                                 return;
                             } else {
-                                ((IWorkSheetRecordDetailFragmentView) mView).intoAttachmentUploadActivity(imageFiles, imageSelectResultEvent
+                                mView.intoAttachmentUploadActivity(imageFiles, imageSelectResultEvent
                                         , fileSelectResultEvent, nodeSelectResultEvent, videoRecordEvent, event, attachmentsUploadInfo);
                             }
                         }
@@ -5256,7 +5246,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     public void getCompayAndShowAttachmentDialog(String projectId) {
         // The result of the version check against "5.5.0" chooses the protocol for the company
         // request.
-        boolean isOlderProtocol =   OemTypeEnumBiz.isPrivateAndVersionLowVersion(((IWorkSheetRecordDetailFragmentView) mView).context(),"5.5.0");
+        boolean isOlderProtocol =   OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(),"5.5.0");
         mCompanyViewData.getCompaniesFromNet( isOlderProtocol)
                 .compose(RxUtil.commonWithDialogDelay(mView))
                 .compose(bindToDestroyEvent())
@@ -5277,7 +5267,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         // comparison.
                         for (Company company : companies) {
                             if (company.companyId.equals(projectId)) {
-                                ((IWorkSheetRecordDetailFragmentView) mView).showAttachmentOverDialogByCompany(company);
+                                mView.showAttachmentOverDialogByCompany(company);
                             }
                         }
                     }
@@ -5315,7 +5305,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
             @Override
             public void onNext(String data) {
-                ((IWorkSheetRecordDetailFragmentView) mView).refreshSummary(data, control, parent);
+                mView.refreshSummary(data, control, parent);
             }
         });
     }
@@ -5329,18 +5319,18 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     public void startOcr(String workSheetId, String controlId, ArrayList<String> imagUrls, ArrayList<AttachmentUploadInfo> models, WorksheetTemplateControl control) {
         // This path requires models to hold at least one entry.
         if (control.isOcrApi()) {
-            startExecuteQuery(((IWorkSheetRecordDetailFragmentView) mView).getControlsAndRuleHideControls(),
-                    ((IWorkSheetRecordDetailFragmentView) mView).getProjectId(),
+            startExecuteQuery(mView.getControlsAndRuleHideControls(),
+                    mView.getProjectId(),
                     workSheetId,
                     control,
-                    ((IWorkSheetRecordDetailFragmentView) mView).getAppDetailData(),
-                    ((IWorkSheetRecordDetailFragmentView) mView).getWorkSheetDetail(),
+                    mView.getAppDetailData(),
+                    mView.getWorkSheetDetail(),
                     models.get(0), null, null);
             return;
         }
         // Private deployments below "4.6.0" use the older endpoint with only the first image URL;
         // all others send every URL through the V2 call. In both cases imagUrls must not be empty.
-        Observable<WorkSheetOcrOutData> observable = OemTypeEnumBiz.isPrivateAndVersionLowVersion(((IWorkSheetRecordDetailFragmentView) mView).context(), "4.6.0")
+        Observable<WorkSheetOcrOutData> observable = OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(), "4.6.0")
                 ? mWorkSheetViewData.getOcrControl(workSheetId, controlId, imagUrls.get(0))
                 : mWorkSheetViewData.getOcrControlV2(workSheetId, controlId, imagUrls, control);
         observable.compose(RxUtil.commonWithDialogDelay(mView)).compose(bindToDestroyEvent()).subscribe(new Subscriber<WorkSheetOcrOutData>() {
@@ -5359,7 +5349,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 // A null result is ignored; otherwise the data is returned together with the same
                 // models and control that started the request.
                 if (data != null) {
-                    ((IWorkSheetRecordDetailFragmentView) mView).getOcrControlBack(data, models, control);
+                    mView.getOcrControlBack(data, models, control);
                 }
             }
         });
@@ -7308,7 +7298,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     subQueryControl.getType() == 41) {
                 // For these target types the source control's display-formatted value is used
                 // instead of the raw text. It is built with the view's context and a true flag.
-                values.append(WorkSheetControlUtils.formateNormControlValue(subControl, ((IWorkSheetRecordDetailFragmentView) mView).context(), true));
+                values.append(WorkSheetControlUtils.formateNormControlValue(subControl, mView.context(), true));
             } else if (subQueryControl.mType == 28) {
                 // When the source is an option control and the target is not, the text becomes the
                 // source's score as a double string, for example a score of 3 gives "3.0".
@@ -7836,8 +7826,8 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     case 3:
                         // Option matching also receives the view's current company and sub-users.
                         isOK = WorkSheetControlUtils.checkOptionTypeFilterMatch(item, control, false,
-                                ((IWorkSheetRecordDetailFragmentView) mView).getCurrentCompany(),
-                                ((IWorkSheetRecordDetailFragmentView) mView).getSubUsers());
+                                mView.getCurrentCompany(),
+                                mView.getSubUsers());
                         break;
                     //选择框类型
                     case 4:
@@ -7918,7 +7908,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         WorksheetTemplateControl control = getControlByRuleAndId(item, filteritem.controlId, sunRowData, mControls);
         boolean noEdit = false;
         if (isSpliceFilter) {
-            if (control == null || control.ruleHide || !control.filedPermissionView || (((IWorkSheetRecordDetailFragmentView) mView).isAddRecord() && !control.filedPermissionAdd)) {
+            if (control == null || control.ruleHide || !control.filedPermissionView || (mView.isAddRecord() && !control.filedPermissionAdd)) {
                 //如果控件不存在或已隐藏或不可见或不可编辑
                 if (filteritem.mDefSources != null) {
                     noEdit = true;
@@ -8627,7 +8617,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
             mWorkSheetViewData.generatedEntity(sunrows, historyEntity, 1, getString(R.string.unnamed), true);
             dataList.addAll(sunrows);
         }
-        ((IWorkSheetRecordDetailFragmentView) mView).addQuerySunRowsSuccess(dataList, null, child, refreshOther, needNotifyRelRecordControl);
+        mView.addQuerySunRowsSuccess(dataList, null, child, refreshOther, needNotifyRelRecordControl);
 
     }
 
@@ -8731,7 +8721,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         uesrList = gson.fromJson(trueValue, new TypeToken<List<Contact>>() {}.getType());
                         if (uesrList != null && uesrList.size() > 0) {
                             Contact contact = uesrList.get(0);
-                            String currentProjectId = ((IWorkSheetRecordDetailFragmentView) mView).getProjectId();
+                            String currentProjectId = mView.getProjectId();
                             getCurrentUserDepartment(currentProjectId, worksheetTemplateControl, contact.contactId, uesrList);
                         }
                     }
@@ -8743,7 +8733,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         ArrayList<Contact> uesrList = new ArrayList<>();
                         uesrList = gson.fromJson(trueValue, new TypeToken<List<Contact>>() {}.getType());
                         if (uesrList != null && uesrList.size() > 0) {
-                            String currentProjectId = ((IWorkSheetRecordDetailFragmentView) mView).getProjectId();
+                            String currentProjectId = mView.getProjectId();
                             getCurrentUserRoles(currentProjectId, worksheetTemplateControl, uesrList);
                         }
                     }
@@ -8778,7 +8768,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         ArrayList<WorkSheetRelevanceRowData> uesrList = gson.fromJson(trueValue, new TypeToken<List<WorkSheetRelevanceRowData>>() {}.getType());
                         if (uesrList != null && uesrList.size() > 0) {
                             workSheetRelevanceRowDatas.addAll(uesrList);
-                            ((IWorkSheetRecordDetailFragmentView) mView).handleAddRelevanceRowFiledAndSummry(uesrList.get(0).sourcevalue, worksheetTemplateControl, false);
+                            mView.handleAddRelevanceRowFiledAndSummry(uesrList.get(0).sourcevalue, worksheetTemplateControl, false);
                         }
                         stringBuilder.append(trueValue);
                     } catch (Exception e) {
@@ -8788,7 +8778,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     // Text-like targets (type or original type 1 or 2, or type 41) use the source
                     // control's formatted display text instead of its raw value.
                     if (worksheetTemplateControl.mType == 1 || worksheetTemplateControl.mType == 2 ||worksheetTemplateControl.mOrginType == 1 || worksheetTemplateControl.mOrginType == 2 || worksheetTemplateControl.getType() == 41) {
-                        trueValue = WorkSheetControlUtils.formateNormControlValue(control, ((IWorkSheetRecordDetailFragmentView) mView).context(), false);
+                        trueValue = WorkSheetControlUtils.formateNormControlValue(control, mView.context(), false);
                     }
                     try {
                         // Targets of type 8 or 6 normalize the value with getTrueNumberDefault
@@ -8867,7 +8857,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         } else {//如果rcid不为空
                             // The rcid control is looked up in the live view normally, and in
                             // beforeControls in filter mode.
-                            WorksheetTemplateControl rcidControl = !ignoreFilterControlChild ? ((IWorkSheetRecordDetailFragmentView) mView).getControlById(defSource.rcid) : WorkSheetControlUtils.getControlById(beforeControls, defSource.rcid);
+                            WorksheetTemplateControl rcidControl = !ignoreFilterControlChild ? mView.getControlById(defSource.rcid) : WorkSheetControlUtils.getControlById(beforeControls, defSource.rcid);
                             // An rcid that resolves to no control falls back to the same
                             // handleEmptyRcidValue call as an empty rcid.
                             if (rcidControl != null) {
@@ -9011,7 +9001,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                                 // and for type 41, the source control is formatted
                                                 // as display text using the view's context, rather
                                                 // than copying its raw stored value.
-                                                allStringBuilder.append(WorkSheetControlUtils.formateNormControlValue(currentTemplateControl, ((IWorkSheetRecordDetailFragmentView) mView).context(), false));
+                                                allStringBuilder.append(WorkSheetControlUtils.formateNormControlValue(currentTemplateControl, mView.context(), false));
                                             } else if (currentControl.mType == 26) {//成员
                                                 // The member value may be a JSON array or a single
                                                 // JSON object. If the array parse throws, the empty
@@ -9047,7 +9037,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                                     ArrayList<Contact> tempContactsTemp = gson.fromJson(strValue, new TypeToken<List<Contact>>() {
                                                     }.getType());
                                                     if (tempContactsTemp != null && tempContactsTemp.size() > 0) {
-                                                        getCurrentUserDepartment(((IWorkSheetRecordDetailFragmentView) mView).getProjectId(), currentControl, tempContactsTemp.get(0).contactId, tempContactsTemp);
+                                                        getCurrentUserDepartment(mView.getProjectId(), currentControl, tempContactsTemp.get(0).contactId, tempContactsTemp);
                                                     }
                                                 } else {
                                                     allStringBuilder.append(strValue);
@@ -9061,7 +9051,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                                     ArrayList<Contact> tempContactsTemp = gson.fromJson(strValue, new TypeToken<List<Contact>>() {
                                                     }.getType());
                                                     if (tempContactsTemp != null && tempContactsTemp.size() > 0) {
-                                                        getCurrentUserRoles(((IWorkSheetRecordDetailFragmentView) mView).getProjectId(), currentControl, tempContactsTemp);
+                                                        getCurrentUserRoles(mView.getProjectId(), currentControl, tempContactsTemp);
                                                     }
                                                 }
                                             } else if (currentControl.mType == 29) {//关联记录
@@ -9075,7 +9065,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                                     }.getType());
                                                     if (rowDataList != null && rowDataList.size() > 0) {
                                                         relevanceRowDatas.addAll(rowDataList);
-                                                        ((IWorkSheetRecordDetailFragmentView) mView).handleAddRelevanceRowFiledAndSummry(rowDataList.get(0).sourcevalue, currentControl, needChangeView);
+                                                        mView.handleAddRelevanceRowFiledAndSummry(rowDataList.get(0).sourcevalue, currentControl, needChangeView);
                                                     }
                                                     allStringBuilder.append(strValue);
                                                 } catch (Exception e) {
@@ -9298,7 +9288,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         // Member defaults are filled only when adding a record. On
                                         // an existing record, value is left alone and only
                                         // appended after the switch.
-                                        if (((IWorkSheetRecordDetailFragmentView) mView).isAddRecord()) {
+                                        if (mView.isAddRecord()) {
                                             // contactsBefore lets a failure put the accumulated
                                             // list back.
                                             ArrayList<Contact> contactsBefore = contacts;
@@ -9414,7 +9404,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                             if (getCurUser() != null && !TextUtils.isEmpty(getCurUser().contactId)) {
                                                 tempContacts.add(getCurUser());
                                             }
-                                            getCurrentUserDepartment(((IWorkSheetRecordDetailFragmentView) mView).getProjectId(), currentControl, getCurUser().contactId, tempContacts);
+                                            getCurrentUserDepartment(mView.getProjectId(), currentControl, getCurUser().contactId, tempContacts);
                                         } else {
                                             // Otherwise, departments from earlier sources are read
                                             // back from the builder text, and the static
@@ -9451,7 +9441,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                                 currentControl.value = "";
                                                 ArrayList<Contact> tempContact = new ArrayList<>();
                                                 tempContact.add(getCurUser());
-                                                getCurrentUserRoles(((IWorkSheetRecordDetailFragmentView) mView).getProjectId(), currentControl, tempContact);
+                                                getCurrentUserRoles(mView.getProjectId(), currentControl, tempContact);
                                             } else {
                                                 roles = new ArrayList<>();
                                                 if (!TextUtils.isEmpty(allStringBuilder.toString())) {
@@ -9498,7 +9488,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                                         JsonObject jsonObject = jsonParser.parse(workSheetRelevanceRowData.sourcevalue).getAsJsonObject();
                                                         WorksheetTemplateControl titleControl1= titleControl.clone();
                                                         titleControl1.value = jsonObject.get(titleControl1.mControlId).getAsString();
-                                                        temp.setTitle(WorkSheetControlUtils.formatControlTitleValue(titleControl1, ((IWorkSheetRecordDetailFragmentView) mView).context()));
+                                                        temp.setTitle(WorkSheetControlUtils.formatControlTitleValue(titleControl1, mView.context()));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -9512,7 +9502,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                                 // not only this one. The view is then told to fill
                                                 // related fields from this record.
                                                 currentControl.value = gson.toJson(relevanceRowDatas);
-                                                ((IWorkSheetRecordDetailFragmentView) mView).handleAddRelevanceRowFiledAndSummry(workSheetRelevanceRowData.sourcevalue, currentControl, needChangeView);
+                                                mView.handleAddRelevanceRowFiledAndSummry(workSheetRelevanceRowData.sourcevalue, currentControl, needChangeView);
 
                                             }
                                         } catch (Exception e) {
@@ -9638,7 +9628,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     public void getCurrentUserDepartment(String mProjectId, WorksheetTemplateControl targetControl, String mCurrentUserId, ArrayList<Contact> worksheetRowAccounts) {
         // Private deployments older than "5.5.0" get the single-user lookup keyed by
         // mCurrentUserId; every other deployment gets the batch lookup over the row's accounts.
-        boolean isPrivateProjectOldVersion = OemTypeEnumBiz.isPrivateAndVersionLowVersion(((IWorkSheetRecordDetailFragmentView) mView).context(), "5.5.0");//是否是老版本的私有云
+        boolean isPrivateProjectOldVersion = OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(), "5.5.0");//是否是老版本的私有云
         (isPrivateProjectOldVersion ?
                 mWorkSheetViewData.getAccountDepartment(mProjectId, mCurrentUserId) :
                 mWorkSheetViewData.getAccountsDepartment(mProjectId, worksheetRowAccounts)
@@ -9686,7 +9676,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     public void onNext(ArrayList<SelectDepartment> selectDepartments) {
                         // An empty list is still rendered; only a null result is skipped.
                         if (selectDepartments != null) {
-                            ((IWorkSheetRecordDetailFragmentView) mView).renderCurrentControlDepartment(selectDepartments, targetControl);
+                            mView.renderCurrentControlDepartment(selectDepartments, targetControl);
                         }
                     }
                 });
@@ -9730,7 +9720,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
                     @Override
                     public void onNext(ContactProjectRolesData contactProjectRolesData) {
-                        ((IWorkSheetRecordDetailFragmentView) mView).renderCurrentControlRoles(contactProjectRolesData, targetControl);
+                        mView.renderCurrentControlRoles(contactProjectRolesData, targetControl);
                     }
                 });
     }
@@ -9938,7 +9928,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                             // A title that fails to format leaves mTitle
                                             // unchanged, and that value is still used as the row
                                             // data name.
-                                            worksheetRecordListEntity.mTitle = WorkSheetControlUtils.formatControlTitleValue(worksheetRecordListEntity.getTitleControl(), ((IWorkSheetRecordDetailFragmentView) mView).context());
+                                            worksheetRecordListEntity.mTitle = WorkSheetControlUtils.formatControlTitleValue(worksheetRecordListEntity.getTitleControl(), mView.context());
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -11952,10 +11942,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         // "audioUrl" and "actionUniqueId" extra keys.
                         if(!TextUtils.isEmpty(preivewUrl)){
                             L.d("service播放启动:"+preivewUrl);
-                            Intent intent = new Intent(((IWorkSheetRecordDetailFragmentView) mView).context(), AudioPlaybackService.class);
+                            Intent intent = new Intent(mView.context(), AudioPlaybackService.class);
                             intent.putExtra("audioUrl",preivewUrl);
                             intent.putExtra("actionUniqueId",actionUniqueId);
-                            ((IWorkSheetRecordDetailFragmentView) mView).context().startService(intent);
+                            mView.context().startService(intent);
                         }
                     }
                 });
@@ -11976,7 +11966,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 control.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
                 control.mWorkSheetRowAdvanceSetting.defSource = actions.getMessages();
 
-                String resultMessage = getFormaluteCurrentControlValue(control, ((IWorkSheetRecordDetailFragmentView) mView).getControlsAndRuleHideControls(),false,false);
+                String resultMessage = getFormaluteCurrentControlValue(control, mView.getControlsAndRuleHideControls(),false,false);
 
                 L.d("自定义事件 弹出提示消息内容event:"+resultMessage);
 
@@ -11999,7 +11989,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     private void showEventMessage(String message, ControlEvent.EventActions.Actions actions) {
         // The short Snackbar is anchored to the fragment's root view. Its text is the message
         // passed in as given; no formula evaluation happens here.
-        Snackbar snackbar = Snackbar.make(((IWorkSheetRecordDetailFragmentView) mView).getRootView(), message, Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Snackbar.make(mView.getRootView(), message, Snackbar.LENGTH_SHORT);
         // Get the Snackbar's layout view
         ViewGroup layout = (ViewGroup) snackbar.getView();
         // The code takes for granted that the Snackbar view's first child is the Material
@@ -12055,12 +12045,12 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         copy.mDataSource = actions.getDataSource();
         // The copy is passed as the query control, while the original control and the action are
         // passed separately, so results can be tied back to what triggered them.
-        startExecuteQuery(((IWorkSheetRecordDetailFragmentView) mView).getControlsAndRuleHideControls(),
-                ((IWorkSheetRecordDetailFragmentView) mView).getProjectId(),
-                ((IWorkSheetRecordDetailFragmentView) mView).getWorkSheetId(),
+        startExecuteQuery(mView.getControlsAndRuleHideControls(),
+                mView.getProjectId(),
+                mView.getWorkSheetId(),
                 copy,
-                ((IWorkSheetRecordDetailFragmentView) mView).getAppDetailData(),
-                ((IWorkSheetRecordDetailFragmentView) mView).getWorkSheetDetail(),
+                mView.getAppDetailData(),
+                mView.getWorkSheetDetail(),
                 null,
                 control,
                 actions);
@@ -12075,22 +12065,22 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         // the current controls is skipped.
         if(actions.getActionItems() != null){
             for (ControlEvent.EventActions.Actions.ActionItems actionItems : actions.getActionItems()) {
-                WorksheetTemplateControl targetControl = WorkSheetControlUtils.getControlById(((IWorkSheetRecordDetailFragmentView) mView).getControlsAndRuleHideControls(),
+                WorksheetTemplateControl targetControl = WorkSheetControlUtils.getControlById(mView.getControlsAndRuleHideControls(),
                         actionItems.getControlId());
                 if(targetControl != null) {// 刷新汇总 关联记录控件 数量和汇总
                     // The canRefreshSummary check is repeated for every item. When it is false, no
                     // targets are refreshed.
-                    if (((IWorkSheetRecordDetailFragmentView) mView).canRefreshSummary()) {
+                    if (mView.canRefreshSummary()) {
                         // Type 37 targets are always refreshed. Type 30 targets are refreshed only
                         // when isRelevanceFiledOnlyShow is false. The first test reads getType()
                         // and the second reads mType. Both branches pass the same arguments, with
                         // the triggering control last.
                         if (targetControl.getType() == 37) {
-                            View summaryItemView = ((IWorkSheetRecordDetailFragmentView) mView).findSummaryView(targetControl);
-                            refreshSummary(((IWorkSheetRecordDetailFragmentView) mView).getWorkSheetId(), ((IWorkSheetRecordDetailFragmentView) mView).getCurrentRowId(), targetControl.mControlId, summaryItemView, targetControl, control);
+                            View summaryItemView = mView.findSummaryView(targetControl);
+                            refreshSummary(mView.getWorkSheetId(), mView.getCurrentRowId(), targetControl.mControlId, summaryItemView, targetControl, control);
                         } else if (targetControl.mType == 30 && !targetControl.isRelevanceFiledOnlyShow()) {
-                            View summaryItemView = ((IWorkSheetRecordDetailFragmentView) mView).findSummaryView(targetControl);
-                            refreshSummary(((IWorkSheetRecordDetailFragmentView) mView).getWorkSheetId(), ((IWorkSheetRecordDetailFragmentView) mView).getCurrentRowId(), targetControl.mControlId, summaryItemView, targetControl, control);
+                            View summaryItemView = mView.findSummaryView(targetControl);
+                            refreshSummary(mView.getWorkSheetId(), mView.getCurrentRowId(), targetControl.mControlId, summaryItemView, targetControl, control);
                         }
                     }
                 }
@@ -12108,7 +12098,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         // means referenced fields.
         if(actions.getActionItems() != null){
             for (ControlEvent.EventActions.Actions.ActionItems actionItems : actions.getActionItems()) {
-                WorksheetTemplateControl view = WorkSheetControlUtils.getControlById(((IWorkSheetRecordDetailFragmentView) mView).getControlsAndRuleHideControls(), actionItems.getControlId());
+                WorksheetTemplateControl view = WorkSheetControlUtils.getControlById(mView.getControlsAndRuleHideControls(), actionItems.getControlId());
                 if ("1".equals(actionItems.getType())) {//函数
                     ControlDefaultFunc controlDefaultFunc = actionItems.getDefaultFunc();
                     if (controlDefaultFunc != null) {
@@ -12125,7 +12115,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             controlNew.mWorkSheetRowAdvanceSetting.defaultfunc = actionItems.getValue();//设置函数执行表达式
                             getControlFuncDefault(controlNew,false,false);
                             view.value = controlNew.value;//把副本计算出的值赋给原控件
-                            ((IWorkSheetRecordDetailFragmentView) mView).onControlValueUpdated(view, true, control, false);
+                            mView.onControlValueUpdated(view, true, control, false);
                         }
                     }
                 } else {//引用字段
@@ -12138,13 +12128,13 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             controlNew.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
                         }
                         controlNew.mWorkSheetRowAdvanceSetting.defSource = actionItems.getValue();//表达式
-                        view.value = getFormaluteCurrentControlValue(controlNew, ((IWorkSheetRecordDetailFragmentView) mView).getControlsAndRuleHideControls(),false,false);
-                        ((IWorkSheetRecordDetailFragmentView) mView).onControlValueUpdated(view, true, control, false);
+                        view.value = getFormaluteCurrentControlValue(controlNew, mView.getControlsAndRuleHideControls(),false,false);
+                        mView.onControlValueUpdated(view, true, control, false);
                     }else {
                         // With no referenced sources the value is cleared to an empty string, and
                         // the view is still notified so the cleared value is shown.
                         view.value = "";
-                        ((IWorkSheetRecordDetailFragmentView) mView).onControlValueUpdated(view, true, control, false);
+                        mView.onControlValueUpdated(view, true, control, false);
                     }
 
                 }
@@ -12178,11 +12168,11 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         }
         // The extension is dropped before checking, so the rule applies to the base name only.
         filePath = FileUtil.getFileNameWithoutExtension(filePath);
-        boolean pass = checkRegexPass(control, filePath, ((IWorkSheetRecordDetailFragmentView) mView).getControlsAndRuleHideControls());
+        boolean pass = checkRegexPass(control, filePath, mView.getControlsAndRuleHideControls());
         // When the name passes, the upload screen opens with an empty name argument, which keeps
         // the file's own name.
         if (pass) {
-            ((IWorkSheetRecordDetailFragmentView) mView).trueIntoAttachmentUploadActivity(
+            mView.trueIntoAttachmentUploadActivity(
                     imageFiles,
                     imageSelectResultEvent,
                     fileSelectResultEvent,
@@ -12193,7 +12183,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     "");
         } else {
             // The rename dialog is prefilled with the base name that failed the check.
-            new DialogBuilder(((IWorkSheetRecordDetailFragmentView) mView).context())
+            new DialogBuilder(mView.context())
                     .input("", filePath, false, new MaterialDialog.InputCallback() {
                         @Override
                         public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
@@ -12202,7 +12192,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             // with alwaysCallInputCallback.
                             boolean isPass = false;
                             if (!TextUtils.isEmpty(charSequence)) {
-                                isPass = checkRegexPass(control, charSequence.toString(), ((IWorkSheetRecordDetailFragmentView) mView).getControlsAndRuleHideControls());
+                                isPass = checkRegexPass(control, charSequence.toString(), mView.getControlsAndRuleHideControls());
                             }
                             // The confirm button is enabled only while the current text passes, so
                             // a confirmed name has met the rule when last checked.
@@ -12226,7 +12216,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             // extension, together with every original selection argument
                             // unchanged.
                             String name = materialDialog.getInputEditText().getText().toString();
-                            ((IWorkSheetRecordDetailFragmentView) mView).trueIntoAttachmentUploadActivity(
+                            mView.trueIntoAttachmentUploadActivity(
                                     imageFiles,
                                     imageSelectResultEvent,
                                     fileSelectResultEvent,
@@ -12254,9 +12244,9 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 control,
                 filePath,
                 datas,
-                ((IWorkSheetRecordDetailFragmentView) mView).isAddRecord(),
-                ((IWorkSheetRecordDetailFragmentView) mView).getCurrentCompany(),
-                ((IWorkSheetRecordDetailFragmentView) mView).getSubUsers()
+                mView.isAddRecord(),
+                mView.getCurrentCompany(),
+                mView.getSubUsers()
         );
     }
 }
