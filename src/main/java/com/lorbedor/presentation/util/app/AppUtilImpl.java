@@ -119,7 +119,7 @@ public class AppUtilImpl implements IAppUtil {
     public Uri saveFileToPublicDirectory(Context context, File file, @FilePublicType int type) {
         // Only scoped storage above API 29 takes the MediaStore route; every other device gets
         // null.
-        if (Build.VERSION.SDK_INT > 29 && !Environment.isExternalStorageLegacy()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
             try {
                 ContentValues contentValues = null;
                 switch (type) {

@@ -320,7 +320,7 @@ public class SplitManager {
 
     boolean isWidthOk = Math.min(metrics.getBounds().width(), metrics.getBounds().height()) >= minWidth;
     // Requires API 32 or higher as well as the width.
-    boolean isAndroidVersionOk = Build.VERSION.SDK_INT >= 32;
+    boolean isAndroidVersionOk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2;
     return isWidthOk && isAndroidVersionOk;
   }
 

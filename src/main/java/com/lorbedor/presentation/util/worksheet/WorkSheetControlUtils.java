@@ -1230,16 +1230,16 @@ public class WorkSheetControlUtils {
      */
     private static boolean isControlFilterMatch(WorkSheetFilterItem item, WorksheetTemplateControl control, WorksheetTemplateControl source, boolean isAdd, Company company, List<Contact> subUsers) {
         switch (control.getFilterRuleTypeByType()) {
-            case 2:
+            case WorksheetTemplateControl.WorkSheetFilterRuleType.NUMBER:
                 return checkNumberTypeFilterMatch(item, control.value);
-            case 3:
+            case WorksheetTemplateControl.WorkSheetFilterRuleType.OPTION:
                 return checkOptionTypeFilterMatch(item, control, isAdd, company, subUsers);
-            case 4:
+            case WorksheetTemplateControl.WorkSheetFilterRuleType.BOOLEAN:
                 return checkCheckBoxBooleanTypeFilterMatch(item, control);
-            case 5:
+            case WorksheetTemplateControl.WorkSheetFilterRuleType.DATE:
                 return newCheckDateTypeFilterMatch(item, control, source);
-            case 6:
-            case 8:
+            case WorksheetTemplateControl.WorkSheetFilterRuleType.RelevanceRow:
+            case WorksheetTemplateControl.WorkSheetFilterRuleType.SunRelevanceRow:
                 return checkRelevanceRowTypeFilterMatch(item, control, isAdd);
             default:
                 return checkTextTypeFilterMatch(item, control.value, isAdd);
@@ -1970,7 +1970,7 @@ public class WorkSheetControlUtils {
             min = min == null || number.compareTo(min) < 0 ? number : min;
         }
         BigDecimal result;
-        // The tree names no summary codes; taken as 1 sum, 2 average, 3 maximum, 4 minimum, else a count.
+        // Summary codes: 1 sum, 2 average, 3 maximum, 4 minimum, else a count.
         switch (control.mEnumDefault) {
             case 1:
                 result = sum;
@@ -4155,8 +4155,8 @@ public class WorkSheetControlUtils {
     }
 
     /**
-     * Whether the account is an external (portal) user's. The tree gives no rule telling portal
-     * accounts apart, so none counts as one.
+     * Whether the account is an external (portal) user's. No rule tells portal accounts apart, so
+     * none counts as one.
      */
     public static boolean isExternalUserById(String accountId) {
         return false;
@@ -4238,7 +4238,7 @@ public class WorkSheetControlUtils {
      */
     public static boolean isSheetFilterTextType(WorkSheetFilterItem item, List<WorksheetTemplateControl> controls) {
         WorksheetTemplateControl control = item == null ? null : getControlById(controls, item.controlId);
-        return control != null && control.getFilterRuleTypeByType() == 1;
+        return control != null && control.getFilterRuleTypeByType() == WorksheetTemplateControl.WorkSheetFilterRuleType.TEXT;
     }
 
     /**

@@ -551,7 +551,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                         // an earlier single-line area bind.
                         mEtControlValue.setFilters(new InputFilter[0]);
                         mEtControlValue.setOnEditorActionListener(null);
-                        mEtControlValue.setImeOptions(0);
+                        mEtControlValue.setImeOptions(EditorInfo.IME_NULL);
                     }
                     // On focus the raw value replaces the formatted display. Numbers lose
                     // thousands separators and the minus sign, which moves to the negative label.
