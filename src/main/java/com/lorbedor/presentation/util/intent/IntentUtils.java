@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.LanguageUtil;
 import com.lorbedor.data.model.global.GlobalEntity;
-import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
@@ -305,7 +304,7 @@ public class IntentUtils {
         String row_id = "";
         if (!TextUtils.isEmpty(currentCompanyStr)) {
             // Throws if the stored company JSON cannot be parsed or its data is not a Company.
-            row_id = ((Company) new Gson().fromJson(currentCompanyStr, CompanyVM.class).getData()).companyId;
+            row_id = new Gson().fromJson(currentCompanyStr, CompanyVM.class).getData().companyId;
         }
 
         if (entity.getAuthEntity() != null) {
@@ -355,7 +354,7 @@ public class IntentUtils {
         }
         String row_id = "";
         if (!TextUtils.isEmpty(currentCompanyStr)) {
-            row_id = ((Company) new Gson().fromJson(currentCompanyStr, CompanyVM.class).getData()).companyId;
+            row_id = new Gson().fromJson(currentCompanyStr, CompanyVM.class).getData().companyId;
         }
         GlobalEntity entity = new GlobalEntity();
 
@@ -388,8 +387,7 @@ public class IntentUtils {
             // Returns null when uriToFileApiQ returns null, for example on a copy failure or a
             // scheme other than file or content.
             File file = uriToFileApiQ(context, uri, fileName);
-            String path = file != null ? file.getAbsolutePath() : null;
-            return path;
+            return file != null ? file.getAbsolutePath() : null;
         } else {
             return getRealPathFromURI(context, uri);
         }

@@ -25,7 +25,6 @@ import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
-import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRowItemShowControlsAdapter;
 import com.lorbedor.presentation.ui.worksheet.widget.RecordListItemView;
@@ -182,8 +181,7 @@ public class WorkSheetRelevanceMultipleRowViewHolder extends RecyclerView.ViewHo
                 if (!TextUtils.isEmpty(worksheetRecordListEntity.coverControl.value)) {
                     //附件控件显示
                     Gson gson = new Gson();
-                    ArrayList<AttachmentUploadInfo>  martStr =    WorkSheetControlUtils.handleConverControl(worksheetRecordListEntity,worksheetRecordListEntity.coverControl.value, gson, new ArrayList<>());
-                    WorkSheetControlUtils.loadImageClick(worksheetRecordListEntity, martStr, workSheetView,
+                    WorkSheetControlUtils.loadImageClick(worksheetRecordListEntity, WorkSheetControlUtils.handleConverControl(worksheetRecordListEntity,worksheetRecordListEntity.coverControl.value, gson, new ArrayList<>()), workSheetView,
                             worksheetId, mContext, mLlImage, mIvCover, itemView);
                 } else {
                     // The record has a cover control but no value, so the area is INVISIBLE and

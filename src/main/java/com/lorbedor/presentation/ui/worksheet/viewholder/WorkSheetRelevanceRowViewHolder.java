@@ -29,7 +29,6 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
-import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRowItemShowControlsAdapter;
 import com.lorbedor.presentation.ui.worksheet.widget.RecordListItemView;
@@ -141,8 +140,7 @@ public class WorkSheetRelevanceRowViewHolder extends RecyclerView.ViewHolder {
             } else {
                 if (entity.coverControl != null) {
                     if (!TextUtils.isEmpty(entity.coverControl.value)) {
-                        ArrayList<AttachmentUploadInfo> temp = WorkSheetControlUtils.handleConverControl(entity, entity.coverControl.value, new Gson(), new ArrayList<>());
-                        WorkSheetControlUtils.loadImageClick(entity, temp, worksheetView, coverTitle, mContext, mLlImage, mIvCover, itemView);
+                        WorkSheetControlUtils.loadImageClick(entity, WorkSheetControlUtils.handleConverControl(entity, entity.coverControl.value, new Gson(), new ArrayList<>()), worksheetView, coverTitle, mContext, mLlImage, mIvCover, itemView);
                     } else {
                         mLlImage.setVisibility(View.INVISIBLE);
                     }
