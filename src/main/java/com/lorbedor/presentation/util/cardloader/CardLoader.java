@@ -301,7 +301,7 @@ public class CardLoader implements ICardLoader {
             // The view has exactly three vote slots. Options beyond the third are not shown and
             // unused slots are hidden. For example, 2 options leave the third slot GONE.
             for(int i= 0; i < 3; i++){
-                DrawableBoundsTextView dbtvVote = (DrawableBoundsTextView) card.getDbtvVotes().get(i);
+                DrawableBoundsTextView dbtvVote = card.getDbtvVotes().get(i);
                 if(voteSize - 1 >= i){
                     dbtvVote.setVisibility(View.VISIBLE);
                     dbtvVote.setText(options.get(i).optionName);

@@ -105,7 +105,7 @@ public class CustomPageHtmlViewHolder extends RecyclerView.ViewHolder {
                     mWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     // 隐藏页面容器，并把全屏视图加到它的父布局中
-                    ViewGroup rootView = (ViewGroup) ((ViewGroup) mWebView.getParentForAccessibility().getParent().getParent().getParent().getParent());
+                    ViewGroup rootView = (ViewGroup) mWebView.getParentForAccessibility().getParent().getParent().getParent().getParent();
                     rootView.setVisibility(View.GONE);
                     ((ViewGroup) rootView.getParent()).addView(
                             view,
@@ -130,7 +130,7 @@ public class CustomPageHtmlViewHolder extends RecyclerView.ViewHolder {
                     if (mCustomView != null && mCustomView.getParent() != null) {
                         ((ViewGroup) mCustomView.getParent()).removeView(mCustomView);
                         if (mWebView.getParentForAccessibility() != null) {
-                            ViewGroup rootView = (ViewGroup) ((ViewGroup) mWebView.getParentForAccessibility().getParent().getParent().getParent().getParent());
+                            ViewGroup rootView = (ViewGroup) mWebView.getParentForAccessibility().getParent().getParent().getParent().getParent();
                             rootView.setVisibility(View.VISIBLE);
                         }
                     }

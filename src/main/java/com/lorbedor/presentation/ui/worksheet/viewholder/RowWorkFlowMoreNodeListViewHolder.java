@@ -238,7 +238,7 @@ public class RowWorkFlowMoreNodeListViewHolder extends RecyclerView.ViewHolder {
                     // Example: 4 columns and 7 users shows 3 avatars and a count of 4.
                     if (userEntities.size() > COLUMNS) {
                         maxCount = COLUMNS - 1; //加上更多的位置
-                        moreCount = (int) (userEntities.size() - maxCount);
+                        moreCount = userEntities.size() - maxCount;
                     } else {
                         maxCount = userEntities.size();
                         moreCount = 0;

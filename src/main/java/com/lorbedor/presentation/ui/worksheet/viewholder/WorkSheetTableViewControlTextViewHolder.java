@@ -222,7 +222,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
                     if (data1 != null && data1.size() > 0) {
                         StringBuilder builder = new StringBuilder();
                         for (int i = 0; i < data1.size(); i++) {
-                            SelectDepartment selectDepartment = (SelectDepartment) data1.get(i);
+                            SelectDepartment selectDepartment = data1.get(i);
                             // Deleted departments show a fixed placeholder string instead of their
                             // name; entries are joined with "、".
                             builder.append(!selectDepartment.isDeleted() ? selectDepartment.departmentName : ResUtil.getStringRes(R.string.department_deleted));
@@ -243,7 +243,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
                     if (data1 != null && data1.size() > 0) {
                         StringBuilder builder = new StringBuilder();
                         for (int i = 0; i < data1.size(); i++) {
-                            ProjectRole projectRole = (ProjectRole) data1.get(i);
+                            ProjectRole projectRole = data1.get(i);
                             builder.append(projectRole.mOrganizeName);
                             if (i < data1.size() - 1) {
                                 builder.append("、");

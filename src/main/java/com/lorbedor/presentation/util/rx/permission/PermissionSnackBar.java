@@ -58,7 +58,7 @@ public class PermissionSnackBar {
         ViewGroup snackbarLayout = (ViewGroup) snackbar.getView();
         // Makes the stock background clear so only the inflated tip layout shows.
         snackbarLayout.setBackgroundColor(Color.TRANSPARENT);
-        ViewGroup parent = (ViewGroup) snackbarLayout;
+        ViewGroup parent = snackbarLayout;
         snackbarLayout.setElevation(20f);
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbarLayout.getChildAt(0);
 

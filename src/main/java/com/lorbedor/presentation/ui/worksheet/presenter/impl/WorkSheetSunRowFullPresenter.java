@@ -174,7 +174,7 @@ public class WorkSheetSunRowFullPresenter<T extends IWorkSheetSunRowFullView> ex
                 // reaches the empty onError and nothing further happens.
                 List<String> controlIds = gson.fromJson(worksheetTemplateControl.mWorkSheetRowAdvanceSetting.batchcids, new TypeToken<List<String>>() {
                 }.getType());
-                String batchid = (String) controlIds.get(0);
+                String batchid = controlIds.get(0);
 
                 if (workSheetDetail.template == null || workSheetDetail.template.mControls == null) {
                     return null;
