@@ -838,7 +838,7 @@ public class WorkSheetBtnListActivity extends BaseActivityV2 implements IWorkShe
         super.onCreate(savedInstanceState);
 
         // The portrait lock is skipped only on API level 26.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
