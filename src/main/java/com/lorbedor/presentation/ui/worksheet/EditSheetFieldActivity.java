@@ -306,10 +306,9 @@ public class EditSheetFieldActivity extends BaseActivityV2 implements IEditTempl
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_save) {
-            String worksheetId = getWorksheetId();
             // In the order SelectWorkSheetOptionPresenter fills the same chain: company,
             // worksheet, template, version, template name.
-            mPresenter.saveTemplate(mWorkSheetDetail != null ? mWorkSheetDetail.mProjectId : mProjectId, worksheetId,
+            mPresenter.saveTemplate(mWorkSheetDetail != null ? mWorkSheetDetail.mProjectId : mProjectId, getWorksheetId(),
                     mWorksheetTemplateEntity != null ? mWorksheetTemplateEntity.mTemplateId : mTemplateId,
                     mWorksheetTemplateEntity != null ? mWorksheetTemplateEntity.mVersion : 0,
                     mWorksheetTemplateEntity != null ? mWorksheetTemplateEntity.mTemplateName : "",
