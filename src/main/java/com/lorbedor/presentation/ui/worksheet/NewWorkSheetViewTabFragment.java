@@ -837,7 +837,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                     // child implements INewWorkSheetViewRecordListView, as getFragmentByIndex
                     // does.
                     if (mLastSelectPos < mFragments.size()) {
-                        ((INewWorkSheetViewRecordListView) getFragmentByIndex(mLastSelectPos)).clearReportId();
+                        getFragmentByIndex(mLastSelectPos).clearReportId();
                     }
                     // The shared filter state is pushed only into tabs visited before; a first
                     // visit keeps the tab's own filters, since its position is added to

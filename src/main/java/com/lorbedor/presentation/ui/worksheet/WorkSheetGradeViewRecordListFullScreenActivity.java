@@ -2424,11 +2424,11 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
         float preSpan = detector.getPreviousSpan();//缩放之前的跨度
         float curSpan = detector.getCurrentSpan();//缩放当前跨度
         if (curSpan < preSpan) { //缩小操作
-            scale = (preScale - (float) (preSpan - curSpan) / 1000f);
+            scale = (preScale - (preSpan - curSpan) / 1000f);
             L.d("缩放:" + scale);
             startScale(true);
         } else { //放大操作
-            scale = preScale + (float) (curSpan - preSpan) / 1000f;
+            scale = preScale + (curSpan - preSpan) / 1000f;
             startScale(true);
         }
         return false;

@@ -107,7 +107,7 @@ public class WorkSheetModuleActivity extends BaseModuleActivity {
                 // Both heights give a non-positive value that equals the offset at full collapse,
                 // e.g. action bar 56 and app bar 200 give -144, and the bar reports -144 only when
                 // fully collapsed.
-                final int totalScrollRange = (int) (getSupportActionBar().getHeight() - appBarLayout.getHeight());
+                final int totalScrollRange = getSupportActionBar().getHeight() - appBarLayout.getHeight();
                 if (totalScrollRange == verticalOffset) {
                     if (!mIsHandClickSearch) {
                         return;

@@ -568,7 +568,7 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
         toolBar.setVisibility(View.GONE);
         // The tab fragment is built from the same arguments and hosts the detail fragment given to
         // it next.
-        mWorkSheetRecordTabDetailView = (WorkSheetRecordDetailTabFragment) Bundler.workSheetRecordDetailTabFragment(mWorkSheetId, mGetType, mSheetRecordType)
+        mWorkSheetRecordTabDetailView = Bundler.workSheetRecordDetailTabFragment(mWorkSheetId, mGetType, mSheetRecordType)
                 .mProjectId(mProjectId)
 
                 .mRowId(mRowId)

@@ -171,7 +171,7 @@ public class WorksheetRecycleBinActivity extends BaseActivityV2 implements IWork
                 // Outside edit mode a tap does nothing. In edit mode the row is first emitted so
                 // the subscriber toggles it in mChooseList, then its checked flag is flipped and
                 // only that row is redrawn.
-                WorksheetRecordListEntity entity = (WorksheetRecordListEntity) mAdapter.getDataList().get(position);
+                WorksheetRecordListEntity entity = mAdapter.getDataList().get(position);
                 if (mIsEdit) {
                     mChangeObservable.onNext(mAdapter.getItem(position));
                     mAdapter.getItem(position).setChecked(entity.isChecked() ? false : true);

@@ -14,7 +14,6 @@ import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.app.utils.SpannableUtil;
 import com.lorbedor.data.model.IPreviewModel;
 import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.post.PostAttachmentFolder;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
@@ -178,9 +177,8 @@ public class WorkSheetCommentFragment extends BaseTaskDetailTabFragment<Discussi
             @Override
             public void onViewReplyClick(int position) {
                 DiscussionVM discussionVM = mList.get(position);
-                // replyId comes from the raw Discussion, so getData() must hold a Discussion for
-                // this cast to succeed.
-                Bundler.commentReplyDialogActivity(((Discussion) discussionVM.getData()).replyId, 7,
+                // replyId comes from the raw Discussion that getData() holds.
+                Bundler.commentReplyDialogActivity(discussionVM.getData().replyId, 7,
                         WorkSheetCommentFragment.class,
                         mEventBusId,
                         5, mSourceId, mWorkSheetName).start(getActivity());

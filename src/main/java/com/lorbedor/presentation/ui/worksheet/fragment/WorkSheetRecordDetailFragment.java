@@ -4399,7 +4399,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements
                     uniqueIds = WorkSheetControlUtils.getRelevancedRowIds(new WorkSheetControlUtils.RowDetailsProvider<WorkSheetDetail>() {
                         @Override
                         public List<WorkSheetDetail> getRowDetails() {
-                            return (ArrayList<WorkSheetDetail>) mSunRowDetails;
+                            return mSunRowDetails;
                         }
                     }, mControls.get(mUpdateControlPos).mControlId);
                     // A null result is stored as an empty list, so this control id is never looked
