@@ -105,7 +105,7 @@ public class WWAPIImpl extends AbsWwAPIImpl {
     WWAPIImpl(Context context) {
         super(context);
         this.context = context;
-        this.mPreferences = context.getSharedPreferences("wxwork_wwapi_store", 0);
+        this.mPreferences = context.getSharedPreferences("wxwork_wwapi_store", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -115,10 +115,10 @@ public class WWAPIImpl extends AbsWwAPIImpl {
         intentFilter.addAction(str);
         int i = this.context.getApplicationContext().getApplicationInfo().targetSdkVersion;
         int i2 = Build.VERSION.SDK_INT;
-        if (i < 34 || i2 < 34) {
+        if (i < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || i2 < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             this.context.registerReceiver(this.mReciver, intentFilter);
         } else {
-            this.context.registerReceiver(this.mReciver, intentFilter, 2);
+            this.context.registerReceiver(this.mReciver, intentFilter, Context.RECEIVER_EXPORTED);
         }
         this.schema = str;
         return true;
@@ -226,14 +226,14 @@ public class WWAPIImpl extends AbsWwAPIImpl {
     }
 
     private boolean isSupportLocalMsgForward(String str) {
-        List<ResolveInfo> queryIntentActivities = this.context.getPackageManager().queryIntentActivities(new Intent("com.tencent.wework.api.sharemsg", Uri.parse(str + "://jump")), 65536);
+        List<ResolveInfo> queryIntentActivities = this.context.getPackageManager().queryIntentActivities(new Intent("com.tencent.wework.api.sharemsg", Uri.parse(str + "://jump")), PackageManager.MATCH_DEFAULT_ONLY);
         return queryIntentActivities != null && queryIntentActivities.size() > 0 && getVersioncode(queryIntentActivities.get(0).activityInfo.applicationInfo.packageName) >= 1030040000;
     }
 
     private int getVersioncode(String str) {
         int i;
         try {
-            PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(str, 128);
+            PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(str, PackageManager.GET_META_DATA);
             if (packageInfo != null) {
                 i = packageInfo.versionCode;
             } else {
@@ -271,7 +271,7 @@ public class WWAPIImpl extends AbsWwAPIImpl {
         if (isValidSignature(str)) {
             Intent intent = new Intent("com.tencent.wework.apihost");
             intent.setClassName(str, "com.tencent.wework.apihost.WWAPIActivity");
-            intent.addFlags(411041792);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             try {
                 baseMessage.setDestPkg(str);
                 baseMessage.setContext(this.context);
@@ -288,7 +288,7 @@ public class WWAPIImpl extends AbsWwAPIImpl {
                 } else {
                     intent.putExtras(pack);
                 }
-                intent.putExtra("PendingIntent", PendingIntent.getBroadcast(this.context, 0, new Intent(this.context, this.mReciver.getClass()), 201326592));
+                intent.putExtra("PendingIntent", PendingIntent.getBroadcast(this.context, 0, new Intent(this.context, this.mReciver.getClass()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 baseMessage.adjustIntent(intent, str);
                 this.context.startActivity(intent);
                 return true;
@@ -372,7 +372,7 @@ public class WWAPIImpl extends AbsWwAPIImpl {
     private void showAuthGuide(BaseMessage baseMessage) {
         Intent intent = new Intent(this.context, H5Activity.class);
         intent.putExtra("url", "https://open.work.weixin.qq.com/native/sso/auth/guide?appid=" + ((WWAuthMessage.Req) baseMessage).appId);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             this.context.startActivity(intent);
         } catch (Throwable th) {
@@ -586,7 +586,7 @@ public class WWAPIImpl extends AbsWwAPIImpl {
     // MD5 of the package's first signing certificate, as upper-case hex
     private String getSignature(String str) {
         try {
-            return MD5Encode(this.context.getPackageManager().getPackageInfo(str, 64).signatures[0].toByteArray());
+            return MD5Encode(this.context.getPackageManager().getPackageInfo(str, PackageManager.GET_SIGNATURES).signatures[0].toByteArray());
         } catch (Throwable th) {
             return "";
         }
