@@ -5,6 +5,7 @@ import com.dalteza.assist.L;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.util.push.event.EventPushConnectionChanged;
+import com.lorbedor.push.NotificationTypeManagerUtils;
 
 /**
  * Receives the result of registering with OPPO push; a successful registration connects the
@@ -16,7 +17,7 @@ public class OppoCallBackResultService implements ICallBackResultService {
     public void onRegister(int responseCode, String registerID) {
         L.d("oppo push register: " + responseCode);
         if (responseCode == 0 && !TextUtils.isEmpty(registerID)) {
-            MDEventBus.getBus().post(new EventPushConnectionChanged(true, null, 7));
+            MDEventBus.getBus().post(new EventPushConnectionChanged(true, null, NotificationTypeManagerUtils.RegisterNotifyType.OppoNotify));
         }
     }
 

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -200,7 +201,7 @@ public class UpdateNumberWidget {
                     valueStr = valueStr + "B";
                 }
                 remoteViews.setTextViewText(R.id.tv_data_filed_value, valueStr);
-                remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, 2, 16);
+                remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, TypedValue.COMPLEX_UNIT_SP, 16);
             } else {
                 double tmpNum = reportDetail.number;
                 String value = String.valueOf(reportDetail.number);
@@ -246,20 +247,20 @@ public class UpdateNumberWidget {
                 if (reportDetail.mReportStyle != null) {
                     switch (reportDetail.mReportStyle.fontSize) {
                         default:
-                            remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, 2, 28);
+                            remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, TypedValue.COMPLEX_UNIT_SP, 28);
                             break;
                         case 1:
-                            remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, 2, 38);
+                            remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, TypedValue.COMPLEX_UNIT_SP, 38);
                             break;
                         case 2:
-                            remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, 2, 52);
+                            remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, TypedValue.COMPLEX_UNIT_SP, 52);
                             break;
                     }
                 }
 
 
                 remoteViews.setTextViewText(R.id.tv_data_filed_value, value);
-                remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, 2, 28);
+                remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, TypedValue.COMPLEX_UNIT_SP, 28);
             }
             appWidgetManager.updateAppWidget(appWidgetId1, remoteViews);
         }

@@ -265,7 +265,7 @@ public class ScanCodeDetectView extends ScanCodeView {
         detectCodeView.setTag("1001");
         detectCodeView.setVisibility(View.GONE);
         // Added first so it sits under the scan line and tips.
-        addView(detectCodeView, new FrameLayout.LayoutParams(-1, -1));
+        addView(detectCodeView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         bindDetectListener();
         // With the scan line hidden, scanLine, scanTipsView, closeTipView and dialogTipView all
         // stay null, and onMeasure and onLayout skip custom positioning; later code must
@@ -278,7 +278,7 @@ public class ScanCodeDetectView extends ScanCodeView {
         scanLine = new ImageView(context);
         scanLine.setImageDrawable(getResources().getDrawable(R.drawable.tcc_scan_line));
         scanLine.setTag("1002");
-        addView(scanLine, new FrameLayout.LayoutParams(-1, DensityUtil.dp2px(context, 76.0F)));
+        addView(scanLine, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 76.0F)));
         //扫描文字
         scanTipsView = new TextView(context);
         // tipTextSize holds pixels (from getDimension), so it is converted back to sp because
@@ -290,16 +290,16 @@ public class ScanCodeDetectView extends ScanCodeView {
         scanTipsView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         scanTipsView.setTag("1003");
         scanTipsView.setTextColor(tipTextColor);
-        addView(scanTipsView, new FrameLayout.LayoutParams(-2, DensityUtil.dp2px(context, 21.0F)));
+        addView(scanTipsView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(context, 21.0F)));
         closeTipView = new CloseTipView(context);
         closeTipView.setTag("1005");
         closeTipView.setVisibility(View.GONE);
-        addView(closeTipView, new FrameLayout.LayoutParams(-1, -1));
+        addView(closeTipView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         dialogTipView = new DialogTipView(context);
         dialogTipView.setTag("1004");
         dialogTipView.setAlpha(0f);
-        addView(dialogTipView, new FrameLayout.LayoutParams(-1, -2));
+        addView(dialogTipView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         //开启扫描线动画
         startScanLineAnimation();
     }
