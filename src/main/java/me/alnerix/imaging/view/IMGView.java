@@ -170,8 +170,7 @@ public class IMGView extends FrameLayout {
     }
 
     private void addSticker(IMGStickerView sticker) {
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        addView(sticker, params);
+        addView(sticker, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     private void removeStickers() {

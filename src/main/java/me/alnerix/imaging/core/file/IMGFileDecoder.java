@@ -26,8 +26,7 @@ public class IMGFileDecoder extends IMGDecoder {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        File file = new File(path);
-        if (file.exists()) {
+        if (new File(path).exists()) {
             return BitmapFactory.decodeFile(path, options);
         }
         return null;
