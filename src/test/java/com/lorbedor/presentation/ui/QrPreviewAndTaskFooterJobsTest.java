@@ -43,7 +43,7 @@ import java.util.Collections;
 
 import in.workarounds.bundler.Bundler;
 
-/** Leftover jobs: the QR preview's code, the file preview of an attached local file, the task footer's rows. */
+/** The QR preview's code, the file preview of an attached local file, the task footer's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class QrPreviewAndTaskFooterJobsTest {
 
