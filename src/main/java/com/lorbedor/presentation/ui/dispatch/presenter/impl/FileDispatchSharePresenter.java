@@ -80,7 +80,7 @@ public class FileDispatchSharePresenter<T extends IFileDispatchShareView>
                     } else {
                         // Local images skip conversion because they are not yet on the server.
                         if (mPreviewModel instanceof PreviewImage && ((PreviewImage) mPreviewModel).isLocalFile()) {
-                            ((IFileDispatchShareView) mView).gotoSendLocalImagePost();
+                            mView.gotoSendLocalImagePost();
                         } else {
                             mDispatchViewData
                                     .convertOtherAttachment(mPreviewModel.getOrigin())
@@ -110,7 +110,7 @@ public class FileDispatchSharePresenter<T extends IFileDispatchShareView>
                 case 3:
                     // Unknown type values in either branch do nothing and leave the screen open.
                     if (mPreviewModel instanceof PreviewImage && ((PreviewImage) mPreviewModel).isLocalFile()) {
-                        ((IFileDispatchShareView) mView).gotoSendLocalImageTask();
+                        mView.gotoSendLocalImageTask();
                     } else {
                         mDispatchViewData
                                 .convertOtherAttachment(mPreviewModel.getOrigin())
@@ -167,14 +167,14 @@ public class FileDispatchSharePresenter<T extends IFileDispatchShareView>
                     break;
                 case 2:
                     if (mPreviewModel instanceof PreviewImage && ((PreviewImage) mPreviewModel).isLocalFile()) {
-                        ((IFileDispatchShareView) mView).gotoSendLocalImagePost();
+                        mView.gotoSendLocalImagePost();
                     } else {
                         gotoPostSendPage();
                     }
                     break;
                 case 3:
                     if (mPreviewModel instanceof PreviewImage && ((PreviewImage) mPreviewModel).isLocalFile()) {
-                        ((IFileDispatchShareView) mView).gotoSendLocalImageTask();
+                        mView.gotoSendLocalImageTask();
                     } else {
                         gotoTaskSelectPage();
                     }

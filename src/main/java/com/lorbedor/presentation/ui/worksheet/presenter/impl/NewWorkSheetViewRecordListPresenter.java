@@ -91,7 +91,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
             // Starting a fresh load always resets to page 1, so a later load-more asks for page 2.
             pageIndex = 1;
             // 非低于4.1.0的私有部署版本且无看板key时，单独获取总数
-            boolean isSingleDetailDistinguish = !OemTypeEnumBiz.isPrivateAndVersionLowVersion(((INewWorkSheetViewRecordListView) mView).context(), "4.1.0")
+            boolean isSingleDetailDistinguish = !OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(), "4.1.0")
                     && TextUtils.isEmpty(kanbanKey);
             // The total count comes from its own request here, which runs alongside the list
             // fetch. Both callbacks write to the view in whatever order they finish.
@@ -104,7 +104,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
             mWorkSheetViewData.getNewWorkSheetRecordHistoryFasterNavFilter(worksheetId, viewId, pageType, filterJson, sortJson,
                     getString(R.string.title), status, pageIndex, workSheetView != null && workSheetView.isSingleDetailView() ? 1 : 20, isAsc, sortType,
                     getString(R.string.unnamed), false, chartType, chartId, workSheetView, rowsFilter, rowsSort, kanbanKey, isSingleDetailDistinguish,
-                    ((INewWorkSheetViewRecordListView) mView).getUrlParams())
+                    mView.getUrlParams())
                     .compose(bindToDestroyEvent())
                     .compose(RxUtil.<WorkSheetRecordHistoryEntity>applyAsySchedulers())
                     .compose(RxUtil.<WorkSheetRecordHistoryEntity>loadingView(mView))
@@ -121,26 +121,26 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                             if (!showError && historyEntity.resultCode != 1) {
                                 L.d("worksheetId:" + worksheetId + " appId:" + chartType + "  viewid:" + chartId);
                                 if (historyEntity.mWorkSheetDetail != null) {
-                                    ((INewWorkSheetViewRecordListView) mView).intoErrorActivity(historyEntity.resultCode, historyEntity.mWorkSheetDetail.mEntityname);
+                                    mView.intoErrorActivity(historyEntity.resultCode, historyEntity.mWorkSheetDetail.mEntityname);
                                 } else {
-                                    ((INewWorkSheetViewRecordListView) mView).intoErrorActivity(historyEntity.resultCode, null);
+                                    mView.intoErrorActivity(historyEntity.resultCode, null);
                                 }
 
                             } else {
                                 if (historyEntity.mWorkSheetDetail != null) {
-                                    ((INewWorkSheetViewRecordListView) mView).setWorksheetInfo(historyEntity.mWorkSheetDetail);
-                                    ((INewWorkSheetViewRecordListView) mView).updateEntityName(historyEntity.mWorkSheetDetail.mEntityname);
+                                    mView.setWorksheetInfo(historyEntity.mWorkSheetDetail);
+                                    mView.updateEntityName(historyEntity.mWorkSheetDetail.mEntityname);
                                 }
 
                                 // An empty first page hides item 2 of the more menu and shows the
                                 // empty state, unless the caller asked to see errors.
                                 if (!showError && (historyEntity.mRecordListEntities == null || historyEntity.mRecordListEntities.isEmpty())) {
-                                    ((INewWorkSheetViewRecordListView) mView).setMoreItemVisible(2, false);
-                                    ((INewWorkSheetViewRecordListView) mView).showError(null);
+                                    mView.setMoreItemVisible(2, false);
+                                    mView.showError(null);
 
                                 } else {
-                                    ((INewWorkSheetViewRecordListView) mView).setMoreItemVisible(2, true);
-                                    ((INewWorkSheetViewRecordListView) mView).loadData(showCount ? new ArrayList<WorksheetRecordListEntity>() : historyEntity.mRecordListEntities,
+                                    mView.setMoreItemVisible(2, true);
+                                    mView.loadData(showCount ? new ArrayList<WorksheetRecordListEntity>() : historyEntity.mRecordListEntities,
                                             historyEntity.mCount, !showCount && historyEntity.mRecordListEntities.size() == 20, !isLoadMore, showError);
                                 }
                             }
@@ -149,8 +149,8 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            ((INewWorkSheetViewRecordListView) mView).setMoreItemVisible(2, false);
-                            ((INewWorkSheetViewRecordListView) mView).showError(e);
+                            mView.setMoreItemVisible(2, false);
+                            mView.showError(e);
                         }
                     });
         }
@@ -167,7 +167,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                      final WorkSheetView workSheetView, String rowsFilter, String rowsSort, String kanbanKey, boolean isSingleDetailDistinguish) {
         mWorkSheetViewData.getFilterRowsTotalNum(worksheetId, viewId, pageType, filterJson, sortJson, status,
                 pageIndex, 20, isAsc, sortType,
-                false, chartType, chartId, rowsFilter, rowsSort, kanbanKey, ((INewWorkSheetViewRecordListView) mView).getUrlParams()
+                false, chartType, chartId, rowsFilter, rowsSort, kanbanKey, mView.getUrlParams()
         ).compose(RxUtil.<String>common(mView))
                 .compose(bindToDestroyEvent())
                 .subscribe(new Subscriber<String>() {
@@ -182,7 +182,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
 
                     @Override
                     public void onNext(String num) {
-                        ((INewWorkSheetViewRecordListView) mView).refreshTotalCount(num);
+                        mView.refreshTotalCount(num);
                     }
                 });
     }
@@ -210,7 +210,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
         pageIndex++;
         mWorkSheetViewData.getNewWorkSheetRecordHistoryFasterNavFilter(worksheetId, viewId, pageType, filterJson, sortJson,
                 getString(R.string.title), status, pageIndex, 20, isAsc, sortType,
-                getString(R.string.unnamed), false, chartType, chartId, workSheetView, rowsFilter, rowsSort, kanbanKey, true, ((INewWorkSheetViewRecordListView) mView).getUrlParams()).compose(bindToDestroyEvent())
+                getString(R.string.unnamed), false, chartType, chartId, workSheetView, rowsFilter, rowsSort, kanbanKey, true, mView.getUrlParams()).compose(bindToDestroyEvent())
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>applyAsySchedulers())
                 .subscribe(new SimpleSubscriber<WorkSheetRecordHistoryEntity>() {
                     @Override
@@ -220,9 +220,9 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                         // showLoadMoreError(false) marks the end of the list rather than a
                         // failure.
                         if (!showError && (historyEntity.mRecordListEntities == null || historyEntity.mRecordListEntities.isEmpty())) {
-                            ((INewWorkSheetViewRecordListView) mView).showLoadMoreError(false);
+                            mView.showLoadMoreError(false);
                         } else {
-                            ((INewWorkSheetViewRecordListView) mView).loadData(historyEntity.mRecordListEntities, historyEntity.mCount, historyEntity.mRecordListEntities.size() == 20, false, showError);
+                            mView.loadData(historyEntity.mRecordListEntities, historyEntity.mCount, historyEntity.mRecordListEntities.size() == 20, false, showError);
                         }
                     }
 
@@ -232,7 +232,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                         // The page counter is rolled back so that a retry asks for the same page
                         // again.
                         pageIndex--;
-                        ((INewWorkSheetViewRecordListView) mView).showLoadMoreError(true);
+                        mView.showLoadMoreError(true);
                     }
                 });
     }
@@ -245,7 +245,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
     public void addRecord(WorkSheetRecordHistoryEntity historyEntity, WorkSheetView workSheetView, ArrayList<WorkSheetControlPermission> controlPermissions, int pageType) {
         ArrayList<WorksheetRecordListEntity> recordListEntities = new ArrayList<>();
         mWorkSheetViewData.generatedEntity(recordListEntities, historyEntity, 1, getString(R.string.unnamed), true, controlPermissions, workSheetView, false, pageType);
-        ((INewWorkSheetViewRecordListView) mView).renderAddSuccess(recordListEntities, pageType);
+        mView.renderAddSuccess(recordListEntities, pageType);
     }
 
     /**
@@ -302,7 +302,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
 
                     @Override
                     public void onNext(WorksheetRecordListEntity entity1) {
-                        ((INewWorkSheetViewRecordListView) mView).updateRow(index, entity1);
+                        mView.updateRow(index, entity1);
                     }
                 });
     }
@@ -315,7 +315,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                 .subscribe(new SimpleSubscriber<ArrayList<WorkSheetControlPermission>>() {
                     @Override
                     public void onNext(ArrayList<WorkSheetControlPermission> controlPermissions) {
-                        ((INewWorkSheetViewRecordListView) mView).renderWorksheetFiledPermission(controlPermissions);
+                        mView.renderWorksheetFiledPermission(controlPermissions);
                     }
                 });
     }
@@ -340,7 +340,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
 
             @Override
             public void onNext(ArrayList<WorkSheetRowBtn> btns) {
-                ((INewWorkSheetViewRecordListView) mView).renderRowBtns(btns, anchorView, entity);
+                mView.renderRowBtns(btns, anchorView, entity);
             }
         });
     }
@@ -367,7 +367,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        ((INewWorkSheetViewRecordListView) mView).startProcessResult(aBoolean, btn);
+                        mView.startProcessResult(aBoolean, btn);
                     }
                 });
     }
@@ -397,12 +397,12 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                     .subscribe(new Subscriber<ResponseBody>() {
                         @Override
                         public void onCompleted() {
-                            ((INewWorkSheetViewRecordListView) mView).clearRemarkString();
+                            mView.clearRemarkString();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            ((INewWorkSheetViewRecordListView) mView).clearRemarkString();
+                            mView.clearRemarkString();
                         }
 
                         @Override
@@ -416,7 +416,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                 Object data = jsonObject.get("data");
                                 int errorCode = jsonObject.getIntValue("error_code");
                                 String errorMsg = jsonObject.getString("error_msg");
-                                ((INewWorkSheetViewRecordListView) mView).startProcessResult(success, btn);
+                                mView.startProcessResult(success, btn);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -429,18 +429,18 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                     .subscribe(new Subscriber<Boolean>() {
                         @Override
                         public void onCompleted() {
-                            ((INewWorkSheetViewRecordListView) mView).clearRemarkString();
+                            mView.clearRemarkString();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            ((INewWorkSheetViewRecordListView) mView).clearRemarkString();
+                            mView.clearRemarkString();
                             L.d("e" + e.getMessage());
                         }
 
                         @Override
                         public void onNext(Boolean aBoolean) {
-                            ((INewWorkSheetViewRecordListView) mView).startProcessResult(aBoolean, btn);
+                            mView.startProcessResult(aBoolean, btn);
                         }
                     });
         }
@@ -510,14 +510,14 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
      */
     private void getRelSheetInfoDoBtn(String workSheetId, final WorksheetTemplateControl currentControl, final WorkSheetRowBtn btn, final boolean getDetailView, final RowDetailData rowDetailData) {
         mWorkSheetViewData.getAppWorkSheetDetailInfo(workSheetId,
-                true, null, true, LanguageUtil.getLocalWebLang(), ((INewWorkSheetViewRecordListView) mView).context())
+                true, null, true, LanguageUtil.getLocalWebLang(), mView.context())
                 .compose(RxUtil.<WorkSheetDetail>commonWithDialog(mView))
                 .compose(this.<WorkSheetDetail>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<WorkSheetDetail>() {
                     @Override
                     public void onNext(WorkSheetDetail workSheetDetail) {
                         if (workSheetDetail != null) {
-                            ((INewWorkSheetViewRecordListView) mView).renderRelevanceWorkSheetDetail(workSheetDetail, currentControl, btn, getDetailView, rowDetailData);
+                            mView.renderRelevanceWorkSheetDetail(workSheetDetail, currentControl, btn, getDetailView, rowDetailData);
                         }
                     }
                 });
@@ -527,7 +527,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
     public void handleAddRowRelevance(WorkSheetRecordHistoryEntity historyEntity, ArrayList<WorkSheetControlPermission> controlPermissions, WorkSheetView workSheetView) {
         ArrayList<WorksheetRecordListEntity> recordListEntities = new ArrayList<>();
         mWorkSheetViewData.generatedEntity(recordListEntities, historyEntity, 1, getString(R.string.unnamed), true, controlPermissions, workSheetView, false);
-        ((INewWorkSheetViewRecordListView) mView).handleAddRowRelevanceSuccess(recordListEntities, historyEntity);
+        mView.handleAddRowRelevanceSuccess(recordListEntities, historyEntity);
     }
 
     /**
@@ -567,7 +567,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                         @Override
                         public void onError(Throwable e) {
                             if (isCheckBox) {
-                                ((INewWorkSheetViewRecordListView) mView).updateCheckBoxSuccess(false, controls);
+                                mView.updateCheckBoxSuccess(false, controls);
                             }
                             CrashReport.postCatchedException(e);
                         }
@@ -590,14 +590,14 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                     // For a checkbox, only the view is told about success. The
                                     // row-update event is sent only for other edits.
                                     if (isCheckBox) {
-                                        ((INewWorkSheetViewRecordListView) mView).updateCheckBoxSuccess(true, controls);
+                                        mView.updateCheckBoxSuccess(true, controls);
                                     } else {
                                         MDEventBus.getBus().post(new EventUpdateRow(rowId, cloneControls));
                                     }
                                     L.d("更新记录成功");
                                 } else {
                                     if (isCheckBox) {
-                                        ((INewWorkSheetViewRecordListView) mView).updateCheckBoxSuccess(false, controls);
+                                        mView.updateCheckBoxSuccess(false, controls);
                                     }
                                     // Error code 100005 (a repeated unique value) parses its data
                                     // list, which is not used. Every error shows the server's
@@ -611,9 +611,9 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                             }
 
                                         }
-                                        ((INewWorkSheetViewRecordListView) mView).showMsg(errorMsg);
+                                        mView.showMsg(errorMsg);
                                     } else {
-                                        ((INewWorkSheetViewRecordListView) mView).showMsg(errorMsg);
+                                        mView.showMsg(errorMsg);
                                     }
                                 }
                             } catch (Exception e) {
@@ -648,7 +648,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                     @Override
                     public void onNext(RowDetailData rowDetailData) {
                         if (rowDetailData != null) {
-                            ((INewWorkSheetViewRecordListView) mView).renderMultipleRelevanceWorkSheetDetail(rowDetailData, currentControl, btn, sourcevalue);
+                            mView.renderMultipleRelevanceWorkSheetDetail(rowDetailData, currentControl, btn, sourcevalue);
                         }
                     }
                 });
@@ -662,7 +662,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
     public void handleRecord(WorkSheetRecordHistoryEntity historyEntity) {
         ArrayList<WorksheetRecordListEntity> recordListEntities = new ArrayList<>();
         mWorkSheetViewData.generatedEntity(recordListEntities, historyEntity, 1, getString(R.string.unnamed), true);
-        ((INewWorkSheetViewRecordListView) mView).handleRecordSuccess(recordListEntities, historyEntity);
+        mView.handleRecordSuccess(recordListEntities, historyEntity);
     }
 
     /**
@@ -706,7 +706,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                             String errorMsg = jsonObject.getString("error_msg");
                             if (success) {
                                 L.d("新增关联记录的关联记录");
-                                ((INewWorkSheetViewRecordListView) mView).updateRelRelRowSuccess();
+                                mView.updateRelRelRowSuccess();
                             } else {
 
                                 if (errorCode == 100005) {
@@ -718,9 +718,9 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                         }
 
                                     }
-                                    ((INewWorkSheetViewRecordListView) mView).showMsg(errorMsg);
+                                    mView.showMsg(errorMsg);
                                 } else {
-                                    ((INewWorkSheetViewRecordListView) mView).showMsg(errorMsg);
+                                    mView.showMsg(errorMsg);
                                 }
                             }
                         } catch (Exception e) {
@@ -751,7 +751,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                         // The success callback fires only when adding relations. A successful
                         // removal leaves the view untouched.
                         if (aBoolean && isAdd) {
-                            ((INewWorkSheetViewRecordListView) mView).updateRelRelRowSuccess();
+                            mView.updateRelRelRowSuccess();
                         }
                     }
                 });
@@ -774,13 +774,13 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
 
                     @Override
                     public void onError(Throwable e) {
-                        ((INewWorkSheetViewRecordListView) mView).hideLoadingDialog();
+                        mView.hideLoadingDialog();
                     }
 
                     @Override
                     public void onNext(RowDetailData rowDetailData) {
                         if (rowDetailData != null) {
-                            ((INewWorkSheetViewRecordListView) mView).renderRelevanceRow(rowDetailData, control, btn, rowData);
+                            mView.renderRelevanceRow(rowDetailData, control, btn, rowData);
                         }
 
                     }
@@ -807,7 +807,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                     @Override
                     public void onNext(RowDetailData rowDetailData) {
                         if (rowDetailData != null) {
-                            ((INewWorkSheetViewRecordListView) mView).renderRelevanceRowAndEdit(rowDetailData, currentControl, firstRow, btn);
+                            mView.renderRelevanceRowAndEdit(rowDetailData, currentControl, firstRow, btn);
                         }
                     }
                 });
@@ -834,7 +834,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean && isAdd) {
-                            ((INewWorkSheetViewRecordListView) mView).updateCurrentRelRowSuccess();
+                            mView.updateCurrentRelRowSuccess();
                         }
                     }
                 });
@@ -853,7 +853,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
         // An empty selection never reaches the server and gets the no-permission message straight
         // away.
         if (mRowIds.isEmpty()) {
-            ((INewWorkSheetViewRecordListView) mView).showMsg(getString(R.string.no_permission_to_execute_record,
+            mView.showMsg(getString(R.string.no_permission_to_execute_record,
                     getString(R.string.delete),
                     entitiName));
             return;
@@ -874,18 +874,18 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                         // means everything was deleted. Anything in between is a partial delete,
                         // and the list is still refreshed for that case.
                         if (sum == 0) {
-                            ((INewWorkSheetViewRecordListView) mView).showMsg(getString(R.string.no_permission_to_execute_record,
+                            mView.showMsg(getString(R.string.no_permission_to_execute_record,
                                     getString(R.string.delete),
                                     entitiName));
                         } else if (sum == entitylist.size()) {
-                            ((INewWorkSheetViewRecordListView) mView).showMsg(getString(R.string.delete_success));
-                            ((INewWorkSheetViewRecordListView) mView).deleteRowsSuccess();
+                            mView.showMsg(getString(R.string.delete_success));
+                            mView.deleteRowsSuccess();
                         } else {
-                            ((INewWorkSheetViewRecordListView) mView).showMsg(getString(R.string.execute_operation_with_permission,
+                            mView.showMsg(getString(R.string.execute_operation_with_permission,
                                     getString(R.string.delete),
                                     entitiName,
                                     getString(R.string.delete)));
-                            ((INewWorkSheetViewRecordListView) mView).deleteRowsSuccess();
+                            mView.deleteRowsSuccess();
                         }
                     }
 
@@ -893,7 +893,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                     public void onError(Throwable e) {
                         super.onError(e);
                         String content = MessageFactory.error(util().res(), e, "");
-                        ((INewWorkSheetViewRecordListView) mView).showMsg(content);
+                        mView.showMsg(content);
                     }
                 });
     }
@@ -914,7 +914,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
 
                     @Override
                     public void onNext(ArrayList<WorkSheetRowBtn> btns) {
-                        ((INewWorkSheetViewRecordListView) mView).renderWorkSheetViewBtns(btns);
+                        mView.renderWorkSheetViewBtns(btns);
                     }
                 });
     }
@@ -928,7 +928,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                     @Override
                     public void onNext(WorkSheetViewPermissionData data) {
                         if (data != null) {
-                            ((INewWorkSheetViewRecordListView) mView).renderViewPermissionIntoBatch(data);
+                            mView.renderViewPermissionIntoBatch(data);
                         }
                     }
                 });
@@ -942,7 +942,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                 .subscribe(new SimpleSubscriber<AppSetting>() {
                     @Override
                     public void onNext(AppSetting appSetting) {
-                        ((INewWorkSheetViewRecordListView) mView).renderAppSetting(appSetting);
+                        mView.renderAppSetting(appSetting);
                     }
                 });
     }
@@ -970,7 +970,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                     @Override
                     public void onNext(RowDetailData rowDetailData) {
                         if (rowDetailData != null && !rowDetailData.isViewData) {
-                            ((INewWorkSheetViewRecordListView) mView).removeRow(index, entity);
+                            mView.removeRow(index, entity);
                         }
                     }
                 });
@@ -1071,7 +1071,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
         // The worksheet detail and the rows are zipped together, so rendering happens only once
         // both have arrived. The detail supplies the template for building entities.
         if (getWorksheetRowsObservable != null) {
-            Observable.zip(mWorkSheetViewData.getAppWorkSheetDetailInfo(currentControl.mDataSource, true, null, true, LanguageUtil.getLocalWebLang(), ((INewWorkSheetViewRecordListView) mView).context()),
+            Observable.zip(mWorkSheetViewData.getAppWorkSheetDetailInfo(currentControl.mDataSource, true, null, true, LanguageUtil.getLocalWebLang(), mView.context()),
                     getWorksheetRowsObservable,
                     new Func2<WorkSheetDetail, WorkSheetRecordHistoryEntity, WorkSheetDetailAndEntities>() {
                         @Override
@@ -1101,7 +1101,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                         null,
                                         null,
                                         currentControl);
-                                ((INewWorkSheetViewRecordListView) mView).setRelevanceDatas(workSheetDetailAndEntities.mWorkSheetRecordHistoryEntity.mRecordListEntities, mGroupPage);
+                                mView.setRelevanceDatas(workSheetDetailAndEntities.mWorkSheetRecordHistoryEntity.mRecordListEntities, mGroupPage);
                             }
                         }
                     });
@@ -1119,7 +1119,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
         } else {
             mGroupPage = 1;
         }
-        Observable.zip(mWorkSheetViewData.getAppWorkSheetDetailInfo(currentControl.mDataSource, true, null, true, LanguageUtil.getLocalWebLang(), ((INewWorkSheetViewRecordListView) mView).context()),
+        Observable.zip(mWorkSheetViewData.getAppWorkSheetDetailInfo(currentControl.mDataSource, true, null, true, LanguageUtil.getLocalWebLang(), mView.context()),
                 mWorkSheetViewData.getGradeWorkSheetRecordHistoryByKanban(currentControl.mDataSource,
                         keyWords,
                         1,
@@ -1182,7 +1182,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                         null,
                                         null,
                                         "");
-                                ((INewWorkSheetViewRecordListView) mView).setRelevanceDatas(workSheetDetailAndEntities.mWorkSheetRecordHistoryEntity.mRecordListEntities, mGroupPage);
+                                mView.setRelevanceDatas(workSheetDetailAndEntities.mWorkSheetRecordHistoryEntity.mRecordListEntities, mGroupPage);
                             } else {
                                 // The group names a view that the detail does not have. The view
                                 // id is cleared and the request is retried as a flat list. The
@@ -1204,7 +1204,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                             null,
                                             "",
                                             "");
-                                    ((INewWorkSheetViewRecordListView) mView).setRelevanceDatas(workSheetDetailAndEntities.mWorkSheetRecordHistoryEntity.mRecordListEntities, mGroupPage);
+                                    mView.setRelevanceDatas(workSheetDetailAndEntities.mWorkSheetRecordHistoryEntity.mRecordListEntities, mGroupPage);
                                 }
                             }
                         }
@@ -1218,7 +1218,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
      */
     @Override
     public void getMultipleLevelRowList(WorksheetTemplateControl currentControl, String worksheetId, String appId, WorkSheetViewNavGroup group) {
-        Observable.zip(mWorkSheetViewData.getAppWorkSheetDetailInfo(currentControl.mDataSource, true, null, true, LanguageUtil.getLocalWebLang(), ((INewWorkSheetViewRecordListView) mView).context()),
+        Observable.zip(mWorkSheetViewData.getAppWorkSheetDetailInfo(currentControl.mDataSource, true, null, true, LanguageUtil.getLocalWebLang(), mView.context()),
                 mWorkSheetViewData.getLayerWorkSheetRecordHistory(
                         currentControl.mDataSource,
                         "",
@@ -1268,7 +1268,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                                     null,
                                     "",
                                     "");
-                            ((INewWorkSheetViewRecordListView) mView).setRelevanceDatas(workSheetDetailAndEntities.mWorkSheetRecordHistoryEntity.mRecordListEntities, 1);
+                            mView.setRelevanceDatas(workSheetDetailAndEntities.mWorkSheetRecordHistoryEntity.mRecordListEntities, 1);
                         }
                     }
                 });
@@ -1309,7 +1309,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
         mWorkSheetViewData.generatedMoreRelevanceRowEntity(recordListEntities, historyEntity, rowsSort, getString(R.string.unnamed), false, controlPermissions, control, false);
         for (WorksheetRecordListEntity entity : recordListEntities) {
             if (entity != null) {
-                entity.mTitle = WorkSheetControlUtils.formatControlTitleValue(entity.getTitleControl(), ((INewWorkSheetViewRecordListView) mView).context());
+                entity.mTitle = WorkSheetControlUtils.formatControlTitleValue(entity.getTitleControl(), mView.context());
             }
         }
         historyEntity.mRecordListEntities = recordListEntities;
@@ -1343,12 +1343,12 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
 
                     @Override
                     public void onError(Throwable e) {
-                        ((INewWorkSheetViewRecordListView) mView).refreshAdapter();
+                        mView.refreshAdapter();
                     }
 
                     @Override
                     public void onNext(ArrayList<WorkSheetNavGroupCount> counts) {
-                        ((INewWorkSheetViewRecordListView) mView).renderNavGroupCount(counts);
+                        mView.renderNavGroupCount(counts);
                     }
                 });
     }
@@ -1379,7 +1379,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
             }
         }
         if (hasNoData) {
-            ((INewWorkSheetViewRecordListView) mView).refreshAdapter();
+            mView.refreshAdapter();
         }
     }
 
@@ -1500,7 +1500,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                     .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object object) {
-                            ((INewWorkSheetViewRecordListView) mView).reCreateRowTrue(rowDetailData);
+                            mView.reCreateRowTrue(rowDetailData);
                         }
                     }, new Action1<Throwable>() {
                         @Override
@@ -1509,7 +1509,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                         }
                     });
         } else {
-            ((INewWorkSheetViewRecordListView) mView).reCreateRowTrue(rowDetailData);
+            mView.reCreateRowTrue(rowDetailData);
         }
     }
 
@@ -1519,12 +1519,12 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
      * a draft use 21 in place of 1.
      */
     public Observable<WorkSheetRecordHistoryEntity> getRowRelationRows(final String worksheetId, final String rowId, final String controlId, boolean add, final WorksheetTemplateControl control, boolean clearData, WorksheetTemplateEntity templateWs, boolean fromDraft) {
-        return mWorkSheetViewData.getAppWorkSheetDetailInfo(control.mDataSource, true, "", true, LanguageUtil.getLocalWebLang(), ((INewWorkSheetViewRecordListView) mView).context())
+        return mWorkSheetViewData.getAppWorkSheetDetailInfo(control.mDataSource, true, "", true, LanguageUtil.getLocalWebLang(), mView.context())
                 .flatMap(new Func1<WorkSheetDetail, Observable<WorkSheetRecordHistoryEntity>>() {
                     @Override
                     public Observable<WorkSheetRecordHistoryEntity> call(WorkSheetDetail workSheetDetail) {
                         return mWorkSheetViewData.getRowRelationRows(worksheetId, rowId, controlId, 1, 1000, true, control, workSheetDetail.template, null, true,
-                                fromDraft ? 21 : 1, null, OemTypeEnumBiz.isPrivateAndVersionLowVersion(((INewWorkSheetViewRecordListView) mView).context(), "5.2.0"));
+                                fromDraft ? 21 : 1, null, OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(), "5.2.0"));
 
                     }
                 });
