@@ -35,14 +35,7 @@ public class StartProgram {
     public void start() throws Exception {
         ApiServer server = new ApiServer(new File(System.getProperty("lorbedor.data", "stubs/apiserver/data"))).start();
         try {
-            Class<?> welcome;
-            try {
-                welcome = Class.forName(WELCOME);
-            } catch (ClassNotFoundException e) {
-                System.out.println("The screens (presentation/ui) are not in the gated build yet: " + WELCOME + " is not compiled.");
-                return;
-            }
-            Intent next = new Intent().setClassName("com.lorbedor", welcome.getName());
+            Intent next = new Intent().setClassName("com.lorbedor", WELCOME);
             String login = System.getProperty("lorbedor.login", "");
             for (int screens = 0; next != null && screens < 6; screens++) {
                 Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
