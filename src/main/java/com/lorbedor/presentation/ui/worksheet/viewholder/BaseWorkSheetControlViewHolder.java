@@ -112,9 +112,9 @@ public abstract class BaseWorkSheetControlViewHolder extends RecyclerView.ViewHo
         int type = control.getType();
         if (type == 11 || type == 9 || type == 10) {
             // The sort happens before the null check, so a null result would throw here.
-            ArrayList<SelectOptionValue> integers = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getOptionSelectIndexBinary(control.mOptions, control);
-            Collections.sort(integers);
-            if (integers != null && !integers.isEmpty()) {
+            ArrayList<SelectOptionValue> selectedOptions = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getOptionSelectIndexBinary(control.mOptions, control);
+            Collections.sort(selectedOptions);
+            if (selectedOptions != null && !selectedOptions.isEmpty()) {
                 control.mShowMustInputError = false;
             }
         } else if (type == 34) {
