@@ -66,7 +66,7 @@ public class PermissionsHandler {
     public void checkPermissions(final Activity activity, String[] permissions, final PermissionCallback callback) {
         // Below API 23 permissions are granted at install, so the callback fires at once and is
         // not stored.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             callback.onGranted();
             return;
         }

@@ -235,7 +235,7 @@ public class RegisterIdentifyCodeFragment extends BaseFragmentV2
         filter.addAction(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
         // On API level 34 and above, a runtime receiver must declare whether it is exported.
         // BROADCAST_SMS limits senders to holders of that permission.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getActivity().registerReceiver(mSmsBroadcastReceiver, filter,
                     Manifest.permission.BROADCAST_SMS, null, Context.RECEIVER_EXPORTED);
         }else {

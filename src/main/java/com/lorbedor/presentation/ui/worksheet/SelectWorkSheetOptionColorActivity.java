@@ -120,7 +120,7 @@ public class SelectWorkSheetOptionColorActivity extends BaseActivityV2 {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // Portrait is locked on every SDK level except 26.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }

@@ -19,7 +19,7 @@ public class NotchScreenUtil {
             decorView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         DisplayCutout displayCutout = decorView.getRootWindowInsets().getDisplayCutout();
                         if (displayCutout == null) {
                             return;
