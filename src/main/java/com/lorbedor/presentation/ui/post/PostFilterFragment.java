@@ -512,7 +512,7 @@ public class PostFilterFragment extends BasePostFilterFragment implements IPostF
 
     @Override
     @Subscribe
-    public void updateFilterTime(FilterTimeChangeEvent licenseChooseChangeEvent) {
+    public void updateFilterTime(FilterTimeChangeEvent filterTimeChangeEvent) {
         if(mPostFilterListener == null) {
             return;
         }

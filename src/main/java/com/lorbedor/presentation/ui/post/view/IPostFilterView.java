@@ -22,7 +22,7 @@ public interface IPostFilterView extends IBaseView {
 
     void handleClearAllButton();
 
-    void updateFilterTime(FilterTimeChangeEvent licenseChooseChangeEvent);
+    void updateFilterTime(FilterTimeChangeEvent filterTimeChangeEvent);
 
     void updatePostType(PostTypeChangeEvent postTypeChangeEvent);
 
