@@ -887,7 +887,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                     // otherwise a Monday on the 2nd or 3rd carries it. For example, a month
                     // starting on Saturday hides the 1st and labels Monday the 3rd.
                     if (day == 1) {
-                        if (week != 7 && week != 1) {
+                        if (week != Calendar.SATURDAY && week != Calendar.SUNDAY) {
                             tvMonth.setVisibility(View.VISIBLE);
                             // Dates in the current year show the month number with a localized
                             // month suffix; other years show "year.month".
@@ -899,7 +899,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                         } else {
                             tvMonth.setVisibility(View.INVISIBLE);
                         }
-                    } else if (week == 2) {
+                    } else if (week == Calendar.MONDAY) {
                         tvMonth.setVisibility(View.VISIBLE);
                         if (YEAR == currYEAR) {
                             tvMonth.setText((MONTH == 12 ? 12 : MONTH % 12) + res().getString(R.string.month));
@@ -936,7 +936,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 // For example, from a Monday start, skipping Saturday and Sunday gives 112 at a
                 // density of 1, and the next Monday (i = 7) sits at 56 * 7 - 112 = 280, five cells
                 // in.
-                if (week == 7 || week == 1) {
+                if (week == Calendar.SATURDAY || week == Calendar.SUNDAY) {
                     mNeedReduce += areaWidth;
                 } else {
                     mLlTopCalendar.addView(view);
@@ -957,7 +957,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 tvDayAndWeek.setTextColor(res().getColor(R.color.blue_lorbedor));
                 if (isShowWeekend) {
                     mCurrentDayBgLeft = areaWidth * i;
-                } else if (currCalendar.get(Calendar.DAY_OF_WEEK) == 7 || currCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                } else if (currCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || currCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     mCurrentDayBgLeft = 0;
                 } else {
                     mCurrentDayBgLeft = areaWidth * i - mNeedReduce;
@@ -1013,15 +1013,15 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             int week = mCalendar.get(Calendar.DAY_OF_WEEK);
 
             // Monday always opens a week; Friday closes it without weekends, Sunday with them.
-            if (week == 2) {
+            if (week == Calendar.MONDAY) {
                 startDay = day1;
                 startYear = YEAR1;
                 startMonth = MONTH1;
-            } else if (week == 6 && !isShowWeekend) {
+            } else if (week == Calendar.FRIDAY && !isShowWeekend) {
                 day = day1;
                 YEAR = YEAR1;
                 month = MONTH1;
-            } else if (week == 1 && isShowWeekend) {
+            } else if (week == Calendar.SUNDAY && isShowWeekend) {
                 day = day1;
                 YEAR = YEAR1;
                 month = MONTH1;
@@ -1029,11 +1029,11 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             // The first day opens its week, dated from that week's Monday, unless it is a skipped
             // weekend day, so the first cell's tag matches the week tags built for tasks.
             if (i == 0) {
-                if (!isShowWeekend && (week == 7 || week == 1)) {
+                if (!isShowWeekend && (week == Calendar.SATURDAY || week == Calendar.SUNDAY)) {
                 } else {
                     Calendar weekStart = Calendar.getInstance();
                     weekStart.setTime(mCalendar.getTime());
-                    weekStart.set(Calendar.DAY_OF_MONTH, weekStart.get(Calendar.DAY_OF_MONTH) - (week == 1 ? 6 : week - 2));
+                    weekStart.set(Calendar.DAY_OF_MONTH, weekStart.get(Calendar.DAY_OF_MONTH) - (week == Calendar.SUNDAY ? 6 : week - 2));
                     startDay = weekStart.get(Calendar.DAY_OF_MONTH);
                     startYear = weekStart.get(Calendar.YEAR);
                     startMonth = weekStart.get(Calendar.MONTH) + 1;
@@ -1043,7 +1043,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             // and a Saturday one, so the week ends on Friday.
             if (i == mTotalDays) {
                 if (!isShowWeekend) {
-                    if (week == 1) {
+                    if (week == Calendar.SUNDAY) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(mCalendar.getTime());
                         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 1);
@@ -1051,7 +1051,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                         day = calendar.get(Calendar.DAY_OF_MONTH);
                         YEAR = calendar.get(Calendar.YEAR);
                         month = calendar.get(Calendar.MONTH) + 1;
-                    } else if (week == 7) {
+                    } else if (week == Calendar.SATURDAY) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(mCalendar.getTime());
                         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 1);
@@ -1103,10 +1103,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             String tag = startYear + "-" + YEAR + " " + startMonth + "-" + month + " " + startDay + "-" + day;
             view.setTag(tag);
 
-            String tag2 = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd");
             // Uses the child count at the moment today is reached; while today's week has not yet
             // been emitted, that count is the index the week cell will take.
-            if (DateUtil.getStr(currCalendar.getTime(), "yyyy-MM-dd").equals(tag2)) {
+            if (DateUtil.getStr(currCalendar.getTime(), "yyyy-MM-dd").equals(DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd"))) {
                 mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * areaWidth;
             }
             // Emits the cell only once both ends are known, then zeroes them so the next cell
@@ -1443,7 +1442,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 }
                 // Week view extends to the next Sunday: a Wednesday (4) gets 8 - 4 = 4 more days;
                 // a Sunday (1) is left as is.
-                if (calendar.get(Calendar.DAY_OF_WEEK) != 1) {
+                if (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                     int temp = calendar.get(Calendar.DAY_OF_WEEK);
                     for (int i = 0; i < 8 - temp; i++) {
                         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
@@ -1630,9 +1629,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                         left = date.getLeft();
                                         if (mShowMode == 0) {
                                             if (left == 0) {
-                                                if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                     left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                     left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                 }
                                             } else {
@@ -1659,9 +1658,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             textLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (textLeft == 0) {
-                                                    if (startTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                    if (startTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                         textLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (startTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                    } else if (startTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                         textLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -1685,9 +1684,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             completeLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (completeLeft == 0) {
-                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                         completeLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                         completeLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -1831,9 +1830,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                         textLeft = date.getLeft();
                                         if (mShowMode == 0) {
                                             if (textLeft == 0) {
-                                                if (deadLineFixCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                if (deadLineFixCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                     textLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                } else if (deadLineFixCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                } else if (deadLineFixCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                     textLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                 }
                                             } else {
@@ -1858,9 +1857,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 endLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (endLeft == 0) {
-                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -1883,9 +1882,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 progressLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (progressLeft == 0) {
-                                                        if (currCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (currCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             progressLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (currCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (currCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             progressLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -1901,9 +1900,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 endLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (endLeft == 0) {
-                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -1926,9 +1925,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             endLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (endLeft == 0) {
-                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                         endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                         endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -1944,9 +1943,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             progressLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (progressLeft == 0) {
-                                                    if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                    if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                         progressLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                    } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                    } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                         progressLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                     }
                                                 } else {
@@ -1968,9 +1967,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             progressLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (progressLeft == 0) {
-                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                         progressLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                         progressLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -1986,9 +1985,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             endLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (endLeft == 0) {
-                                                    if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                    if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                         endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                    } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                         endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -2087,9 +2086,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
@@ -2105,9 +2104,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 currLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (currLeft == 0) {
-                                                        if (currCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (currCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             currLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (currCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (currCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             currLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2123,9 +2122,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 deadLineLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (deadLineLeft == 0) {
-                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2150,9 +2149,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
@@ -2168,9 +2167,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 deadLineLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (deadLineLeft == 0) {
-                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2198,9 +2197,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 completeLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (completeLeft == 0) {
-                                                        if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             completeLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             completeLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2216,9 +2215,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                        } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
@@ -2240,9 +2239,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (startTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
@@ -2258,9 +2257,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 completeLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (completeLeft == 0) {
-                                                        if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             completeLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             completeLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2276,9 +2275,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 deadLineLeft = date.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (deadLineLeft == 0) {
-                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                        if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                        } else if (deadLineCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                             deadLineLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
@@ -2446,9 +2445,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             completeLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (completeLeft == 0) {
-                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                    if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                         completeLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth + minOutterWidth;
-                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                    } else if (completeTimeCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                         completeLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
@@ -2464,9 +2463,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             completeFixLeft = date.getLeft();
                                             if (mShowMode == 0) {
                                                 if (completeFixLeft == 0) {
-                                                    if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 7 && k >= 1) {
+                                                    if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && k >= 1) {
                                                         completeFixLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
-                                                    } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == 1 && k >= 2) {
+                                                    } else if (completeTimeFixCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && k >= 2) {
                                                         completeFixLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                     }
                                                 } else {
