@@ -158,12 +158,10 @@ import com.lorbedor.app.views.RefreshLayout;
 import com.lorbedor.app.views.SlidingTabLayout;
 import com.lorbedor.app.views.StickyNavLayout;
 import com.lorbedor.app.views.WrapLinearLayout;
-import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.local.TaskMember;
 import com.lorbedor.data.model.net.knowledge.Node;
-import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.data.model.net.task.AddCheckItemList;
 import com.lorbedor.data.model.net.task.CheckDetailList;
 import com.lorbedor.data.model.net.task.CheckItemList;
@@ -1177,40 +1175,40 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
                 // Chooses the editor by control type; any type not listed here does nothing on
                 // click.
                 switch (mControl.type) {
-                    case 2:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7:
-                    case 8:
+                    case TaskCustomControl.ControlType.TEXTAREA:
+                    case TaskCustomControl.ControlType.LANDLINE:
+                    case TaskCustomControl.ControlType.EMAIL:
+                    case TaskCustomControl.ControlType.NUMBER:
+                    case TaskCustomControl.ControlType.CARD:
+                    case TaskCustomControl.ControlType.MONEY:
                         Bundler.taskControlInputActivity(mControl,mTaskId,NewTaskDetailCheckListActivity.class).start(NewTaskDetailCheckListActivity.this);
                         break;
-                    case 3:
+                    case TaskCustomControl.ControlType.PHONE_NUM:
                         Bundler.editWorkSheetPhoneControlActivity(mControl.value, NewTaskDetailCheckListActivity.class, mTaskId).start(NewTaskDetailCheckListActivity.this);
                         break;
-                    case 15:
+                    case TaskCustomControl.ControlType.DATE:
                         showDatePicker();
                         break;
-                    case 9:
-                    case 11:
+                    case TaskCustomControl.ControlType.RADIO:
+                    case TaskCustomControl.ControlType.DROPDOWM:
                         showRadioDialog(mControl);
                         break;
-                    case 10:
+                    case TaskCustomControl.ControlType.CHECKBOX:
                         showCheckBoxDialog(mControl);
                         break;
-                    case 19:
-                        showSelectAreaWindow(19);
+                    case TaskCustomControl.ControlType.AREA1:
+                        showSelectAreaWindow(TaskCustomControl.ControlType.AREA1);
                         break;
-                    case 23:
-                        showSelectAreaWindow(23);
+                    case TaskCustomControl.ControlType.AREA2:
+                        showSelectAreaWindow(TaskCustomControl.ControlType.AREA2);
                         break;
-                    case 24:
-                        showSelectAreaWindow(24);
+                    case TaskCustomControl.ControlType.AREA3:
+                        showSelectAreaWindow(TaskCustomControl.ControlType.AREA3);
                         break;
-                    case 16:
+                    case TaskCustomControl.ControlType.DATETIME:
                         showDateTimePicker();
                         break;
-                    case 28:
+                    case TaskCustomControl.ControlType.GRADE:
                         // Type 28 rows branch again on enum_default: 1 opens the star bar and 2
                         // opens the seek bar. Any other value does nothing.
                         switch (mControl.enum_default) {
@@ -1244,21 +1242,21 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             public boolean onItemLongClick(View itemView, int position) {
                 TaskCustomControl control = mTaskCustomControls.get(position);
                 switch (control.type) {
-                    case 14:
-                    case 17:
-                    case 18:
-                    case 21:
-                    case 22:
-                    case 26:
-                    case 28:
+                    case TaskCustomControl.ControlType.ATTACHMENT:
+                    case TaskCustomControl.ControlType.DATESLOT:
+                    case TaskCustomControl.ControlType.DATETIMESLOT:
+                    case TaskCustomControl.ControlType.Relevance:
+                    case TaskCustomControl.ControlType.LINE:
+                    case TaskCustomControl.ControlType.SelectMember:
+                    case TaskCustomControl.ControlType.GRADE:
                         break;
-                    case 3:
-                    case 4:
+                    case TaskCustomControl.ControlType.PHONE_NUM:
+                    case TaskCustomControl.ControlType.LANDLINE:
                         if (!TextUtils.isEmpty(control.value)) {
                             phoneLongClickAction(control);
                         }
                         break;
-                    case 5:
+                    case TaskCustomControl.ControlType.EMAIL:
                         if (!TextUtils.isEmpty(control.value)) {
                             emilLongClickAction(control);
                         }
@@ -1751,7 +1749,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             String companyStr = util().preferenceManager().uGet("company_current", "");
             if (!TextUtils.isEmpty(companyStr)) {
                 Gson gson = new Gson();
-                projectId = ((Company) gson.fromJson(companyStr, CompanyVM.class).getData()).companyId;
+                projectId = gson.fromJson(companyStr, CompanyVM.class).getData().companyId;
             }
         }
         JSONObject permissions = null;
@@ -3870,7 +3868,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     @Subscribe
     public void onSelectKnowledgeResult(NodeSelectResultEvent event) {
         if (event.check(NewTaskDetailCheckListActivity.class, null)
-                && mTaskCustomControls.get(mUpdateControlPos).type != 21) {
+                && mTaskCustomControls.get(mUpdateControlPos).type != TaskCustomControl.ControlType.Relevance) {
             setChooseResult(null, null, event, null, null);
         }
     }
@@ -4034,7 +4032,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     private void updateTaskRelevance(String data) {
         if (TextUtils.isEmpty(data)) return;
         for (TaskCustomControl control : mTaskCustomControls) {
-            if (control.type == 21) {
+            if (control.type == TaskCustomControl.ControlType.Relevance) {
                 List<RelevanceControl> controls = new ArrayList<>();
                 controls = new Gson().fromJson(control.value, new TypeToken<List<RelevanceControl>>() {
                 }.getType());
@@ -4774,8 +4772,8 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     public void onModifyStage(EventModifyStage event) {
         // Only the stage fields are copied from the board; the charge user is replaced only when
         // the board has one with a non-empty contactId.
-        mTask.stage_id = ((ProjectBoard) event.mProjectBoardVM.getData()).stage_id;
-        mTask.stage_name = ((ProjectBoard) event.mProjectBoardVM.getData()).stage_name;
+        mTask.stage_id = event.mProjectBoardVM.getData().stage_id;
+        mTask.stage_name = event.mProjectBoardVM.getData().stage_name;
         rendetTopProjectView(mTask);
         ProjectBoard projectBoard = event.mProjectBoardVM.getData();
         if (projectBoard.chargerUser != null && !TextUtils.isEmpty(projectBoard.chargerUser.contactId)) {
@@ -4861,7 +4859,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
 
         if (!TextUtils.isEmpty(event.projectId)) {
             for (TaskCustomControl item : mTaskCustomControls) {
-                if (item.type == 21) {
+                if (item.type == TaskCustomControl.ControlType.Relevance) {
                     ArrayList<RelevanceControl> list = new ArrayList<>();
                     // The empty ArrayList above is replaced at once by the Gson result.
                     list = new Gson().fromJson(item.value, new TypeToken<List<RelevanceControl>>() {
@@ -4900,7 +4898,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
 
         if (!TextUtils.isEmpty(event.mScheduleDetailVM.getId())) {
             for (TaskCustomControl item : mTaskCustomControls) {
-                if (item.type == 21) {
+                if (item.type == TaskCustomControl.ControlType.Relevance) {
                     ArrayList<RelevanceControl> list = new ArrayList<>();
                     list = new Gson().fromJson(item.value, new TypeToken<List<RelevanceControl>>() {
                     }.getType());
@@ -4957,18 +4955,18 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     public void scheduleSelectEvent(ScheduleSelectEvent event) {
         if (event.check(NewTaskDetailCheckListActivity.class, mTaskId)) {
             RelevanceControl mRelevanceControl = new RelevanceControl();
-            mRelevanceControl.name = ((ScheduleDetail) event.mScheduleDetailVM.getData()).name;
-            if (TextUtils.isEmpty(((ScheduleDetail) event.mScheduleDetailVM.getData()).recurringTime)) {
+            mRelevanceControl.name = event.mScheduleDetailVM.getData().name;
+            if (TextUtils.isEmpty(event.mScheduleDetailVM.getData().recurringTime)) {
                 mRelevanceControl.type = 3;
             } else {
                 mRelevanceControl.type = 7;
             }
-            mRelevanceControl.sid = ((ScheduleDetail) event.mScheduleDetailVM.getData()).id;
+            mRelevanceControl.sid = event.mScheduleDetailVM.getData().id;
             // sidext takes the view model's recur time, not the detail's recurringTime field.
             mRelevanceControl.sidext = event.mScheduleDetailVM.getRecurTime();
-            mRelevanceControl.avatar = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.avatar;
-            mRelevanceControl.fullname = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.fullName;
-            mRelevanceControl.accountId = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.contactId;
+            mRelevanceControl.avatar = event.mScheduleDetailVM.getData().createAccount.avatar;
+            mRelevanceControl.fullname = event.mScheduleDetailVM.getData().createAccount.fullName;
+            mRelevanceControl.accountId = event.mScheduleDetailVM.getData().createAccount.contactId;
             // Called directly rather than posted. The event is built with this class and mTaskId,
             // so its check passes.
             associatedControlsEvent(new AssociatedControlsEvent(NewTaskDetailCheckListActivity.class, mTaskId, mRelevanceControl));
@@ -4984,13 +4982,13 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     public void scheduleCreateEvent(ScheduleCreateEvent event) {
         if (event.check(ScheduleSelectActivity.class, mTaskId)) {
             RelevanceControl mRelevanceControl = new RelevanceControl();
-            mRelevanceControl.name = ((ScheduleDetail) event.mScheduleDetailVM.getData()).name;
+            mRelevanceControl.name = event.mScheduleDetailVM.getData().name;
             mRelevanceControl.type = 3;
-            mRelevanceControl.sid = ((ScheduleDetail) event.mScheduleDetailVM.getData()).id;
+            mRelevanceControl.sid = event.mScheduleDetailVM.getData().id;
             mRelevanceControl.sidext = event.mScheduleDetailVM.getRecurTime();
-            mRelevanceControl.avatar = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.avatar;
-            mRelevanceControl.fullname = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.fullName;
-            mRelevanceControl.accountId = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.contactId;
+            mRelevanceControl.avatar = event.mScheduleDetailVM.getData().createAccount.avatar;
+            mRelevanceControl.fullname = event.mScheduleDetailVM.getData().createAccount.fullName;
+            mRelevanceControl.accountId = event.mScheduleDetailVM.getData().createAccount.contactId;
             associatedControlsEvent(new AssociatedControlsEvent(NewTaskDetailCheckListActivity.class, mTaskId, mRelevanceControl));
         }
     }
@@ -5245,7 +5243,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     @Subscribe
     public void onEventTaskStatusChanged(EventTaskStatusChanged event) {
         if (mTaskCustomControls == null || mUpdateRelevanceParentPos >= mTaskCustomControls.size()) return;
-        if (mTaskCustomControls.get(mUpdateRelevanceParentPos).type == 21) {
+        if (mTaskCustomControls.get(mUpdateRelevanceParentPos).type == TaskCustomControl.ControlType.Relevance) {
             TaskCustomControl mRelevanceParent = mTaskCustomControls.get(mUpdateRelevanceParentPos);
             ArrayList<RelevanceControl> list = new ArrayList<>();
             Type type = new TypeToken<List<RelevanceControl>>() {

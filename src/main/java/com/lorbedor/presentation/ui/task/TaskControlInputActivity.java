@@ -200,7 +200,7 @@ public class TaskControlInputActivity extends BaseActivityV2 implements ITaskCon
         // mControl takes precedence: the worksheet branch runs only when no task control is set.
         if (mControl != null) {
             setTitle(mControl.controlName);
-            if (mControl.type == 2) {
+            if (mControl.type == TaskCustomControl.ControlType.TEXTAREA) {
                 //控件是多行文字类型
                 mLlQuickInputBar.setVisibility(View.VISIBLE);
                 mRlInputSingle.setVisibility(View.GONE);
@@ -221,24 +221,24 @@ public class TaskControlInputActivity extends BaseActivityV2 implements ITaskCon
                 // layout defaults, and any other type falls to setDefaultInputStatus, which lets
                 // the field wrap.
                 switch (mControl.type) {
-                    case 1://文本控件
+                    case TaskCustomControl.ControlType.TEXT://文本控件
                         mLlQuickInputBar.setVisibility(View.VISIBLE);
                         break;
-                    case 3://手机control
-                    case 4://电话Control
+                    case TaskCustomControl.ControlType.PHONE_NUM://手机control
+                    case TaskCustomControl.ControlType.LANDLINE://电话Control
                         mEtInputSingle.setInputType(InputType.TYPE_CLASS_PHONE);
                         break;
-                    case 5://邮箱control
+                    case TaskCustomControl.ControlType.EMAIL://邮箱control
                         mEtInputSingle.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         break;
-                    case 6://数字control
-                    case 8://金额control
+                    case TaskCustomControl.ControlType.NUMBER://数字control
+                    case TaskCustomControl.ControlType.MONEY://金额control
                         // dot is the number of decimal places, and 0 means integer-only input. The
                         // current value is passed along so that a stored minus sign can be moved
                         // into the sign toggle.
                         setNumberType(mControl.dot == 0, mControl.value);
                         break;
-                    case 7:
+                    case TaskCustomControl.ControlType.CARD:
                         break;
                     default:
                         setDefaultInputStatus();

@@ -844,7 +844,7 @@ public class NewTaskDetailCheckListPresenter<T extends INewTaskDetailCheckListVi
 
                     @Override
                     public void onError(Throwable e) {
-                        if (customControl.type == 28) {
+                        if (customControl.type == TaskCustomControl.ControlType.GRADE) {
                             mView.updateErrorValue();
                         }
                     }
@@ -877,7 +877,7 @@ public class NewTaskDetailCheckListPresenter<T extends INewTaskDetailCheckListVi
 
                     @Override
                     public void onError(Throwable e) {
-                        if (customControl.type == 28) {
+                        if (customControl.type == TaskCustomControl.ControlType.GRADE) {
                             mView.updateErrorValue();
                         }
                     }

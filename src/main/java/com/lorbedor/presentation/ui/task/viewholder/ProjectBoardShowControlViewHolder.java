@@ -50,7 +50,7 @@ public class ProjectBoardShowControlViewHolder extends RecyclerView.ViewHolder {
 
         // Type 28 uses the grade layout. Every other type uses the text line. Both branches set
         // both visibilities, so recycled rows never show the other layout.
-        if (taskCustomControl.type == 28) {
+        if (taskCustomControl.type == TaskCustomControl.ControlType.GRADE) {
             mTvContent.setVisibility(View.GONE);
             mLlGradeControl.setVisibility(View.VISIBLE);
 
@@ -97,9 +97,9 @@ public class ProjectBoardShowControlViewHolder extends RecyclerView.ViewHolder {
         builder.append(taskCustomControl.controlName);
         builder.append("：");
         //多选、单选、下拉单选 有选项的一些处理
-        if (taskCustomControl.type == 9
-                || taskCustomControl.type == 10
-                || taskCustomControl.type == 11) {
+        if (taskCustomControl.type == TaskCustomControl.ControlType.RADIO
+                || taskCustomControl.type == TaskCustomControl.ControlType.CHECKBOX
+                || taskCustomControl.type == TaskCustomControl.ControlType.DROPDOWM) {
             List<SelectOptionValue> selectOptionValues = getOptionSelectIndexBinary(taskCustomControl.options, taskCustomControl);
             // Sorting uses SelectOptionValue's own ordering, not the order of keys or options.
             Collections.sort(selectOptionValues);
@@ -112,10 +112,10 @@ public class ProjectBoardShowControlViewHolder extends RecyclerView.ViewHolder {
                     builder.append("、");
                 }
             }
-        } else if (taskCustomControl.type == 10010) {
+        } else if (taskCustomControl.type == TaskCustomControl.ControlType.Remarks) {
             builder.append(taskCustomControl.dataSource);
 
-        } else if (taskCustomControl.type == 14) {
+        } else if (taskCustomControl.type == TaskCustomControl.ControlType.ATTACHMENT) {
             //附件
             String fileList = taskCustomControl.value;
             Gson gson = new Gson();
@@ -132,7 +132,7 @@ public class ProjectBoardShowControlViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
             }
-        } else if (taskCustomControl.type == 15) {
+        } else if (taskCustomControl.type == TaskCustomControl.ControlType.DATE) {
             // Only the first 10 characters of value are kept. A shorter value is shown as is,
             // and a null value shows nothing.
             if (taskCustomControl.value != null) {
@@ -212,8 +212,8 @@ public class ProjectBoardShowControlViewHolder extends RecyclerView.ViewHolder {
         }
 
         //单选 以及 下拉单选为key
-        if (taskCustomControl.type == 9
-                || taskCustomControl.type == 11) {
+        if (taskCustomControl.type == TaskCustomControl.ControlType.RADIO
+                || taskCustomControl.type == TaskCustomControl.ControlType.DROPDOWM) {
             for (TaskControlOption taskControlOption : optionList) {
                 String key = taskControlOption.key;
                 // Keys are compared as strings, so "01" does not match "1".

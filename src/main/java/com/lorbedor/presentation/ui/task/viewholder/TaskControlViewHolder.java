@@ -76,7 +76,7 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
         mHasPermissionEdit = hasPermissionEdit;
         // Type 10010 rows only show their dataSource and are not clickable. Every other type is
         // made clickable again, since the view may be recycled.
-        if (bean.type == 10010) {
+        if (bean.type == TaskCustomControl.ControlType.Remarks) {
             itemView.setClickable(false);
         } else {
             itemView.setClickable(true);
@@ -89,7 +89,7 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
 
         // Types 9, 10 and 11 are option controls. Selected option labels are sorted and joined
         // with "、". For example, labels A and B show as "A、B".
-        if (bean.type == 9 || bean.type == 10 || bean.type == 11) {
+        if (bean.type == TaskCustomControl.ControlType.RADIO || bean.type == TaskCustomControl.ControlType.CHECKBOX || bean.type == TaskCustomControl.ControlType.DROPDOWM) {
             List<SelectOptionValue> list = getOptionSelectIndexBinary(bean.options, bean);
             StringBuilder builder = new StringBuilder();
             Collections.sort(list);
@@ -115,7 +115,7 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
             }
             mIvRightArrow.setVisibility(View.VISIBLE);
             mTvUnit.setVisibility(View.GONE);
-        } else if (bean.type == 10010) {
+        } else if (bean.type == TaskCustomControl.ControlType.Remarks) {
             mTvControlValue.setText(bean.dataSource);
             mIvRightArrow.setVisibility(View.GONE);
             mTvUnit.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
                 mTvUnit.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(bean.value)) {
-                if (bean.type == 15) {
+                if (bean.type == TaskCustomControl.ControlType.DATE) {
                     // Type 15 values are cut to their first 10 characters. Values shorter than 10
                     // are shown whole.
                     if (bean.value.length() >= 10) {
@@ -153,25 +153,25 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
                     // With no value and no hint, a placeholder is picked by type: 15/16 date, 19
                     // province, 23 province-city, 24 province-city-district. Read-only rows get
                     // the "not selected" text. Other types keep the previous hint.
-                    if (bean.type == 15 || bean.type == 16) {
+                    if (bean.type == TaskCustomControl.ControlType.DATE || bean.type == TaskCustomControl.ControlType.DATETIME) {
                         if (mHasPermissionEdit) {
                             mTvControlValue.setHint("请选择日期");
                         } else {
                             mTvControlValue.setHint(R.string.not_select);
                         }
-                    } else if (bean.type == 19) {
+                    } else if (bean.type == TaskCustomControl.ControlType.AREA1) {
                         if (mHasPermissionEdit) {
                             mTvControlValue.setHint("省");
                         } else {
                             mTvControlValue.setHint(R.string.not_select);
                         }
-                    } else if (bean.type == 23) {
+                    } else if (bean.type == TaskCustomControl.ControlType.AREA2) {
                         if (mHasPermissionEdit) {
                             mTvControlValue.setHint("省-市");
                         } else {
                             mTvControlValue.setHint(R.string.not_select);
                         }
-                    } else if (bean.type == 24) {
+                    } else if (bean.type == TaskCustomControl.ControlType.AREA3) {
                         if (mHasPermissionEdit) {
                             mTvControlValue.setHint("省-市-区");
                         } else {
@@ -248,7 +248,7 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
         }
         // Types 9 and 11 are single-select, so the value is compared to each option key as a
         // string. Every option with an equal key is added.
-        if (bean.type == 11 || bean.type == 9) {
+        if (bean.type == TaskCustomControl.ControlType.DROPDOWM || bean.type == TaskCustomControl.ControlType.RADIO) {
             for (TaskControlOption option : options) {
                 if (option.key.equals(selectStr)) {
                     SelectOptionValue selectOptionValue = new SelectOptionValue();
