@@ -221,7 +221,7 @@ public class SafetySettingsConfigActivity extends BaseActivityV2 {
                     SafetyCertifyUtils.getInstance().showApprovalSignDialog(SafetySettingsConfigActivity.this, 7, false, null, new SafetyCertifyUtils.OnSafetyPwdValidateListener() {
                         @Override
                         public void validateResult(int resultCode, String password) {
-                            if (resultCode == 1) {
+                            if (resultCode == SafetyCertifyUtils.ValidateResultCode.SUCCESS) {
                                 SafetyCertifyUtils.getInstance().setFingerprintActionStatus(isChecked);
                                 SafetyCertifyUtils.getInstance().saveCurrentType(3, 2);
                                 mSwFingerprintAction.setTag(null);
@@ -264,7 +264,7 @@ public class SafetySettingsConfigActivity extends BaseActivityV2 {
                         SafetyCertifyUtils.getInstance().showApprovalSignDialog(SafetySettingsConfigActivity.this, 4, false, null, new SafetyCertifyUtils.OnSafetyPwdValidateListener() {
                             @Override
                             public void validateResult(int resultCode, String password) {
-                                if (resultCode == 1) {
+                                if (resultCode == SafetyCertifyUtils.ValidateResultCode.SUCCESS) {
                                     SafetyCertifyUtils.getInstance().setGestureLoginStatus(isChecked);
                                     //这样才能进入页面
                                     LorbedorApp.getInstance().setLoginValidateSuccess(true);
@@ -283,7 +283,7 @@ public class SafetySettingsConfigActivity extends BaseActivityV2 {
                     SafetyCertifyUtils.getInstance().showApprovalSignDialog(SafetySettingsConfigActivity.this, 5, false, null, new SafetyCertifyUtils.OnSafetyPwdValidateListener() {
                         @Override
                         public void validateResult(int resultCode, String password) {
-                            if (resultCode == 1) {
+                            if (resultCode == SafetyCertifyUtils.ValidateResultCode.SUCCESS) {
                                 SafetyCertifyUtils.getInstance().setGestureLoginStatus(isChecked);
                                 if (SafetyCertifyUtils.getInstance().getCurrentValidateType(1) == 2) {
                                     SafetyCertifyUtils.getInstance().saveCurrentType(0, 1);
@@ -317,7 +317,7 @@ public class SafetySettingsConfigActivity extends BaseActivityV2 {
                         SafetyCertifyUtils.getInstance().showApprovalSignDialog(SafetySettingsConfigActivity.this, 8, false, null, new SafetyCertifyUtils.OnSafetyPwdValidateListener() {
                             @Override
                             public void validateResult(int resultCode, String password) {
-                                if (resultCode == 1) {
+                                if (resultCode == SafetyCertifyUtils.ValidateResultCode.SUCCESS) {
                                     SafetyCertifyUtils.getInstance().setGestureActionStatus(isChecked);
                                     SafetyCertifyUtils.getInstance().saveCurrentType(2, 2);
                                 } else {
@@ -335,7 +335,7 @@ public class SafetySettingsConfigActivity extends BaseActivityV2 {
                     SafetyCertifyUtils.getInstance().showApprovalSignDialog(SafetySettingsConfigActivity.this, 5, false, null, new SafetyCertifyUtils.OnSafetyPwdValidateListener() {
                         @Override
                         public void validateResult(int resultCode, String password) {
-                            if (resultCode == 1) {
+                            if (resultCode == SafetyCertifyUtils.ValidateResultCode.SUCCESS) {
                                 SafetyCertifyUtils.getInstance().setGestureActionStatus(isChecked);
                                 if (SafetyCertifyUtils.getInstance().getCurrentValidateType(2) == 2) {
                                     SafetyCertifyUtils.getInstance().saveCurrentType(0, 2);

@@ -216,7 +216,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

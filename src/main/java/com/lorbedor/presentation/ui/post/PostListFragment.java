@@ -279,7 +279,7 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
             }
         });
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(mActivity)
-                .setStyle(1)
+                .setStyle(LinearLayoutManager.VERTICAL)
                 .setSize(16f)
                 .setColorRes(R.color.bg_gray)
                 .build();

@@ -976,7 +976,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
 
             // Before API 24, the file URI is passed directly. From 24 on, a MediaStore entry is
             // inserted for the file and its URI is used as the output.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             } else {
                 ContentValues contentValues = new ContentValues(1);

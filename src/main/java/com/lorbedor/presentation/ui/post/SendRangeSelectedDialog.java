@@ -9,6 +9,7 @@
 package com.lorbedor.presentation.ui.post;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.post.PostGroup;
 import com.lorbedor.domain.viewdata.post.vm.PostGroupVM;
 import com.lorbedor.presentation.ui.post.adapter.SelectedGroupAdapter;
 import com.lorbedor.presentation.util.view.DisplayUtil;
@@ -50,7 +50,7 @@ public class SendRangeSelectedDialog extends BottomSheetDialog {
             PostGroupVM selectedGroup = new PostGroupVM();
             // Only the underlying PostGroup is shared with the source item; the cast assumes
             // getData holds one.
-            selectedGroup.setData((PostGroup) postGroupVM.getData());
+            selectedGroup.setData(postGroupVM.getData());
             selectedGroup.setSelected(true);
             mSelectedGroupList.add(selectedGroup);
         }
@@ -81,7 +81,7 @@ public class SendRangeSelectedDialog extends BottomSheetDialog {
         // Peek height is fixed in dp and does not depend on how many groups are listed.
         behavior.setPeekHeight(DisplayUtil.dp2Px(193f + 83f));
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams)parent.getLayoutParams();
-        params.gravity = 49;
+        params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         parent.setLayoutParams(params);
 
         // The list grows with its items, up to 400dp

@@ -87,7 +87,7 @@ public class QRPreviewActivity extends BaseActivityV2 {
         super.onCreate(savedInstanceState);
         // Portrait is not locked on API level 26, where some devices reject a fixed orientation on
         // translucent activities. Every other level is locked to portrait.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
