@@ -1065,7 +1065,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
      */
     @Override
     public void gotoSelectVoteOptionPicPage() {
-        selectFragment = (SelectFileV4Fragment)
+        selectFragment =
                 new SelectFileV4Fragment.Builder(getSupportFragmentManager(), NewSendPostActivity.class, mSourceId)
                         .setShowVideoFile(false)
                         .setMaxSelectCount(1)
@@ -1796,7 +1796,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
         if (selectableCount > 0) {
             // Link files are offered only in the task, project and worksheet reply modes. The
             // picker is capped at the free slot count.
-            selectFragment = (SelectFileV4Fragment)
+            selectFragment =
                     new SelectFileV4Fragment.Builder(getSupportFragmentManager(), NewSendPostActivity.class, mSourceId)
                             .setShowVideoFile(true)
                             .setShowLinkFile(mSendType == SendType.REPLY_TASK || mSendType == SendType.REPLY_PROJECT ||

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.schedule.ScheduleCategory;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -67,7 +66,7 @@ public class ScheduleCategoryEditActivity extends BaseActivityV2 implements ISch
     @Override
     protected void initData() {
         if (scheduleCategoryVM != null) {
-            etName.setText(((ScheduleCategory) scheduleCategoryVM.getData()).categoryName);
+            etName.setText(scheduleCategoryVM.getData().categoryName);
         }
         mCategoryEditPresenter.init(scheduleCategoryVM);
         mCategoryEditPresenter.loadColorItems();

@@ -11,7 +11,6 @@ import com.lorbedor.app.utils.EdgeChangerUtil;
 import com.lorbedor.app.views.FloatButtonStateEvent;
 import com.lorbedor.app.views.RefreshLayout;
 import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.domain.viewdata.schedule.vm.BaseScheduleDetailItem;
 import com.lorbedor.domain.viewdata.schedule.vm.IScheduleListItem;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
@@ -249,8 +248,8 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
                         return;
                     }
                     //如果是从任务接口来的 则跳转到任务
-                    if (((ScheduleDetail) (scheduleDetailVM.getData())).isFromTask) {
-                        Bundler.newTaskDetailCheckListActivity(((ScheduleDetail) (scheduleDetailVM.getData())).id).start(getActivity());
+                    if (scheduleDetailVM.getData().isFromTask) {
+                        Bundler.newTaskDetailCheckListActivity(scheduleDetailVM.getData().id).start(getActivity());
                     } else {
                         // 查看日程详情
                         Bundler.scheduleDetailActivity().clazz(getHostClass()).recurTime(scheduleDetailVM.getRecurTime()).scheduleDetailVM(scheduleDetailVM).start(getActivity());

@@ -15,7 +15,6 @@ import com.lorbedor.app.utils.AppUtil;
 import com.lorbedor.app.utils.SpannableUtil;
 import com.lorbedor.app.views.RefreshLayout;
 import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.domain.viewdata.discussion.DiscussionVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
@@ -117,7 +116,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
                                     // The sheet built above has only the edit and copy entries, so
                                     // this case runs only if that entry is added.
                                     case R.string.task_delete_topic:
-                                        removeDiscussion(folderId, ((Discussion) mAdapter.getItem(viewHolder.getLayoutPosition()).getData()).discussionId, viewHolder.getLayoutPosition());
+                                        removeDiscussion(folderId, mAdapter.getItem(viewHolder.getLayoutPosition()).getData().discussionId, viewHolder.getLayoutPosition());
                                         break;
                                     case R.string.edit_text:
                                         Bundler.taskCommentEditActivity(viewHolder.mTvCommentContent.getText().toString())
@@ -159,7 +158,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
             public void onViewReplyClick(int position) {
                 // The position comes straight from the callback, not from the holder's layout
                 // position.
-                Bundler.commentReplyDialogActivity(((Discussion) mAdapter.getItem(position).getData()).replyId, 2,ProjectCommentsFragment.class, mEventBusId, 4, folderId, "")
+                Bundler.commentReplyDialogActivity(mAdapter.getItem(position).getData().replyId, 2,ProjectCommentsFragment.class, mEventBusId, 4, folderId, "")
                        .start(getActivity());
             }
         });
@@ -235,7 +234,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
                           public void call(Void aVoid) {
                               // The position is read again at click time, because the list may
                               // have changed after the dialog opened.
-                              removeDiscussion(folderId, ((Discussion) mAdapter.getItem(viewHolder.getLayoutPosition()).getData()).discussionId, viewHolder.getLayoutPosition());
+                              removeDiscussion(folderId, mAdapter.getItem(viewHolder.getLayoutPosition()).getData().discussionId, viewHolder.getLayoutPosition());
 
                               dialog.dismiss();
                           }

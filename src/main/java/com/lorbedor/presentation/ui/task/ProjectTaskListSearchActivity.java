@@ -183,7 +183,7 @@ public class ProjectTaskListSearchActivity extends BaseActivity3V2 implements IP
             @Override
             public void itemClickListener(RecyclerView.ViewHolder holder, int position) {
                 // Assumes every adapter item at a clickable position is a Task.
-                Bundler.newTaskDetailCheckListActivity(((Task) mAdapter.getItem(position)).task_id).start(ProjectTaskListSearchActivity.this);
+                Bundler.newTaskDetailCheckListActivity(mAdapter.getItem(position).task_id).start(ProjectTaskListSearchActivity.this);
             }
 
             @Override

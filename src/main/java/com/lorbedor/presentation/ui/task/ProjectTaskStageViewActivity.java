@@ -828,7 +828,7 @@ public class ProjectTaskStageViewActivity extends BaseActivityV2 implements IPro
 
     private void showBoardBottomSheet(final int position) {
         // 阶段操作菜单：编辑阶段名称，在后面添加阶段，设置/移除阶段负责人，删除阶段
-        mSetStageChargerStage = (PresentationProjectBoard) mProjectBoards.get(position);
+        mSetStageChargerStage = mProjectBoards.get(position);
         new BottomSheet.Builder(ProjectTaskStageViewActivity.this)
                 .sheet(R.string.popmenu_task_project_stage_edit_title, R.string.popmenu_task_project_stage_edit_title)
                 .sheet(R.string.popmenu_task_project_stage_add_behind, R.string.popmenu_task_project_stage_add_behind)

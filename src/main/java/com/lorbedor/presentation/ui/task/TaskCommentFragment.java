@@ -15,7 +15,6 @@ import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.app.utils.SpannableUtil;
 import com.lorbedor.data.model.IPreviewModel;
 import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.post.PostAttachmentFolder;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
@@ -185,7 +184,7 @@ public class TaskCommentFragment extends BaseTaskDetailTabFragment<DiscussionVM>
 
             @Override
             public void onViewReplyClick(int position) {
-                Bundler.commentReplyDialogActivity(((Discussion) mList.get(position).getData()).replyId, 1, TaskCommentFragment.class, mEventBusId,
+                Bundler.commentReplyDialogActivity(mList.get(position).getData().replyId, 1, TaskCommentFragment.class, mEventBusId,
                         3, mTaskId, mTaskName).start(getActivity());
             }
         });

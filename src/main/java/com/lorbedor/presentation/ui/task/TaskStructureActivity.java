@@ -36,7 +36,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.KeyBoardUtils;
 import com.lorbedor.data.model.local.Task;
-import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -621,13 +620,13 @@ public class TaskStructureActivity extends BaseActivityV2 implements ITaskStruct
 
     @Subscribe
     public void onModifyStage(EventModifyStage event) {
-        mTask.stage_id = ((ProjectBoard) event.mProjectBoardVM.getData()).stage_id;
-        mTask.stage_name = ((ProjectBoard) event.mProjectBoardVM.getData()).stage_name;
-        if (((ProjectBoard) event.mProjectBoardVM.getData()).chargerUser != null) {
-            mTask.charge_user = ((ProjectBoard) event.mProjectBoardVM.getData()).chargerUser;
+        mTask.stage_id = event.mProjectBoardVM.getData().stage_id;
+        mTask.stage_name = event.mProjectBoardVM.getData().stage_name;
+        if (event.mProjectBoardVM.getData().chargerUser != null) {
+            mTask.charge_user = event.mProjectBoardVM.getData().chargerUser;
         }
-        if(!TextUtils.isEmpty(((ProjectBoard) event.mProjectBoardVM.getData()).chargeUserAccountId)){
-            mTask.charge_user_account_id = ((ProjectBoard) event.mProjectBoardVM.getData()).chargeUserAccountId;
+        if(!TextUtils.isEmpty(event.mProjectBoardVM.getData().chargeUserAccountId)){
+            mTask.charge_user_account_id = event.mProjectBoardVM.getData().chargeUserAccountId;
         }
         renderData();
         toggleEditStatus();

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.lorbedor.R;
 import com.lorbedor.app.biz.ScheduleBiz;
-import com.lorbedor.data.model.net.schedule.ScheduleCategory;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
 
 import java.util.List;
@@ -72,8 +71,8 @@ public class ScheduleCategoryListAdapter extends BaseAdapter {
         ScheduleCategoryVM vm = getItem(position);
         // Assumes each item's data is a ScheduleCategory; any other type throws
         // ClassCastException.
-        viewHolder.tv.setText(((ScheduleCategory)vm.getData()).categoryName);
-        viewHolder.img.setImageResource(ScheduleBiz.getColorDrawableRes(((ScheduleCategory)vm.getData()).color));
+        viewHolder.tv.setText(vm.getData().categoryName);
+        viewHolder.img.setImageResource(ScheduleBiz.getColorDrawableRes(vm.getData().color));
         // Selection mode: the tick follows vm.isSelected() and the delete button is hidden.
         if(!isCanDelete) { //是否是日程默认显示
             viewHolder.tick.setVisibility(View.VISIBLE);

@@ -11,7 +11,6 @@ import com.lorbedor.R;
 import com.lorbedor.app.biz.ScheduleBiz;
 import com.lorbedor.app.utils.FontStyleUtils;
 import com.lorbedor.app.utils.LanguageUtil;
-import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.ui.base.adapteritem.BaseAdapterItem;
 import com.lorbedor.presentation.ui.schedule.widget.CircleView;
@@ -86,7 +85,7 @@ public class ScheduleListItemAdapterItem extends BaseAdapterItem<ScheduleDetailV
         }
 
         // Assumes getData() is a ScheduleDetail, otherwise this cast throws.
-        if(((ScheduleDetail) model.getData()).isFromTask){
+        if(model.getData().isFromTask){
             mImgItemScheduleAvatar.setVisibility(View.GONE);
             mIvItemScheduleColor.setCircleColor(getColor(R.color.schedule_green));
             mTvItemScheduleTitle1.setText(String.format(getString(R.string.schedule_item_task_title), model.getTitle()));
@@ -98,18 +97,18 @@ public class ScheduleListItemAdapterItem extends BaseAdapterItem<ScheduleDetailV
                 mImgItemScheduleAvatar.setImageResource(R.drawable.ic_choose_svg);
             }else {
                 // Assumes createAccount is non-null for schedules that do not come from tasks.
-                ImageLoader.displayAvatar(mView.getContext(), ((ScheduleDetail) model.getData()).createAccount.avatar, mImgItemScheduleAvatar);
+                ImageLoader.displayAvatar(mView.getContext(), model.getData().createAccount.avatar, mImgItemScheduleAvatar);
             }
             mTvItemScheduleTitle1.setText(model.getTitle());
         }
         mTvItemScheduleTime.setText(model.getTimeStr());
-        if(((ScheduleDetail) model.getData()).isRecurring){
+        if(model.getData().isRecurring){
             mItemScheduleRecycle.setVisibility(View.VISIBLE);
         }else {
             mItemScheduleRecycle.setVisibility(View.GONE);
         }
 
-        if(((ScheduleDetail) model.getData()).isPrivate){
+        if(model.getData().isPrivate){
             mItemSchedulePrivate.setVisibility(View.VISIBLE);
         }else {
             mItemSchedulePrivate.setVisibility(View.GONE);

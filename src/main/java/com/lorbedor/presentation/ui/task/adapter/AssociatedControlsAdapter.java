@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.task.RelevanceControl;
 import com.lorbedor.domain.viewdata.task.vm.AssociatedControlsVM;
 import com.lorbedor.presentation.ui.base.adapter.BaseAdapter;
 import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreAdapter;
@@ -53,12 +52,12 @@ public abstract class AssociatedControlsAdapter extends BaseLoadMoreAdapter {
                             // The element at this position is cast to AssociatedControlsVM and its
                             // data to RelevanceControl; both item types use the same lookup.
                             AssociatedControlsVM AssociatedControlsVM = (AssociatedControlsVM) mList.get(position);
-                            setStatus(holder, item.mImage, AssociatedControlsVM.isSelected(), ((RelevanceControl) AssociatedControlsVM.getData()).avatar);
+                            setStatus(holder, item.mImage, AssociatedControlsVM.isSelected(), AssociatedControlsVM.getData().avatar);
 
                         } else if (((BaseAdapter.BaseAdapterViewHolder) holder).mItem instanceof AssociatedControlsFormItem) {
                             AssociatedControlsFormItem item = (AssociatedControlsFormItem) ((BaseAdapter.BaseAdapterViewHolder) holder).mItem;
                             AssociatedControlsVM AssociatedControlsVM = (AssociatedControlsVM) mList.get(position);
-                            setStatus(holder, item.mImage, AssociatedControlsVM.isSelected(), ((RelevanceControl) AssociatedControlsVM.getData()).avatar);
+                            setStatus(holder, item.mImage, AssociatedControlsVM.isSelected(), AssociatedControlsVM.getData().avatar);
 
                         }
                     }

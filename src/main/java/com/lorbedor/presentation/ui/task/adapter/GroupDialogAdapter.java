@@ -60,7 +60,7 @@ public class GroupDialogAdapter extends BaseAdapter
             view = layoutInflater.inflate(R.layout.item_tick_only_name, viewGroup, false);
             viewHolder.nameTv = (TextView) view.findViewById(R.id.tv_name);
             viewHolder.tickImg = (ImageView) view.findViewById(R.id.img_btn);
-            viewHolder.dividerLineDown = (View) view.findViewById(R.id.fengexian_down);
+            viewHolder.dividerLineDown = view.findViewById(R.id.fengexian_down);
             view.setTag(viewHolder);
         }
         else

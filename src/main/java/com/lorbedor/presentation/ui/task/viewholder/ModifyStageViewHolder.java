@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.lorbedor.R;
 import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
-import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.domain.viewdata.task.vm.ProjectBoardVM;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
@@ -45,7 +44,7 @@ public class ModifyStageViewHolder extends RecyclerView.ViewHolder {
         // With null data, the row is left as it was, so a recycled holder may show the previous
         // stage.
         if (viewData.getData() != null) {
-            mTvStageName.setText(((ProjectBoard) viewData.getData()).stage_name);
+            mTvStageName.setText(viewData.getData().stage_name);
             // INVISIBLE rather than GONE keeps the row width stable whether or not the stage is
             // selected.
             mIvSelected.setVisibility(viewData.isSelected() ? View.VISIBLE : View.INVISIBLE);

@@ -92,7 +92,7 @@ public class TaskControlAttachmentImageThumbViewHolder extends RecyclerView.View
                 public void run() {
                     // The measured width is only valid after layout, which is why this runs in a
                     // posted task, not during bind.
-                    params.width = (int) itemView.getMeasuredWidth();
+                    params.width = itemView.getMeasuredWidth();
                     // Integer division comes first, so a 330px width gives 82 * 3 = 246.
                     params.height = itemView.getMeasuredWidth()/4*3;
                     mCard.setLayoutParams(params);

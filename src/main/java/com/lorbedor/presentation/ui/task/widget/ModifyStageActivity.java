@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.lorbedor.R;
 import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
 import com.lorbedor.data.model.local.Task;
-import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.domain.viewdata.task.vm.ProjectBoardVM;
 import com.lorbedor.domain.viewdata.util.VMUtil;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -99,7 +98,7 @@ public class ModifyStageActivity extends BaseActivityV2 implements IModifyStageV
         for (ProjectBoardVM vm : mStageVMList) {
             // Matching by stage_id marks the task's current stage; a null stage_id on a board
             // would throw here.
-            if (((ProjectBoard) vm.getData()).stage_id.equals(mTask.stage_id)) {
+            if (vm.getData().stage_id.equals(mTask.stage_id)) {
                 vm.setSelected(true);
             }
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.domain.viewdata.schedule.ScheduleViewData;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -39,7 +38,7 @@ public class ScheduleUnconfirmedPresenter extends BaseLoadMorePresenter<ISchedul
     public void rejectInvitation(final int position, final ScheduleDetailVM scheduleDetailVM, String refuseReason) {
         // The data is cast to ScheduleDetail to read recurringTime. Any other data type fails here
         // with ClassCastException.
-        mScheduleViewData.rejectEventInvitation(scheduleDetailVM.getId(), ((ScheduleDetail) scheduleDetailVM.getData()).recurringTime, refuseReason)
+        mScheduleViewData.rejectEventInvitation(scheduleDetailVM.getId(), scheduleDetailVM.getData().recurringTime, refuseReason)
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.loadingView(mView))
@@ -71,7 +70,7 @@ public class ScheduleUnconfirmedPresenter extends BaseLoadMorePresenter<ISchedul
 
     @Override
     public void acceptInvitation(final int position, final ScheduleDetailVM scheduleDetailVM) {
-        mScheduleViewData.confirmEventInvitation(scheduleDetailVM.getId(), ((ScheduleDetail) scheduleDetailVM.getData()).recurringTime)
+        mScheduleViewData.confirmEventInvitation(scheduleDetailVM.getId(), scheduleDetailVM.getData().recurringTime)
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.loadingView(mView))

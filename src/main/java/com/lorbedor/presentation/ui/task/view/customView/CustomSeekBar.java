@@ -138,7 +138,7 @@ public class CustomSeekBar extends View {
         // from the spec.
         setMeasuredDimension(widthSize, (int) mSeekBtnHeight);
         // ten segments separated by nine paddings
-        mKeduWidth = (float) (widthSize - (mCanEdit ? mSeekBtnWidth : 0) - 9 * mProgressPadding) / 10;
+        mKeduWidth = (widthSize - (mCanEdit ? mSeekBtnWidth : 0) - 9 * mProgressPadding) / 10;
     }
 
     public void setCanEdit(boolean canEdit) {

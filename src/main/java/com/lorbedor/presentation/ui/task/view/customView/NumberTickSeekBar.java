@@ -682,12 +682,12 @@ public class NumberTickSeekBar extends View {
                                 canvas.drawText(customProgressItemKeyValue.value, realTextStartX, (float) (getBaseLine(mTickTextPaint) + mProgressHeight + DisplayUtil.dp2Px(2)), mTickTextPaint);
                             } else {
                                 StaticLayout staticLayout = new StaticLayout(customProgressItemKeyValue.value, mTickTextPaint, (int) eachSildeProgressTrueWidth, alignment, 1f, 0, false);
-                                canvas.translate((int) textStartX, (float) (mThumbHeight + DisplayUtil.dp2Px(2)));
+                                canvas.translate(textStartX, (float) (mThumbHeight + DisplayUtil.dp2Px(2)));
                                 staticLayout.draw(canvas); // 多行文字自动换行。
                                 canvas.save();
                                 // The translation is undone by hand, so the tick below is drawn in
                                 // view coordinates.
-                                canvas.translate(-(int) textStartX, -(float) (mThumbHeight + DisplayUtil.dp2Px(2)));
+                                canvas.translate(-textStartX, -(float) (mThumbHeight + DisplayUtil.dp2Px(2)));
                             }
 
 
@@ -702,10 +702,10 @@ public class NumberTickSeekBar extends View {
                                 canvas.drawText(customProgressItemKeyValue.value, realTextStartX, (float) (getBaseLine(mTickTextPaint) + mProgressHeight + DisplayUtil.dp2Px(2)), mTickTextPaint);
                             } else {
                                 StaticLayout staticLayout = new StaticLayout(customProgressItemKeyValue.value, mTickTextPaint, (int) eachSildeProgressTrueWidth, alignment, 1f, 0, false);
-                                canvas.translate((int) textStartX, (float) (mThumbHeight + DisplayUtil.dp2Px(2)));
+                                canvas.translate(textStartX, (float) (mThumbHeight + DisplayUtil.dp2Px(2)));
                                 staticLayout.draw(canvas); // 多行文字自动换行。
                                 canvas.save();
-                                canvas.translate(-(int) textStartX, -(float) (mThumbHeight + DisplayUtil.dp2Px(2)));
+                                canvas.translate(-textStartX, -(float) (mThumbHeight + DisplayUtil.dp2Px(2)));
                             }
 
                             //画刻度

@@ -165,7 +165,7 @@ public class StarBar extends View {
                     canvas.translate((starDistance + starSize), 0);
                     // Fraction of the last star, rounded to tenths, times starSize. For example
                     // 0.5 × 20 = 10 px.
-                    canvas.drawRect(0, 0, (float) (Math.round(10 * (float) (starMark - (int) starMark))) * 1f / 10 * starSize, starSize, paint);
+                    canvas.drawRect(0, 0, (float) (Math.round(10 * (starMark - (int) starMark))) * 1f / 10 * starSize, starSize, paint);
                 }
             } else {
                 // Marks up to 1 fill only part of the first star. A mark of 0 draws nothing.
