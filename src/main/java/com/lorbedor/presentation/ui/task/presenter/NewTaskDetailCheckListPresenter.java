@@ -1021,7 +1021,7 @@ public class NewTaskDetailCheckListPresenter<T extends INewTaskDetailCheckListVi
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof APIException && ((APIException) e).errorCode == 0) {
-                            ((INewTaskDetailCheckListView) mView).showMsg(R.string.remove_check_error);
+                            mView.showMsg(R.string.remove_check_error);
                         }
                     }
 
@@ -1119,7 +1119,7 @@ public class NewTaskDetailCheckListPresenter<T extends INewTaskDetailCheckListVi
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof APIException && ((APIException) e).errorCode == 0) {
-                            ((INewTaskDetailCheckListView) mView).showMsg(R.string.remove_check_error);
+                            mView.showMsg(R.string.remove_check_error);
                         }
                     }
 

@@ -201,7 +201,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
             }
             String errMsg = getAttachmentFileTypeErrMsg(attachmentFilterType);
             if (isOver) {
-                ((IAttachmentUploadView) mView).util().toastor().showToast(
+                mView.util().toastor().showToast(
                         util().res().getString(R.string.attachment_type_failed, errMsg));
             }
         }
@@ -234,7 +234,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
      */
     private void checkLocalVideoThumbnail() {
         if (mVideoThumbnailCacheUtil == null)
-            mVideoThumbnailCacheUtil = VideoThumbnailCacheUtil.getInstance(((IAttachmentUploadView) mView).context());
+            mVideoThumbnailCacheUtil = VideoThumbnailCacheUtil.getInstance(mView.context());
         for (AttachmentUploadInfo info : mUploadInfos) {
             if (!FileUtil.isVideo(info.getFileName())) {
                 continue;
@@ -373,14 +373,14 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
             String mTask = mTaskId == null? "" : mTaskId;
             MDEventBus.getBus().post(new EventDeleteFileUpload(mTask, mControlId, info));
         } else {
-            if (((IAttachmentUploadView) mView).mIsTaskUpload()) {//删除任务附件
+            if (mView.mIsTaskUpload()) {//删除任务附件
                 // A task attachment that is already on the server (https path) is removed locally
                 // only after the server call completes. In that case updateView runs before the
                 // removal, so the view is not refreshed to drop the item. If the call fails,
                 // nothing is removed.
                 if (info.filePath.startsWith("https://")) {
-                    mTaskViewData.removeTaskControlAttachment(((IAttachmentUploadView) mView).getTaskID()
-                            , ((IAttachmentUploadView) mView).getControlId(), info.key)
+                    mTaskViewData.removeTaskControlAttachment(mView.getTaskID()
+                            , mView.getControlId(), info.key)
                             .compose(RxUtil.error(mView))
                             .compose(RxUtil.applyAsySchedulers())
                             .compose(bindToDestroyEvent()).subscribe(new Subscriber<Void>() {
@@ -424,19 +424,19 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
     @Override
     public void updateControlValue() {
         if (mAddNewValues.size() == 0) {
-            ((IAttachmentUploadView) mView).doExit();
+            mView.doExit();
             return;
         }
         Gson gson = new Gson();
         String value = gson.toJson(java2Rn((ArrayList<AttachmentUploadInfo>) mAddNewValues));
         String attachmentFromknowledge = getAttachmentFromKnowledgeString(mKcFileList);
-        mTaskViewData.updateControlValue(((IAttachmentUploadView) mView).getTaskID(), ((IAttachmentUploadView) mView).getControlId()
+        mTaskViewData.updateControlValue(mView.getTaskID(), mView.getControlId()
                 , value, attachmentFromknowledge).compose(RxUtil.error(mView))
                 .compose(RxUtil.applyAsySchedulers()).compose(bindToDestroyEvent())
                 .compose(RxUtil.loadingDialog(mView)).subscribe(new Subscriber<List<TaskpreviewImagesModel>>() {
             @Override
             public void onCompleted() {
-                ((IAttachmentUploadView) mView).doExit();
+                mView.doExit();
             }
 
             @Override
@@ -454,7 +454,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
     @Override
     public void updateTaskAttachments() {
         if (mAddNewValues.size() == 0) {
-            ((IAttachmentUploadView) mView).doExit();
+            mView.doExit();
             return;
         }
         // Same flow as updateControlValue, but it adds attachments to the task itself rather than
@@ -462,13 +462,13 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
         Gson gson = new Gson();
         String value = gson.toJson(java2Rn((ArrayList<AttachmentUploadInfo>) mAddNewValues));
         String attachmentFromknowledge = getAttachmentFromKnowledgeString(mKcFileList);
-        mTaskViewData.addTaskAttachments(((IAttachmentUploadView) mView).getTaskID()
+        mTaskViewData.addTaskAttachments(mView.getTaskID()
                 , value, attachmentFromknowledge).compose(RxUtil.error(mView))
                 .compose(RxUtil.applyAsySchedulers()).compose(bindToDestroyEvent())
                 .compose(RxUtil.loadingDialog(mView)).subscribe(new Subscriber<List<TaskpreviewImagesModel>>() {
             @Override
             public void onCompleted() {
-                ((IAttachmentUploadView) mView).doExit();
+                mView.doExit();
             }
 
             @Override
@@ -656,9 +656,9 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
         // Type 3 returns the live list itself, without any status filtering. Other task types
         // build the result from the server response, and types 1 and 2 also add the entries given
         // at init.
-        if (((IAttachmentUploadView) mView).mIsTaskUpload()) {
+        if (mView.mIsTaskUpload()) {
             List<AttachmentUploadInfo> list;
-            if (((IAttachmentUploadView) mView).getType() == 3) {
+            if (mView.getType() == 3) {
                 for (AttachmentUploadInfo uploadInfo : mUploadInfos) {
                     // Videos without a local thumbnail fall back to the server thumbnail path. The
                     // entries are changed in place.
@@ -670,8 +670,8 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
             } else {
                 list = rn2Java(mCallBackRnData);
             }
-            if (((IAttachmentUploadView) mView).getType() == 1
-                    || ((IAttachmentUploadView) mView).getType() == 2) {
+            if (mView.getType() == 1
+                    || mView.getType() == 2) {
                 list.addAll(mUploadCloneInfos);
             }
             for (AttachmentUploadInfo uploadInfo : list) {
@@ -727,7 +727,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
      */
     @Override
     public void doUpload() {
-        if (((IAttachmentUploadView) mView).getType() == 3) {//后台任务进行上传
+        if (mView.getType() == 3) {//后台任务进行上传
             String uploadId = UUID.randomUUID().toString();
             for (AttachmentUploadInfo uploadInfo : mUploadInfos) {
                 uploadInfo.controlId = mControlId;
@@ -746,8 +746,8 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     .isReUpload(false)
                     .mUploadInfos(mUploadInfos)
                     .mPauseAll(false)
-                    .fileUploadGroupParam(((IAttachmentUploadView) mView).getFileUploadGroupParam())
-                    .start(((IAttachmentUploadView) mView).context());
+                    .fileUploadGroupParam(mView.getFileUploadGroupParam())
+                    .start(mView.context());
         } else {//此页面进行上传
             synchronized (mAddNewValues) {
                 for (AttachmentUploadInfo uploadInfo : mAddNewValues) {
@@ -765,7 +765,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
      * it behaves exactly like doUpload.
      */
     public void doReUpload(AttachmentUploadInfo info) {
-        if (((IAttachmentUploadView) mView).getType() == 3) {//重新上传失败文件
+        if (mView.getType() == 3) {//重新上传失败文件
             String uploadId = UUID.randomUUID().toString();
             for (AttachmentUploadInfo uploadInfo : mUploadInfos) {
                 uploadInfo.controlId = mControlId;
@@ -784,8 +784,8 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     .reUploadInfo(info)
                     .mUploadInfos(mUploadInfos)
                     .mPauseAll(false)
-                    .fileUploadGroupParam(((IAttachmentUploadView) mView).getFileUploadGroupParam())
-                    .start(((IAttachmentUploadView) mView).context());
+                    .fileUploadGroupParam(mView.getFileUploadGroupParam())
+                    .start(mView.context());
         } else {//此页面进行上传
             synchronized (mAddNewValues) {
                 for (AttachmentUploadInfo uploadInfo : mAddNewValues) {
@@ -812,7 +812,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                 }
             }
             if (!isAllOK) {
-                ((IAttachmentUploadView) mView).postUploading();
+                mView.postUploading();
             }
         }
     }
@@ -824,7 +824,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
     private void doSingleUpload(final AttachmentUploadInfo info) {
         info.status = 2;
         if (FileUtil.isVideo(info.filePath)) {
-            CompressUtils.compressPostVideo(info.filePath, ((IAttachmentUploadView) mView).context())
+            CompressUtils.compressPostVideo(info.filePath, mView.context())
                     .compose(RxUtil.common(mView))
                     .compose(bindToDestroyEvent()).subscribe(new Subscriber<String>() {
                 @Override
@@ -918,7 +918,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
      */
     @Override
     public void updateView() {
-        if (((IAttachmentUploadView) mView).mIsTaskAttachment()) {
+        if (mView.mIsTaskAttachment()) {
             Collections.sort(mUploadInfos);
         }
         if (mControl != null) {
@@ -943,7 +943,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                 }
             }
         }
-        ((IAttachmentUploadView) mView).updateView(mUploadInfos);
+        mView.updateView(mUploadInfos);
     }
 
     @Override
@@ -986,7 +986,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
         ArrayList<AttachmentUploadInfo> list = getSelectedInfos();
         for (int k = 0; k < list.size(); k++) {
             AttachmentUploadInfo uploadInfo = list.get(k);
-            if (((IAttachmentUploadView) mView).mIsTaskUpload()) {
+            if (mView.mIsTaskUpload()) {
                 if (!TextUtils.isEmpty(uploadInfo.originalFileFullPath)
                         && !uploadInfo.originalFileFullPath.startsWith("https://")
                         && !uploadInfo.originalFileFullPath.startsWith("http://")) {
@@ -1029,9 +1029,9 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
         }
         String keys = getSelectKeys();
         if (keys.length() > 0) {
-            if (!((IAttachmentUploadView) mView).mIsTaskAttachment()) {
-                mTaskViewData.removeTaskControlAttachment(((IAttachmentUploadView) mView).getTaskID()
-                        , ((IAttachmentUploadView) mView).getControlId(), keys)
+            if (!mView.mIsTaskAttachment()) {
+                mTaskViewData.removeTaskControlAttachment(mView.getTaskID()
+                        , mView.getControlId(), keys)
                         .compose(RxUtil.error(mView))
                         .compose(RxUtil.applyAsySchedulers())
                         .compose(bindToDestroyEvent()).subscribe(new Subscriber<Void>() {
@@ -1051,7 +1051,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     }
                 });
             } else {
-                mTaskViewData.removeTaskAttachment(((IAttachmentUploadView) mView).getTaskID(),
+                mTaskViewData.removeTaskAttachment(mView.getTaskID(),
                         keys).compose(RxUtil.error(mView)).compose(RxUtil.applyAsySchedulers())
                         .compose(bindToDestroyEvent()).subscribe(new Subscriber<Boolean>() {
                     @Override
@@ -1151,7 +1151,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     public void onError(Throwable e) {
                         if (e instanceof APIException) {
                             if (((APIException) e).errorCode == 430017) {
-                                ((IAttachmentUploadView) mView).showAttachmentOverDialog(projectId);
+                                mView.showAttachmentOverDialog(projectId);
                             }
                         }
                     }
@@ -1160,9 +1160,9 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     public void onNext(KcAccountUsage kcAccountUsage) {
                         if (kcAccountUsage != null) {
                             if (kcAccountUsage.usage >= kcAccountUsage.limit) {
-                                ((IAttachmentUploadView) mView).showAttachmentOverDialog(projectId);
+                                mView.showAttachmentOverDialog(projectId);
                             } else if (kcAccountUsage.usage + size > kcAccountUsage.limit) {
-                                ((IAttachmentUploadView) mView).showAttachmentOverDialog(projectId);
+                                mView.showAttachmentOverDialog(projectId);
                             } else {
                                 if (info != null) {
                                     addAttachment(info);
@@ -1179,7 +1179,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
 
     @Override
     public void getCompayAndShowAttachmentDialog(final String projectId) {
-        mCompanyViewData.getCompaniesFromNet(OemTypeEnumBiz.isPrivateAndVersionLowVersion(((IAttachmentUploadView) mView).context(), "5.5.0"))
+        mCompanyViewData.getCompaniesFromNet(OemTypeEnumBiz.isPrivateAndVersionLowVersion(mView.context(), "5.5.0"))
                 .compose(RxUtil.commonWithDialogDelay(mView)).compose(bindToDestroyEvent())
                 .subscribe(new Subscriber<List<Company>>() {
                     @Override
@@ -1196,7 +1196,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     public void onNext(List<Company> companies) {
                         for (Company company : companies) {
                             if (company.companyId.equals(projectId)) {
-                                ((IAttachmentUploadView) mView).showAttachmentOverDialogByCompany(company);
+                                mView.showAttachmentOverDialogByCompany(company);
                             }
                         }
                     }
@@ -1223,7 +1223,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
 
                     @Override
                     public void onNext(Boolean b) {
-                        ((IAttachmentUploadView) mView).sortAttachmentResult(b);
+                        mView.sortAttachmentResult(b);
                     }
                 });
     }
