@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.mine;
 
 import static com.lorbedor.StandInRequests.settle;
+import static com.lorbedor.StandInRequests.settleAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +42,8 @@ public class VersionJobsTest {
             assertEquals(activity.getString(R.string.current_version) + "(1.0-1557)", version.getText().toString());
 
             activity.findViewById(R.id.ll_system_setting_update).performClick();
-            settle(() -> !server.to("v1/Upgrade/Check_LCPUpgrade").isEmpty());
+            // the answer is handled here, not in the next test
+            settleAll(() -> !server.to("v1/Upgrade/Check_LCPUpgrade").isEmpty());
             String sent = server.to("v1/Upgrade/Check_LCPUpgrade");
             assertTrue(sent, sent.contains("version_code=1557"));
         } finally {
