@@ -4205,7 +4205,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         boolean isMember = task.is_member;
 
         // whether the current user may leave the task
-        boolean b2 = false;
+        boolean canLeave = false;
 
         // With permission 1, a user who is not the charge user may leave only if listed as a
         // member of type 0 or 1. Permission 2 may always leave, and any other permission needs the
@@ -4215,25 +4215,22 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
                 for (TaskMember taskMember : task.members) {
                     if (TextUtils.equals(taskMember.contactId, mPresenter.getCurUser().contactId)
                             && (taskMember.member_type == 0 || taskMember.member_type == 1)) {
-                        b2 = true;
+                        canLeave = true;
                         break;
                     }
                 }
             }
         } else if (task.permission == 2) {
-            b2 = true;
+            canLeave = true;
         } else {
             for (TaskMember taskMember : task.members) {
                 if (TextUtils.equals(taskMember.contactId, mPresenter.getCurUser().contactId)
                         && (taskMember.member_type == 0 || taskMember.member_type == 1)) {
-                    b2 = true;
+                    canLeave = true;
                     break;
                 }
             }
         }
-        // Final copies let the builder chain and the anonymous listener read these flags.
-        final boolean isCharge_temp = isCharge;
-        final boolean isMember_temp = b2;
         TitleBottomSheet.Builder builder = new TitleBottomSheet.Builder(this);
         builder.setSheetTitle(task.task_name)
                 .setEntityList(mBottomSheetEntities)
@@ -4245,8 +4242,8 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
                 .setBottomSheetItemStatus(0, task.permission == 1 || !task.is_lock && task.permission == 2)
                 .setBottomSheetItemStatus(1, task.permission == 1 || !task.is_lock && task.permission == 2)
                 .setBottomSheetItemStatus(8, isCharge)
-                .setBottomSheetItemStatus(7, isMember_temp)
-                .setBottomSheetItemStatus(-2, isCharge_temp || isMember_temp)
+                .setBottomSheetItemStatus(7, canLeave)
+                .setBottomSheetItemStatus(-2, isCharge || canLeave)
                 .setBottomSheetItemStatus(4, isMember)
                 .setItemClickListener(new TitleBottomSheet.ItemClickListener() {
                     @Override
