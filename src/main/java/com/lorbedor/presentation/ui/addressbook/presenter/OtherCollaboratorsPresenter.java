@@ -15,8 +15,8 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Pages through a project's other collaborators, 250 per page, and keeps the list of the most
- * recently loaded page for the view.
+ * Pages through a project's other collaborators, 250 per page, and keeps the pages loaded since
+ * the last refresh as one list for the view.
  */
 public class OtherCollaboratorsPresenter<T extends IOtherCollaboratorsView> extends BasePresenter<T> implements IOtherCollaboratorsPresenter {
 
@@ -63,8 +63,8 @@ public class OtherCollaboratorsPresenter<T extends IOtherCollaboratorsView> exte
                 // With 250 per page, 250 results mean more may follow, while 0 to 249 results mean
                 // the last page was reached.
                 mHasMoreData = contacts.size() == mPageSize;
-                // The list is replaced with this page rather than appended to, so the view
-                // receives only the latest page.
+                // A refresh replaces the list with this first page; load-more pages are
+                // appended to it.
                 mAllContacts.clear();
                 mAllContacts.addAll(contacts);
                 mView.renderData(mAllContacts, mHasMoreData);
@@ -102,7 +102,6 @@ public class OtherCollaboratorsPresenter<T extends IOtherCollaboratorsView> exte
             @Override
             public void onNext(List<Contact> contacts) {
                 mHasMoreData = contacts.size() == mPageSize;
-                mAllContacts.clear();
                 mAllContacts.addAll(contacts);
                 mView.renderData(mAllContacts, mHasMoreData);
             }
