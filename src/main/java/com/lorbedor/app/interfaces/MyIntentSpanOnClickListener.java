@@ -92,9 +92,9 @@ public class MyIntentSpanOnClickListener implements View.OnClickListener {
         } else if (!TextUtils.isEmpty(taskId)) {
             Bundler.newTaskDetailCheckListActivity(taskId).start(context);
         } else if (!TextUtils.isEmpty(folderId)) {
-            // projectId is never checked here, so a listener from getProjectListener does nothing
-            // when clicked.
             Bundler.projectTaskListActivity(folderId).start(context);
+        } else if (!TextUtils.isEmpty(projectId)) {
+            Bundler.projectDetailInfoActivity(projectId).start(context);
         }
     }
 }
