@@ -78,13 +78,13 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (location != null) {
-                // Stored even when getErrorCode() is non-zero, so startSearch can use the city and
-                // coordinates of a failed fix.
-                mLocation = location;
                 // The text built here is never read or logged; it is dropped when the callback
                 // returns.
                 StringBuilder sb = new StringBuilder();
                 if (location.getErrorCode() == 0) {
+                    // Only a successful fix is stored; after a failed one, startSearch keeps the
+                    // last good fix, or the default city with no radius.
+                    mLocation = location;
                     sb.append("定位类型: ").append(location.getLocationType()).append("\n");
                     sb.append("经    度    : ").append(location.getLongitude()).append("\n");
                     sb.append("纬    度    : ").append(location.getLatitude()).append("\n");
