@@ -70,6 +70,10 @@ public class WWAPIImpl extends AbsWwAPIImpl {
                 final BaseMessage msg = BaseMessage.parseUri(intent.getData());
                 msg.setsKey(WWAPIImpl.this.mPreferences.getString("sk", ""));
                 msg.fromBundle(intent.getExtras());
+                // only the answer to a request sent from here, matched by its transaction, is taken
+                if (!WWAPIImpl.this.callbacks.containsKey(((WWBaseRespMessage) msg).transaction)) {
+                    return;
+                }
                 final String sk = ((WWBaseRespMessage) msg).newSessionKey;
                 if (!TextUtils.isEmpty(sk)) {
                     WWAPIImpl.this.setSessionKey(sk);
