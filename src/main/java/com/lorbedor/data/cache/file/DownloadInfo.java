@@ -54,11 +54,11 @@ public class DownloadInfo extends LoadInfo implements Parcelable, Comparable<Dow
 
     @Override
     public int compareTo(DownloadInfo another) {
-        // Folders sort ahead of files; the other object's fields are not read.
+        // Folders sort ahead of files; two folders or two files compare equal.
         if (isFolder) {
-            return -1;
+            return another.isFolder ? 0 : -1;
         } else {
-            return 0;
+            return another.isFolder ? 1 : 0;
         }
     }
 
