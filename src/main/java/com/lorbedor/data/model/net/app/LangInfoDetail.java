@@ -97,35 +97,50 @@ public class LangInfoDetail extends BaseDbModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.id);
         dest.writeString(this.correlationId);
         dest.writeValue(this.type);
         dest.writeString(this.parentId);
+        dest.writeString(this.appId);
+        dest.writeString(this.appLangId);
+        dest.writeInt(this.lang);
+        dest.writeSerializable(this.mLangInfoDataMap);
     }
 
     /**
-     * Must read in the same order writeToParcel writes: id, correlationId, type, parentId.
+     * Must read in the same order writeToParcel writes: curUserId, id, correlationId, type,
+     * parentId, appId, appLangId, lang, then the translation map.
      */
     public void readFromParcel(Parcel source) {
+        this.curUserId = source.readString();
         this.id = source.readString();
         this.correlationId = source.readString();
         // type is written with writeValue so a null Integer round-trips as null.
         this.type = (Integer) source.readValue(Integer.class.getClassLoader());
         this.parentId = source.readString();
+        this.appId = source.readString();
+        this.appLangId = source.readString();
+        this.lang = source.readInt();
+        this.mLangInfoDataMap = (HashMap<String, String>) source.readSerializable();
     }
 
     public LangInfoDetail() {
     }
 
     /**
-     * Mirrors readFromParcel. Unlike PlatformLangs, it does not call a super constructor and does
-     * not read base fields.
+     * Mirrors readFromParcel; like PlatformLangs, the base field is read first through super(in).
      */
     protected LangInfoDetail(Parcel in) {
+        super(in);
         this.id = in.readString();
         this.correlationId = in.readString();
         this.type = (Integer) in.readValue(Integer.class.getClassLoader());
         this.parentId = in.readString();
+        this.appId = in.readString();
+        this.appLangId = in.readString();
+        this.lang = in.readInt();
+        this.mLangInfoDataMap = (HashMap<String, String>) in.readSerializable();
     }
 
     public static final Parcelable.Creator<LangInfoDetail> CREATOR = new Parcelable.Creator<LangInfoDetail>() {

@@ -52,9 +52,10 @@ public class GlobalSearch {
     }
 
     /**
-     * Inner (non-static) class, so each instance needs an enclosing GlobalSearch.
+     * Static nested class like the other wrappers, so its message entity can have the static
+     * CREATOR that unparcelling looks up.
      */
-    public class ChatWrapperEntity {
+    public static class ChatWrapperEntity {
         @SerializedName("count")
         public int count;
         @SerializedName("chats")
@@ -67,11 +68,7 @@ public class GlobalSearch {
             return count == 0 || chatMsgs == null || chatMsgs.size() == 0;
         }
 
-        /**
-         * Declared inside a non-static inner class, so it can only be created through a
-         * ChatWrapperEntity instance.
-         */
-        public class SearchChatMsgEntity implements Parcelable {
+        public static class SearchChatMsgEntity implements Parcelable {
 
             @SerializedName("id")
             public String id;
@@ -115,11 +112,7 @@ public class GlobalSearch {
                 this.to = in.readParcelable(SessionUser.class.getClassLoader());
             }
 
-            /**
-             * This CREATOR is an instance field, not a static one, so it is not the standard
-             * static Parcelable.Creator field.
-             */
-            public final Parcelable.Creator<SearchChatMsgEntity> CREATOR = new Parcelable.Creator<SearchChatMsgEntity>() {
+            public static final Parcelable.Creator<SearchChatMsgEntity> CREATOR = new Parcelable.Creator<SearchChatMsgEntity>() {
                 @Override
                 public SearchChatMsgEntity createFromParcel(Parcel source) {
                     return new SearchChatMsgEntity(source);
