@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.gson.JsonPrimitive;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -23,9 +25,7 @@ public class WorkSheetControlUploadBean implements Parcelable {
         StringBuilder sb = new StringBuilder();
         sb.append("{")
                 .append("\"controlid\":")
-                .append("\"")
-                .append(controlid)
-                .append("\"")
+                .append(new JsonPrimitive(String.valueOf(controlid)))
                 .append(",")
                 .append("\"type\":")
                 .append(type);
@@ -36,13 +36,11 @@ public class WorkSheetControlUploadBean implements Parcelable {
                     .append("\"\"");
         } else {
             // Values starting with '[' or '{' are embedded raw as JSON arrays or objects, and
-            // everything else is quoted. For example, [1] gives "value":[1] and abc gives
-            // "value":"abc". Quotes inside a value are not escaped.
+            // everything else is quoted as a JSON string. For example, [1] gives "value":[1] and
+            // abc gives "value":"abc"; a quote, backslash or line break inside is escaped.
             sb.append(",")
                     .append("\"value\":")
-                    .append(!value.startsWith("[") && !value.startsWith("{") ? "\"" : "")
-                    .append(value)
-                    .append(value.startsWith("[") || value.startsWith("{") ? "" : "\"");
+                    .append(value.startsWith("[") || value.startsWith("{") ? value : new JsonPrimitive(value).toString());
         }
         sb.append("}");
 

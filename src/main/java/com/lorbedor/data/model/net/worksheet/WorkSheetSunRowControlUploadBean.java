@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.gson.JsonPrimitive;
+
 public class WorkSheetSunRowControlUploadBean implements Parcelable {
     public String controlid;
     public String controlname;
@@ -12,16 +14,16 @@ public class WorkSheetSunRowControlUploadBean implements Parcelable {
 
     /**
      * Builds the JSON object by hand and leaves out controlname. A value beginning with [ or { is
-     * inserted raw as JSON. Any other value is wrapped in quotes without escaping, so a quote
-     * inside it breaks the JSON. For example, the value abc gives "value":"abc", while [1] gives
-     * "value":[1]. An empty or null value becomes "".
+     * inserted raw as JSON. Any other value, like the control id, is written as an escaped JSON
+     * string. For example, the value abc gives "value":"abc", while [1] gives "value":[1]. An
+     * empty or null value becomes "".
      */
     @Override
     public String toString() {
         return "{" +
-                "\"controlid\":\"" + controlid + '\"' +
+                "\"controlid\":" + new JsonPrimitive(String.valueOf(controlid)) +
                 ",\"type\":" + type +
-                ",\"value\":" + (TextUtils.isEmpty(value) ? "\"\"" : (value.startsWith("[") || value.startsWith("{") ? "" : "\"") + value + (value.startsWith("[") || value.startsWith("{") ? "" : "\"")) +
+                ",\"value\":" + (TextUtils.isEmpty(value) ? "\"\"" : value.startsWith("[") || value.startsWith("{") ? value : new JsonPrimitive(value).toString()) +
                 '}';
     }
 
