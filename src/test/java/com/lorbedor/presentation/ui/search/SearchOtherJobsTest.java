@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
@@ -82,6 +84,29 @@ public class SearchOtherJobsTest {
         assertEquals(2, shown(root, R.id.tv_company_name).size());
         assertTrue(shown(root, R.id.tv_company_name).contains("Acme"));
         assertTrue(mRequests.to("/lowcode/api/v1/Application/Get_Account_Apps").contains("access_token=test-token"));
+    }
+
+    /** An app that neither opens on the phone nor has a callback url is left out, counted in the tip that lists it. */
+    @Test
+    public void extendAppsHidesTheAppsThatDoNotSupportMobile() throws Exception {
+        Activity activity = Robolectric.buildActivity(ExtendAppsActivity.class,
+                Bundler.extendAppsActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        String tip = activity.getString(R.string.hidden_x_apps_not_support_mobile, 1);
+        StandInRequests.settle(() -> shown(root, R.id.tv).contains(tip));
+        assertEquals("[Notes, Payroll, Expenses]", shown(root, R.id.tv_app_name).toString());
+
+        ViewGroup list = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.tv);
+            if (label != null && tip.equals(label.getText().toString())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        StandInRequests.settle(() -> shown(root, R.id.tv_app_name).toString().equals("[Ledger]"));
+        assertEquals("[Ledger]", shown(root, R.id.tv_app_name).toString());
+        assertEquals(activity.getString(R.string.hidden_apps),
+                ((Toolbar) activity.findViewById(R.id.base_toolbar)).getTitle().toString());
     }
 
     /**

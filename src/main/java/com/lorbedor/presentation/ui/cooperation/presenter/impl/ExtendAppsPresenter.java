@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.cooperation.presenter.impl;
 
+import android.text.TextUtils;
 import android.util.Pair;
 
 import com.lorbedor.data.model.net.app.AccountApps;
@@ -121,9 +122,14 @@ public class ExtendAppsPresenter<T extends IExtendAppsView> extends BasePresente
         List<ExtendedApp> selectedApps = new ArrayList<>();
 
         List<ExtendedApp> unselectedApps = new ArrayList<>();
-        // every app goes into the selected group; the unselected group stays empty
+        // an app that opens on the phone (an Android app or a web app with a callback url) goes into
+        // the selected group; any other app does not support mobile and goes into the unselected one
         for(ExtendedApp input:companyApps.apps){
-            selectedApps.add(input);
+            if (input.applicationAvailable() || !TextUtils.isEmpty(input.callbackUrl)) {
+                selectedApps.add(input);
+            } else {
+                unselectedApps.add(input);
+            }
         }
 
         // The size checks keep empty groups out of the result lists, so the view never renders a
