@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,9 @@ import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.knowledge.event.FolderMemberChangedEvent;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import in.workarounds.bundler.Bundler;
 
@@ -71,5 +77,39 @@ public class KnowledgeFolderMemberJobsTest {
         assertTrue(sent, sent.contains("id=f1&members=[{\"accountId\":\"u4\",\"permission\":3}]&"));
         assertEquals(shown + 1, rows.getChildCount());
         assertTrue(rows.getChildAt(shown).getHeight() > 0);
+    }
+
+    /**
+     * The member list that the screens show is changed, and the change announced to the folder's settings, on the
+     * main thread.
+     */
+    @Test
+    public void addedMemberIsAnnouncedOnTheMainThread() throws Exception {
+        Activity activity = Robolectric.buildActivity(FolderMemberActivity.class,
+                Bundler.folderMemberActivity("f1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        settle(() -> rows.getChildCount() >= 2);
+        Settings settings = new Settings();
+        MDEventBus.getBus().register(settings);
+        try {
+            Contact erik = new Contact();
+            erik.contactId = "u4";
+            erik.fullName = "Erik Ek";
+            MDEventBus.getBus().post(new ContactSelectResultEvent(FolderMemberActivity.class, "f1", Collections.singletonList(erik)));
+            settle(() -> !settings.mOnMainThread.isEmpty());
+        } finally {
+            MDEventBus.getBus().unregister(settings);
+        }
+        assertEquals("[true]", settings.mOnMainThread.toString());
+    }
+
+    /** Stands for the folder's settings screen, which hears of member changes. */
+    public static class Settings {
+        final List<Boolean> mOnMainThread = Collections.synchronizedList(new ArrayList<>());
+
+        @Subscribe
+        public void onMemberChanged(FolderMemberChangedEvent event) {
+            mOnMainThread.add(Looper.myLooper() == Looper.getMainLooper());
+        }
     }
 }

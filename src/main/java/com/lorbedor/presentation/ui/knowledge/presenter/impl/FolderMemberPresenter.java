@@ -167,8 +167,8 @@ public class FolderMemberPresenter<T extends IFolderMemberView> extends BasePres
     public void addMembersFromExtendInvitation(List<Contact> contacts) {
         //此处添加的成员只更新本地数据，不向服务器请求
         Observable.from(contacts)
+                .compose(RxUtil.<Contact>applyAsySchedulers())
                 .compose(FolderMemberPresenter.this.addToMemberList())
-                .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.<List<FolderMember>>error(mView))
                 .compose(FolderMemberPresenter.this.<List<FolderMember>>bindToDestroyEvent())
                 .subscribe(FolderMemberPresenter.this.<List<FolderMember>>renderView());
@@ -183,8 +183,8 @@ public class FolderMemberPresenter<T extends IFolderMemberView> extends BasePres
                         return Observable.from(contacts);
                     }
                 })
+                .compose(RxUtil.<Contact>applyAsySchedulers())
                 .compose(FolderMemberPresenter.this.addToMemberList())
-                .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.<List<FolderMember>>error(mView))
                 .compose(FolderMemberPresenter.this.<List<FolderMember>>bindToDestroyEvent())
                 .doOnNext(new Action1<List<FolderMember>>() {
