@@ -3,11 +3,15 @@ package com.lorbedor.presentation.ui.worksheet;
 import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
+import com.lorbedor.data.net.common.NetConstant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +76,26 @@ public class WorksheetReportRowsJobsTest {
                 R.id.pie_chart, R.id.recycler_view_legend, R.id.tv_period, R.id.iv_full_screen}) {
             assertFalse(screen.getResources().getResourceEntryName(id), web.findViewById(id).isShown());
         }
+    }
+
+    /** The H5 chart's links: one to the app's server stays in the chart, one to another site opens in the browser. */
+    @Test
+    public void chartLinksOffTheServerOpenInTheBrowser() throws Exception {
+        Intent intent = Bundler.workSheetStatisticActivity("ws1", "app1", null, false, true)
+                .intent(RuntimeEnvironment.getApplication());
+        Activity screen = Robolectric.buildActivity(WorkSheetStatisticActivity.class, intent).setup().get();
+        screen.onWindowFocusChanged(true);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        settle(() -> row(list, "Orders by region") != null);
+        WebView chart = row(list, "Orders by region").findViewById(R.id.webview_chart);
+        WebViewClient client = shadowOf(chart).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(chart, NetConstant.HOST + "/mobileChart?reportId=r3"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(chart, "https://example.org/sales"));
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://example.org/sales", started.getDataString());
     }
 
     /** The laid-out row whose report name reads name. */

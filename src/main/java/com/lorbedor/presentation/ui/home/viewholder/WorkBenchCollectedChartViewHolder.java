@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.home.viewholder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.lorbedor.R;
+import com.lorbedor.app.utils.AppOpenUtil;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.net.apk.WorkReportUrlParseResult;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.RecordCollectionBean;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.ui.worksheet.fragment.CustomPageH5Fragment;
 import com.lorbedor.presentation.ui.worksheet.util.MDWorkReportH5UrlParseUtils;
 import com.lorbedor.presentation.ui.worksheet.util.WorkSheetReportUtils;
@@ -80,7 +83,8 @@ public class WorkBenchCollectedChartViewHolder extends RecyclerView.ViewHolder {
 
             // Navigations from the report page are parsed first. A recognised action opens a
             // native screen and returns true, so the WebView does not load that URL. A failed
-            // parse or an unknown action falls through to normal loading.
+            // parse or an unknown action loads in place when it is on the app's own server, and
+            // opens in the browser otherwise, so no outside page gets the native interface.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 L.d("自定义界面H5 重定向url：", url);
@@ -120,6 +124,12 @@ public class WorkBenchCollectedChartViewHolder extends RecyclerView.ViewHolder {
                                     .start(mContext);
                             return true;
                     }
+                }
+                Uri page = Uri.parse(url);
+                Uri server = Uri.parse(NetConstant.HOST);
+                if (server.getHost() == null || !server.getHost().equalsIgnoreCase(page.getHost()) || server.getPort() != page.getPort()) {
+                    AppOpenUtil.openUrl(mContext, url);
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -25,6 +26,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.lorbedor.R;
+import com.lorbedor.app.utils.AppOpenUtil;
 import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.net.apk.WorkReportUrlParseResult;
@@ -33,6 +35,7 @@ import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.model.net.worksheet.report.ReportLegend;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReport;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
+import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetReportChartLegendAdapter;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetReportListAdapter;
 import com.lorbedor.presentation.ui.worksheet.fragment.CustomPageH5Fragment;
@@ -128,7 +131,8 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
         });
         // Links the H5 chart navigates to are parsed; recognised in-app actions open native
         // screens and return true so the WebView does not load them. Anything else, including a
-        // null parse result or empty action, falls through to default loading.
+        // null parse result or empty action, loads in place when it is on the app's own server and
+        // opens in the browser otherwise, so no outside page gets the native interface.
         mWebviewChart.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
@@ -142,7 +146,7 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
                     String viewId = workFlowUrlParseResult.mViewId;
                     String rowId = workFlowUrlParseResult.mRowId;
                     String action = workFlowUrlParseResult.mAction;
-                    // An action string not matched here also falls through to default loading.
+                    // An action string not matched here also falls through to the server check below.
                     switch (action) {
                         case "work_sheet":
                             // Both branches currently start the same screen; viewId may be empty
@@ -177,6 +181,12 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
                                     .start(mContext);
                             return true;
                     }
+                }
+                Uri page = Uri.parse(s);
+                Uri server = Uri.parse(NetConstant.HOST);
+                if (server.getHost() == null || !server.getHost().equalsIgnoreCase(page.getHost()) || server.getPort() != page.getPort()) {
+                    AppOpenUtil.openUrl(mContext, s);
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, s);
             }
