@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lorbedor.R;
+import com.lorbedor.app.utils.AppOpenUtil;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.app.AppCategoryParams;
 import com.lorbedor.data.model.local.app.CompanyListAndPssId;
@@ -205,6 +206,11 @@ public class AppCategoryListH5Fragment extends BaseFragmentV2 implements IHomeAp
                     }
                 } catch (Exception e) {
 
+                }
+                // 应用库以外的页面交给浏览器打开，不在带原生接口的 WebView 里加载
+                if (!isAppLibraryPage(url)) {
+                    AppOpenUtil.openUrl(getActivity(), url);
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
