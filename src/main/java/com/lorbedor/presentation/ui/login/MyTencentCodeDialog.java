@@ -106,13 +106,13 @@ public class MyTencentCodeDialog extends Dialog{
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                // The handler is proceeded or cancelled only inside the ShowSslErrorDialog
-                // callbacks, so the load waits until one of them runs.
+                // The handler is cancelled only inside the ShowSslErrorDialog callbacks, so the
+                // load waits until one of them runs.
                 new ShowSslErrorDialog(mContext, new ShowSslErrorDialog.OnDialogClickListener() {
 
                     @Override
                     public void onPostive() {
-                        handler.proceed();
+                        handler.cancel();
                     }
 
                     @Override

@@ -358,7 +358,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                 new ShowSslErrorDialog(WebViewActivity.this, new ShowSslErrorDialog.OnDialogClickListener() {
                     @Override
                     public void onPostive() {
-                        handler.proceed();
+                        handler.cancel();
                     }
 
                     @Override

@@ -371,7 +371,7 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 {
 				new ShowSslErrorDialog(MdFileOrImagePrintActivity.this, new ShowSslErrorDialog.OnDialogClickListener() {
 					@Override
 					public void onPostive() {
-						handler.proceed();
+						handler.cancel();
 					}
 
 					@Override

@@ -223,7 +223,7 @@ public class AppCategoryListH5Fragment extends BaseFragmentV2 implements IHomeAp
                     new ShowSslErrorDialog(getActivity(), new ShowSslErrorDialog.OnDialogClickListener() {
                         @Override
                         public void onPostive() {
-                            handler.proceed();
+                            handler.cancel();
                         }
 
                         @Override

@@ -486,7 +486,7 @@ public class CustomPageH5Fragment extends BaseFragmentNoShdow implements ICustom
                     new ShowSslErrorDialog(getActivity(), new ShowSslErrorDialog.OnDialogClickListener() {
                         @Override
                         public void onPostive() {
-                            handler.proceed();
+                            handler.cancel();
                         }
 
                         @Override

@@ -139,12 +139,12 @@ public class WorkFlowChartFragment extends BaseFragmentV2 {
 		@Override
 		public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
 			// Without a handler there is no way to answer, so no dialog is shown. Otherwise the
-			// load waits until the user chooses to proceed or cancel.
+			// load waits until the user answers the dialog, and either answer cancels it.
 			if (sslErrorHandler != null) {
 				new ShowSslErrorDialog(getActivity(), new ShowSslErrorDialog.OnDialogClickListener() {
 					@Override
 					public void onPostive() {
-						sslErrorHandler.proceed();
+						sslErrorHandler.cancel();
 					}
 
 					@Override

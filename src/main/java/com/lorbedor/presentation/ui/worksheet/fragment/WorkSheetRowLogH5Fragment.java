@@ -159,7 +159,7 @@ public class WorkSheetRowLogH5Fragment extends BaseFragmentV2 {
                 new ShowSslErrorDialog(getActivity(), new ShowSslErrorDialog.OnDialogClickListener() {
                     @Override
                     public void onPostive() {
-                        handler.proceed();
+                        handler.cancel();
                     }
 
                     @Override

@@ -184,7 +184,7 @@ public class CustomPageHtmlViewHolder extends RecyclerView.ViewHolder {
                 new ShowSslErrorDialog(mContext, new ShowSslErrorDialog.OnDialogClickListener() {
                     @Override
                     public void onPostive() {
-                        handler.proceed();
+                        handler.cancel();
                     }
 
                     @Override

@@ -263,7 +263,7 @@ public class WorkSheetDivEmbedV2ViewHolder extends BaseWorkSheetControlViewHolde
                 new ShowSslErrorDialog(mContext, new ShowSslErrorDialog.OnDialogClickListener() {
                     @Override
                     public void onPostive() {
-                        handler.proceed();
+                        handler.cancel();
                     }
 
                     @Override

@@ -212,7 +212,7 @@ public class WorkSheetDivEmbedViewHolder extends RecyclerView.ViewHolder {
                 new ShowSslErrorDialog(mContext, new ShowSslErrorDialog.OnDialogClickListener() {
                     @Override
                     public void onPostive() {
-                        handler.proceed();
+                        handler.cancel();
                     }
 
                     @Override

@@ -371,13 +371,13 @@ public class WorkSheetGunterViewFragment extends LazyBaseNoShdowFragment impleme
 
             @Override
             public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
-                // The SSL error is passed to the user, who decides whether to proceed or cancel
-                // through the dialog.
+                // The SSL error is shown to the user through the dialog; either answer cancels
+                // the load.
                 if (sslErrorHandler != null) {
                     new ShowSslErrorDialog(getActivity(), new ShowSslErrorDialog.OnDialogClickListener() {
                         @Override
                         public void onPostive() {
-                            sslErrorHandler.proceed();
+                            sslErrorHandler.cancel();
                         }
 
                         @Override
