@@ -18,12 +18,17 @@ public class FlowManager {
     private static FlowConfig config;
     private static DatabaseHolder databaseHolder;
 
-    public static synchronized void init(FlowConfig flowConfig) {
-        if (databaseHolder != null) {
-            databaseHolder.close();
+    public static void init(FlowConfig flowConfig) {
+        DatabaseHolder previous;
+        synchronized (FlowManager.class) {
+            previous = databaseHolder;
             databaseHolder = null;
+            config = flowConfig;
         }
-        config = flowConfig;
+        // Closed outside the lock: a thread still writing holds its database and may be waiting for this lock.
+        if (previous != null) {
+            previous.close();
+        }
         getDatabaseHolder();
     }
 
