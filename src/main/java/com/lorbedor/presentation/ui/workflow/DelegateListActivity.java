@@ -62,10 +62,10 @@ public class DelegateListActivity extends BaseActivityV2 implements IDelegateLis
             int currentPosition = scrollY;
             if (currentPosition == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                 if (mAdapter.isCanLoadMore()) {
+                    setLoadMoreEnable(false);
                     mPresenter.loadMoreDelegationList();
                 }
             }
-            setLoadMoreEnable(false);
         });
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,6 +192,22 @@ public class WorkflowJobsTest {
         settleAll(() -> true);
         assertTrue(mServer.to("workflow/delegation/update").isEmpty());
         assertFalse(activity.isFinishing());
+    }
+
+    /** A full page of delegations scrolled through bit by bit to its last row brings the next page below it. */
+    @Test
+    public void delegationsScrolledToTheEndLoadTheNextPage() throws Exception {
+        Activity activity = Robolectric.buildActivity(DelegateListActivity.class,
+                Bundler.delegateListActivity().intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        settle(() -> rows.getChildCount() >= 10);
+        NestedScrollView scroll = activity.findViewById(R.id.scrollview);
+        int end = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+        scroll.scrollTo(0, end / 2);
+        scroll.scrollTo(0, end);
+        settle(() -> rows.getChildCount() >= 20);
+        assertTrue(mServer.to("workflow/delegation/getList").contains("pageIndex=2&"));
+        assertEquals(20, rows.getChildCount());
     }
 
     /** The company list of the organisation sheet, once it is open. */
