@@ -46,13 +46,13 @@ public class DelegateListAdapter extends RecyclerView.Adapter<DelegateListViewHo
     public void addData(List<DelegationListEntity> datas) {
         int startPosition = mData.size();
         mData.addAll(datas);
-        notifyItemRangeChanged(startPosition, mData.size());
+        notifyItemRangeInserted(startPosition, datas.size());
     }
 
 
     public void addData(DelegationListEntity data) {
         mData.add(data);
-        notifyItemChanged(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
 
