@@ -44,7 +44,7 @@ public class OpinionAnxxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int addData(List<AttachmentUploadInfo> upLoadInfos) {
         int startPosition = mUpLoadInfos.size();
         mUpLoadInfos.addAll(upLoadInfos);
-        notifyItemRangeChanged(startPosition, mUpLoadInfos.size());
+        notifyItemRangeInserted(startPosition, upLoadInfos.size());
         return startPosition;
     }
 
@@ -54,7 +54,7 @@ public class OpinionAnxxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int addData(AttachmentUploadInfo upLoadInfo) {
         int startPosition = mUpLoadInfos.size();
         mUpLoadInfos.add(upLoadInfo);
-        notifyItemChanged(startPosition);
+        notifyItemInserted(startPosition);
         return startPosition;
     }
 
