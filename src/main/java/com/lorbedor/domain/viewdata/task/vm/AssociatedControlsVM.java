@@ -9,8 +9,12 @@ import com.lorbedor.domain.viewdata.base.vm.ViewModel;
  */
 public class AssociatedControlsVM extends ViewModel<RelevanceControl> implements IListItem {
 
+    /**
+     * The row kind of the record's type: 10 to 12 task, project and schedule, 13 knowledge file,
+     * 14 approval form (AssociatedControlsActivity.createItem).
+     */
     @Override
     public int getType() {
-        return 0;
+        return getData().type + 9;
     }
 }
