@@ -375,9 +375,8 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
         } else {
             if (mView.mIsTaskUpload()) {//删除任务附件
                 // A task attachment that is already on the server (https path) is removed locally
-                // only after the server call completes. In that case updateView runs before the
-                // removal, so the view is not refreshed to drop the item. If the call fails,
-                // nothing is removed.
+                // only after the server call completes, and the view is then refreshed without it.
+                // If the call fails, nothing is removed.
                 if (info.filePath.startsWith("https://")) {
                     mTaskViewData.removeTaskControlAttachment(mView.getTaskID()
                             , mView.getControlId(), info.key)
@@ -386,9 +385,9 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                             .compose(bindToDestroyEvent()).subscribe(new Subscriber<Void>() {
                         @Override
                         public void onCompleted() {
-                            updateView();
                             mUploadInfos.remove(info);
                             mUploadCloneInfos.remove(info);
+                            updateView();
                         }
 
                         @Override
