@@ -38,12 +38,12 @@ public class ScheduleCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * If this removes the last comment, the count stays 1 because of the empty row, yet a removal
-     * is announced; the empty view then appears only after a full refresh.
+     * A full refresh, as in add, because removing the last comment leaves the count at 1 (the
+     * empty row) and the new last row has to hide its divider.
      */
     public void remove(int index) {
         mData.remove(index);
-        notifyItemRemoved(index);
+        notifyDataSetChanged();
     }
 
     public void add(int index, DiscussionVM data) {
