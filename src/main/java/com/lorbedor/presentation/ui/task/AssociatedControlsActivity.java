@@ -194,6 +194,15 @@ public class AssociatedControlsActivity extends BaseLoadMoreActivity<AssociatedC
     protected void onBeforeLoadData() {
     }
 
+    /**
+     * A reload replaces the rows, so the old check is dropped with them.
+     */
+    @Override
+    public void refresh() {
+        mLastSelected = -1;
+        super.refresh();
+    }
+
     @Override
     public void onWindowInitialized() {
         super.onWindowInitialized();
