@@ -65,6 +65,10 @@ public class TaskControlAttachmentChildAdapter extends BaseRecyclerViewAdapter<R
         notifyDataSetChanged();
     }
 
+    public void setTaskId(String taskId) {
+        mTaskId = taskId;
+    }
+
     private TaskControlAdapter.UpLoadEditAction mUploadAction;
     private int mParentPosition;
 

@@ -40,8 +40,7 @@ public class TaskControlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private RecyclerView.RecycledViewPool viewPool;
 
     /**
-     * Rebinding everything is needed because attachment holders receive the entity id and name at
-     * creation time.
+     * Rebinding everything hands the entity id and name to attachment holders created before.
      */
     public void setEntityIdName(String entityId ,String entityName){
         mEntityId = entityId;
@@ -108,6 +107,7 @@ public class TaskControlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             myHoder.bind(mDataList.get(viewType), mHasPermissionEdit);
         } else if (position instanceof TaskControlAttachmentViewHolder) {
             TaskControlAttachmentViewHolder myhoder = (TaskControlAttachmentViewHolder) position;
+            myhoder.setEntityIdName(mEntityId, mEntityName);
             myhoder.setData(mDataList.get(viewType), mHasPermissionEdit);
         } else if (position instanceof TaskControlStarViewHolder) {
             TaskControlStarViewHolder myHoder = (TaskControlStarViewHolder) position;

@@ -212,6 +212,15 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
+     * The entity id and name that preview clicks report; they can change after this holder was
+     * created.
+     */
+    public void setEntityIdName(String entityId, String entityName) {
+        mAdapter.setTaskId(entityId);
+        mAdapter.setTaskName(entityName);
+    }
+
+    /**
      * Task variant. A null or empty value parses to null models, which counts as 0 files. No rule
      * error or required state is applied here, and item is passed as null, so the count text and
      * upload colour stay untouched.
