@@ -86,7 +86,7 @@ public class StarBar extends View {
         starMark = obtainStyledAttributes.getFloat(1, 0);
         Drawable drawable = obtainStyledAttributes.getDrawable(5);
         // The fill drawable is rasterised at starSize, so starSize must be read first. A missing
-        // fill drawable gives null, and the BitmapShader below receives that null.
+        // fill drawable gives null: then no shader is set, and onDraw draws nothing.
         starFillBitmap = drawableToBitmap(drawable);
         obtainStyledAttributes.recycle();
 
@@ -94,7 +94,9 @@ public class StarBar extends View {
         paint.setAntiAlias(true);
         // CLAMP tiling with a starSize bitmap means each drawRect of up to starSize×starSize shows
         // exactly one filled star.
-        paint.setShader(new BitmapShader(starFillBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        if (starFillBitmap != null) {
+            paint.setShader(new BitmapShader(starFillBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        }
         setCanEdit(mCanEdit);
         // Rounds the XML mark the same way as user input; integerMark is still false at this
         // point.
