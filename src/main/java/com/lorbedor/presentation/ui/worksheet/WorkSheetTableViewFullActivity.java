@@ -145,7 +145,7 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
     private ArrayList<WorkSheetControlPermission> mWorkSheetPermissions;
     private int mContrainerWidth;
     private int mContrainerHeight;
-    private float preScale;
+    private float preScale = 1;
     private ScaleGestureDetector mScaleGestureDetector;
     /**
      * Pinch zoom is kept between 0.3 and 2.0 of the original size. Values outside this range are
@@ -664,8 +664,11 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // The value is read and thrown away. Touch events pass through unchanged.
-        event.getPointerCount();
+        // Two or more fingers are a pinch: those events also go to the scale detector. Touch events
+        // pass through unchanged.
+        if (event.getPointerCount() > 1) {
+            mScaleGestureDetector.onTouchEvent(event);
+        }
         return super.dispatchTouchEvent(event);
     }
 

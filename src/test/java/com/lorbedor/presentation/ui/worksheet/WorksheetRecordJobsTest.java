@@ -361,6 +361,37 @@ public class WorksheetRecordJobsTest {
         assertEquals("Globex Ltd", saved.getText().toString());
     }
 
+    /** The worksheet's table opened full screen, pinched apart with two fingers, zooms in. */
+    @Test
+    public void aPinchOnTheFullScreenTableZoomsIn() throws Exception {
+        Activity sheet = openWorksheet();
+        sheet.findViewById(R.id.rl_full_screen).performClick();
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(WorkSheetTableViewFullActivity.class.getName(), next.getComponent().getClassName());
+        Activity table = Robolectric.buildActivity(WorkSheetTableViewFullActivity.class, next).setup().get();
+        View zoomed = table.findViewById(R.id.ll_all_container);
+        settle(() -> texts(zoomed).contains("Globex"));
+        assertTrue(texts(zoomed).toString(), texts(zoomed).contains("Globex"));
+        long at = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        // two fingers 200px apart on the table move to 400px apart: {action, how far each finger is still in}
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_POINTER_DOWN | second, 100}, {MotionEvent.ACTION_MOVE, 80},
+                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_POINTER_UP | second, 0}, {MotionEvent.ACTION_UP, 0}};
+        for (int i = 0; i < steps.length; i++) {
+            int count = i == 0 || i == steps.length - 1 ? 1 : 2;
+            MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            coords[0].x = 160;
+            coords[0].y = 500 + steps[i][1];
+            coords[1].x = 160;
+            coords[1].y = 900 - steps[i][1];
+            table.dispatchTouchEvent(MotionEvent.obtain(at, at + i * 50, steps[i][0], count, fingers, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        settle();
+        assertTrue("scale " + zoomed.getScaleX(), zoomed.getScaleX() > 1.1f);
+    }
+
     /** The shown tick box in a row, or null. */
     private static CheckBox tickBox(View row) {
         View box = row.findViewById(R.id.cb_box);
