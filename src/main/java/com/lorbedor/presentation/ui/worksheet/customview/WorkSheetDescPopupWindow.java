@@ -163,17 +163,27 @@ public class WorkSheetDescPopupWindow extends PopupWindow {
     private void updatePosition(View v, int[] targetLocation, int toolBarHeith) {
         int statusBarHeight = DisplayUtil.getStatusBarHeight(mContext);
         // If the space between the toolbar and the target is no taller than the bubble, it opens
-        // below the target with the arrow on top; otherwise it opens above.
+        // below the target with the arrow on top; otherwise it opens above. A popup already
+        // showing (the posted pass once the bubble is measured) is moved, as showAtLocation then
+        // does nothing.
         if (targetLocation[1] - statusBarHeight - toolBarHeith <= mHeight) {
             mBubbleLinearLayout.setArrowLocation(ArrowLocation.TOP);
-            showAtLocation(v, Gravity.NO_GRAVITY, 0, targetLocation[1] + v.getMeasuredHeight());
+            if (isShowing()) {
+                update(0, targetLocation[1] + v.getMeasuredHeight(), -1, -1);
+            } else {
+                showAtLocation(v, Gravity.NO_GRAVITY, 0, targetLocation[1] + v.getMeasuredHeight());
+            }
             // 以箭头位置为中心从上方展开
             ScaleAnimation animation = new ScaleAnimation(0f, 1.0f, 0f, 1.0f, Animation.RELATIVE_TO_SELF, mOffsetX, Animation.RELATIVE_TO_SELF, 0f);
             animation.setDuration(250);
             mBubbleLinearLayout.startAnimation(animation);
         } else {
             mBubbleLinearLayout.setArrowLocation(ArrowLocation.BOTTOM);
-            showAtLocation(v, Gravity.NO_GRAVITY, 0, targetLocation[1] - mHeight);
+            if (isShowing()) {
+                update(0, targetLocation[1] - mHeight, -1, -1);
+            } else {
+                showAtLocation(v, Gravity.NO_GRAVITY, 0, targetLocation[1] - mHeight);
+            }
             // 以箭头位置为中心从下方展开
             ScaleAnimation animation = new ScaleAnimation(0, 1.0f, 0, 1.0f, Animation.RELATIVE_TO_SELF, mOffsetX, Animation.RELATIVE_TO_SELF, 1.0f);
             animation.setDuration(250);
