@@ -88,14 +88,14 @@ public class LoginCertifyActivity extends BaseActivityV2 implements ILoginCertif
             }
         }
 
-        if (mCurrentType == 3) {
-            // Fingerprint mode opens the biometric dialog at once; this click is handled only if
-            // initClick, called below, subscribed before the dispatch runs.
-            mLayoutFingerPrint.performClick();
-        }
-
         refreshTypeShow();
         initClick();
+
+        if (mCurrentType == 3) {
+            // Fingerprint mode opens the biometric dialog at once, through the click that
+            // initClick has just subscribed to.
+            mLayoutFingerPrint.performClick();
+        }
 
     }
 
