@@ -291,10 +291,10 @@ public class ApiSettingActivity extends BaseActivityV2 implements IApiSettingVie
                                     public boolean onMenuItemClick(MenuItem item) {
                                         switch (item.getItemId()) {
                                             case R.id.menu_delete:
-                                                mPresenter.removeCheckApi(apiEntity);
+                                                mPresenter.removeUpload(apiEntity);
                                                 break;
                                             case R.id.menu_edit:
-                                                showCheckApiEditDialog(apiEntity);
+                                                showUploadEditDialog(apiEntity);
                                                 break;
                                         }
                                         return false;
@@ -409,6 +409,25 @@ public class ApiSettingActivity extends BaseActivityV2 implements IApiSettingVie
                             return;
                         }
                         mPresenter.addUploadApi(entity);
+                    }
+                }).show();
+    }
+
+    /**
+     * Edit dialog for the upload section: prefilled with the current url and checked against
+     * getUploadList before editUpload.
+     */
+    private void showUploadEditDialog(final APIEntity entity) {
+        new DialogBuilder(this)
+                .input(null, entity.url, false, new MaterialDialog.InputCallback() {
+                    @Override
+                    public void onInput(MaterialDialog dialog, CharSequence input) {
+                        APIEntity newEntity = new APIEntity(input.toString());
+                        if (mPresenter.getUploadList().contains(newEntity)) {
+                            showMsg(API_ADDRESS_ALREADY_EXIST);
+                            return;
+                        }
+                        mPresenter.editUpload(entity, input.toString());
                     }
                 }).show();
     }

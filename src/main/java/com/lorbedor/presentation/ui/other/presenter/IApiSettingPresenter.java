@@ -22,6 +22,7 @@ public interface IApiSettingPresenter extends IPresenter {
     List<APIEntity> getDefaultCheckApiList();
     void removeCheckApi(APIEntity apiEntity);
     List<APIEntity> getDefaultUploadList();
+    void removeUpload(APIEntity apiEntity);
     List<APIEntity> getApiList();
     List<APIEntity> getApiSocketList();
     List<APIEntity> getHostList();
@@ -40,6 +41,7 @@ public interface IApiSettingPresenter extends IPresenter {
     void editHost(APIEntity apiEntity, String url);
     void editHrApi(APIEntity apiEntity, String url);
     void editCheckApi(APIEntity apiEntity, String url);
+    void editUpload(APIEntity apiEntity, String url);
     void reset();
     void save();
     void saveApiList();

@@ -614,6 +614,13 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
     }
 
     @Override
+    public void editUpload(APIEntity apiEntity, String url) {
+        apiEntity.url = url;
+        mView.refreshView();
+        saveUploadList();
+    }
+
+    @Override
     public void removeApi(APIEntity apiEntity) {
         mApiList.remove(apiEntity);
         mView.refreshView();
@@ -649,6 +656,13 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
         mCheckApiList.remove(apiEntity);
         mView.refreshView();
         saveCheckApiList();
+    }
+
+    @Override
+    public void removeUpload(APIEntity apiEntity) {
+        mUploadList.remove(apiEntity);
+        mView.refreshView();
+        saveUploadList();
     }
 
     @Override
