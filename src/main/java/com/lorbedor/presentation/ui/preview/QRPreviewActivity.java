@@ -245,13 +245,13 @@ public class QRPreviewActivity extends BaseActivityV2 {
      */
     private void saveQR() {
         mConstraintLayout.setBackgroundColor(Color.WHITE);
+        // The view snapshot is taken here on the UI thread; only the file work runs on the thread
+        // that applyAsySchedulers subscribes on.
+        mBitmap = loadBitmapFromView(mConstraintLayout);
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    // The view snapshot is taken inside the subscriber, so it runs on whatever
-                    // thread applyAsySchedulers subscribes on.
-                    mBitmap = loadBitmapFromView(mConstraintLayout);
                     if (mBitmap == null) {
                         // A null snapshot is sent to onError with a null Throwable, so the error
                         // handlers must accept a null argument.
