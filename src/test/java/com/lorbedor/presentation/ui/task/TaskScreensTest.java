@@ -180,6 +180,29 @@ public class TaskScreensTest {
         }
     }
 
+    /** A task whose attachment control (type 14) holds two files shows both in its strip. */
+    @Test
+    public void taskDetailShowsBothFilesOfAnAttachmentControl() throws Exception {
+        SignedIn.asTestUser();
+        ApiServer server = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/task/attachmentcontrol")).start();
+        try {
+            Activity activity = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                    Bundler.newTaskDetailCheckListActivity("t1").intent(RuntimeEnvironment.getApplication()))
+                    .setup().windowFocusChanged(true).get();
+            RecyclerView controls = activity.findViewById(R.id.rv_custom_control);
+            settle(() -> controls.getChildCount() > 0);
+            RecyclerView files = controls.getChildAt(0).findViewById(R.id.rv_attachment);
+            assertEquals(2, files.getAdapter().getItemCount());
+            assertEquals("plan.pdf", ((TextView) files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value)).getText().toString());
+            // Each file card fills the strip here, so the second one is scrolled to.
+            files.scrollToPosition(1);
+            settle();
+            assertEquals("notes.docx", ((TextView) files.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_value)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A task whose loaded controls hold a star control (type 28, enum_default 1) shows its stars. */
     @Test
     public void taskDetailShowsAStarControl() throws Exception {

@@ -104,7 +104,7 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
         // getLayoutPosition() is read here, before the holder is attached, so the child adapter
         // starts with a stale parent position. The worksheet setData corrects it through
         // setParentPosition on every bind.
-        mAdapter = new TaskControlAttachmentChildAdapter(null, itemView.getContext(), rowId, fromType, uploadEditAction, getLayoutPosition(), false,false);
+        mAdapter = new TaskControlAttachmentChildAdapter(null, itemView.getContext(), rowId, fromType, uploadEditAction, getLayoutPosition(), false, true);
         mAdapter.setTaskName(taskName);
         mRvAttachment.setAdapter(mAdapter);
 
