@@ -11,6 +11,10 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.presentation.ui.worksheet.filed.WorksheetRelateMoneyActivity;
 import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeRangeDefaultActivity;
 import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeDefaultActivity;
 
@@ -100,9 +105,7 @@ public class FieldEditorJobsTest {
                 failed.add(type + " logs an error: " + logged.toString().split("\n\tat ")[0]);
             }
             EditText title = editor.findViewById(R.id.tv_filed_text_title);
-            // The phone editor names the field after the phone kind it checks on start.
-            String name = type == 3 || type == 4 ? editor.getString(type == 3 ? R.string.phone_mobile : R.string.landline)
-                    : "Field " + type;
+            String name = "Field " + type;
             if (title == null || !title.isShown() || title.getHeight() == 0
                     || !title.getText().toString().equals(name)) {
                 failed.add(type + " shows no title field with its name: "
@@ -282,6 +285,102 @@ public class FieldEditorJobsTest {
         TextView rowTitle = fields.getChildAt(1).findViewById(R.id.tv_title);
         assertEquals("Delivery date", rowTitle.getText().toString());
         assertEquals("Customer", ((TextView) fields.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** An attachment field saved as mobile-only opens with its scan-input rows shown. */
+    @Test
+    public void aMobileOnlyAttachmentShowsItsScanInputRows() throws Exception {
+        WorksheetTemplateControl control = control(14, "Photo");
+        control.mEnumDefault2 = 1;
+        control.strDefault = "01";
+        Activity editor = open(control);
+        assertTrue(((CompoundButton) editor.findViewById(R.id.sb_only_mobile_input)).isChecked());
+        assertTrue(editor.findViewById(R.id.rl_input_before_show).isShown());
+        assertTrue(editor.findViewById(R.id.rl_input_must_submit).isShown());
+    }
+
+    /** A money field added from the capital amount editor joins the field list that the link points into. */
+    @Test
+    public void aMoneyFieldAddedForTheCapitalAmountJoinsTheFieldList() throws Exception {
+        WorksheetTemplateEntity template = new WorksheetTemplateEntity();
+        template.mControls = new ArrayList<>();
+        template.mControls.add(control(8, "Price"));
+        template.mControls.add(control(25, "In words"));
+        Activity list = Robolectric.buildActivity(EditSheetFieldActivity.class,
+                Bundler.editSheetFieldActivity(FieldEditorJobsTest.class, "x1", null, null, false, template)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        StandInRequests.settle();
+        RecyclerView fields = list.findViewById(R.id.recycler_view);
+        fields.getChildAt(1).findViewById(R.id.cl_root).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
+        Activity editor = Robolectric.buildActivity(EditFiledDetailActivity.class, opened.intent).setup().visible().get();
+        StandInRequests.settle();
+        editor.findViewById(R.id.ll_related).performClick();
+        Activity money = Robolectric.buildActivity(WorksheetRelateMoneyActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().visible().get();
+        StandInRequests.settle();
+        money.findViewById(R.id.tv_add).performClick();
+        StandInRequests.settle();
+        editor.onBackPressed();
+        WorksheetTemplateControl edited = shadowOf(editor).getResultIntent().getParcelableExtra(EditSheetFieldActivity.RESULT_KEY);
+        shadowOf(list).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        StandInRequests.settle();
+        assertFalse(edited.mDataSource.isEmpty());
+        assertEquals(3, fields.getChildCount());
+        assertEquals(list.getString(R.string.money),
+                ((TextView) fields.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A single-choice option dragged below another keeps the one selection when another option is then chosen. */
+    @Test
+    public void choosingAnOptionAfterADragLeavesOneSelected() throws Exception {
+        WorksheetTemplateControl control = control(11, "Region");
+        control.mOptions.add(new TaskProjectOption(true, "West", 3));
+        Activity editor = open(control);
+        RecyclerView options = editor.findViewById(R.id.recycler_view);
+        // North, the selected first row, is long-pressed and dragged one row down, below South.
+        View north = options.getChildAt(0);
+        float x = north.getWidth() / 2f;
+        float y = north.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        options.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        north.performLongClick();
+        for (int i = 1; i <= 10; i++) {
+            options.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * north.getHeight() * 0.15f, 0));
+            StandInRequests.settle();
+        }
+        options.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + 1.5f * north.getHeight(), 0));
+        StandInRequests.settle();
+        assertEquals("North", control.mOptions.get(1).value);
+        options.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_check).performClick();
+        StandInRequests.settle();
+        assertFalse(control.mOptions.get(1).isSelected);
+        assertTrue(control.mOptions.get(2).isSelected);
+    }
+
+    /** A phone field's typed title stays when the field is switched from mobile to landline. */
+    @Test
+    public void aTypedPhoneTitleStaysWhenTheKindIsSwitched() throws Exception {
+        WorksheetTemplateControl control = control(3, "Phone");
+        Activity editor = open(control);
+        EditText title = editor.findViewById(R.id.tv_filed_text_title);
+        title.setText("Client contact");
+        editor.findViewById(R.id.rb_landline).performClick();
+        assertEquals("Client contact", title.getText().toString());
+        editor.onBackPressed();
+        WorksheetTemplateControl edited = shadowOf(editor).getResultIntent().getParcelableExtra(EditSheetFieldActivity.RESULT_KEY);
+        assertEquals(4, edited.mType);
+        assertEquals("Client contact", edited.mControlName);
+    }
+
+    private static Activity open(WorksheetTemplateControl control) {
+        ArrayList<WorksheetTemplateControl> controls = new ArrayList<>();
+        controls.add(control);
+        Activity editor = Robolectric.buildActivity(EditFiledDetailActivity.class,
+                Bundler.editFiledDetailActivity(EditSheetFieldActivity.class, "x1", control, controls)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        StandInRequests.settle();
+        return editor;
     }
 
     private static WorksheetTemplateControl control(int type, String name) {

@@ -160,7 +160,6 @@ public class WorksheetAttachmentFiledFragment extends BaseFiledFragment {
             mRlTitleFiled.setVisibility(View.GONE);
         }
         mLlNotAllowSame.setVisibility(View.GONE);
-        refreshInputBeforeShow();
         if (mTemplateControl != null) {
             // A stored 0 is normalised to 1, so a fresh control shows and keeps newest first. Any
             // value other than 1 or 2 leaves both boxes as the layout set them.
@@ -176,11 +175,12 @@ public class WorksheetAttachmentFiledFragment extends BaseFiledFragment {
             }
             // These setChecked calls run before the listeners below are attached, so loading
             // stored values never writes back into the control. parseAttachmentStrDefault runs
-            // before the two flags are read.
+            // before the two flags are read, so a stored mobile-only shows the scan-input rows.
             refreshInputType();
             mTemplateControl.parseAttachmentStrDefault();
             mSbOnlyMobileInput.setChecked(mTemplateControl.attachmentOnlyMobile);
             mSbDisableGally.setChecked(mTemplateControl.attachmentPhotoDisabled);
+            refreshInputBeforeShow();
         }
         mSbInputBeforeShow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
