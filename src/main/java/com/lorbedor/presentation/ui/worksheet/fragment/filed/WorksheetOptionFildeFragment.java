@@ -285,7 +285,19 @@ public class WorksheetOptionFildeFragment extends BaseFiledFragment {
             }
         });
 
-        mItemSortHelper = new ItemTouchHelper(new DragToSortCallback<>(mAdapter, mTemplateControl.mOptions));
+        mItemSortHelper = new ItemTouchHelper(new DragToSortCallback<TaskProjectOption>(mAdapter, mTemplateControl.mOptions) {
+            @Override
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+                // The selected row index follows the selected option to its new place.
+                TaskProjectOption selected = mLastSelectPosition > -1 && mLastSelectPosition < mTemplateControl.mOptions.size()
+                        ? mTemplateControl.mOptions.get(mLastSelectPosition) : null;
+                boolean moved = super.onMove(recyclerView, source, target);
+                if (selected != null) {
+                    mLastSelectPosition = mTemplateControl.mOptions.indexOf(selected);
+                }
+                return moved;
+            }
+        });
         mItemSortHelper.attachToRecyclerView(mRecyclerView);
 
         // Swiping removes a row through the same path as the delete button.
