@@ -50,15 +50,18 @@ public class WorksheetPhoneFiledFragment extends BaseFiledFragment {
     protected void setView() {
         super.setView();
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            // Type 3 is phone (mobile); any other checked id sets type 4, landline.
+            // Type 3 is phone (mobile); any other checked id sets type 4, landline. Only an empty
+            // name or the other kind's name is renamed, so a typed title stays.
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_phone) {
                     mTemplateControl.mType = 3;
-                    mTemplateControl.mControlName = getString(R.string.phone_mobile);
+                    if (TextUtils.isEmpty(mTemplateControl.mControlName) || TextUtils.equals(mTemplateControl.mControlName, getString(R.string.landline)))
+                        mTemplateControl.mControlName = getString(R.string.phone_mobile);
                 } else {
                     mTemplateControl.mType = 4;
-                    mTemplateControl.mControlName = getString(R.string.landline);
+                    if (TextUtils.isEmpty(mTemplateControl.mControlName) || TextUtils.equals(mTemplateControl.mControlName, getString(R.string.phone_mobile)))
+                        mTemplateControl.mControlName = getString(R.string.landline);
                 }
                 // An empty control name falls back to the default title for the newly chosen type.
                 mTvFiledTextTitle.setText(!TextUtils.isEmpty(getTemplateControl().mControlName) ? getTemplateControl().mControlName : getDefaultFiledTitle());
@@ -105,7 +108,8 @@ public class WorksheetPhoneFiledFragment extends BaseFiledFragment {
     }
 
     /**
-     * Checking a radio button fires the group listener, which rewrites mType and mControlName.
+     * Checking a radio button fires the group listener, which rewrites mType and a default
+     * mControlName.
      * This runs before super.initData() so the base class reads the values the listener settled
      * on. Any type other than 3 is normalised to 4.
      */
