@@ -133,10 +133,16 @@ public class WorksheetCapitalMoneyFiledFragment extends BaseFiledFragment {
     @Subscribe
     public void eventAddMoneyFiled(AddWorksheetFiledEvent event) {
         // A newly added money field joins the list and becomes the linked one at once, but
-        // mDataSource is not written here, unlike selection.
+        // mDataSource is not written here: the selection event that follows writes it. The field
+        // is passed on to the field list this editor came from (mClass, mId), so the template
+        // saves the field the link names; events addressed elsewhere, that one too, are ignored.
+        if (!event.check(WorksheetCapitalMoneyFiledFragment.class, null)) {
+            return;
+        }
         mControlArrayList.add(event.mControl);
         mRelateFiledId = event.mControl.mControlId;
         mTvRelate.setText(event.mControl.mControlName);
+        MDEventBus.getBus().post(new AddWorksheetFiledEvent(mClass, mId, event.mControl));
     }
 
     @Subscribe
