@@ -36,14 +36,14 @@ public class SendMessageJob extends Job {
     }
 
     /**
-     * This constructor does not set mSocketManager or a single id, so onRun and the failure path
-     * need a manager from elsewhere.
+     * This constructor waits delayInMs before the job may run and sets no single id.
      */
-    public SendMessageJob(SessionMsgEntity entity, boolean hasRefer, String msgid, long delayInMs) {
+    public SendMessageJob(SessionMsgEntity entity, boolean hasRefer, String msgid, SocketManagerImpl mSocketManager, long delayInMs) {
         super(new Params(PRIORITY).requireNetwork().delayInMs(delayInMs).addTags(TAG));
         this.entity = entity;
         this.hasRefer = hasRefer;
         this.msgid = msgid;
+        this.mSocketManager = mSocketManager;
     }
 
     @Override

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorbedor.SignedIn;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.chat.event.EventChatConnectionChanged;
 import com.lorbedor.presentation.ui.chat.event.EventMessageReceived;
+import com.lorbedor.presentation.ui.chat.event.EventMessageStatusChanged;
 import com.lorbedor.presentation.util.socket.ISocketManager;
+import com.lorbedor.presentation.util.socket.SendMessageJob;
+import com.lorbedor.presentation.util.socket.SocketManagerImpl;
 import com.lorbedor.presentation.util.socket.SocketSendKey;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -43,6 +47,11 @@ public class ChatSocketTest {
         mEvents.add(event);
     }
 
+    @Subscribe
+    public void onEvent(EventMessageStatusChanged event) {
+        mEvents.add(event);
+    }
+
     @Test
     public void connectsAndReceivesAMessageSentToTheUser() throws Exception {
         ApiServer server = new ApiServer(new File(getClass().getResource("chatserver").toURI())).start();
@@ -71,6 +80,31 @@ public class ChatSocketTest {
             MDEventBus.getBus().unregister(this);
             socketManager.disconnect();
             peer.close();
+            server.stop();
+        }
+    }
+
+    /** A send job queued with a wait sends the message once the wait is over; the server's id comes back. */
+    @Test
+    public void aDelayedSendJobSendsTheMessage() throws Exception {
+        ApiServer server = new ApiServer(new File(getClass().getResource("chatserver").toURI())).start();
+        SignedIn.asTestUser();
+        SocketManagerImpl socketManager = (SocketManagerImpl) LorbedorApp.getInstance().getApplicationComponent().socketManager();
+        MDEventBus.getBus().register(this);
+        try {
+            socketManager.connect(true);
+            assertTrue(((EventChatConnectionChanged) mEvents.poll(10, TimeUnit.SECONDS)).mIsConnected);
+            SessionMsgEntity entity = new SessionMsgEntity();
+            entity.sessionId = "peer-user";
+            entity.sessionType = 1;
+            entity.sendStatus = SessionMsgEntity.SendStatus.SENDING;
+            LorbedorApp.getInstance().getSendMessageManager().addJobInBackground(new SendMessageJob(entity, false, null, socketManager, 100));
+            EventMessageStatusChanged changed = (EventMessageStatusChanged) mEvents.poll(10, TimeUnit.SECONDS);
+            assertEquals(SessionMsgEntity.SendStatus.SUCCESS, changed.entity.sendStatus);
+            assertTrue(changed.entity.id.length() > 0);
+        } finally {
+            MDEventBus.getBus().unregister(this);
+            socketManager.disconnect();
             server.stop();
         }
     }
