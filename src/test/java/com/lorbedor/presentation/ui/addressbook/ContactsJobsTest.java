@@ -77,4 +77,16 @@ public class ContactsJobsTest {
         assertEquals(GroupSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertTrue(mRequests.to("/lowcode/api/v1/Group/Get_Group_Detail").contains("access_token=test-token&group_id=g1"));
     }
+
+    /** The member avatars stay one for each member when the group's detail is laid out again. */
+    @Test
+    public void groupMembersStayOneAvatarEachOnANewLayout() throws Exception {
+        Activity activity = Robolectric.buildActivity(GroupDetailActivity.class,
+                Bundler.groupDetailActivity("g1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        ViewGroup members = activity.findViewById(R.id.group_member_layout);
+        StandInRequests.settle(() -> members.getChildCount() == 2);
+        members.requestLayout();
+        StandInRequests.settle();
+        assertEquals(2, members.getChildCount());
+    }
 }

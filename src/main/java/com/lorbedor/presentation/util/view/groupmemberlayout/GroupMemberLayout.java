@@ -58,8 +58,9 @@ public class GroupMemberLayout<T> extends RelativeLayout implements GroupMemberL
             View view;
 
             // Views for RecordListMemberEntity are cached in views, keyed by mAccountId in the
-            // tag, so an avatar is not regenerated on every layout pass; other types get a new
-            // view each pass.
+            // tag, so an avatar is not regenerated on every layout pass; other types reuse the
+            // child at their index, which updateView clears, so a view is made on the first pass
+            // only.
             if(mDataList.get(i) instanceof RecordListMemberEntity){
                 view = null;
                 for (View view1 : views){
@@ -76,8 +77,11 @@ public class GroupMemberLayout<T> extends RelativeLayout implements GroupMemberL
                     views.add(view);
                 }
             } else {
-                view = mGroupMemberAdapter.generateItemView();
-                mGroupMemberAdapter.displayAvatar(view, mDataList.get(i));
+                view = getChildAt(i);
+                if (view == null) {
+                    view = mGroupMemberAdapter.generateItemView();
+                    mGroupMemberAdapter.displayAvatar(view, mDataList.get(i));
+                }
             }
 
             // The view is removed first so addView does not fail on a child that already has a
