@@ -58,34 +58,33 @@ public class AutomaticLinearLayout extends ViewGroup {
         for (int i = 0; i < childCount; ++i) {
             child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom() > heightTmp) {
-                heightTmp = child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom();
-            }
             // 计算当前行的整体宽度, 如果超过，换行
-            widthTmp += child.getMeasuredWidth() + horizontalOffset + child.getPaddingLeft() + child.getPaddingRight();
-            // A row counts as full when the running width reaches the width minus both paddings,
-            // but the running width starts at the left padding. So the left padding is counted
-            // twice, and a row wraps slightly early.
-            if (widthTmp >= sizeX - getPaddingRight() - getPaddingLeft()) {
+            // As in onLayout, a child after the first that would reach the width minus both
+            // paddings starts a new row, but the running width starts at the left padding. So the
+            // left padding is counted twice, and a row wraps slightly early.
+            if (i > 0 && widthTmp + child.getMeasuredWidth() >= sizeX - getPaddingRight() - getPaddingLeft()) {
                 widthTmp = getPaddingLeft();
-                // The child that crosses the limit stays in the row it filled, so its height
-                // already counts towards that row.
                 heightSum += heightTmp + verticalOffset;
                 heightTmp = 0;
             }
+            if (child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom() > heightTmp) {
+                heightTmp = child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom();
+            }
+            widthTmp += child.getMeasuredWidth() + horizontalOffset + child.getPaddingLeft() + child.getPaddingRight();
         }
         // 加最后一个行高
         heightSum += heightTmp;
-        // If the last child ended a row, heightTmp is zero. Half of that child's padded height is
-        // then added as extra bottom space. For example, a 40px child with 4px padding on top and
-        // bottom adds 24px.
+        // The last row holds the last child, so heightTmp is zero only when that row's children
+        // have no height. Half of the last child's padded height is then added as extra bottom
+        // space. For example, a 40px child with 4px padding on top and bottom adds 24px.
         if (heightTmp == 0 && childCount > 0) {
             child = getChildAt(childCount - 1);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             heightSum += (child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom()) / 2;
         }
-        // Top and bottom padding of this layout are never added to the measured height.
-        setMeasuredDimension(sizeModeX == MeasureSpec.EXACTLY ? sizeX : mScreenWidth, heightSum);
+        // Top and bottom padding of this layout are added, as onLayout starts the rows below the
+        // top padding.
+        setMeasuredDimension(sizeModeX == MeasureSpec.EXACTLY ? sizeX : mScreenWidth, heightSum + getPaddingTop() + getPaddingBottom());
     }
 
     @Override
@@ -102,9 +101,8 @@ public class AutomaticLinearLayout extends ViewGroup {
                     heightTmp = getChildAt(i - 1).getMeasuredHeight();
                 }
                 parentLeft += getChildAt(i - 1).getMeasuredWidth() + horizontalOffset;
-                // Here the check is done before placing the child, against the child's own width.
-                // onMeasure wraps after adding a child, so the two passes can break rows at
-                // different children.
+                // The check is done before placing the child, against the child's own width, as
+                // in onMeasure.
                 if(parentLeft + child.getMeasuredWidth() >= getWidth() - getPaddingRight() - getPaddingLeft()) {
                     parentLeft = getPaddingLeft();
                     parentTop += heightTmp + verticalOffset;
