@@ -81,12 +81,13 @@ public class TagLabel extends View {
     }
 
     /**
-     * Copies the given colors, and only re-measures because the width depends on how many there
-     * are.
+     * Copies the given colors, re-measures because the width depends on how many there are, and
+     * redraws because the colors may differ at the same width.
      */
     public void setColorList(List<Integer> list){
         mColorList.clear();
         mColorList.addAll(list);
         requestLayout();
+        invalidate();
     }
 }
