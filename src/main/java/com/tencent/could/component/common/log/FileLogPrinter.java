@@ -104,9 +104,8 @@ public class FileLogPrinter implements AiLogBackend {
         thread = new HandlerThread("FileLogThread");
         thread.start();
         handler = new FileLogHandler(thread.getLooper(), config, context);
-        // The tag is passed as the folder path. The cleanup runs asynchronously and may overlap
-        // the first writes.
-        checkLogFolder(config.getTag());
+        // The cleanup runs asynchronously and may overlap the first writes.
+        checkLogFolder(config.getFolderName());
     }
 
     private void enqueue(LogEntry entry) {

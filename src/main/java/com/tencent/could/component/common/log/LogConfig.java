@@ -6,7 +6,7 @@ import android.util.Log;
  * Immutable log settings built through LogConfigBuilder.
  */
 public class LogConfig {
-    // also used as the log folder path
+    // also used as the log file name
     private String tag;
     /**
      * In milliseconds; files last modified earlier than now minus this value are deleted at
