@@ -121,7 +121,7 @@ public class PermissionsHandler {
                 //弹出设置去权限框
                 if (shouldShowSettingsDialog) {
                     showSettingsDialog(activity);
-                } else {
+                } else if (callback != null) {
                     callback.onDenied();
                     clearCallback();
                 }
