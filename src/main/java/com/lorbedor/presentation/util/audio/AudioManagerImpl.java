@@ -55,13 +55,13 @@ public class AudioManagerImpl implements IAudioManager, MediaPlayer.OnPreparedLi
 
     @Override
     public void stop() {
-        // Release happens only while playing. In every case mPlayer is cleared, so the next call
-        // creates a fresh player.
+        // Playback stops only while playing, but the player is released in every state. In every
+        // case mPlayer is cleared, so the next call creates a fresh player.
         if (getMediaPlayer() != null) {
             if (getMediaPlayer().isPlaying()) {
                 getMediaPlayer().stop();
-                getMediaPlayer().release();
             }
+            getMediaPlayer().release();
             getMediaPlayer().setOnCompletionListener(null);
             getMediaPlayer().setOnErrorListener(null);
         }
