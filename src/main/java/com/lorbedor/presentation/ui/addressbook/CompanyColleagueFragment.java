@@ -898,17 +898,18 @@ public class CompanyColleagueFragment extends BaseAddressBookFragment implements
 
     @Override
     public void updateGroupFailed() {
-
+        mRflGroup.postRefreshing(false);
     }
 
     @Override
     public void updateDepartmentOnlyName(DepartmentsWithParentDepartmentContacts contacts) {
-        // When there are neither subdepartments nor contacts, the empty state is shown and the
-        // lists and spinner are left unchanged.
+        // When there are neither subdepartments nor contacts, the empty state is shown, the
+        // spinner stops and the lists are left unchanged.
         if ((contacts.selectDepartments == null || contacts.selectDepartments.isEmpty()) &&
                 (contacts.contacts == null || contacts.contacts.isEmpty())) {
             mDepartmentEmpty.setVisibility(View.VISIBLE);
             mLlNewDepartmentAndUsers.setVisibility(View.GONE);
+            mRflDepartment.postRefreshing(false);
             return;
         }
         mDepartmentEmpty.setVisibility(View.GONE);

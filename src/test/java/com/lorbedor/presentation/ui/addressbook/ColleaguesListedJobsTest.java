@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.addressbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
@@ -36,7 +38,8 @@ import in.workarounds.bundler.Bundler;
 
 /**
  * A company's colleagues, as the person picker lists them after a tap on the company: the rows fill
- * the page, and a tapped colleague goes back to the caller.
+ * the page, a tapped colleague goes back to the caller, and a page with nothing to show stops its
+ * refresh spinner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColleaguesListedJobsTest {
@@ -107,6 +110,41 @@ public class ColleaguesListedJobsTest {
         assertEquals("u4", mPicks.get(0).getSingleSelectedContact().contactId);
         assertEquals("Bo Chen", mPicks.get(0).getSingleSelectedContact().fullName);
         assertTrue(picker.isFinishing());
+    }
+
+    /** A company with no departments: its department page shows the empty state and its refresh spinner stops. */
+    @Test
+    public void emptyDepartmentPageStopsRefreshing() throws Exception {
+        Activity picker = openCompanyPage("Departments");
+        View empty = picker.findViewById(R.id.view_pager).findViewById(R.id.layout_empty);
+        StandInRequests.settleAll(() -> empty.isShown());
+        assertFalse(((SwipeRefreshLayout) ((ViewGroup) empty.getParent()).getChildAt(0)).isRefreshing());
+    }
+
+    /** The company's groups fail to load (the stand-in answers no list): the group page's refresh spinner stops. */
+    @Test
+    public void failedGroupPageStopsRefreshing() throws Exception {
+        Activity picker = openCompanyPage("Groups");
+        StandInRequests.settleAll(() -> !mRequests.to("/lowcode/api/v1/Group/Get_Project_Groups").isEmpty());
+        View groups = picker.findViewById(R.id.view_pager).findViewById(R.id.view_empty);
+        assertFalse(((SwipeRefreshLayout) ((ViewGroup) groups.getParent()).getChildAt(0)).isRefreshing());
+    }
+
+    /** The person picker on the company Acme's colleagues, at the tab with this title. */
+    private static Activity openCompanyPage(String tab) throws Exception {
+        Company company = new Company("c1", "Acme");
+        company.curUserId = SignedIn.USER_ID;
+        company.status = 1;
+        company.save();
+        Activity picker = Robolectric.buildActivity(AddressBookSelectActivity.class,
+                Bundler.addressBookSelectActivity(20, TaskCreateActivity.class, null)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        View content = picker.findViewById(android.R.id.content);
+        StandInRequests.settle(() -> textView(content, "Acme") != null);
+        row(textView(content, "Acme")).performClick();
+        StandInRequests.settle(() -> textView(content, tab) != null);
+        ((View) textView(content, tab).getParent()).performClick();
+        return picker;
     }
 
     /** The list row holding a view. */
