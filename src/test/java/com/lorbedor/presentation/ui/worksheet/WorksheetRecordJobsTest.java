@@ -208,6 +208,22 @@ public class WorksheetRecordJobsTest {
         assertTrue(create.isFinishing());
     }
 
+    /** "Add record" on a full-screen Gantt view, the worksheet's template sending no field list, opens the new-record screen. */
+    @Test
+    public void aGanttViewAddsARecordWhenTheTemplateHasNoFieldList() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/gunteradd")).start();
+        Activity gantt = Robolectric.buildActivity(WorkSheetGunterViewFullActivity.class,
+                Bundler.workSheetGunterViewFullActivity("app1", "ws1", "v1", new ArrayList<>())
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        settle();
+        gantt.findViewById(R.id.tv_add_record).performClick();
+        settle(() -> printed().contains("GetWorksheetInfo") && shadowOf(gantt).peekNextStartedActivity() != null);
+        Intent next = shadowOf(gantt).getNextStartedActivity();
+        assertNotNull(printed(), next);
+        assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** A record's search-relation field that sets no result filter lists the rows its query finds. */
     @Test
     public void aSearchRelationWithNoResultFilterListsItsRows() throws Exception {

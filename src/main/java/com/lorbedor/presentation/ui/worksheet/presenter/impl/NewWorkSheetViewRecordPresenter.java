@@ -72,9 +72,9 @@ public class NewWorkSheetViewRecordPresenter<T extends IWorkSheetGunterView> ext
                 mWorkSheetDetail = workSheetDetail;
                 // The template controls are cloned one by one into newControls. This keeps a copy
                 // that addRecordByDetail never modifies and that initTmplateControls restores from
-                // on every call.
+                // on every call. A template with no control list leaves the copy empty.
+                newControls = new ArrayList<>();
                 if (mWorkSheetDetail.template.mControls != null) {
-                    newControls = new ArrayList<>();
                     for (WorksheetTemplateControl c : mWorkSheetDetail.template.mControls) {
                         newControls.add(c.clone());
                     }
