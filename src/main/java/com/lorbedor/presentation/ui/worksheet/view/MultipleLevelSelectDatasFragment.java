@@ -144,13 +144,13 @@ public class MultipleLevelSelectDatasFragment extends BaseFragmentV2 implements 
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapters are created only once, so when the view is rebuilt they keep the existing
-        // mDataList instead of starting empty.
+        // mDataList instead of starting empty; each new list view is given the adapter.
         if (mAdapter == null) {
             mAdapter = new MultipleLevelSelectRowAdapter(mDataList, mControl, getActivity());
             mAdapter.setLoadMoreEnable(false);
             mAdapter.setCanLoading(false);
-            mRecyclerView.setAdapter(mAdapter);
         }
+        mRecyclerView.setAdapter(mAdapter);
 
         if (mSearchAdapter == null) {
             mSearchAdapter = new MultipleLevelSearchDataAdapter();

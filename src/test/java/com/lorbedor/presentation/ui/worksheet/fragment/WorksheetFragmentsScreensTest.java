@@ -11,16 +11,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
@@ -31,6 +34,7 @@ import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarSchedulingActivity;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelControlSelectDialogFragment;
 import com.lorbedor.presentation.ui.worksheet.view.WorkSheetFilterSortFragment;
 
 import org.junit.Test;
@@ -143,6 +147,49 @@ public class WorksheetFragmentsScreensTest {
             if (name != null && name.getHeight() > 0) shown.add(name.getText().toString());
         }
         assertTrue(shown.toString(), shown.contains("Customer") && shown.size() > 1);
+    }
+
+    /** A record's multi-level relation picker, a word typed in its search box, gone down a level from a row and back, lays out the first level's rows again. */
+    @Test
+    public void multiLevelPickerShowsTheFirstLevelAgainAfterGoingBack() throws Exception {
+        SignedIn.asTestUser();
+        StandInRequests standIn = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/fragment/multilevel");
+        try {
+            Gson gson = new Gson();
+            WorksheetTemplateControl area = gson.fromJson("{\"controlId\":\"c_area\",\"controlName\":\"Area\",\"type\":29,"
+                    + "\"dataSource\":\"ws2\",\"viewId\":\"v2\",\"sourceControlId\":\"c_parent\"}", WorksheetTemplateControl.class);
+            WorkSheetDetail detail = gson.fromJson("{\"worksheetId\":\"ws2\",\"template\":{\"templateId\":\"t2\",\"controls\":"
+                    + "[{\"controlId\":\"c_title\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]}}", WorkSheetDetail.class);
+            // As the record screen does before it opens the picker.
+            WeakDataHolder.getInstance().saveData("WorkSheetControl" + area.mControlId, area);
+            WeakDataHolder.getInstance().saveData("WorkSheetDetail" + area.mDataSource, detail);
+            HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+            MultipleLevelControlSelectDialogFragment picker = Bundler.multipleLevelControlSelectDialogFragment("app1", "ws1", "c_area", "bus1",
+                    WorksheetFragmentsScreensTest.class).create();
+            picker.show(host.getSupportFragmentManager(), "");
+            settle(() -> levelRows(picker) != null && levelRows(picker).getChildCount() > 1);
+            // A word typed in the level's search box but not searched for leaves the rows in place.
+            ((EditText) picker.getView().findViewById(R.id.et_search)).setText("Nor");
+            levelRows(picker).getChildAt(0).findViewById(R.id.ll_cover_right).performClick();
+            settle(() -> picker.getChildFragmentManager().getBackStackEntryCount() == 2);
+            picker.getView().findViewById(R.id.iv_back).performClick();
+            settle(() -> picker.getChildFragmentManager().getBackStackEntryCount() == 1
+                    && levelRows(picker) != null && levelRows(picker).getChildCount() > 1);
+            RecyclerView rows = levelRows(picker);
+            assertEquals(2, rows.getChildCount());
+            for (int i = 0; i < 2; i++) {
+                assertTrue(rows.getChildAt(i).getHeight() > 0);
+            }
+            assertEquals("South", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_row_name)).getText().toString());
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** The list of the picker's level now shown, or null. */
+    private static RecyclerView levelRows(Fragment picker) {
+        Fragment level = picker.getChildFragmentManager().findFragmentById(R.id.frame_container);
+        return level == null || level.getView() == null ? null : level.getView().findViewById(R.id.recycler_view);
     }
 
     @Test
