@@ -73,15 +73,6 @@ public class QuickSearchNumberViewHolder extends RecyclerView.ViewHolder {
                         mOnFilterValuesUpdateListener.onNumberDataChanged(getLayoutPosition(), mTvNumerValue.getText().toString().trim()
                                 , mTvNumerMin.getText().toString().trim(), mTvNumerMax.getText().toString().trim());
                     }
-                } else {
-                    //第一次进入监听NumberInputs输入框设置值
-                    initCount++;
-                    // bind() sets three inputs; the first three change events that follow are
-                    // treated as programmatic and not reported. The count assumes each of those
-                    // setText calls produces exactly one event.
-                    if (initCount == 3) {
-                        mIsSetValue = false;
-                    }
                 }
             }
         };
@@ -90,8 +81,8 @@ public class QuickSearchNumberViewHolder extends RecyclerView.ViewHolder {
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe(mSubscriber);
-        // Each input emits its current text on subscribe, so these events also count towards
-        // initCount before the first bind.
+        // Each input emits its current text on subscribe; that event comes after the first bind
+        // has raised mIsSetValue, so it is not reported either.
         RxTextView.textChangeEvents(mTvNumerMin)
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
@@ -112,7 +103,6 @@ public class QuickSearchNumberViewHolder extends RecyclerView.ViewHolder {
         mTvNumerMin.setOnEditorActionListener(setOnEditorActionListener);
         mTvNumerValue.setOnEditorActionListener(setOnEditorActionListener);
     }
-    public int initCount;
     private boolean mIsSetValue;
 
     public void bind(WorkSheetFilterItem mSelectFilterItems, ArrayList<WorksheetTemplateControl> mSouseDataS) {
@@ -126,13 +116,13 @@ public class QuickSearchNumberViewHolder extends RecyclerView.ViewHolder {
         //数字 值设置
         mLlNumerValue.setVisibility(mSelectFilterItems.filterType == 2 || worksheetTemplateControl.getType() == 38 ? View.VISIBLE : View.GONE);
 
-        // The flag and counter are reset before the three setText calls so those calls do not echo
-        // back to the listener.
+        // The flag is raised before the three setText calls and lowered after the change events
+        // already queued through observeOn, so none of those echoes back to the listener.
         mIsSetValue = true;
-        initCount = 0;
         mTvNumerValue.setText(mSelectFilterItems.value);
         mTvNumerMin.setText(mSelectFilterItems.minValue);
         mTvNumerMax.setText(mSelectFilterItems.maxValue);
+        AndroidSchedulers.mainThread().createWorker().schedule(() -> mIsSetValue = false);
     }
     //软键盘动作
     private TextView.OnEditorActionListener setOnEditorActionListener = new TextView.OnEditorActionListener() {
