@@ -7,6 +7,7 @@ import android.app.Application;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
+import com.lorbedor.SignedIn;
 import com.lorbedor.app.utils.AppOpenUtil;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ public class VoicePlaybackJobsTest {
     /** A voice played to its end, then the chat screen closes and stops the audio: the finished player is released. */
     @Test
     public void voicePlayedToItsEndIsReleasedOnStop() throws Exception {
+        SignedIn.asTestUser();
         Application app = RuntimeEnvironment.getApplication();
         File voice = new File(app.getCacheDir(), "voice.amr");
         voice.createNewFile();
