@@ -92,8 +92,11 @@ public class WorkSheetMembersOutViewholder extends RecyclerView.ViewHolder {
                 updatePermission(emptyMembers, isHavePermission);
             }
         } else {
-            // With a null value the adapter keeps its previous list and only gets the new control.
-            mAdapter.setControl(control);
+            // A null value shows no members, as an empty one does, so a reused row drops the
+            // previous control's list.
+            ArrayList<Contact> emptyMembers = new ArrayList<Contact>();
+            mAdapter.setDataList(emptyMembers, control, isHavePermission);
+            updatePermission(emptyMembers, isHavePermission);
         }
         mAdapter.setOutPos(position);
     }
