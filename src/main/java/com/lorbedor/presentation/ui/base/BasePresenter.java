@@ -78,8 +78,7 @@ public class BasePresenter<T extends IBaseView> implements PresenterLifecyclePro
     }
 
     /**
-     * Returns null when the view is of a type not listed here, including BaseV4DialogFragment and
-     * BaseDialogFragment, which setView accepts.
+     * Returns null when the view is of a type not listed here.
      */
     public ApplicationComponent getAppComponent() {
         if (mView != null && mView instanceof BaseActivityV2) {
@@ -98,6 +97,10 @@ public class BasePresenter<T extends IBaseView> implements PresenterLifecyclePro
             return ((BaseToolbarDownBottomSheetDialogFragment) mView).getApplicationComponent();
         } else if (mView != null && mView instanceof BaseBottomSheetWrapHeightDialogFragment) {
             return ((BaseBottomSheetWrapHeightDialogFragment) mView).getApplicationComponent();
+        } else if (mView != null && mView instanceof BaseV4DialogFragment) {
+            return ((BaseV4DialogFragment) mView).getAppComponent();
+        } else if (mView != null && mView instanceof BaseDialogFragment) {
+            return ((BaseDialogFragment) mView).getAppComponent();
         }
         return null;
     }
