@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.presentation.ui.home.HomeTabsActivity;
 import com.lorbedor.presentation.ui.home.OldHomeActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorksheetFragmentsScreensTest.HostActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import in.workarounds.bundler.Bundler;
 
 /** The cooperation tab's cards: each card's more-menu offers that card's own items. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +93,18 @@ public class CardMenusJobsTest {
         assertEquals("[Set categories, Remove card]", menuOf(cards.getChildAt(0)).toString());
         assertEquals("[Remove card]", menuOf(cards.getChildAt(2)).toString());
         assertEquals("[Remove card]", menuOf(cards.getChildAt(3)).toString());
+    }
+
+    /** Recent apps cached at an earlier start give way to the server's list. */
+    @Test
+    public void recentAppsCachedEarlierAreRefreshedFromTheServer() throws Exception {
+        LorbedorApp.getInstance().getApplicationComponent().preferenceManager().uPutJson("recent_installed_apps",
+                "{\"apps\": [{\"app_name\": \"Old app\", \"avatar\": \"old.png\"}], \"count\": 1}");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        NewCooperationFragment fragment = Bundler.newCooperationFragment().create();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.common_container, fragment).commitNow();
+        TextView recent = fragment.getView().findViewById(R.id.tv_recent_apps);
+        StandInRequests.settle(() -> recent.getText().toString().contains("Orders"));
+        assertEquals(host.getString(R.string.recent_apps_count, 2) + "\nOrders  Visits", recent.getText().toString());
     }
 }

@@ -79,16 +79,15 @@ public class NewCooperationPresenter<T extends INewCooperationView> extends Base
     }
 
     private void initCard() {
-       // Cache first, then network: concat with first(non-null) emits the cached value when there
-       // is one and otherwise waits for the server result.
+       // Cache first, then network: the cached value, when there is one, shows at once and the
+       // server result follows it; with neither, the default apps show.
        final Gson gson = mGson;
        Observable.concat(
                Observable.just(util().preferenceManager().uGetJson("recent_installed_apps", RecentInstalledApps.class))
                .onErrorReturn(new Func1<Throwable, RecentInstalledApps>() {
                    @Override
                    public RecentInstalledApps call(Throwable throwable) {
-                       // A cache read failure becomes null, so first() skips it and falls through
-                       // to the network source.
+                       // A cache read failure becomes null, which the filter below skips.
                        return null;
                    }
                }),
@@ -103,14 +102,21 @@ public class NewCooperationPresenter<T extends INewCooperationView> extends Base
                        // launch.
                        util().preferenceManager().uPutJson("recent_installed_apps", gson.toJson(recentInstalledApps));
                    }
+               }).onErrorReturn(new Func1<Throwable, RecentInstalledApps>() {
+                   @Override
+                   public RecentInstalledApps call(Throwable throwable) {
+                       // A failed refresh leaves the cached apps shown.
+                       return null;
+                   }
                })
        )
-               .first(new Func1<RecentInstalledApps, Boolean>() {
+               .filter(new Func1<RecentInstalledApps, Boolean>() {
                    @Override
                    public Boolean call(RecentInstalledApps recentInstalledApps) {
                        return recentInstalledApps != null;
                    }
                })
+               .defaultIfEmpty(null)
                .compose(this.<RecentInstalledApps>bindToDestroyEvent())
                .compose(RxUtil.<RecentInstalledApps>applyAsySchedulers()
                ).subscribe(new SimpleSubscriber<RecentInstalledApps>() {
