@@ -67,14 +67,18 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
     @Override
     protected void setView() {
         try {
-            // A missing or wrongly typed holder entry leaves mPreviewFile null, and
-            // formatePreviewUrl then dereferences it.
+            // A missing or wrongly typed holder entry leaves mPreviewFile null, and the screen
+            // closes, as there is nothing to preview.
             Object object = WeakDataHolder.getInstance().getData("preview_file");
             if (object != null) {
                 mPreviewFile = (PreviewFile)object;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mPreviewFile == null) {
+            finishView();
+            return;
         }
         initWebView();
         formatePreviewUrl();
