@@ -108,6 +108,7 @@ public class StarBar extends View {
      */
     public void setStarCount(int starCount) {
         this.starCount = starCount;
+        requestLayout();
         invalidate();//强制重绘
     }
 
