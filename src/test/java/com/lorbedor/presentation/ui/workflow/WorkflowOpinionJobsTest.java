@@ -17,8 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
+import com.lorbedor.app.entity.ImageFile;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
+import com.lorbedor.presentation.ui.post.event.SelectKnowledgeAndImageEvent;
 import com.lorbedor.presentation.ui.workflow.widget.OpinionBottomDialog;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +125,25 @@ public class WorkflowOpinionJobsTest {
         View drawer = activity.findViewById(R.id.fl_drawer_container);
         settle(() -> drawer.findViewById(R.id.tv_name) != null);
         assertEquals("The workflow creator is unknown", ((TextView) drawer.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** A picked video whose name holds a further dot is shown as a video (with its length), not as a plain file. */
+    @Test
+    public void pickedVideoWithDottedNameShowsAsVideo() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(WorkflowDetailActivity.class,
+                Bundler.workflowDetailActivity("wf-9", "work-9", 0, null, null).mNodeType(4)
+                        .intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+        View reject = activity.findViewById(R.id.ll_vote);
+        settle(reject::isShown);
+        reject.performClick();
+        settle(() -> sheet(activity) != null && sheet(activity).isShown());
+        ImageFile video = new ImageFile("/sdcard/DCIM/trip.day1.mp4", 65000, false);
+        MDEventBus.getBus().post(new SelectKnowledgeAndImageEvent(new ImageSelectResultEvent(
+                Collections.singletonList(video), OpinionBottomDialog.class, null), null, OpinionBottomDialog.class, null));
+        RecyclerView anxx = sheet(activity).findViewById(R.id.rv_anxx_image);
+        settle(() -> anxx.getChildCount() == 1);
+        View duration = anxx.getChildAt(0).findViewById(R.id.tv_duration);
+        assertTrue(duration != null && duration.isShown());
     }
 
     /** The opinion sheet's view, once it is open. */

@@ -105,15 +105,17 @@ public class OpinionAnxxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * A path is built only when originalFileName is non-empty and has no dot. For example,
-     * "report" with ext "pdf" gives "report.pdf".
+     * A path is built only when originalFileName is non-empty; ext is appended unless the name
+     * already ends with it. For example, "report" or "report.v2" with ext "pdf" gives "report.pdf"
+     * or "report.v2.pdf", and "report.pdf" stays as it is.
      */
     public int getViewtypeByPos(int position) {
         AttachmentUploadInfo upLoadInfo = mUpLoadInfos.get(position);
         int type;
         String filePath = "";
         if (!TextUtils.isEmpty(upLoadInfo.originalFileName)) {
-            if (!upLoadInfo.originalFileName.contains(".")) {
+            filePath = upLoadInfo.originalFileName;
+            if (!upLoadInfo.originalFileName.endsWith("." + upLoadInfo.ext)) {
                 filePath = upLoadInfo.originalFileName + "." + upLoadInfo.ext;
             }
         }
