@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.util.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -36,6 +37,21 @@ public class CustomViewsJobsTest {
         layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
         assertTrue(layout.getChildAt(2).getTop() > layout.getChildAt(1).getTop());
         assertTrue(layout.getChildAt(2).getBottom() <= layout.getMeasuredHeight());
+    }
+
+    /** Three padded tags that fit one row: the layout is measured as tall as that one row. */
+    @Test
+    public void flowLayoutCountsTagPaddingOnce() {
+        Context context = RuntimeEnvironment.getApplication();
+        AutomaticLinearLayout layout = new AutomaticLinearLayout(context);
+        for (int i = 0; i < 3; i++) {
+            View tag = new View(context);
+            tag.setPadding(8, 4, 8, 4);
+            layout.addView(tag, new ViewGroup.LayoutParams(30, 20));
+        }
+        layout.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), 0);
+        layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
+        assertEquals(layout.getChildAt(2).getBottom(), layout.getMeasuredHeight());
     }
 
     /** A drawn color strip given other colors of the same count asks to be drawn again. */

@@ -67,10 +67,11 @@ public class AutomaticLinearLayout extends ViewGroup {
                 heightSum += heightTmp + verticalOffset;
                 heightTmp = 0;
             }
-            if (child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom() > heightTmp) {
-                heightTmp = child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom();
+            // The measured size already holds the child's own padding.
+            if (child.getMeasuredHeight() > heightTmp) {
+                heightTmp = child.getMeasuredHeight();
             }
-            widthTmp += child.getMeasuredWidth() + horizontalOffset + child.getPaddingLeft() + child.getPaddingRight();
+            widthTmp += child.getMeasuredWidth() + horizontalOffset;
         }
         // 加最后一个行高
         heightSum += heightTmp;
@@ -95,8 +96,7 @@ public class AutomaticLinearLayout extends ViewGroup {
         for (int i = 0; i < childCount; ++i) {
             child = getChildAt(i);
             if(i > 0) {
-                // Row height uses the bare measured height, while onMeasure adds the child's own
-                // padding. So rows can sit closer together than the measured height assumes.
+                // Row height is the tallest measured height, as in onMeasure.
                 if(getChildAt(i - 1).getMeasuredHeight() > heightTmp) {
                     heightTmp = getChildAt(i - 1).getMeasuredHeight();
                 }
