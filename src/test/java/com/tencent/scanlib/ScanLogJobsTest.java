@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -39,5 +41,19 @@ public class ScanLogJobsTest {
         assertTrue(checked.await(10, TimeUnit.SECONDS));
         assertFalse(old.exists());
         assertTrue(recent.exists());
+    }
+
+    /** A logged line goes to the file named as LogManager names it, qbar-log and the day. */
+    @Test
+    public void aLoggedLineGoesToTheNamedLogFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LogManager.getInstance().init(app);
+        LogManager.getInstance().logDebug("scan", "started");
+        File file = new File(app.getExternalFilesDir(null), "cloud-qbar/log/qbar-log-"
+                + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".ailog");
+        for (int i = 0; i < 100 && file.length() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(file.length() > 0);
     }
 }

@@ -39,7 +39,7 @@ public class FileLogHandler extends Handler {
             return;
         }
         LogEntry entry = (LogEntry) msg.obj;
-        if (!mWriter.isReady() && !mWriter.open(mConfig.isVerbose(), mConfig.getFolderName(), mConfig.getTag())) {
+        if (!mWriter.isReady() && !mWriter.open(mConfig.isVerbose(), mConfig.getFolderName(), mConfig.getFileName())) {
             Log.e("FileLogHandler", "log file can not be opened");
         } else {
             mWriter.write(format(entry));

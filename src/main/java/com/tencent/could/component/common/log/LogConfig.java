@@ -6,8 +6,9 @@ import android.util.Log;
  * Immutable log settings built through LogConfigBuilder.
  */
 public class LogConfig {
-    // also used as the log file name
     private String tag;
+    // log file name, before the date
+    private String fileName;
     /**
      * In milliseconds; files last modified earlier than now minus this value are deleted at
      * startup.
@@ -26,6 +27,7 @@ public class LogConfig {
 
     private LogConfig(LogConfigBuilder builder) {
         this.tag = builder.tag;
+        this.fileName = builder.fileName;
         this.consoleEnabled = builder.consoleEnabled;
         this.fileEnabled = builder.fileEnabled;
         this.retentionPeriod = builder.retentionPeriod;
@@ -36,6 +38,10 @@ public class LogConfig {
 
     public String getTag() {
         return tag;
+    }
+
+    public String getFileName() {
+        return fileName;
     }
 
     public long getRetentionPeriod() {
@@ -67,9 +73,6 @@ public class LogConfig {
      * retention three days.
      */
     public static class LogConfigBuilder {
-        /**
-         * Set by setFileName but never copied into LogConfig.
-         */
         private String fileName = "aiLog";
         private String tag = "aiLog";
         private String folderName = "aiLog";
