@@ -165,6 +165,17 @@ public class PermissionsHandler {
                     }
                     clearCallback();
                 }
+            }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    // The back key or a touch outside closes the dialog as 取消 does.
+                    dismissDialog();
+
+                    if (callback != null) {
+                        callback.onDenied();
+                    }
+                    clearCallback();
+                }
             }).create();
         }
 
