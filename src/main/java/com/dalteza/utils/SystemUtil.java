@@ -342,17 +342,16 @@ public class SystemUtil {
      * @return the unit byte of total external storage memory,
      * if return -1 then means failed.
      */
-    public static int getTotalExternalStorageSize() {
-        int size = 0;
+    public static long getTotalExternalStorageSize() {
+        long size = 0;
         if (externalMemoryAvailable()) {
             File localFile = Environment.getExternalStorageDirectory();
             StatFs localStatFs = new StatFs(localFile.getPath());
             long blockSize = localStatFs.getBlockSize();
             long blockCount = localStatFs.getBlockCount();
 
-            // The long byte count is cast to int, so only its low 32 bits are kept. -1 signals
-            // unmounted storage.
-            size = (int) (blockSize * blockCount);
+            // -1 signals unmounted storage.
+            size = blockSize * blockCount;
         } else {
             size = -1;
         }
