@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
@@ -267,8 +268,8 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_save) {
             // Sends the edited name, the possibly changed project id, the source worksheet id, the
-            // current charger's contactId, three checkbox flags, the app id and the section id.
-            // The activity is not closed here, and the base handler still runs.
+            // current charger's contactId, three checkbox flags, the chosen controls, the app id
+            // and the section id. The activity is not closed here, and the base handler still runs.
             mPresenter.copyWorkSheet(mEtName.getText().toString(),
                     mWorkSheetDetail.mProjectId,
                     mWorkSheetDetail.mWorksheetId,
@@ -276,10 +277,27 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
                     mCbDataName.isChecked(),
                     mCbSheetDesc.isChecked(),
                     mCbSheetDatas.isChecked(),
-                    "",
+                    getSelectedControlIds(),
                     mAppId,
                     mSectiolId);
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The ids of the controls chosen for the copy as a JSON array, e.g. ["c1","c3"]; empty when
+     * the worksheet has no control list.
+     */
+    private String getSelectedControlIds() {
+        if (mWorkSheetDetail.template == null || mWorkSheetDetail.template.mControls == null) {
+            return "";
+        }
+        ArrayList<String> ids = new ArrayList<>();
+        for (WorksheetTemplateControl control : mWorkSheetDetail.template.mControls) {
+            if (control.mIsSelected) {
+                ids.add(control.mControlId);
+            }
+        }
+        return new Gson().toJson(ids);
     }
 }

@@ -408,6 +408,28 @@ public class WorksheetRecordJobsTest {
         assertTrue("scale " + zoomed.getScaleX(), zoomed.getScaleX() > 1.1f);
     }
 
+    /** A worksheet copied with one of its fields unticked sends the fields left ticked. */
+    @Test
+    public void aCopiedWorksheetSendsTheFieldsLeftTicked() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/copysheet")).start();
+        // As the worksheet's record list opens it from its menu.
+        Activity copy = Robolectric.buildActivity(CopyWorkSheetActivity.class,
+                Bundler.copyWorkSheetActivity("ws1", null, null).intent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText name = copy.findViewById(R.id.et_name);
+        settle(() -> name.length() > 0);
+        copy.findViewById(R.id.rl_copy_template).performClick();
+        Activity fields = Robolectric.buildActivity(CopyTemplateSelectActivity.class, shadowOf(copy).getNextStartedActivity()).setup().get();
+        RecyclerView rows = fields.findViewById(R.id.recycler_view);
+        settle(() -> rows.getChildCount() > 2);
+        rows.getChildAt(1).findViewById(R.id.cb_checked).performClick();
+        fields.onBackPressed();
+        settle();
+        shadowOf(copy).clickMenuItem(R.id.menu_save);
+        settle(() -> printed().contains("/V1/Worksheet/CopyWorksheet "));
+        assertTrue(printed(), printed().contains("&cells=[\"c_name\",\"c_total\"]&"));
+    }
+
     /** The shown tick box in a row, or null. */
     private static CheckBox tickBox(View row) {
         View box = row.findViewById(R.id.cb_box);
