@@ -238,8 +238,7 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
 
         try {
             // The template comes from WeakDataHolder under TEMPLATE_ID + appId + worksheetId, so
-            // another screen must save it first; if it is missing, mTemplateEntity stays null and
-            // the getControlById call below fails.
+            // another screen must save it first; if it is missing, mTemplateEntity stays null.
             mTemplateEntity = (WorksheetTemplateEntity) WeakDataHolder.getInstance().getData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mAppId + mAppWorkSheet.workSheetId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,6 +250,12 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // The callers save both before they open this screen; they are gone when the screen comes
+        // back after its process ended (or the holder let them go), and the screen then closes.
+        if (mTemplateEntity == null || mWorkSheetDetailInfo == null) {
+            finishView();
+            return;
         }
         // Deep copies the detail template controls into newControls; initTmplateControls rebuilds
         // mTemplateEntity.mControls from this copy every time it runs.
@@ -264,12 +269,10 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Requires a non-null template and a view with at least one view group; neither is checked
-        // here.
+        // Requires a view with at least one view group, which is not checked here.
         mNavGroupControl = WorkSheetControlUtils.getControlById(mTemplateEntity.mControls, mWorkSheetView.getFirstViewGroup().controlId);
         // When isSwitchEmpty() is true only allowAdd decides the add button; otherwise the
-        // create-row switch must be open too. mWorkSheetDetailInfo must be non-null on the else
-        // path and on the setText line.
+        // create-row switch must be open too.
         if (mWorkSheetDetailInfo != null && mWorkSheetDetailInfo.isSwitchEmpty()) {
             mTvAddRecord.setVisibility(mWorkSheetDetailInfo.allowAdd ? View.VISIBLE : View.GONE);
         } else {

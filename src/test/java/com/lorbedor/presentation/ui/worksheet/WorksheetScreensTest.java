@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.worksheet;
 import static com.lorbedor.StandInRequests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -234,6 +235,20 @@ public class WorksheetScreensTest {
             }
         }
         assertFalse(failures.toString(), failures.length() > 0);
+    }
+
+    /** The group's records screen, its worksheet detail no longer held (the process ended since), closes instead of failing. */
+    @Test
+    public void groupRecordsWithoutTheirWorksheetDetailClose() {
+        SignedIn.asTestUser();
+        WorkSheetView view = new WorkSheetView();
+        view.mFilterItems = new ArrayList<>();
+        view.navGroups = new ArrayList<>(List.of(new WorkSheetViewNavGroup()));
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app1" + "g1", new WorksheetTemplateEntity());
+        Activity group = Robolectric.buildActivity(WorkSheetGroupFilterRowListActivity.class, Bundler.workSheetGroupFilterRowListActivity("app1",
+                new AppWorkSheet("g1"), view, new ArrayList<>(), false, false, new WorkSheetFilterItem())
+                .intent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(group.isFinishing());
     }
 
     /**
