@@ -4,8 +4,8 @@
  * sort and filter JSON from the view and template, and they come back through loadData and
  * showError. A tap pushes the record into mChangeObservable and flips its checked flag. The
  * subscriber keeps mChooseList and the unread counter in step and refreshes the title and menu.
- * After a delete or mark-read succeeds, deleteRowsSuccess prunes the list and rebuilds the
- * selection from the rows still checked.
+ * After a delete succeeds, deleteRowsSuccess prunes the list and rebuilds the selection from the
+ * rows still checked; after a mark-read, batchReadSuccess clears the chosen rows' unread marks.
  */
 package com.lorbedor.presentation.ui.worksheet;
 
@@ -343,9 +343,16 @@ public class WorksheetRecordBatchOperationActivity extends BaseActivityV2 implem
 
     @Override
     public void batchReadSuccess() {
-        // Runs the same pruning as a delete: checked rows with mAllowedit leave the list, the rest
-        // stay selected, and a BatchDeleteRowSuccessEvent is posted.
-        deleteRowsSuccess();
+        // The chosen rows stay in the list and stay chosen; only their unread mark is cleared. The
+        // BatchDeleteRowSuccessEvent makes the lists behind reload, so they show the rows read too.
+        MDEventBus.getBus().post(new BatchDeleteRowSuccessEvent(mViewId));
+        for (WorksheetRecordListEntity entity : mChooseList) {
+            entity.isUnread = false;
+            mAdapter.notifyItemChanged(mAdapter.getDataList().indexOf(entity), WorksheetRecordBatchAdapter.KEY_UPDATE_READ);
+        }
+        mHasUnreadCount = 0;
+        mMakeReadMenuItemShow = false;
+        invalidateOptionsMenu();
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,6 +161,38 @@ public class WorksheetFavouritesBatchJobsTest {
         List<String> shown = texts(decor);
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.delete_success)));
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.no_record_history, "Order")));
+    }
+
+    /** Two unread records marked read: the stand-in gets both row ids, and the rows stay, chosen, with plain titles. */
+    @Test
+    public void batchReadKeepsTheRowsAndClearsTheirUnreadMark() throws Exception {
+        mStandIn.stop();
+        mStandIn = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/batchread");
+        Gson gson = new Gson();
+        WorkSheetView view = gson.fromJson("{\"viewId\":\"v1\",\"worksheetId\":\"ws1\",\"viewType\":0}", WorkSheetView.class);
+        // As the worksheet screen stages the template before it opens the batch screen.
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app1" + "ws1", gson.fromJson(
+                "{\"templateId\":\"t1\",\"controls\":[{\"controlId\":\"c_name\",\"type\":2,\"attribute\":1}]}", WorksheetTemplateEntity.class));
+        WorksheetRecordBatchOperationActivity activity = Robolectric.buildActivity(WorksheetRecordBatchOperationActivity.class,
+                Bundler.worksheetRecordBatchOperationActivity("ws1", NewWorkSheetViewTabFragment.class, "",
+                        new WorksheetRecordFilter(), 1, "app1", "v1", null, view, null, true, true)
+                        .intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        settle(() -> list.getChildCount() > 1);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        settle();
+        TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals(Typeface.BOLD, title.getTypeface().getStyle());
+        shadowOf(activity).clickMenuItem(R.id.menu_make_read);
+        settle(() -> !mStandIn.to("/lowcode/api/V1/Worksheet/BatchRead").isEmpty() && title.getTypeface().getStyle() == Typeface.NORMAL);
+        assertTrue(mStandIn.to("/lowcode/api/V1/Worksheet/BatchRead").contains("rowIds=r1,r2"));
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(Typeface.NORMAL, ((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getTypeface().getStyle());
+        }
+        assertEquals(activity.getString(R.string.selected_count, 2), activity.getSupportActionBar().getTitle().toString());
+        assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_make_read).isVisible());
     }
 
     private static List<String> texts(View root) {
