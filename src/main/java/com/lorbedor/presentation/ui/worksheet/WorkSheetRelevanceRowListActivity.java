@@ -148,6 +148,12 @@ public class WorkSheetRelevanceRowListActivity extends BaseActivityV2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The controls are gone from the holder when the screen comes back after its process
+        // ended; with nothing to show, the screen closes.
+        if (mRelevanceControls == null) {
+            finishView();
+            return;
+        }
         // Drop-down mode uses the first control's name as the title; the tab strip is hidden at
         // the end of setView.
         if (mIsDropDown) {

@@ -241,6 +241,16 @@ public class WorksheetRecordJobsTest {
         assertTrue(texts.toString(), texts.contains("First order") && texts.contains("Second order"));
     }
 
+    /** A record's related records screen, its fields no longer held (the process ended since), closes instead of failing. */
+    @Test
+    public void relatedRecordsWithoutTheirFieldsClose() {
+        WeakDataHolder.getInstance().clearKeyAndData(WorkSheetRelevanceRowListActivity.ControlsId);
+        Activity related = Robolectric.buildActivity(WorkSheetRelevanceRowListActivity.class,
+                Bundler.workSheetRelevanceRowListActivity("ws1", "r1", new ArrayList<>(), true, "p1", 0, "app1", "v1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(related.isFinishing());
+    }
+
     /** A record's field showing a related record's attachments, its value a list of file names, shows no attachment. */
     @Test
     public void aRelatedAttachmentFieldOfFileNamesShowsNoAttachment() throws Exception {
