@@ -27,8 +27,10 @@ import com.lorbedor.R;
 import com.lorbedor.SignedIn;
 import com.lorbedor.StandInRequests;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowAdvanceSetting;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.filed.WorksheetRelateMoneyActivity;
 import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeRangeDefaultActivity;
 import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeDefaultActivity;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -371,6 +374,41 @@ public class FieldEditorJobsTest {
         WorksheetTemplateControl edited = shadowOf(editor).getResultIntent().getParcelableExtra(EditSheetFieldActivity.RESULT_KEY);
         assertEquals(4, edited.mType);
         assertEquals("Client contact", edited.mControlName);
+    }
+
+    /** An API drop-down made again (the phone turned) still searches with the request the record handed over. */
+    @Test
+    public void anApiDropDownMadeAgainStillSearchesWithTheRecordsRequest() throws Exception {
+        mStandIn.stop();
+        mStandIn = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/apidropdown");
+        WorksheetTemplateControl control = control(50, "Supplier");
+        control.mEnumDefault = 1;
+        control.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
+        control.mWorkSheetRowAdvanceSetting.itemsource = "items";
+        control.mWorkSheetRowAdvanceSetting.itemtitle = "name";
+        // As the record screen hands them over before it opens the drop-down.
+        WeakDataHolder.getInstance().saveData("APIQueryJson+" + control.mControlId, "{\"apiTemplateId\":\"api1\"}");
+        WeakDataHolder.getInstance().saveData("APIQueryAllControls+" + control.mControlId, new ArrayList<>(List.of(control)));
+        ActivityController<SelectApiDropDownActivity> screen = Robolectric.buildActivity(SelectApiDropDownActivity.class,
+                Bundler.selectApiDropDownActivity(control, FieldEditorJobsTest.class, "x1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible();
+        String path = "/lowcode/api/v1/Worksheet/ExcuteApiQuery";
+        StandInRequests.settle(() -> mStandIn.to(path).contains("api1"));
+        screen.recreate();
+        RecyclerView rows = screen.get().findViewById(R.id.rv_common_recycler);
+        List<String> shown = new ArrayList<>();
+        StandInRequests.settle(() -> {
+            shown.clear();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView title = rows.getChildAt(i).findViewById(R.id.tv_title);
+                if (title != null && title.isShown()) shown.add(title.getText().toString());
+            }
+            return shown.size() == 2;
+        });
+        assertEquals(List.of("Acme", "Globex"), shown);
+        for (String request : mStandIn.to(path).split("\n")) {
+            assertTrue(request, request.contains("api1"));
+        }
     }
 
     private static Activity open(WorksheetTemplateControl control) {

@@ -173,10 +173,13 @@ public class SelectApiDropDownResultFragment extends BaseLoadMoreFragment<ApiSea
     @Override
     public void onStop() {
         super.onStop();
-        // Overwrites both handed-over entries with an empty string on stop, so a later reopen of
-        // the same control does not read stale data.
-        WeakDataHolder.getInstance().saveData("APIQueryJson+" + mControl.mControlId, "");
-        WeakDataHolder.getInstance().saveData("APIQueryAllControls+" + mControl.mControlId, "");
+        // Overwrites both handed-over entries with an empty string once the screen closes, so a
+        // later reopen of the same control does not read stale data; a stop for a recreation (a
+        // rotation, say) keeps them for the new fragment's setView.
+        if (getActivity().isFinishing()) {
+            WeakDataHolder.getInstance().saveData("APIQueryJson+" + mControl.mControlId, "");
+            WeakDataHolder.getInstance().saveData("APIQueryAllControls+" + mControl.mControlId, "");
+        }
     }
 
     /**
