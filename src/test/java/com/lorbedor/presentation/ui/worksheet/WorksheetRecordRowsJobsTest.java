@@ -34,6 +34,7 @@ import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
 import com.lorbedor.presentation.ui.worksheet.view.WorkSheetFilterDialogFragment;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -194,6 +196,53 @@ public class WorksheetRecordRowsJobsTest {
         search.findViewById(R.id.iv_filter).performClick();
         settle(() -> shownFragment(search, WorkSheetFilterDialogFragment.class));
         assertTrue(shownFragment(search, WorkSheetFilterDialogFragment.class));
+    }
+
+    /** The unread filter picked in the filter sheet stays on when the sheet is opened again and closed unchanged. */
+    @Test
+    public void theUnreadFilterStaysWhenTheSheetIsClosedUnchanged() throws Exception {
+        mStandIn.stop();
+        mStandIn = new StandInRequests("src/test/resources/com/lorbedor/presentation/ui/worksheet/searchnoview");
+        WorksheetTemplateEntity template = new Gson().fromJson("{\"templateId\":\"t1\",\"controls\":["
+                + "{\"controlId\":\"c_name\",\"controlName\":\"Customer\",\"type\":2,\"attribute\":1,\"row\":0},"
+                + "{\"controlId\":\"c_note\",\"controlName\":\"Note\",\"type\":2,\"row\":1}]}", WorksheetTemplateEntity.class);
+        ActivityController<WorksheetRecordSearchActivity> screen = Robolectric.buildActivity(WorksheetRecordSearchActivity.class,
+                Bundler.worksheetRecordSearchActivity("ws1", WorkSheetRecordHistoryListActivity.class, "", template, 1, null, null, false)
+                        .intent(RuntimeEnvironment.getApplication())).setup();
+        WorksheetRecordSearchActivity search = screen.get();
+        String rows = "/lowcode/api/V1/Worksheet/GetFilterRows";
+        String unread = search.getString(R.string.unread);
+        long opened = System.currentTimeMillis();
+        WorkSheetFilterDialogFragment sheet = openFilterSheet(search);
+        RecyclerView entries = sheet.getView().findViewById(R.id.recycler_view);
+        View entry = null;
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView name = entries.getChildAt(i).findViewById(R.id.tv_filter_name);
+            if (name != null && name.getText().toString().equals(unread)) entry = entries.getChildAt(i);
+        }
+        assertNotNull(texts(entries).toString(), entry);
+        entry.performClick();
+        settle(() -> mStandIn.to(rows).contains("isUnRead=true"));
+        int asked = mStandIn.to(rows).split("\n").length;
+
+        settle(() -> System.currentTimeMillis() - opened > RxViewUtil.CLICK_INTERVAL_MILLIS);
+        sheet = openFilterSheet(search);
+        sheet.getDialog().cancel();
+        settle(() -> mStandIn.to(rows).split("\n").length > asked);
+        String[] requests = mStandIn.to(rows).split("\n");
+        assertEquals(asked + 1, requests.length);
+        assertTrue(requests[asked], requests[asked].contains("isUnRead=true"));
+        // Closed, as the next test opens another search screen on the same sheet.
+        screen.pause().stop().destroy();
+    }
+
+    private static WorkSheetFilterDialogFragment openFilterSheet(FragmentActivity activity) throws Exception {
+        activity.findViewById(R.id.iv_filter).performClick();
+        settle(() -> shownFragment(activity, WorkSheetFilterDialogFragment.class));
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WorkSheetFilterDialogFragment && fragment.isAdded()) return (WorkSheetFilterDialogFragment) fragment;
+        }
+        return null;
     }
 
     /** A row the view does not hold is left out of its page; the rows after it are still listed. */

@@ -176,8 +176,7 @@ public class WorkSheetFilterDialogFragment extends BaseBottomSheetDialogFragment
 
     /**
      * Rebuilds the public and personal lists from mFilters. mFilters must be non-null and each
-     * entry needs a non-null filterId. The built "unread" entry is never added, so only "own"
-     * heads the public list, though mIsUnread still counts as a selection.
+     * entry needs a non-null filterId. The "unread" and "own" entries head the public list.
      */
     public void refreshData() {
         mDefaultPublicData.clear();
@@ -198,6 +197,7 @@ public class WorkSheetFilterDialogFragment extends BaseBottomSheetDialogFragment
         my.type = 2;
         my.isSelected = mIsMy;
 
+        mDefaultPublicData.add(unread);
         mDefaultPublicData.add(my);
 
         mPublicFilters.addAll(mDefaultPublicData);
