@@ -277,6 +277,11 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Without the file in the holder there is nothing to show, so the screen closes.
+        if (mPreviewFile == null) {
+            finishView();
+            return;
+        }
         mToolbarTitle.setText(mPreviewFile.getName());
         initBottomBar();
         // The online button appears only outside private deployments, and only when canOpenOnLine
@@ -846,6 +851,9 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
      */
     @Override
     protected void initData() {
+        if (mPreviewFile == null) {
+            return;
+        }
         mPresenter.addAttachmentUploadPreviewLog(mRowId, mPreviewFile, mWorkSheetId);
         if (!TextUtils.isEmpty(mProjectId)) {
             mPresenter.checkProjectEanbledWaterMark(mProjectId);

@@ -27,4 +27,14 @@ public class H5FilePreviewJobsTest {
                 Bundler.h5FilePreviewActivity(1).intent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(activity.isFinishing());
     }
+
+    /** The downloadable file preview, started as PreviewUtil does with the file gone from the holder, closes too (finished in onCreate, it goes on to onDestroy only). */
+    @Test
+    public void filePreviewWithoutItsFileCloses() {
+        SignedIn.asTestUser();
+        WeakDataHolder.getInstance().clearKeyAndData("preview_file");
+        Activity activity = Robolectric.buildActivity(FilePreviewActivity.class,
+                Bundler.filePreviewActivity(null, 1).intent(RuntimeEnvironment.getApplication())).create().destroy().get();
+        assertTrue(activity.isFinishing());
+    }
 }
