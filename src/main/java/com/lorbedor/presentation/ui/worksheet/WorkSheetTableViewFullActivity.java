@@ -311,10 +311,9 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
                             } else {
                                 currentClickSwitch.value = "0";
                             }
-                            // controlsTemp is the live row list, not a copy. The addAll below adds
-                            // the title control into mRowDataList itself, so the stored row grows
-                            // each time a switch is tapped.
-                            ArrayList<WorksheetTemplateControl> controlsTemp = mRowDataList.get(rowPosition);
+                            // controlsTemp is a copy of the row list, so the title control added
+                            // below goes with the update and not into the stored row.
+                            ArrayList<WorksheetTemplateControl> controlsTemp = new ArrayList<>(mRowDataList.get(rowPosition));
                             try {
                                 controlsTemp.addAll(mRowTitleDataList.get(rowPosition));
                             } catch (Exception e) {
@@ -1171,8 +1170,16 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
                 if (rowId.equals(event.rowId)) {
                     int deletePosition = mRowIdList.indexOf(rowId);
                     mRowIdList.remove(deletePosition);
+                    mRowDataList.remove(deletePosition);
+                    mRowTitleDataList.remove(deletePosition);
+                    int allControlsRowPosition = mAllControlIdList.indexOf(rowId);
+                    mAllControls.remove(allControlsRowPosition);
+                    mAllControlIdList.remove(allControlsRowPosition);
                     mAllControlsAdapter.remove(deletePosition);
                     mAllTitleControlsAdapter.remove(deletePosition);
+                    // The rows below move up; they are bound again, as their cells keep the row
+                    // position they were bound at.
+                    mAllControlsAdapter.notifyItemRangeChanged(deletePosition, mRowIdList.size() - deletePosition);
                     break;
                 }
             }

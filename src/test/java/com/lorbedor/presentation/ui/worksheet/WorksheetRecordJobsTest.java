@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.lorbedor.R;
@@ -31,10 +34,14 @@ import com.lorbedor.data.model.net.worksheet.SunRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRowAdvanceSetting;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 import com.lorbedor.domain.viewdata.worksheet.vm.ProjectRoleVM;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreAdapter;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
+import com.lorbedor.presentation.ui.worksheet.event.EventDeleteRow;
+import com.lorbedor.presentation.ui.worksheet.event.EventSaveCustomFilterItems;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
@@ -438,6 +445,40 @@ public class WorksheetRecordJobsTest {
         shadowOf(copy).clickMenuItem(R.id.menu_save);
         settle(() -> printed().contains("/V1/Worksheet/CopyWorksheet "));
         assertTrue(printed(), printed().contains("&cells=[\"c_name\",\"c_total\"]&"));
+    }
+
+    /** A switch cell tapped in the full-screen table, the server refusing the change, leaves its row the one column of its header. */
+    @Test
+    public void aRefusedSwitchTapLeavesTheRowItsColumns() throws Exception {
+        RecyclerView rows = switchTable();
+        RecyclerView cells = rows.getChildAt(0).findViewById(R.id.recycler_view);
+        cells.getChildAt(0).findViewById(R.id.view_left_cover).performClick();
+        settle(() -> printed().contains("UpdateWorksheetRow"));
+        assertEquals(1, cells.getAdapter().getItemCount());
+    }
+
+    /** After a record of the full-screen table is deleted, a switch tapped in the row below it sends that row's own value, switched. */
+    @Test
+    public void aSwitchTappedAfterADeletionSwitchesItsOwnValue() throws Exception {
+        RecyclerView rows = switchTable();
+        // as the record's screen announces the deletion
+        MDEventBus.getBus().post(new EventDeleteRow("r1", "v1"));
+        settle(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).<RecyclerView>findViewById(R.id.recycler_view).getChildAt(0).findViewById(R.id.view_left_cover).performClick();
+        settle(() -> printed().contains("UpdateWorksheetRow"));
+        assertTrue(printed(), printed().contains("rowId=r2&newCell=[{\"controlid\":\"c_paid\",\"type\":36,\"editType\":0,\"value\":\"1\""));
+    }
+
+    /** The rows of the full-screen table opened from a worksheet whose records have a switch field. */
+    private RecyclerView switchTable() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/switchcell")).start();
+        Activity sheet = openWorksheet();
+        sheet.findViewById(R.id.rl_full_screen).performClick();
+        Activity table = Robolectric.buildActivity(WorkSheetTableViewFullActivity.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        RecyclerView rows = table.findViewById(R.id.recycler_view_all_controls);
+        settle(() -> rows.getChildCount() == 2);
+        return rows;
     }
 
     /** The shown tick box in a row, or null. */
