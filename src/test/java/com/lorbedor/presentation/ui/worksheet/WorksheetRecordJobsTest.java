@@ -481,6 +481,39 @@ public class WorksheetRecordJobsTest {
         return rows;
     }
 
+    /** A custom filter saved in the list view's filter drawer also filters the calendar view, gone back to. */
+    @Test
+    public void aCustomFilterReachesTheCalendarViewGoneBackTo() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/calendarfilter")).start();
+        NewWorkSheetViewTabActivity sheet = (NewWorkSheetViewTabActivity) openWorksheet();
+        ViewPager views = sheet.findViewById(R.id.view_pager);
+        views.setCurrentItem(1);
+        settle(() -> printed().contains("viewId=v2"));
+        views.setCurrentItem(0);
+        settle();
+        DrawerLayout drawer = sheet.findViewById(R.id.drawer_layout);
+        sheet.findViewById(R.id.iv_filter).performClick();
+        // The drawer slides during drawing, which Robolectric doesn't run: computeScroll stands in for it.
+        settle(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.RIGHT);
+        });
+        WorkSheetFilterItem named = new Gson().fromJson("{\"controlId\":\"c_name\",\"dataType\":2,\"filterType\":8}", WorkSheetFilterItem.class);
+        // as the custom filter screen hands its items back on save
+        MDEventBus.getBus().post(new EventSaveCustomFilterItems(new ArrayList<>(List.of(named))));
+        sheet.closeDrawer();
+        settle(() -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerVisible(Gravity.RIGHT);
+        });
+        int before = printed().length();
+        views.setCurrentItem(1);
+        settle(() -> printed().substring(before).contains("viewId=v2"));
+        String calendar = printed().substring(before);
+        assertTrue(calendar, calendar.contains("viewId=v2") && calendar.contains("\"controlId\":\"c_name\""));
+    }
+
     /** The shown tick box in a row, or null. */
     private static CheckBox tickBox(View row) {
         View box = row.findViewById(R.id.cb_box);

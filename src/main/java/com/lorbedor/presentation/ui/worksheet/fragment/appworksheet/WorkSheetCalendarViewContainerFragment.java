@@ -887,6 +887,18 @@ public class WorkSheetCalendarViewContainerFragment extends LazyBaseNoShdowFragm
         mFilterItems = mWorkSheetFiltersMap;
         mIsDefaultFilter = mDefaultFilter;
         mFilterId = mLastFilterId;
+        // refreshData and the calendar pages read the filters from the view, so the passed ones
+        // are set on it first, as the record list does: the "own" entry, and a non-empty item
+        // list as the selected custom filter.
+        for (WorkSheetFilterList filterList : mWorkSheetView.mNormalFilters) {
+            if (filterList.filterId.equals("own")) {
+                filterList.isSelected = mIsMy;
+            }
+        }
+        if (mFilterItems != null && !mFilterItems.isEmpty()) {
+            mWorkSheetView.mIsCustomFilterSelected = true;
+            mWorkSheetView.mCustomFilterItems = mFilterItems;
+        }
         refreshData();
     }
 
