@@ -136,7 +136,7 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
                     public void call(Void aVoid) {
                         // The current charger is hidden from the selectable contacts
                         ArrayList<Contact> alreadySelectedList = new ArrayList<>();
-                        alreadySelectedList.add(mWorkSheetDetail.mChargeAccount);
+                        if (mWorkSheetDetail.mChargeAccount != null) alreadySelectedList.add(mWorkSheetDetail.mChargeAccount);
                         // The request is tagged with this class and mWorkSheetId;
                         // onContactSelectResultEvent accepts a result only when it carries the
                         // same pair.
@@ -192,6 +192,7 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
     }
 
     private void renderCharger() {
+        if (mWorkSheetDetail.mChargeAccount == null) return;
         ImageLoader.displayAvatar(this, mWorkSheetDetail.mChargeAccount.avatar, mIvChargerAvatar);
     }
 
@@ -268,12 +269,13 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_save) {
             // Sends the edited name, the possibly changed project id, the source worksheet id, the
-            // current charger's contactId, three checkbox flags, the chosen controls, the app id
-            // and the section id. The activity is not closed here, and the base handler still runs.
+            // current charger's contactId (null when there is none), three checkbox flags, the
+            // chosen controls, the app id and the section id. The activity is not closed here, and
+            // the base handler still runs.
             mPresenter.copyWorkSheet(mEtName.getText().toString(),
                     mWorkSheetDetail.mProjectId,
                     mWorkSheetDetail.mWorksheetId,
-                    mWorkSheetDetail.mChargeAccount.contactId,
+                    mWorkSheetDetail.mChargeAccount != null ? mWorkSheetDetail.mChargeAccount.contactId : null,
                     mCbDataName.isChecked(),
                     mCbSheetDesc.isChecked(),
                     mCbSheetDatas.isChecked(),

@@ -447,6 +447,20 @@ public class WorksheetRecordJobsTest {
         assertTrue(printed(), printed().contains("&cells=[\"c_name\",\"c_total\"]&"));
     }
 
+    /** A worksheet that has no charger is copied with none, and the copy screen closes. */
+    @Test
+    public void aWorksheetWithNoChargerIsCopied() throws Exception {
+        mServer.stop();
+        mServer = new ApiServer(new File("src/test/resources/com/lorbedor/presentation/ui/worksheet/copynocharger")).start();
+        Activity copy = Robolectric.buildActivity(CopyWorkSheetActivity.class,
+                Bundler.copyWorkSheetActivity("ws2", null, null).intent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText name = copy.findViewById(R.id.et_name);
+        settle(() -> name.length() > 0);
+        shadowOf(copy).clickMenuItem(R.id.menu_save);
+        settle(copy::isFinishing);
+        assertTrue(printed(), printed().contains("/V1/Worksheet/CopyWorksheet ") && copy.isFinishing());
+    }
+
     /** A switch cell tapped in the full-screen table, the server refusing the change, leaves its row the one column of its header. */
     @Test
     public void aRefusedSwitchTapLeavesTheRowItsColumns() throws Exception {
