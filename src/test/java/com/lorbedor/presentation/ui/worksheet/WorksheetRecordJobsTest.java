@@ -523,9 +523,11 @@ public class WorksheetRecordJobsTest {
         });
         int before = printed().length();
         views.setCurrentItem(1);
-        settle(() -> printed().substring(before).contains("viewId=v2"));
-        String calendar = printed().substring(before);
-        assertTrue(calendar, calendar.contains("viewId=v2") && calendar.contains("\"controlId\":\"c_name\""));
+        settle(() -> printed().substring(before).contains("BeginTime="));
+        // the month page's own records request, the one that sends the shown dates
+        String calendar = printed().substring(before).lines().filter(line -> line.contains("BeginTime=")).findFirst().get();
+        assertTrue(calendar, calendar.contains("&viewId=v2&") && calendar.contains("filterControls=[{\"controlId\":\"c_name\"")
+                && calendar.matches(".*&BeginTime=\\d{4}-\\d\\d-\\d\\d&EndTime=\\d{4}-\\d\\d-\\d\\d&.*"));
     }
 
     /** The shown tick box in a row, or null. */

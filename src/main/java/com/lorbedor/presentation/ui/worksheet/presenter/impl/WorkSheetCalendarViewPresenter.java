@@ -33,10 +33,12 @@ public class WorkSheetCalendarViewPresenter<T extends IWorkSheetCalendarViewView
                                           int sortStyle, String viewControl, String viewControlValue,
                                           WorkSheetView viewField, WorksheetTemplateEntity templates, String keywords, String completeCondition, String startTime, String urlparam) {
         // The page size is Integer.MAX_VALUE, so one call returns every record with no paging; the
-        // end time is passed as an empty string and no control permissions are sent.
-        workSheetViewData.getCalendarWorkSheetRecordHistory(worksheetId, viewId, viewType, "", urlparam, getString(R.string.title),
+        // sort is passed as an empty string, and no app id and no control permissions are sent.
+        // Positions as in the list's request: keyWords, searchType, sortControls, filterControls, ...,
+        // appId, viewId, ..., BeginTime, EndTime, fastFilters, requestParams.
+        workSheetViewData.getCalendarWorkSheetRecordHistory(worksheetId, keywords, viewType, "", viewControl, getString(R.string.title),
                 tabType, 1, Integer.MAX_VALUE, pageReload,
-                sortStyle, getString(R.string.unnamed), viewControl, viewControlValue, null, viewField, keywords, completeCondition, startTime, mView.getUrlParams())
+                sortStyle, getString(R.string.unnamed), null, viewId, null, viewField, completeCondition, startTime, viewControlValue, mView.getUrlParams())
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>applyAsySchedulers())
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>loadingView(mView))
