@@ -136,7 +136,9 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
                     public void call(Void aVoid) {
                         // The current charger is hidden from the selectable contacts
                         ArrayList<Contact> alreadySelectedList = new ArrayList<>();
-                        if (mWorkSheetDetail.mChargeAccount != null) alreadySelectedList.add(mWorkSheetDetail.mChargeAccount);
+                        if (mWorkSheetDetail.mChargeAccount != null) {
+                            alreadySelectedList.add(mWorkSheetDetail.mChargeAccount);
+                        }
                         // The request is tagged with this class and mWorkSheetId;
                         // onContactSelectResultEvent accepts a result only when it carries the
                         // same pair.
@@ -192,7 +194,9 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
     }
 
     private void renderCharger() {
-        if (mWorkSheetDetail.mChargeAccount == null) return;
+        if (mWorkSheetDetail.mChargeAccount == null) {
+            return;
+        }
         ImageLoader.displayAvatar(this, mWorkSheetDetail.mChargeAccount.avatar, mIvChargerAvatar);
     }
 
